@@ -1,0 +1,26 @@
+/*
+ * Continuation that keeps the owner's suspended locals and, on resumption, re-enters owner.resume
+ * with itself.
+ */
+package app.core;
+
+public final class ApprovalSuspendContinuation extends Continuation3 {
+   public LongHolder minutesRef;
+   public LongHolder previousRef;
+   public SelectionAnchor anchor;
+   public Object result;
+   public int flags;
+   public final FlowOwner owner;
+
+   public ApprovalSuspendContinuation(FlowOwner owner, Continuation3 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.flags |= Integer.MIN_VALUE;
+      return this.owner.resume(null, false, this);
+   }
+}

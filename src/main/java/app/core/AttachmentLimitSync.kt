@@ -1,0 +1,59 @@
+/*
+ * Adds attachments to an owner after enforcing a cap and loading each URI. The cap counts the
+ * owner's existing entries plus the new URIs. If every load succeeds, all loaded attachments are
+ * added in one call. Otherwise a single rejection is recorded and nothing is added.
+ */
+package app.core
+
+import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AttachmentLimitSync(
+    private val store: CommandManager,
+    private val owner: RoomRequest,
+    private val attachmentList: List<Uri>,
+    private val context: Context,
+    private val mode: Int,
+) {
+    suspend fun run(): Unit {
+        var limit = 0
+        val errors = ArrayList<AttachmentLoader>()
+        var rejection: AttachmentError? = null
+        val roster = store.dependencies.attachmentIndex.value.fetchOwnerEntries(owner)
+        limit = roster.size
+        // An owner holds at most four attachments
+        if (attachmentList.size + limit > 4) {
+            store.recordRejection(owner, AttachmentError.TOO_MANY_ATTACHMENTS)
+            return
+        }
+        for (uri in attachmentList) {
+            // Each load runs on the IO dispatcher, one URI at a time, in list order.
+            val result = withContext(Dispatchers.IO) {
+                uriSourceLoad(context, uri, if (mode == 0) 0 else 2)
+            }
+            when (result) {
+                is LoadedAttachment -> {
+                    val loader = result.attachment
+                    errors.add(loader)
+                }
+                is RejectedAttachment -> {
+                    val loader = result.error
+                    // Only the first rejection is reported
+                    if (rejection == null) {
+                        rejection = loader
+                    }
+                }
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        if (rejection != null) {
+            store.recordRejection(owner, rejection!!)
+            return
+        }
+        if (errors.isNotEmpty()) {
+            store.addAttachments(owner, errors)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public interface BeginMarker {
+    static boolean initialize() {
+        Bootstrap bootstrap = Bootstrap.INSTANCE;
+        return true;
+    }
+
+    boolean initialized = initialize();
+}

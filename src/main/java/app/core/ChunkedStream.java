@@ -1,0 +1,11 @@
+/*
+ * A Sequence that can also return a take() sequence or fixed-size chunks.
+ */
+package app.core;
+
+public interface ChunkedStream extends Sequence {
+
+    Sequence take();
+
+    Sequence chunk(int size);
+}

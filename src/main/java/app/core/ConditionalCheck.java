@@ -1,0 +1,23 @@
+/*
+ * Answers availability by asking a list item provider whether items exist beyond the bounds of the
+ * interval held in a shared Ref, at a fixed index.
+ */
+package app.core;
+
+public final class ConditionalCheck implements Availability {
+    public final LazyListLayout checker;
+    public final Ref holder;
+    public final int index;
+
+    public ConditionalCheck(LazyListLayout lazyListItemProvider, Ref nearestRange, int index) {
+        this.checker = lazyListItemProvider;
+        this.holder = nearestRange;
+        this.index = index;
+    }
+
+    @Override // app.core.Availability
+    public final boolean isAvailable() {
+        // The Ref is read on every call, so later changes to its value are seen.
+        return this.checker.hasItemsBeyondBounds((ItemInterval) this.holder.value, this.index);
+    }
+}

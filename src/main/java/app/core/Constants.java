@@ -1,0 +1,14 @@
+/*
+ * Holds a single Defaults instance created when the class is loaded.
+ */
+package app.core;
+
+public abstract class Constants {
+    public static final Defaults DEFAULT;
+
+    static {
+        DEFAULT = new Defaults();
+    }
+
+
+}

@@ -1,0 +1,33 @@
+/*
+ * On construction, seeds a mutable state flow with the first supported locale from the source
+ * list, exposes it through StateHolder3, and launches a ConversationLoader on the dispatcher.
+ */
+package app.core;
+
+import java.util.List;
+
+public final class ConversationController
+{
+    public final StateHolder2 scope;
+    public final ViewModelOwner dispatcher;
+    public final CoroutineContext repository;
+    public final Supplier2 source;
+    public final MutableStateFlow flow;
+    public final StateHolder3 state;
+    public volatile boolean isLoaded;
+    public volatile boolean isRunning;
+    
+    public ConversationController(final StateHolder2 scope, final ViewModelOwner dispatcher, final CoroutineContext repository, final Supplier2 source) {
+        this.scope = scope;
+        this.dispatcher = dispatcher;
+        this.repository = repository;
+        this.source = source;
+        final List supportedLanguages = LocaleUtils.supportedLanguages;
+        // source.run() is called once here, so later changes to its list do not reseed the flow.
+        this.flow = ComposeUi.toMutableStateFlow(LocaleUtils.firstSupportedLocale((List)source.run()));
+        this.state = new StateHolder3(this.flow);
+        // The loader starts at the end of the constructor, after flow and state are assigned,
+        // because it receives this controller.
+        Coroutines.launch(dispatcher, null, null, new ConversationLoader(this, null, 11), 3);
+    }
+}

@@ -1,0 +1,11 @@
+package app.core
+
+import java.util.concurrent.atomic.AtomicInteger
+
+internal suspend fun Source.counterIncrementCoroutine(collector: ValueCollector, dataCounter: IntRef, data: Any?, isHold: Boolean) {
+    dataCounter.value = (state().holder.value as AtomicInteger).incrementAndGet()
+    collector.emit(data)
+    if (isHold) {
+        this.events.post(ChangeEvent(data?.hashCode() ?: 0, dataCounter.value, data))
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Declares a Flow2 data accessor and a collect call that takes two function objects.
+ */
+package app.core;
+
+public interface DataProvider {
+    Object collect(Function2 function2, SuspendLambda suspendLambda);
+
+    Flow2 getData();
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface that adds no members to Effect.
+ */
+package app.core;
+
+public interface DecisionHandler extends Effect {
+}

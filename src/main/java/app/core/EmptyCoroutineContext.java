@@ -1,0 +1,45 @@
+/*
+ * Empty coroutine context that acts as the neutral element. plus returns the other context
+ * unchanged, fold returns the initial value, get finds nothing, and minusKey returns this same
+ * instance. The getClass calls make a null argument throw.
+ */
+package app.core;
+
+import java.io.Serializable;
+
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext lowerContext) {
+        lowerContext.getClass();
+        return lowerContext;
+    }
+
+    @Override
+    public final Object fold(Object r, Function2 function2) {
+        return r;
+    }
+
+    @Override
+    public final ContextElement get(ContextKey2 contextKey2) {
+        contextKey2.getClass();
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(ContextKey2 contextKey2) {
+        contextKey2.getClass();
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

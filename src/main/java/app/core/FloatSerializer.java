@@ -1,0 +1,20 @@
+/*
+ * Singleton serializer for kotlin.Float: the shared PrimitiveDescriptor describes it, and
+ * deserialize reads one float from the decoder and boxes it.
+ */
+package app.core;
+
+public final class FloatSerializer implements KSerializer {
+    public static final FloatSerializer INSTANCE = new FloatSerializer();
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Float", PrimitiveKind.FLOAT);
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return Float.valueOf(decoder.decodeFloat());
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Text span that fades the paint by a fixed alpha and sets a shader read from a derived state
+ * built over this span, so each draw picks up the current shader.
+ */
+package app.core;
+
+import android.graphics.Shader;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
+import android.text.style.UpdateAppearance;
+
+import app.core.hj2;
+import app.core.ze3;
+
+public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
+    public final BrushSource brush;
+    public final float alpha;
+    public final hj2 size;
+    public final DerivedValue shader;
+
+    public GradientTextSpan(BrushSource brush, float alpha) {
+        this.brush = brush;
+        this.alpha = alpha;
+        // The size starts as a state holding a constant ze3 value.
+        this.size = ChatUtils.stateOf(new ze3(9205357640488583168L));
+        this.shader = DerivedStates.derive(new ConnectionCloser(10, this));
+    }
+
+    public final void updateDrawState(TextPaint textPaint) {
+        Notifier.applyAlpha(textPaint, this.alpha);
+        textPaint.setShader((Shader) this.shader.getValue());
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Declares two int-to-int conversions, toIndex and toCount.
+ */
+package app.core;
+
+public interface IndexMapper {
+
+    public abstract int toIndex(int n);
+
+    public abstract int toCount(int n);
+}

@@ -1,0 +1,9 @@
+/*
+ * The ways a prompt, an answer or its attachments can fail input checks, in a fixed declaration
+ * order.
+ */
+package app.core;
+
+public enum InputError {
+    EMPTY_PROMPT, PROMPT_TOO_LONG, CONTROL_CHARACTER, MISSING_TURN, DESKTOP_ONLY, WRONG_KIND, INCOMPLETE_ANSWERS, ANSWER_TOO_LONG, NOT_DOWNLOADABLE, TOO_MANY_ATTACHMENTS, ATTACHMENT_TOO_LARGE, ATTACHMENTS_TOTAL_TOO_LARGE, UNSUPPORTED_ATTACHMENT_TYPE, INVALID_ATTACHMENT;
+}

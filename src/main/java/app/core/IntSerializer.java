@@ -1,0 +1,29 @@
+/*
+ * Serializer for plain Int values. It has one shared instance and a primitive descriptor named
+ * kotlin.Int of kind INT, and deserialize reads the value directly from the decoder.
+ */
+package app.core;
+
+public final class IntSerializer
+        implements KSerializer {
+    public static final IntSerializer instance;
+    public static final PrimitiveDescriptor descriptor;
+
+    static {
+        IntSerializer intSerializer = new IntSerializer();
+        instance = intSerializer;
+        PrimitiveDescriptor primitiveDescriptor = new PrimitiveDescriptor("kotlin.Int", PrimitiveKind.INT);
+        descriptor = primitiveDescriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // The decoded int is boxed to Integer on return.
+        return decoder.decodeInt();
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

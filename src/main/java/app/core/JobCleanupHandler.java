@@ -1,0 +1,46 @@
+/*
+ * Callback that detaches a Completer from its SessionController and returns UnitValue. Kind 0
+ * clears the controller's currentJob reference, and any other kind removes the completer from the
+ * jobs collection.
+ */
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class JobCleanupHandler implements Transform {
+    public final int kind;
+    public final SessionController controller;
+    public final Completer completer;
+
+    public JobCleanupHandler(SessionController sessionController, Completer completer, int i) {
+        this.kind = i;
+        this.controller = sessionController;
+        this.completer = completer;
+    }
+
+    @Override // app.core.Transform
+    public final Object transform(Object obj) {
+        int i = this.kind;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        Completer completer = this.completer;
+        SessionController sessionController = this.controller;
+        // The argument is cast to Throwable, so it must be a Throwable or null.
+        Throwable th = (Throwable) obj;
+        switch (i) {
+            case 0:
+                // Clears the current job only while it is still this one.
+                AtomicReference atomicReference = sessionController.currentJob;
+                // compareAndSet is retried while currentJob still holds this completer; once
+                // another job has replaced it, the loop exits and leaves that job in place.
+                do {
+                    if (atomicReference.compareAndSet(completer, null)) {
+                        break;
+                    }
+                } while (atomicReference.get() == completer);
+                return unitValue;
+            default:
+                sessionController.jobs.remove(completer);
+                return unitValue;
+        }
+    }
+}

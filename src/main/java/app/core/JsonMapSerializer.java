@@ -1,0 +1,34 @@
+/*
+ * Deserializes a map value. The decoder first goes to AppHelpers2.asJsonSerializer, then
+ * MapDeserializer decodes the map, and the result is wrapped in kotlinx.serialization.json.c. The
+ * descriptor is the shared PrimitiveDescriptor.INSTANCE.
+ */
+package app.core;
+
+import java.util.Map;
+
+public final class JsonMapSerializer implements KSerializer {
+    public static final JsonMapSerializer INSTANCE;
+    public static final PrimitiveDescriptor descriptor;
+
+    static {
+        INSTANCE = new JsonMapSerializer();
+
+        descriptor = PrimitiveDescriptor.INSTANCE;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        AppHelpers2.asJsonSerializer(decoder);
+        // touches the key and value serializers before decoding
+        KeySerializer keySerializer = KeySerializer.INSTANCE;
+        ElementSerializer elementSerializer = ElementSerializer.INSTANCE;
+        return new kotlinx.serialization.json.c((Map) new MapDeserializer().decode(decoder));
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+}

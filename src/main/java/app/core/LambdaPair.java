@@ -1,0 +1,27 @@
+/*
+ * Adapts a two-argument CoroutineHost and a one-argument Transform into a Transformer. transform
+ * passes the scope and value to the host, while reverse applies the Transform to the value alone.
+ */
+package app.core;
+
+public final class LambdaPair implements Transformer {
+  public final CoroutineHost delegate;
+  public final Transform transform;
+
+  @Override
+  public final Object transform(ConversionScope scope, Object value) {
+    return delegate.invoke(scope, value);
+  }
+
+  @Override
+  public final Object reverse(Object value) {
+    Transform transform = this.transform;
+    return transform.transform(value);
+  }
+
+  public LambdaPair(CoroutineHost delegate, Transform transform) {
+    super();
+    this.delegate = delegate;
+    this.transform = transform;
+  }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface LayoutAware extends Density {
+    LayoutDirection getLayoutDirection();
+
+    boolean isRightToLeft();
+}

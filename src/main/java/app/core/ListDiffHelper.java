@@ -1,0 +1,35 @@
+/*
+ * Holds the before and after element vectors plus a shared offset and a chain position, and
+ * answers whether an old index and a new index refer to matching items.
+ */
+package app.core;
+
+public final class ListDiffHelper {
+    public final ElementChain chain;
+    public ChainNode node;
+    public int offset;
+    public ElementVector before;
+    public ElementVector after;
+    public boolean attachOnInsert;
+
+    public ListDiffHelper(ElementChain chain, ChainNode node, int offset, ElementVector before, ElementVector after, boolean attachOnInsert) {
+        this.chain = chain;
+        this.node = node;
+        this.offset = offset;
+        this.before = before;
+        this.after = after;
+        this.attachOnInsert = attachOnInsert;
+    }
+
+    // Items count as the same when they are equal or of the same class.
+    public final boolean isSameItem(int i, int i2) {
+        // Both indices are shifted by the same offset, so callers pass positions relative to it; a
+        // null oldItem that is not equal to newItem fails when its class is read.
+        ChainElement oldItem = (ChainElement) this.before.content[i + this.offset];
+        ChainElement newItem = (ChainElement) this.after.content[i2 + this.offset];
+        if (Equality.areEqual(oldItem, newItem) || oldItem.getClass() == newItem.getClass()) {
+            return true;
+        }
+        return false;
+    }
+}

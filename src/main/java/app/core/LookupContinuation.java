@@ -1,0 +1,26 @@
+/*
+ * Holds the resumption state for RecordSyncer.sendUpdate, with pendingKey and pendingEntry keeping
+ * values across a suspension. invokeSuspend stores the result, sets the sign bit of label and
+ * re-enters sendUpdate with itself.
+ */
+package app.core;
+
+public final class LookupContinuation extends Continuation3 {
+   public String pendingKey;
+   public SyncEntry pendingEntry;
+   public Object result;
+   public int label;
+   public final RecordSyncer owner;
+
+   public LookupContinuation(RecordSyncer owner, Continuation3 completion) {
+      this.owner = owner;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.sendUpdate(null, null, this);
+   }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an annotation type with no members, so it carries no values.
+ */
+package app.core;
+
+public @interface Marker {
+}

@@ -1,0 +1,16 @@
+/*
+ * Contract for building a MeasureResult. createDefault calls create with null as the first
+ * Transform and the given Transform as the second.
+ */
+package app.core;
+
+import java.util.Map;
+
+public interface ResourceFactory extends LayoutAware {
+
+    MeasureResult create(int i, int i2, Map map, Transform transform, Transform transform2);
+
+    default MeasureResult createDefault(int i, int i2, Map map, Transform transform) {
+        return create(i, i2, map, null, transform);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ResultHandler {
+    Object handle(ResponseData result, SuspendLambda continuation);
+}

@@ -1,0 +1,24 @@
+/*
+ * Holds the resume point and locals of a suspended step in ComposeHelper.runSuspendStep. On resume
+ * it stores the result, sets label's sign bit, and re-enters that step with itself.
+ */
+package app.core;
+
+public final class ResumableFlowState extends Continuation3 {
+    public FlowRequest request;
+    public FlowSource source;
+    public Holder target;
+    public Object result;
+    public int label;
+
+    public ResumableFlowState(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ComposeHelper.runSuspendStep(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Holds the resumption state for Session.execute, keeping savedSession across a suspension.
+ * invokeSuspend stores the result, sets the sign bit of label and re-enters execute with itself.
+ */
+package app.core;
+
+public final class RetryContinuation2 extends Continuation3 {
+   public Session savedSession;
+   public Object result;
+   public int label;
+   public final Session owner;
+
+   public RetryContinuation2(Session owner, Continuation3 completion) {
+      this.owner = owner;
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.execute(null, null, null, this);
+   }
+}

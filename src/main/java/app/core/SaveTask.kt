@@ -1,0 +1,34 @@
+/*
+ * Runs one account action against repository.api, chosen by caseIndex, with currentSessionId as
+ * its argument: 0 blocks, 1 sets the public id, 2 removes a friend, and any other value unblocks.
+ */
+package app.core
+
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class SaveTask(
+    private val repository: Repository,
+    private val currentSessionId: String,
+    val caseIndex: Int,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val api = repository.api
+        when (caseIndex) {
+            0 -> api.setBlocked(currentSessionId, true)
+            1 -> {
+                val json = buildJsonObject { put("publicId", currentSessionId) }
+                // The reply is parsed with api::profile.
+                api.requestJson("PUT", "/me/public-id", json, api::profile)
+            }
+            // The username is normalized before it is put into the path, and the reply body is
+            // ignored.
+            2 -> api.request(
+                "DELETE",
+                "/friends/" + SocialApi.normalizeUsername(currentSessionId),
+                SocialApi.ignoreResponse,
+            )
+            else -> api.setBlocked(currentSessionId, false)
+        }
+    }
+}

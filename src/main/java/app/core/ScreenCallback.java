@@ -1,0 +1,8 @@
+/*
+ * Single-method callback that receives an `AppSupport` instance.
+ */
+package app.core;
+
+public interface ScreenCallback {
+    void onScreen(AppSupport p);
+}

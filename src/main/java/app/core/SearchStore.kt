@@ -1,0 +1,244 @@
+/*
+ * Keeps a TeamActivityState in a StateFlow and runs loads on a scope built from the owner's
+ * context. load and reloadPersonal both go through startLoad, which marks the state as loading,
+ * takes a new version token and launches search; the result is published only if that token is
+ * still current. search either looks up records, groups and pending by query text, or collects
+ * rows from remote teams and falls back to the caller's state when that fails. reset moves the
+ * version on, cancels both jobs and clears the state.
+ */
+package app.core
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlin.coroutines.CoroutineContext
+
+class SearchStore(
+    owner: ViewModelOwner,
+    private val context: CoroutineContext,
+    private val cache: TaskStore,
+    private val repository: ChannelSync?,
+    private val remoteSource: Transform,
+    private val localSource: RequestSuspendLambda,
+    private val filter: RecordSyncer?,
+    db: Supplier2
+) {
+    /**
+     * The SupervisorJob is parented to the owner's Job, so cancelling the owner ends this scope,
+     * while a failing child does not cancel its siblings.
+     */
+    private val scope = CoroutineScope(owner.owner + SupervisorJob(owner.owner[Job]))
+    private val stateFlow = MutableStateFlow(TeamActivityState())
+    val stateHolder: StateFlow<TeamActivityState> = stateFlow.asStateFlow()
+
+    private var searchJob: Job? = null
+    private var prefetchJob: Job? = null
+
+    private val taggedHolder = TaggedHolder(cache)
+    /**
+     * Every startLoad and reset increments this value, and a launched load publishes only when its
+     * token still equals it.
+     */
+    private var version: Long = 0L
+    private var query: String? = null
+
+    /**
+     * Throws IllegalArgumentException when repository is null, and every lookup in this class goes
+     * through it.
+     */
+    fun state(): ChannelSync =
+        requireNotNull(repository)
+
+    fun load(request: SearchRequest) {
+        startLoad(false) { current ->
+            search(request.query, request.filter, currentAssignments = current)
+        }
+    }
+
+    private fun startLoad(force: Boolean, block: suspend (TeamActivityState) -> TeamActivityState) {
+        if (!scope.isActive) return
+        // A call made while a load is running is dropped, not queued.
+        if (stateFlow.value.loading) return
+        val current = stateFlow.value
+        // For example, if version is 3, this load's token is 4; if reset then moves version to 5,
+        // this load's result is discarded.
+        val token = ++version
+        stateFlow.value = current.copy(loading = true, refreshing = force)
+        searchJob = scope.launch {
+            val next = block(current)
+            // A newer load or a reset supersedes this result.
+            if (token == version) stateFlow.value = next
+        }
+    }
+
+    fun startPrefetch() {
+        val current = prefetchJob
+        // Only one prefetch runs at a time, and a launched prefetch does nothing while query is
+        // null.
+        if (current != null && current.isActive) return
+        prefetchJob = scope.launch {
+            val text = query ?: return@launch
+            prefetch(text)
+        }
+    }
+
+    suspend fun prefetch(query: String) {
+        try {
+            withContext<Unit>(context) {
+                state().parseRecords(query)
+            }
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so that reset's cancel stops the job, instead of being
+            // reported as a failure.
+            throw e
+        } catch (e: Exception) {
+            stateFlow.update { it.copy(failed = true) }
+        }
+    }
+
+    /**
+     * Each lookup runs only if the one before it found nothing: findGroups only when there are no
+     * records, and findPending only when there are no groups.
+     */
+    suspend fun hasMatches(query: String): Boolean = run {
+        val records = state().parseRecords(query)
+        if (records.isNotEmpty()) true
+        else {
+            val groups = state().findGroups(query)
+            if (groups.isNotEmpty()) true
+            else state().findPending(query) != null
+        }
+    }
+
+    suspend fun search(
+        query: String?,
+        filter: ActivityFilter,
+        previous: TeamActivityState? = null,
+        currentAssignments: TeamActivityState? = null
+    ): TeamActivityState {
+        // A non-null query skips the filter and the remote path entirely, so previous and
+        // currentAssignments are ignored.
+        if (query != null) {
+            val records = state().parseRecords(query)
+            val groups = state().findGroups(query)
+            val pending = state().findPending(query)
+            return TeamActivityState(
+                groups = groups,
+                records = records,
+                loaded = true,
+                pending = pending,
+                lastUpdatedMillis = ClockSource.NOW.get()
+            )
+        }
+
+        var local: List<ActivityRow> = emptyList()
+        var localDecisionTeams: Set<String> = emptySet()
+        var failed = false
+
+        if (filter != ActivityFilter.PERSONAL) {
+            try {
+                val (userId, teams) = remoteSource.transform()
+                // If filter is null, isRelevant yields null, which is not true, so no team counts
+                // as relevant. Relevant teams only decide decisionTeams, and rows are collected
+                // from every team.
+                val relevant = teams.filter { this.filter?.isRelevant(userId, it) == true }
+                val teamIds = relevant.mapTo(LinkedHashSet()) { it.id }
+                val collected = ArrayList<ActivityRow>()
+                for (team in teams) {
+                    // Cached rows from filter take precedence; otherwise the rows are this user's
+                    // members that have an assignment.
+                    val cached = this.filter?.loadRows(team, userId)
+                    collected.addAll(
+                        cached ?: team.members
+                            .filter { it.userId == userId && it.assignment != null }
+                            .map { ActivityRow(team, it, null) }
+                    )
+                }
+                local = collected
+                localDecisionTeams = teamIds
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Remote lookup failures fall back to the last known state.
+                failed = true
+                // Each fallback field is copied only when currentAssignments supplies it.
+                currentAssignments?.decisionTeams?.let { localDecisionTeams = it }
+                currentAssignments?.channels?.values?.toList()?.let { local = it }
+            }
+        }
+
+        val state = buildState(filter, local, previous)
+        // The expiry is null when there are no decision teams, is carried over on failure, and
+        // otherwise is the earliest expiresAt among filter's tasks; that is null if there is no
+        // filter or no tasks.
+        val localProofExpiry = run {
+            if (localDecisionTeams.isEmpty()) null
+            else if (failed) currentAssignments?.proofExpiry
+            else this.filter?.tasks?.values?.minOfOrNull { it.expiresAt }
+        }
+        // On failure the previous timestamp is kept, so the state does not look freshly updated.
+        return state.copy(
+            failed = failed,
+            decisionTeams = localDecisionTeams,
+            proofExpiry = localProofExpiry,
+            lastUpdatedMillis = if (failed) currentAssignments?.lastUpdatedMillis else ClockSource.NOW.get()
+        )
+    }
+
+    fun reloadPersonal() {
+        startLoad(true) { current ->
+            search(query, ActivityFilter.PERSONAL, currentAssignments = current)
+        }
+    }
+
+    fun reset() {
+        // The version is incremented first, so a block that finishes despite the cancel cannot
+        // overwrite the cleared state.
+        version += 1L
+        prefetchJob?.cancel()
+        searchJob?.cancel()
+        stateFlow.value = TeamActivityState()
+        query = null
+    }
+
+    private fun buildState(
+        filter: ActivityFilter,
+        records: List<ActivityRow>,
+        baseline: TeamActivityState?
+    ): TeamActivityState = run {
+        var built = taggedHolder.buildRows(
+            filter = filter,
+            records = records,
+            baseline = baseline?.assignments
+        )
+        val injected = built.injectedIds
+        // When the first build reports injectedIds, the rows are rebuilt with those ids as the
+        // baseline.
+        if (injected != null) {
+            built = taggedHolder.buildRows(
+                filter = filter,
+                records = records,
+                baseline = injected
+            )
+        }
+        // New rows are appended to the baseline's rows only when the baseline had assignments and
+        // nothing was injected; otherwise only the built rows are kept.
+        val rows = if (injected != null || baseline?.assignments == null) built.rows
+        else baseline.rows + built.rows
+        TeamActivityState(
+            rows = rows,
+            channels = records.associateBy { it.key },
+            filter = filter,
+            assignments = built.assignments,
+            loaded = true
+        )
+    }
+}

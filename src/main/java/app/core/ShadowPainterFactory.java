@@ -1,0 +1,8 @@
+/*
+ * Single-method contract that builds a shadow Modifier2 from a float and a flag.
+ */
+package app.core;
+
+public interface ShadowPainterFactory {
+    Modifier2 createShadow(float f, boolean z);
+}

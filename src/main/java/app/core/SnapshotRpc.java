@@ -1,0 +1,186 @@
+/*
+ * Provides one class for several small unrelated roles, chosen by the int type field. Those roles
+ * are a StateRecord equivalence check, a clock, a response parser and a toString label. It also
+ * holds static helpers that run code under a read observer on the current state snapshot. The
+ * helpers keep snapshot state balanced: observers they replace are put back in finally blocks, and
+ * snapshots they enter are restored and disposed even when the action throws.
+ */
+package app.core;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.io.IOException;
+
+public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
+    public final int type;
+
+    /**
+     * Type 11 makes parseResponse extract an Intent from the response Bundle.
+     */
+    public static final SnapshotRpc NOTIFICATION_PARSER = new SnapshotRpc(11);
+
+    /**
+     * Type 12 falls to the default branch of parseResponse, which returns the Bundle on success.
+     */
+    public static final SnapshotRpc BUNDLE_PARSER = new SnapshotRpc(12);
+
+    /**
+     * The marker argument is ignored; instances built this way always get type 6.
+     */
+    public SnapshotRpc(SyntheticMarker marker) {
+        this.type = 6;
+    }
+
+    public static StateSnapshot currentSnapshot() {
+        return (StateSnapshot) SnapshotSupport.CURRENT.get();
+    }
+
+    /**
+     * A TransparentSnapshot or ChainedSpan that matches SnapshotIds.currentThreadId() is reused
+     * after clearing its observer field. Any other snapshot is wrapped in a new transparent
+     * snapshot that is entered before being returned, so the caller must later restore and dispose
+     * it.
+     */
+    public static StateSnapshot nestedSnapshot(StateSnapshot snapshot) {
+        if (snapshot instanceof TransparentSnapshot) {
+            TransparentSnapshot transparentObserverMutableSnapshot = (TransparentSnapshot) snapshot;
+            if (transparentObserverMutableSnapshot.id == SnapshotIds.currentThreadId()) {
+                transparentObserverMutableSnapshot.readObserver = null;
+                return snapshot;
+            }
+        }
+        if ((snapshot instanceof ChainedSpan) && ((ChainedSpan) snapshot).createdAt == SnapshotIds.currentThreadId()) {
+            ChainedSpan chainedDistributedSnapshot = (ChainedSpan) snapshot;
+            chainedDistributedSnapshot.context = null;
+            return snapshot;
+        }
+        StateSnapshot nestedSnapshot = SnapshotSupport.createTransparentSnapshot(snapshot, null, false);
+        nestedSnapshot.enter();
+        return nestedSnapshot;
+    }
+
+    /**
+     * With no observer the action runs directly. Otherwise the observer is attached in the
+     * cheapest way available, and the action's result is returned either way.
+     */
+    public static Object runInSnapshot(Supplier2 action, CompletionHandler readObserver) {
+        if (readObserver == null) {
+            return action.invoke();
+        }
+        StateSnapshot current = (StateSnapshot) SnapshotSupport.CURRENT.get();
+        if (current instanceof TransparentSnapshot) {
+            TransparentSnapshot transparentObserverMutableSnapshot = (TransparentSnapshot) current;
+            if (transparentObserverMutableSnapshot.id == SnapshotIds.currentThreadId()) {
+                CompletionHandler currentReadObserver = transparentObserverMutableSnapshot.readObserver;
+                CompletionHandler currentWriteObserver = transparentObserverMutableSnapshot.writeObserver;
+                // The combined observer replaces the current one only during the call; the finally
+                // block puts both saved observers back even if the action throws.
+                try {
+                    ((TransparentSnapshot) current).readObserver = SnapshotSupport.withReadObserver(readObserver, currentReadObserver, true);
+                    ((TransparentSnapshot) current).writeObserver = currentWriteObserver;
+                    return action.invoke();
+                } finally {
+                    transparentObserverMutableSnapshot.readObserver = currentReadObserver;
+                    transparentObserverMutableSnapshot.writeObserver = currentWriteObserver;
+                }
+            }
+        }
+        StateSnapshot nested;
+        // A read-only current snapshot gets a nested one carrying the observer; a writable or
+        // absent current snapshot gets a new TransparentSnapshot over it, or over null.
+        if (current != null && !(current instanceof WritableSnapshot)) {
+            if (readObserver == null) {
+                return action.invoke();
+            }
+            nested = current.takeNestedSnapshot(readObserver);
+        } else {
+            nested = new TransparentSnapshot(current instanceof WritableSnapshot ? (WritableSnapshot) current : null, readObserver, null, true, false);
+        }
+        Object result;
+        try {
+            // enter returns the snapshot that was current before; it is restored first and the
+            // nested snapshot disposed after, in that order, even on exceptions.
+            StateSnapshot snapshot = nested.enter();
+            try {
+                result = action.invoke();
+            } finally {
+                StateSnapshot.restore(snapshot);
+            }
+        } finally {
+            nested.dispose();
+        }
+        return result;
+    }
+
+    /**
+     * When the two snapshots differ, the first is made current again and the second disposed. When
+     * they are the same object, only its observer field is reset, and any other snapshot type
+     * fails through Require.fail.
+     */
+    public static void restoreReadObserver(StateSnapshot snapshot, StateSnapshot snapshot2, CompletionHandler readObserver) {
+        if (snapshot != snapshot2) {
+            StateSnapshot.restore(snapshot);
+            snapshot2.dispose();
+        } else if (snapshot instanceof TransparentSnapshot) {
+            ((TransparentSnapshot) snapshot).readObserver = readObserver;
+        } else if (snapshot instanceof ChainedSpan) {
+            ((ChainedSpan) snapshot).context = readObserver;
+        } else {
+            Require.fail(snapshot, "Non-transparent snapshot was reused: ");
+        }
+    }
+
+    @Override // app.core.Equivalence
+    public boolean equivalent(Object obj, Object obj2) {
+        StateRecord equivalent = (StateRecord) obj;
+        StateRecord y = (StateRecord) obj2;
+        return (equivalent == null || y == null) ? !((equivalent == null) ^ (y == null)) : equivalent.kind == y.kind && Equality.areEqual(equivalent.value, y.value) && equivalent.index == y.index && equivalent.count == y.count && equivalent.mode == y.mode;
+    }
+
+    @Override // app.core.Clock
+    public long elapsedRealtime() {
+        // Uses Android's monotonic clock, milliseconds since boot including deep sleep, so it is
+        // not affected by wall-clock changes.
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override // app.core.ResponseParser
+    public Object parseResponse(RpcResponse response) throws IOException {
+        switch (this.type) {
+            case 11:
+                Bundle bundle = (Bundle) response.body();
+                Intent intent = (Intent) bundle.getParcelable("notification_data");
+                if (intent != null) {
+                    return new IntentParcel(intent);
+                }
+                return null;
+            default:
+                if (response.isSuccess()) {
+                    return (Bundle) response.body();
+                }
+                if (Log.isLoggable("Rpc", 3)) {
+                    "Error making request: ".concat(String.valueOf(response.error()));
+                }
+                // The IOException carries "SERVICE_NOT_AVAILABLE" as its message and the
+                // response's error as its cause.
+                throw new IOException("SERVICE_NOT_AVAILABLE", response.error());
+        }
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        switch (this.type) {
+            case 2:
+                return "SharingStarted.Lazily";
+            default:
+                return super.toString();
+        }
+    }
+
+    public SnapshotRpc(int i) {
+        this.type = i;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Performs one API fetch chosen by kind, wrapping a polled roster update in a list.
+ */
+package app.core
+
+internal class SuspendFetcher(
+    private val api: ApiClient,
+    private val kind: Int,
+) {
+    suspend operator fun invoke(): Any? = when (kind) {
+        0 -> api.roster.pollUpdate()?.let { listOf(it) }
+            ?: emptyList<ChatItem>()
+        1 -> api.groups.listOwnedGroups()
+        else -> api.invites.refreshAllEntries()
+    }
+}

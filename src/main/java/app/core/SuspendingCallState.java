@@ -1,0 +1,26 @@
+/*
+ * Continuation state for runWithTimeoutOrNull: s stores the resumed value, sets the top bit of
+ * stateBits while keeping the lower bits, and re-enters runWithTimeoutOrNull with this object as
+ * its last argument.
+ */
+package app.core;
+
+import app.core.dj0;
+import app.core.xu2;
+
+public final class SuspendingCallState extends Continuation3 {
+    public xu2 dispatcher;
+    public Object result;
+    public int stateBits;
+
+    public SuspendingCallState(dj0 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        this.result = obj;
+        stateBits |= Integer.MIN_VALUE;
+        return AppUtils2.runWithTimeoutOrNull(0L, null, this);
+    }
+}

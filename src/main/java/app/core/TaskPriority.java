@@ -1,0 +1,7 @@
+package app.core;
+
+public enum TaskPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST;
+}

@@ -1,0 +1,10 @@
+/*
+ * Holds three mutable flags, enabled, loading and dismissed, each false until set.
+ */
+package app.core;
+
+public final class ToggleState implements FlagsHolder {
+    public boolean enabled;
+    public boolean loading;
+    public boolean dismissed;
+}

@@ -1,0 +1,8 @@
+/*
+ * Single-method function type that maps one Object input to an Object result.
+ */
+package app.core;
+
+public interface Transform extends Function {
+    Object transform(Object input);
+}

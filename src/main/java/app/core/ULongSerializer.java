@@ -1,0 +1,28 @@
+/*
+ * Reads an unsigned long by decoding an inline element of a LONG-kind descriptor named
+ * "kotlin.ULong" and wrapping the signed bits in ULong.
+ */
+package app.core;
+
+public final class ULongSerializer implements KSerializer
+{
+    public static final ULongSerializer INSTANCE;
+    public static final ResolvedType descriptor;
+    
+    static {
+        INSTANCE = new ULongSerializer();
+        descriptor = DescriptorFactory.buildSerialDescriptor("kotlin.ULong", PrimitiveKinds.LONG);
+    }
+    
+    @Override
+    public final Object deserialize(final Decoder decoder) {
+        // The raw signed long is kept as-is; ULong gives the same bits an unsigned meaning.
+        final long v = decoder.decodeInlineElement(ULongSerializer.descriptor).decodeLong();
+        return new ULong(v);
+    }
+    
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return ULongSerializer.descriptor;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public enum ViewLifecycleEvent {
+    VIEW_APPEAR,
+    VIEW_DISAPPEAR;
+
+}

@@ -1,0 +1,17 @@
+/*
+ * Contract for an object with an active flag, plus attach and detach hooks that do nothing unless
+ * overridden.
+ */
+package app.core;
+
+public interface VisibilityListener {
+    boolean isActive();
+
+    default void onAttach(AttachedView attachedView) {
+    }
+
+    default void onDetach(AttachedView attachedView) {
+    }
+
+    void setActive(boolean active);
+}

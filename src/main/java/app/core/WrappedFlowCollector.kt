@@ -1,0 +1,32 @@
+package app.core
+
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.coroutineContext
+
+class WrappedFlowCollector(
+    private val upstream: Flow<Any?>,
+    private val transform: CoroutineHost,
+    private val index: Int
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (index) {
+            0 -> {
+                val holder = Holder()
+                upstream.collect(SuspendCaller(3, holder, collector, transform))
+            }
+
+            else -> {
+                val sentinel = AbortSignal(2, transform, collector)
+                try {
+                    upstream.collect(sentinel)
+                } catch (e: AbortException) {
+                    // An abort raised by another collector is not ours to swallow.
+                    if (e.signal != sentinel) throw e
+                    coroutineContext.ensureActive()
+                }
+            }
+        }
+    }
+}
