@@ -4,5 +4,5 @@
 package app.core;
 
 public interface RequestHandler extends ObserverBase {
-  void handle(EventSource source, LifecycleEvent event);
+  void handle(LifecycleOwner source, LifecycleEvent event);
 }

@@ -21,7 +21,6 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.core.DispatchRunnable;
 import app.core.Equality;
-import app.core.EmptyMarker;
 import app.core.IncomingMessage;
 import app.core.SocialNotificationKind;
 
@@ -32,7 +31,7 @@ public final class SocialPushService extends FirebaseMessagingService {
       String kindName = (String)message.getData().get("kind");
       SocialNotificationKind.DEFAULT.getClass();
       // A null result means the kind is not recognized, and the message is dropped.
-      SocialNotificationKind kind = EmptyMarker.parse(kindName, callId);
+      SocialNotificationKind kind = SocialNotificationKind.parse(kindName, callId);
       if (kind != null) {
          // Without a stored registration nothing is shown. The same value is checked again just
          // before notify.

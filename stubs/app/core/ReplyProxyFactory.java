@@ -1,0 +1,24 @@
+/*
+ * Stands in for the WebView support library's reply-proxy creator as bundled into app.core: makes
+ * the ReplyProxy peer of a reply boundary object when the boundary first asks for one.
+ */
+package app.core;
+
+import java.util.concurrent.Callable;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+
+public final class ReplyProxyFactory implements Callable<Object> {
+    public final int kind;
+    public final JsReplyProxyBoundaryInterface boundary;
+
+    public ReplyProxyFactory(int kind, JsReplyProxyBoundaryInterface boundary) {
+        this.kind = kind;
+        this.boundary = boundary;
+    }
+
+    @Override
+    public Object call() {
+        return new ReplyProxy(boundary);
+    }
+}

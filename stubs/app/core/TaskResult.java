@@ -1,0 +1,31 @@
+/*
+ * Stands in for Play services' Task as bundled into app.core: here a task that is already
+ * complete, with a result or with the exception that failed it.
+ */
+package app.core;
+
+public final class TaskResult {
+    private final Object result;
+    private final Exception exception;
+
+    public TaskResult(Object result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
+    }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
+
+    public Object getResult() {
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    public TaskResult addOnCompleteListener(Callback listener) {
+        listener.onResult(this);
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stands in for the WebView support library's boundary interface of the same name: the
+ * provider's side of one WebView.
+ */
+package org.chromium.support_lib_boundary;
+
+public interface WebViewProviderBoundaryInterface {
+}
