@@ -7,8 +7,8 @@ package app.core;
 import com.torderel.app.R;
 
 public enum SocialNotificationKind {
-    MESSAGE("message", R.string.social_kind_message),
-    CALL("call", R.string.social_kind_call);
+    MESSAGE("message", R.string.social_messages),
+    CALL("call", R.string.social_video_call);
 
     public static final SocialNotificationKind DEFAULT = MESSAGE;
 
