@@ -1,5 +1,5 @@
 /*
- * Broadcast receiver that hands its DelayedTask to the owner's executor once the task reports
+ * Broadcast receiver that hands its ConnectivityTask to the owner's executor once the task reports
  * ready, then unregisters itself and forgets the task.
  */
 package app.core;
@@ -11,7 +11,7 @@ import android.content.Intent;
 import java.util.concurrent.TimeUnit;
 
 public final class DelayedTaskReceiver extends BroadcastReceiver {
-    public DelayedTask scheduler;
+    public ConnectivityTask scheduler;
 
     @Override
     public final synchronized void onReceive(Context context, Intent intent) {
@@ -26,7 +26,7 @@ public final class DelayedTaskReceiver extends BroadcastReceiver {
         }
 
         // Schedule executor task to run immediately
-        DelayedTask task = this.scheduler;
+        ConnectivityTask task = this.scheduler;
         task.owner.executor.schedule(task, 0L, TimeUnit.SECONDS);
 
         // unregister
