@@ -146,6 +146,13 @@ public abstract class AppTheme2 {
         typography = new AppTheme(heading1, heading2, heading3, heading4, body, bodyMedium, lightLarge, lightMedium, lightSmall, labelLarge, labelMedium, labelSmall, 7);
     }
 
+    // The palette's composition local under the other names that screens read it by. They are
+    // declared after the static block so that shapes is already set when they are.
+    public static final SlotFlow colors = shapes;
+    public static final SlotFlow localColors = shapes;
+    public static final SlotFlow LocalColors = shapes;
+    public static final SlotFlow localThemeColors = shapes;
+
     /**
      * darkTheme is replaced from the configuration unless bit 0 of changed is set while the
      * composer is not skipping. contentBlock is then wrapped so it runs under the chosen scheme.
@@ -186,5 +193,18 @@ public abstract class AppTheme2 {
      */
     public static final TextStyle copyStyle(TextStyle textStyle) {
         return TextStyle.copy(textStyle, 0L, 0L, null, null, 0L, 0L, null, null, 16777151);
+    }
+
+    public static final TextStyle resolveStyle(TextStyle textStyle) {
+        return copyStyle(textStyle);
+    }
+
+    public static final kv3 adjustTextStyle(kv3 textStyle) {
+        return copyStyle((TextStyle) textStyle);
+    }
+
+    // The same style in the emphasis weight.
+    public static final TextStyle emphasized(TextStyle textStyle) {
+        return TextStyle.copy(textStyle, 0L, 0L, DispatcherMode.EMPHASIS, null, 0L, 0L, null, null, 16777211);
     }
 }

@@ -24,7 +24,7 @@ public final class ContentRenderer implements ContentFunction {
     public final Object second;
     public final Object third;
     /**
-     * Holds the AppTheme in every branch except case 2, which reads a RoomRequest, and case 6,
+     * Holds the ThemeColors in every branch except case 2, which reads a RoomRequest, and case 6,
      * which reads the route MutableValue.
      */
     public final Object fourth;
@@ -51,11 +51,11 @@ public final class ContentRenderer implements ContentFunction {
         switch (caseIndex) {
             case 0:
                 // Case 0 expects a DesktopFailure, a DesktopsState, an ArchiveWriter and an
-                // AppTheme, in slot order.
+                // ThemeColors, in slot order.
                 DesktopFailure snapshot = (DesktopFailure) first;
                 DesktopsState state = (DesktopsState) second;
                 ArchiveWriter actions = (ArchiveWriter) third;
-                AppTheme colors = (AppTheme) fourth;
+                ThemeColors colors = (ThemeColors) fourth;
                 ColumnScopeHolder $this$AnimatedVisibility = (ColumnScopeHolder) scope;
                 UiComposer $composer = (UiComposer) composerArg;
                 int $changed = ((Integer) flagsArg).intValue();
@@ -95,7 +95,7 @@ public final class ContentRenderer implements ContentFunction {
                 Supplier2 approve = (Supplier2) first;
                 Supplier2 deny = (Supplier2) second;
                 MutableValue expanded$delegate = (MutableValue) third;
-                AppTheme colors2 = (AppTheme) fourth;
+                ThemeColors colors2 = (ThemeColors) fourth;
                 DefaultHolder $this$ActionCard = (DefaultHolder) scope;
                 UiComposer $composer2 = (UiComposer) composerArg;
                 int $changed2 = ((Integer) flagsArg).intValue();
@@ -182,7 +182,7 @@ public final class ContentRenderer implements ContentFunction {
                 String key = (String) first;
                 DeviceInfo device = (DeviceInfo) second;
                 BiCallback onOpenAssistants = (BiCallback) third;
-                AppTheme colors3 = (AppTheme) fourth;
+                ThemeColors colors3 = (ThemeColors) fourth;
                 DefaultHolder $this$item = (DefaultHolder) scope;
                 UiComposer $composer4 = (UiComposer) composerArg;
                 int $changed4 = ((Integer) flagsArg).intValue();
@@ -217,7 +217,7 @@ public final class ContentRenderer implements ContentFunction {
                 return UnitValue.INSTANCE;
             case 4:
                 ChatMessage message2 = (ChatMessage) first;
-                AppTheme colors4 = (AppTheme) fourth;
+                ThemeColors colors4 = (ThemeColors) fourth;
                 MutableValue query$delegate = (MutableValue) second;
                 MutableValue openParent$delegate = (MutableValue) third;
                 DefaultHolder $this$item2 = (DefaultHolder) scope;
@@ -352,7 +352,7 @@ public final class ContentRenderer implements ContentFunction {
                 }
                 return UnitValue.INSTANCE;
             case 5:
-                AppTheme colors5 = (AppTheme) fourth;
+                ThemeColors colors5 = (ThemeColors) fourth;
                 String path2 = (String) first;
                 Supplier2 onBack = (Supplier2) second;
                 ComputeState state3 = (ComputeState) third;
@@ -462,7 +462,7 @@ public final class ContentRenderer implements ContentFunction {
                 }
                 return UnitValue.INSTANCE;
             case 7:
-                AppTheme colors6 = (AppTheme) fourth;
+                ThemeColors colors6 = (ThemeColors) fourth;
                 MutableValue requestedPermission = (MutableValue) first;
                 InboxRepository state4 = (InboxRepository) second;
                 Supplier2 onDisconnect = (Supplier2) third;
@@ -511,7 +511,7 @@ public final class ContentRenderer implements ContentFunction {
             default:
                 // state5 may be null here; it is read only behind null checks.
                 ProactiveBotState state5 = (ProactiveBotState) first;
-                AppTheme colors7 = (AppTheme) fourth;
+                ThemeColors colors7 = (ThemeColors) fourth;
                 ReportSender plugin = (ReportSender) second;
                 BotMonitor monitor = (BotMonitor) third;
                 RowScopeHolder $this$FilledTonalButton = (RowScopeHolder) scope;
@@ -561,7 +561,7 @@ public final class ContentRenderer implements ContentFunction {
      * Alternate constructor that takes the theme second; it still stores the theme in fourth,
      * where every theme-reading branch looks for it.
      */
-    public ContentRenderer(Object obj, AppTheme appTheme, Object obj2, Object obj3, int i) {
+    public ContentRenderer(Object obj, ThemeColors appTheme, Object obj2, Object obj3, int i) {
         this.caseIndex = i;
         this.first = obj;
         this.fourth = appTheme;
@@ -573,7 +573,7 @@ public final class ContentRenderer implements ContentFunction {
      * Alternate constructor that takes the theme first, also stored in fourth; the other three
      * values fill first to third in order.
      */
-    public ContentRenderer(AppTheme appTheme, Object obj, Object obj2, Object obj3, int i) {
+    public ContentRenderer(ThemeColors appTheme, Object obj, Object obj2, Object obj3, int i) {
         this.caseIndex = i;
         this.fourth = appTheme;
         this.first = obj;
