@@ -5,7 +5,7 @@ package app.core;
 
 import java.util.Locale;
 
-public final class AccountException extends Exception {
+public final class AccountException extends AuthException {
     public final ErrorCode2 errorType;
     public final Long retryDelay;
 

@@ -114,7 +114,7 @@ public final class EnvelopeCodec {
       if (Equality.areEqual(keys.get(author), publicIdentity) && ID_PATTERN.matches(id)) {
          if (0L <= at && at < 9007199254740992L && 1L <= seq && seq < 9007199254740992L && (Boolean) predicate.transform(body)) {
             ChatHeader header = new ChatHeader(envelopeState.keyVersion, envelopeState.origin, envelopeState.channel, id, publicIdentity.id);
-            Builder builder = new Builder();
+            JsonObjectBuilder builder = new JsonObjectBuilder();
             builder.put("v", JsonElements.numberPrimitive(1));
             AppHelpers.putString(builder, "channel", envelopeState.channel);
             AppHelpers.putString(builder, "id", id);
@@ -139,7 +139,7 @@ public final class EnvelopeCodec {
             if (StringUtils.encodeUtf8(crypto.canonicalize(signed)).length <= 65536) {
                byte[] key = envelopeState.key;
                byte[] ciphertext = CryptoUtils.crypt(1, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJson())), StringUtils.encodeUtf8(crypto.canonicalize(signed)));
-               Builder outer = new Builder();
+               JsonObjectBuilder outer = new JsonObjectBuilder();
 
                for (Map.Entry<String, JsonElement> entry : header.toJson().content.entrySet()) {
                   outer.put(entry.getKey(), entry.getValue());

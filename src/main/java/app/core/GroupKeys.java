@@ -15,12 +15,12 @@ public final class GroupKeys {
     public static final SecureRandom random = new SecureRandom();
     public static final GroupKeys INSTANCE = new GroupKeys();
 
-    public static ChannelCreation createGroup(CollabIdentity identity, GroupBinding basis, List initial, String name) {
+    public static CreatedChannel createGroup(CollabIdentity identity, GroupBinding basis, List initial, String name) {
         TeamProtocol protocol = TeamProtocol.INSTANCE;
         return TeamProtocol.createChannel(identity, CollectionUtils.plus(Equality.listOfOne(basis), initial), "group", name, ChannelOptions.INSTANCE, new ConstFunction(14), new DispatchLambda(1, protocol, TeamProtocol.class, "randomBytes", "randomBytes(I)[B", 0, 13));
     }
 
-    public static ComposeContent4 removeMember(CollabIdentity identity, ApiResponse pair, String targetDeviceId) {
+    public static DeviceUpdate removeMember(CollabIdentity identity, ApiResponse pair, String targetDeviceId) {
         TeamProtocol protocol = TeamProtocol.INSTANCE;
         SelfFilter selfFilter = SelfFilter.INSTANCE;
         ConstFunction constFunction = new ConstFunction(16);

@@ -7,4 +7,5 @@ import java.security.SecureRandom;
 
 public abstract class SecureRandomHolder {
     public static final SecureRandom secureRandom = new SecureRandom();
+    public static final SecureRandom random = secureRandom;
 }

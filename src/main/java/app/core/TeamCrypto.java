@@ -111,7 +111,7 @@ public final class TeamCrypto {
         List events = Equality.listOf(new JsonObject[]{createdEvent, grantEvent});
         // Built after both events have been applied, so the bundle sees epoch 1 with the owner as
         // an active member, together with the log's roles.
-        JsonObject bundle = TeamProtocol.buildBundle(localIdentity, teamId, 1L, log.activeMemberKeys().values(), log.roles);
+        JsonObject bundle = TeamProtocol.buildSignedDeviceList(localIdentity, teamId, 1L, log.activeMemberKeys().values(), log.roles);
         return new TeamBundle(teamId, events, bundle);
     }
 
@@ -127,7 +127,7 @@ public final class TeamCrypto {
         if (Equality.areEqual(log.activeMemberKeys().get(deviceId), localIdentity.publicIdentity) && CollectionUtils.contains((Iterable) TeamLog.privilegedRoles, log.roles.get(deviceId)) && !log.keysDirty) {
             LinkedHashMap epochKeys = log.epochKeys;
             Map ourEpochKeys = (Map) MapFactory.getOrFail(log.epoch, epochKeys);
-            byte[] result = localIdentity.unsealEpochKey((SealedBox) MapFactory.getOrFail(deviceId, ourEpochKeys), teamId, log.epoch);
+            byte[] result = localIdentity.openIndexed((SealedBox) MapFactory.getOrFail(deviceId, ourEpochKeys), teamId, log.epoch);
             if (result != null) {
                 return result;
             }
@@ -172,7 +172,7 @@ public final class TeamCrypto {
             Checks.report("Failed requirement.");
             return null;
         }
-        TeamLog log = (TeamLog) TeamLogReplay.replay(teamId, link.payload, authority).second;
+        TeamLog log = (TeamLog) TeamStateBuilder.buildState(teamId, link.payload, authority).second;
         byte[] channelKey = fetchTeamKey(localIdentity, teamId, log);
         byte[] newMemberEpk = randomBytes(32);
         try {
@@ -244,7 +244,7 @@ public final class TeamCrypto {
         ArrayList keyGranted = new ArrayList();
         ArrayList others = new ArrayList();
         for (Object obj : covers) {
-            if (Equality.areEqual(JsonFields.getLongField("type", (JsonObject) obj), "key.granted")) {
+            if (Equality.areEqual(JsonFields.getString("type", (JsonObject) obj), "key.granted")) {
                 keyGranted.add(obj);
             } else {
                 others.add(obj);

@@ -48,7 +48,7 @@ public final class TeamKeyCodec {
     public static KeyDerivation createBootstrapKey(long revision, String epoch, String team) {
         // The team argument goes into BindCommandHandler along with revision, while the header's
         // team field holds the epoch argument.
-        JsonFieldsBuilder headerBuilder = new JsonFieldsBuilder();
+        JsonObjectBuilder headerBuilder = new JsonObjectBuilder();
         AppHelpers.putString(headerBuilder, "kind", "friend-space-bootstrap");
         AppHelpers.putString(headerBuilder, "team", epoch);
         headerBuilder.put("v", JsonElements.numberPrimitive(1));
@@ -283,7 +283,7 @@ public final class TeamKeyCodec {
     public static KeyDerivation createChatKey(int epoch, String team, String recipient, String remoteUserId) {
         // team, channel and keyVersion form the input object; remoteUserId goes to MutationStep,
         // which receives the builder in createKey.
-        JsonFieldsBuilder builder = new JsonFieldsBuilder();
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         AppHelpers.putString(builder, "team", team);
         AppHelpers.putString(builder, "channel", recipient);
         builder.put("keyVersion", JsonElements.numberPrimitive(epoch));
@@ -297,7 +297,7 @@ public final class TeamKeyCodec {
      */
     public static KeyDerivation createKey(JsonObject uri, String domain, 
                                           Transform params) {
-        JsonFieldsBuilder headerBuilder = new JsonFieldsBuilder();
+        JsonObjectBuilder headerBuilder = new JsonObjectBuilder();
         for (Map.Entry<String, JsonElement> entry : uri.content.entrySet()) {
             headerBuilder.put(entry.getKey(), entry.getValue());
         }
@@ -311,7 +311,7 @@ public final class TeamKeyCodec {
      * Key order here does not affect the result, because canonicalText sorts object keys.
      */
     public final byte[] canonicalBootstrapBytes(long revision, String team, String author) {
-        JsonFieldsBuilder headerBuilder = new JsonFieldsBuilder();
+        JsonObjectBuilder headerBuilder = new JsonObjectBuilder();
         AppHelpers.putString(headerBuilder, "kind", "friend-space-bootstrap-body");
         AppHelpers.putString(headerBuilder, "team", team);
         headerBuilder.put("revision", JsonElements.numberPrimitive(revision));
@@ -429,7 +429,7 @@ public final class TeamKeyCodec {
     }
 
     public final byte[] buildSignedPayload(int epoch, String team, String id, String sender) {
-        JsonFieldsBuilder builder = new JsonFieldsBuilder();
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         builder.put("v", JsonElements.numberPrimitive(1));
         AppHelpers.putString(builder, "team", team);
         AppHelpers.putString(builder, "id", id);
@@ -444,7 +444,7 @@ public final class TeamKeyCodec {
      */
     public final String deriveSignKeyId(String signKey, String nonce) {
         try {
-            JsonFieldsBuilder builder = new JsonFieldsBuilder();
+            JsonObjectBuilder builder = new JsonObjectBuilder();
             AppHelpers.putString(builder, "signKey", signKey);
             AppHelpers.putString(builder, "nonce", nonce);
             builder.put("v", JsonElements.numberPrimitive(1));
@@ -480,6 +480,26 @@ public final class TeamKeyCodec {
         }
         Require.fail("Failed requirement.");
         return null;
+    }
+
+    public final String canonicalText2(JsonElement element) {
+        return canonicalText(element);
+    }
+
+    public final String encode(JsonElement element) {
+        return canonicalText(element);
+    }
+
+    public final String encodeToString(JsonElement element) {
+        return canonicalText(element);
+    }
+
+    public static String encode(byte[] input) {
+        return base64UrlEncode(input);
+    }
+
+    public static byte[] decode(String encoded) {
+        return base64UrlDecode(encoded);
     }
 
     // Rethrows checked exceptions without declaring them.

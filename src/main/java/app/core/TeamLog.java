@@ -112,7 +112,7 @@ public final class TeamLog {
      */
     public final void applyEvent(JsonObject event, ComposeContent4 rule) {
         // The envelope must have exactly these eleven keys, no more and no fewer.
-        if (!Equality.areEqual(event.getContent().keySet(), ArrayUtil.setOf("v", "team", "id", "author", "seq", "lamport", "prev", "at", "type", "body", "sig"))) {
+        if (!Equality.areEqual(event.keySet(), ArrayUtil.setOf("v", "team", "id", "author", "seq", "lamport", "prev", "at", "type", "body", "sig"))) {
             Require.fail("Failed requirement.");
             return;
         }
@@ -137,9 +137,9 @@ public final class TeamLog {
         }
         // These are read as longs; at is the author-supplied time that member.joined compares with
         // an invite's expiry.
-        long seq = ComposeHelper.getLong("seq", event);
-        long lamport = ComposeHelper.getLong("lamport", event);
-        long at = ComposeHelper.getLong("at", event);
+        long seq = TeamProtocol.getLongField("seq", event);
+        long lamport = TeamProtocol.getLongField("lamport", event);
+        long at = TeamProtocol.getLongField("at", event);
 
         // Root the chain at the author's current head (from prior contiguous accepts)
         // or genesis, then require the contiguous next seq and a new lamport.
@@ -182,7 +182,7 @@ public final class TeamLog {
         // body must be a JSON object, and its key set drives the per-type field checks below.
         JsonElement bodyElement = (JsonElement) JsonObjectsKt.getValue("body", event);
         JsonObject body = JsonElements.asObject(bodyElement);
-        Map bodyMap = body.getContent();
+        Map bodyMap = body;
         // Prove the signing key: verify the signature against the carried signing
         // public key and bind that key to the author's device id (team.created's
         // self-certifies and derives the team id from the key, every later event
@@ -190,7 +190,7 @@ public final class TeamLog {
         String deviceId = author;
         DeviceKeys keys;
         if (Equality.areEqual(type, "team.created")) {
-            keys = ComposeHelper.toDeviceKeys(JsonElements.asObject((JsonElement) JsonObjectsKt.getValue("owner", body)));
+            keys = TeamProtocol.deviceKeysOf(JsonElements.asObject((JsonElement) JsonObjectsKt.getValue("owner", body)));
         } else {
             // Later events take keys only from activeMemberKeys, so a device whose role was
             // removed is not among the signing candidates.
@@ -199,7 +199,7 @@ public final class TeamLog {
         TeamKeyCodec codec = TeamKeyCodec.INSTANCE;
         // This is the whole event including sig. These bytes are size-checked and later hashed
         // into the author's new head, which that author's next event must cite as prev.
-        byte[] canonicalBody = StringUtils.toBytes(codec.canonicalBytes(event));
+        byte[] canonicalBody = codec.canonicalBytes(event);
         String deviceIdChecked = keys.deviceId;
         // The keys found must carry the author's id; for team.created this ties the self-declared
         // owner keys to the author field.
@@ -218,7 +218,7 @@ public final class TeamLog {
         // The signature is checked over the canonical bytes of the event as rebuilt by withEntry
         // with sig. createSignedEvent signs the canonical encoding of the event without sig, so
         // verification succeeds only when these two byte strings agree.
-        byte[] messageBytes = StringUtils.toBytes(codec.canonicalBytes(new JsonObject(JsonObjectsKt.withEntry("sig", event))));
+        byte[] messageBytes = codec.canonicalBytes(new JsonObject(JsonObjectsKt.withEntry("sig", event)));
         String signatureValue = JsonFieldReader.getString("sig", event);
         byte[] signatureBytes = TeamKeyCodec.base64UrlDecode(signatureValue);
         boolean signatureValid = TeamKeyCodec.verifySignature(keyBytes, messageBytes, signatureBytes);
@@ -291,7 +291,7 @@ public final class TeamLog {
                     }
 
                     String teamNameValue = JsonFieldReader.getString("name", body);
-                    if (!ComposeHelper.isLengthAtMost(teamNameValue, 120)) {
+                    if (!teamNameValue.length() <= 120) {
                         Require.fail("Failed requirement.");
                         return;
                     }
@@ -357,7 +357,7 @@ public final class TeamLog {
                     }
                     if (body.get("displayName") != null) {
                         String displayNameValue = JsonFieldReader.getString("displayName", body);
-                        boolean displayNameValid = ComposeHelper.isLengthAtMost(displayNameValue, 80);
+                        boolean displayNameValid = TeamProtocol.isValidDisplayName(displayNameValue);
                         if (!displayNameValid) {
                             Require.fail("Failed requirement.");
                             return;
@@ -392,7 +392,7 @@ public final class TeamLog {
                     }
                     // Stores the expiry, the inviting device and the role; the null fourth field
                     // is filled with the joiner's id by member.joined.
-                    PendingInvite invite = new PendingInvite(ComposeHelper.getLong("expiresAt", body), deviceId, roleValue2, (String) null);
+                    PendingInvite invite = new PendingInvite(TeamProtocol.getLongField("expiresAt", body), deviceId, roleValue2, (String) null);
                     invites.put(inviteId, invite);
                     break;
                 }
@@ -416,7 +416,7 @@ public final class TeamLog {
                         Require.fail("Failed requirement.");
                         return;
                     }
-                    long grantedParse = ComposeHelper.getLong("epoch", body);
+                    long grantedParse = TeamProtocol.getLongField("epoch", body);
                     long grantedEpoch = grantedParse;
                     long lowerBound = 1L;
                     boolean epochInRange;
@@ -433,7 +433,7 @@ public final class TeamLog {
                     }
                     // Each keys entry maps a recipient device id to an object that toKeyBytes
                     // turns into key bytes, keeping the body's order.
-                    Map keysMap = JsonElements.asObject((JsonElement) JsonObjectsKt.getValue("keys", body)).getContent();
+                    Map keysMap = JsonElements.asObject((JsonElement) JsonObjectsKt.getValue("keys", body));
                     LinkedHashMap epochWrapG = new LinkedHashMap(JsonObjectsKt.capacityFor(keysMap.size()));
                     Iterator entriesG = keysMap.entrySet().iterator();
                     while (entriesG.hasNext()) {
@@ -442,7 +442,7 @@ public final class TeamLog {
                         Object element = entry.getValue();
                         JsonElement jsonElement = (JsonElement) element;
                         JsonObject jsonObject = JsonElements.asObject(jsonElement);
-                        byte[] grantKeyBytes = ComposeHelper.toKeyBytes(jsonObject);
+                        SealedBox grantKeyBytes = TeamProtocol.parseSealedBox(jsonObject);
                         epochWrapG.put(key, grantKeyBytes);
                     }
                     // The grant must name at least one and at most 500 recipients, and each must
@@ -534,7 +534,7 @@ public final class TeamLog {
                     // the target's chain must end at lastSeq and last
                     ChainHead targetHead = (ChainHead) heads.get(targetId);
                     long targetLastSeq = targetHead != null ? targetHead.seq : defaultSeq;
-                    long reportedLastSeq = ComposeHelper.getLong("lastSeq", body);
+                    long reportedLastSeq = TeamProtocol.getLongField("lastSeq", body);
                     // lastSeq and last pin the target's chain: they must equal its head's seq and
                     // hash, or 0 and JSON null if it has never written. If the target's next event
                     // is applied first, this event no longer matches.
@@ -676,7 +676,7 @@ public final class TeamLog {
                     PendingInvite pendingInvite = (PendingInvite) inviteRecord;
                     JsonElement deviceJson = (JsonElement) JsonObjectsKt.getValue("device", body);
                     JsonObject deviceObj = JsonElements.asObject(deviceJson);
-                    DeviceKeys joiningKeys = ComposeHelper.toDeviceKeys(deviceObj);
+                    DeviceKeys joiningKeys = TeamProtocol.deviceKeysOf(deviceObj);
                     String joinerId = joiningKeys.deviceId;
                     String redeemedBy = pendingInvite.deviceId;
                     // Refuses an invite that was already redeemed, an event time past expiresAt
@@ -720,7 +720,7 @@ public final class TeamLog {
         seenIds.add(id);
         // The new head hash is the digest of the full signed canonical event, so a later prev also
         // commits to this event's signature.
-        String hash = ComposeHelper.digest(canonicalBody);
+        String hash = TeamProtocol.sha256Base64(canonicalBody);
         heads.put(deviceId, new ChainHead(seq, lamport, hash));
         maxLamport = Math.max(maxLamport, lamport);
     }
@@ -777,12 +777,12 @@ public final class TeamLog {
         builder.put("body", body);
         JsonObject unsigned = builder.build();
         // sign the canonical encoding of the event minus sig
-        byte[] bytes = StringUtils.toBytes(TeamKeyCodec.INSTANCE.canonicalBytes(unsigned));
+        byte[] bytes = TeamKeyCodec.INSTANCE.canonicalBytes(unsigned);
         // applyEvent base64url-decodes this string, so events verify only if sign returns that
         // encoding.
         String sig = signer.sign(bytes);
         JsonPrimitive sigElement = JsonElements.ofNullable(sig);
-        Map content = unsigned.getContent();
+        Map content = unsigned;
         boolean isEmpty = content.isEmpty();
         Map sigMap;
         // sig is added as the last key of a copy; the singletonMap branch applies only to an empty

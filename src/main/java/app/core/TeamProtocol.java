@@ -112,6 +112,15 @@ public final class TeamProtocol {
     }
 
     /**
+     * The keys of a device object {deviceId, signKey, boxKey, displayName}, once verifyDeviceId has
+     * checked that the id belongs to the sign key.
+     */
+    public static DeviceKeys deviceKeysOf(JsonObject json) {
+        String deviceId = verifyDeviceId(new LinkedHashMap<>(), json);
+        return new DeviceKeys(deviceId, getStringField("signKey", json), getStringField("boxKey", json));
+    }
+
+    /**
      * Verifies a two-person direct publication and returns its state. The checks run from the
      * outside in: first the record and publication fields, then the sender's signature. Next, this
      * device's box opens the content key that decrypts the payload, and after that come the
@@ -776,7 +785,7 @@ public final class TeamProtocol {
                 // Every listed device id must be active, and its keys come from the log rather
                 // than from the payload.
                 DeviceKeys key = (DeviceKeys) MapFactory.getValue(deviceId.getContent(), activeMembers);
-                devices.add(new DeviceRecord(0L, key.deviceId, key.signKey, key.boxKey));
+                devices.add(new DeviceBinding(0L, key.deviceId, key.signKey, key.boxKey));
             }
             // A participant with an empty device list is dropped rather than rejected.
             GroupBinding groupBinding = devices.isEmpty() ? null : new GroupBinding(publicId, displayName, devices);

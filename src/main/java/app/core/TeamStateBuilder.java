@@ -38,7 +38,7 @@ public final class TeamStateBuilder {
      * "Failed requirement." followed by a null return. protocolVersion may be null to accept
      * whichever protocol the team.created body declares.
      */
-    public static Pair buildState(String teamId, List events, Integer protocolVersion) {
+    public static BuiltState buildState(String teamId, List events, Integer protocolVersion) {
         // Calling getClass() on each argument throws NullPointerException for null, so a null
         // teamId or event list fails before any work.
         teamId.getClass();
@@ -132,7 +132,7 @@ public final class TeamStateBuilder {
                     // event, so the member and task bookkeeping below always sees the reducer's
                     // state after the event rather than before it.
                     reducer.applyEvent(event, new ActionHandler(1, toolBuilder, event, reducer));
-                    eventArtifacts.putAll(reducer.artifacts);
+                    eventArtifacts.putAll(reducer.roles);
 
                     String eventType = JsonFieldParser.getStringField("type", event);
                     kotlinx.serialization.json.JsonObject eventBody = JsonElements.asObject((kotlinx.serialization.json.JsonElement) JsonObjectsKt.lookup("body", event));
@@ -140,8 +140,8 @@ public final class TeamStateBuilder {
                     // These three maps belong to toolBuilder.validator and are changed in place.
                     // The accumulator step and the final snapshot read the same MemberIndex, so
                     // they see these updates.
-                    Map auditToolSet = toolBuilder.validator.deviceOwners;
-                    Map auditTaskBuild = toolBuilder.validator.currentVersionName;
+                    Map auditToolSet = toolBuilder.validator.deviceBindings;
+                    Map auditTaskBuild = toolBuilder.validator.deviceOwners;
                     Map auditTaskKey = toolBuilder.validator.currentArtifact;
                     eventType.getClass();
                     eventId.getClass();
@@ -185,7 +185,7 @@ public final class TeamStateBuilder {
                                     // binding, and only then is the join event id stored in
                                     // deviceOwners. For example, device D joining through two
                                     // invites keeps the first person and the first event id.
-                                    if (toolBuilder.validator.invites.containsKey(consumedPersonId)
+                                    if (toolBuilder.validator.people.containsKey(consumedPersonId)
                                         && auditTaskBuild.putIfAbsent(deviceId, consumedPersonId) == null) {
                                         auditToolSet.put(deviceId, eventId);
                                     }
@@ -273,7 +273,7 @@ public final class TeamStateBuilder {
                                             int mapCap = JsonObjectsKt.mapCapacity(tmpFilter.size());
                                             Map personDevices = new LinkedHashMap(mapCap);
                                             for (Map.Entry deviceEntry : (Set<Map.Entry>) tmpFilter.entrySet()) {
-                                                Map deviceToPersonMap = memberIndex.deviceOwners;
+                                                Map deviceToPersonMap = memberIndex.deviceBindings;
                                                 String devicePersonId = (String) JsonObjectsKt.lookup(
                                                     deviceEntry.getKey(), deviceToPersonMap);
                                                 personDevices.put(deviceEntry.getKey(), devicePersonId);
@@ -311,7 +311,7 @@ public final class TeamStateBuilder {
                                                 Set revisionMembers = catalogEntry.members == null ? activeDevices.keySet() : catalogEntry.members;
                                                 Set canonicalRevisionSet = CollectionUtils.intersect(
                                                     (Iterable) revisionMembers, (Iterable) activeDevices.keySet());
-                                                if (!Equality.equal(catalogEntry.memberKeys.keySet(), canonicalRevisionSet)) {
+                                                if (!Equality.equal(catalogEntry.keys.keySet(), canonicalRevisionSet)) {
                                                     continue;
                                                 }
                                                 if (!canonicalRevisionSet.containsAll((Collection) visibleAudience.keySet())) {
@@ -426,7 +426,7 @@ public final class TeamStateBuilder {
                     PageItem reducedPage = new PageItem(teamId, finalTeamName, finalEpoch, detectedProtocol,
                         reducedMembers, sorted, finalChainHeadMap, envVarList, toolList, governedPersons);
                     reducedPage.holder = accumulator;
-                    return new Pair(reducedPage, reducer);
+                    return new BuiltState(reducedPage, reducer);
                 }
 
                 Require.fail("Failed requirement.");
@@ -721,7 +721,7 @@ public final class TeamStateBuilder {
 
                 // Replay runs over the plain, epoch-0 and decrypted events together; buildState
                 // applies its own sorting, deduplication and limits.
-                Pair stateResult = buildState(teamId, mergedEvents, protocolVersion);
+                BuiltState stateResult = buildState(teamId, mergedEvents, protocolVersion);
                 PageItem newState = (PageItem) stateResult.first;
                 TeamLog finalReducer = (TeamLog) stateResult.second;
                 // This device must appear in the snapshot, be active, and carry exactly this

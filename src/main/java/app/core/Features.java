@@ -1,0 +1,88 @@
+/*
+ * Static helpers that the team code shares: small read-only sets, and the parser of team invite
+ * links ("torderel-team:" followed by the base64url JSON of the invite).
+ */
+package app.core;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
+public final class Features {
+    private static final String INVITE_PREFIX = "torderel-team:";
+    private static final List<String> INVITE_KEYS = Arrays.asList("v", "relay", "team", "name", "inviteId", "secret", "role", "inviter", "expiresAt");
+
+    private Features() {
+    }
+
+    public static Set setOf(Object... elements) {
+        return Collections.unmodifiableSet(new LinkedHashSet<>(Arrays.asList(elements)));
+    }
+
+    public static Set singleton(Object element) {
+        return Collections.singleton(element);
+    }
+
+    /** The extra team.created field names that an execution protocol adds. */
+    public static Set forProtocol(String field) {
+        return Collections.singleton(field);
+    }
+
+    /**
+     * Parses an invite link, or gives null when the text is not one: a wrong prefix, text that is
+     * not canonical base64url or JSON, a missing or extra field, a version other than 1 or 2, or
+     * an authority id present under version 1 or missing under version 2.
+     */
+    public static InviteLink lookup(String link) {
+        try {
+            if (!link.startsWith(INVITE_PREFIX)) {
+                return null;
+            }
+            byte[] bytes = TeamKeyCodec.base64UrlDecode(link.substring(INVITE_PREFIX.length()));
+            JsonElement element = Json.Default.parseToJsonElement(new String(bytes, StandardCharsets.UTF_8));
+            if (!(element instanceof JsonObject)) {
+                return null;
+            }
+            JsonObject json = (JsonObject) element;
+            long version = JsonFields.requireLong("v", json);
+            if (version != 1L && version != 2L) {
+                return null;
+            }
+            JsonFields.checkKeys(json, version == 2L ? concat(INVITE_KEYS, "executionAuthorityId") : INVITE_KEYS, Collections.emptyList());
+            JsonElement inviterElement = json.get("inviter");
+            if (!(inviterElement instanceof JsonObject)) {
+                return null;
+            }
+            JsonObject inviter = (JsonObject) inviterElement;
+            JsonFields.checkKeys(inviter, Arrays.asList("deviceId", "signKey", "boxKey"), Collections.emptyList());
+            DeviceKeys keys = new DeviceKeys(JsonFields.requireString("deviceId", inviter), JsonFields.requireString("signKey", inviter), JsonFields.requireString("boxKey", inviter));
+            if (TeamKeyCodec.base64UrlDecode(JsonFields.requireString("secret", json)).length != 32
+                    || TeamKeyCodec.base64UrlDecode(JsonFields.requireString("inviteId", json)).length != 16) {
+                return null;
+            }
+            return new InviteLink((int) version, JsonFields.requireString("relay", json), JsonFields.requireString("team", json),
+                    JsonFields.requireString("name", json), JsonFields.requireString("inviteId", json), JsonFields.requireString("secret", json),
+                    JsonFields.requireString("role", json), keys, JsonFields.requireLong("expiresAt", json),
+                    version == 2L ? JsonFields.requireString("executionAuthorityId", json) : null);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static InviteLink parseInvite(String link) {
+        return lookup(link);
+    }
+
+    private static List<String> concat(List<String> list, String extra) {
+        List<String> result = new java.util.ArrayList<>(list);
+        result.add(extra);
+        return result;
+    }
+}
