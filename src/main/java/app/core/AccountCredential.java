@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 public final class AccountCredential {
     public final AccountKey origin;
     public final AccountInfo2 user;
@@ -70,7 +72,7 @@ public final class AccountCredential {
      * access expiry is written as a numeric primitive rather than a string, and refreshSpent is
      * written as a boolean.
      */
-    public final kotlinx.serialization.json.c toJson() {
+    public final kotlinx.serialization.json.JsonObject toJson() {
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
         JsonObjectBuilder jsonObjectBuilder2 = jsonObjectBuilder;
         AppHelpers.putString(jsonObjectBuilder2, "origin", this.origin.asString());

@@ -15,6 +15,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every instance is one block, and kind decides how the two untyped fields are cast, so a kind
@@ -42,7 +46,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
      * Kind 8 only: it keeps the command manager and key so the body can load the key's value
      * through the manager's source loader.
      */
-    public ActionContinuation(CommandManager commandManager, Key3 key, Continuation2 continuation2) {
+    public ActionContinuation(CommandManager commandManager, Key3 key, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 8;
         this.captured = commandManager;
@@ -53,7 +57,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
      * Used by the kinds whose arg is filled in later by create from the invoke receiver, so arg
      * starts out null.
      */
-    public ActionContinuation(Object obj, Continuation2 continuation2, int i) {
+    public ActionContinuation(Object obj, Continuation continuation2, int i) {
         super(2, continuation2);
         this.kind = i;
         this.captured = obj;
@@ -63,7 +67,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
      * The first object goes to arg and the second to captured, the reverse of the field order; the
      * create calls depend on this order.
      */
-    public ActionContinuation(Object obj, Object obj2, Continuation2 continuation2, int i) {
+    public ActionContinuation(Object obj, Object obj2, Continuation continuation2, int i) {
         super(2, continuation2);
         this.kind = i;
         this.arg = obj;
@@ -79,24 +83,24 @@ public final class ActionContinuation extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 1: return ((ActionContinuation)create((AvatarApi) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 2: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 3: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 4: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 5: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 6: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 7: return ((ActionContinuation)create((StatusCode) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 8: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 9: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 10: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 11: return ((ActionContinuation)create((Builder) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 12: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 13: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 14: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 15: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            case 16: return ((ActionContinuation)create((Builder) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
-            default: return ((ActionContinuation)create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 0: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 1: return ((ActionContinuation)create((AvatarApi) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 2: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 3: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 4: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 5: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 6: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 7: return ((ActionContinuation)create((StatusCode) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 8: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 9: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 10: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 11: return ((ActionContinuation)create((Builder) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 12: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 13: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 14: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 15: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            case 16: return ((ActionContinuation)create((Builder) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            default: return ((ActionContinuation)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
@@ -107,7 +111,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
      * ViewModelOwner passed to invoke as arg.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0: return new ActionContinuation((SameAccountHost) this.arg, (CommandManager) this.captured, continuation2, 0);
             case 1: return new ActionContinuation((AvatarState) this.arg, (TaskDispatcher2) this.captured, continuation2, 1);
@@ -178,7 +182,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // fetched from the dispatcher on the line above.
                 return AvatarState.copyWith((AvatarState) this.arg, null, null, false, gatewayClient, null, null, null, null, 375);
             case 2:
-                ViewModelOwner owner = (ViewModelOwner) this.arg;
+                CoroutineScope owner = (CoroutineScope) this.arg;
                 Results.throwOnFailure(obj);
                 final ResourceHolder holder = (ResourceHolder) this.captured;
                 try {
@@ -233,7 +237,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 return UnitValue.INSTANCE;
             case 6:
                 Results.throwOnFailure(obj);
-                ViewModelOwner viewModelOwner = (ViewModelOwner) this.arg;
+                CoroutineScope viewModelOwner = (CoroutineScope) this.arg;
                 final ProgressState progressState = (ProgressState) this.captured;
                 AtomicReference atomicReference = progressState.pendingResult;
                 // Atomically takes the previous pending job out of the slot, so exactly one new
@@ -241,7 +245,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 JobHandle previous = (JobHandle) atomicReference.getAndSet(null);
                 // The launched task gets the previous job and the progress state, and is then
                 // offered to the slot.
-                LaunchedJob launched = Coroutines.launch(viewModelOwner, null, null, new ChainedTask(previous, progressState, null, 24), 3);
+                Job launched = Coroutines.launch(viewModelOwner, null, null, new ChainedTask(previous, progressState, null, 24), 3);
                 // Retry while the slot is still empty; give up once another job holds it.
                 while (true) {
                     if (atomicReference.compareAndSet(null, launched)) {
@@ -267,7 +271,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 commandManager2.sourceLoader.load(commandManager2.appId, ((Key3) this.arg).value());
                 return UnitValue.INSTANCE;
             case 9:
-                ViewModelOwner owner2 = (ViewModelOwner) this.arg;
+                CoroutineScope owner2 = (CoroutineScope) this.arg;
                 Results.throwOnFailure(obj);
                 try {
                     // Flushes repeatedly while the manager is active. Each pass clears the
@@ -298,7 +302,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                     CommandManager commandManager5 = (CommandManager) this.captured;
                     boolean reschedule = false;
                     synchronized (commandManager5.lock) {
-                        if (commandManager5.flushJob == owner2.getOwner().get(WebFeature.KEY)) {
+                        if (commandManager5.flushJob == owner2.getCoroutineContext().get(WebFeature.KEY)) {
                             commandManager5.flushJob = null;
                         }
                         // If a flush was requested after the loop stopped and no job holds the
@@ -329,7 +333,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 ((Transform) this.captured).transform(builder);
                 return UnitValue.INSTANCE;
             case 12:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) this.arg;
+                CoroutineScope viewModelOwner2 = (CoroutineScope) this.arg;
                 Results.throwOnFailure(obj);
                 final ConversationController conversationController = (ConversationController) this.captured;
                 Object result;
@@ -402,8 +406,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 return false;
             default:
                 Results.throwOnFailure(obj);
-                ViewModelOwner owner3 = (ViewModelOwner) this.arg;
-                ViewModelOwner viewModelOwner3 = owner3;
+                CoroutineScope owner3 = (CoroutineScope) this.arg;
+                CoroutineScope viewModelOwner3 = owner3;
                 final FlowOwner flowOwner = (FlowOwner) this.captured;
                 // Two SyncResultCallback tasks are launched in the receiver's scope, with last
                 // arguments 1 and 2; only the handle of the second launch is returned.

@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.coroutines.Job;
 
 // Bundles up to three captured values; kind selects which callback runs in transform.
 public final class ActionDispatcher implements Transform {
@@ -769,7 +770,7 @@ public final class ActionDispatcher implements Transform {
         OwnerScope ownerScope = (OwnerScope) p1;
         // The search runs as a coroutine in the chat scope. The returned JobDisposer ties that job
         // to the owner scope.
-        LaunchedJob job = Coroutines.launch(scope, null, null, new SearchTask(ownerStore, query, null, 2), 3);
+        Job job = Coroutines.launch(scope, null, null, new SearchTask(ownerStore, query, null, 2), 3);
         return new JobDisposer(ownerScope, job, 5);
       }
       default: {

@@ -28,6 +28,10 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ActionHandler2 implements Transform {
     public final Object first;

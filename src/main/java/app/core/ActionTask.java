@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 // Deferred UI action; kind selects which of the four actions runs.
 public final class ActionTask implements Supplier2 {
 
@@ -43,7 +45,7 @@ public final class ActionTask implements Supplier2 {
      * Slots are filled out of argument order (helper into sixth, predicate into fifth, invitePath
      * into seventh) to match what the default branch of invoke reads.
      */
-    public ActionTask(ViewModelOwner helper, MutableValueState waiting, MutableValueState newRecommended,
+    public ActionTask(CoroutineScope helper, MutableValueState waiting, MutableValueState newRecommended,
                       AuthSession group, AccountInfo2 inviteCode, String invitePath, MutableValueState predicate) {
         this.kind = 3;
         this.sixth = helper;
@@ -55,7 +57,7 @@ public final class ActionTask implements Supplier2 {
         this.fifth = predicate;
     }
 
-    public ActionTask(InboxRepository repository, ViewModelOwner feed, MutableValueState scrollState,
+    public ActionTask(InboxRepository repository, CoroutineScope feed, MutableValueState scrollState,
                       MutableValueState nextContinuation, MutableValueState isLoading,
                       Flow3 moments, MutableValueState selectedMomentId) {
         this.kind = 1;
@@ -80,7 +82,7 @@ public final class ActionTask implements Supplier2 {
                 ConfigHolder3 config = (ConfigHolder3) this.third;
                 Supplier2 q0 = (Supplier2) this.fourth;
                 Scope2 scope = (Scope2) this.fifth;
-                ViewModelOwner helper = (ViewModelOwner) this.sixth;
+                CoroutineScope helper = (CoroutineScope) this.sixth;
                 String str = (String) this.seventh;
                 ActionEffects.prepare(attachments);
                 DensityScale q = new DensityScale(config.text);
@@ -91,7 +93,7 @@ public final class ActionTask implements Supplier2 {
             }
             case 1: {
                 InboxRepository sharedViewModel = (InboxRepository) this.first;
-                ViewModelOwner feed = (ViewModelOwner) this.sixth;
+                CoroutineScope feed = (CoroutineScope) this.sixth;
                 MutableValueState send = (MutableValueState) this.second;
                 MutableValueState share = (MutableValueState) this.third;
                 MutableValueState viewMoment = (MutableValueState) this.fourth;
@@ -140,7 +142,7 @@ public final class ActionTask implements Supplier2 {
                 return unitValue;
             }
             default: {
-                ViewModelOwner helper = (ViewModelOwner) this.sixth;
+                CoroutineScope helper = (CoroutineScope) this.sixth;
                 MutableValueState waiting = (MutableValueState) this.first;
                 MutableValueState newRecommended = (MutableValueState) this.second;
                 AuthSession group = (AuthSession) this.third;

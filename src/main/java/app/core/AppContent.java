@@ -20,6 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class AppContent {
 
@@ -148,7 +150,7 @@ public abstract class AppContent {
             next2 = AppSupport.rememberScope(composer);
             composer.updateRememberedValue(next2);
          }
-         ViewModelOwner viewModelEmpty = (ViewModelOwner) next2;
+         CoroutineScope viewModelEmpty = (CoroutineScope) next2;
          // screens at least 600dp wide keep the drawer permanently open
          boolean wideScreen = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration)).screenWidthDp >= 600;
          LocalProvider screenLocal = SlotFlow2.local;

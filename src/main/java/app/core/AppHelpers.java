@@ -128,6 +128,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.TreeMap;
 import javax.net.ssl.X509TrustManager;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.Result.Failure;
 
 /**
  * Holds only static members; being abstract, it cannot be instantiated directly.
@@ -2130,13 +2132,13 @@ public abstract class AppHelpers {
 	}
 
 	@NotNull
-	public static kotlinx.serialization.json.b toJsonElement(@Nullable Object value) {
+	public static kotlinx.serialization.json.JsonElement toJsonElement(@Nullable Object value) {
 		try {
 			if (value == null) {
 				return JsonNull.INSTANCE;
 			}
-			if (value instanceof kotlinx.serialization.json.b) {
-				return (kotlinx.serialization.json.b) value;
+			if (value instanceof kotlinx.serialization.json.JsonElement) {
+				return (kotlinx.serialization.json.JsonElement) value;
 			}
 			if (value instanceof String) {
 				return ps1.c((String) value);
@@ -2159,7 +2161,7 @@ public abstract class AppHelpers {
 				for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
 					destination.put(String.valueOf(entry.getKey()), toJsonElement(entry.getValue()));
 				}
-				return new kotlinx.serialization.json.c(destination);
+				return new kotlinx.serialization.json.JsonObject(destination);
 			}
 			if (!(value instanceof Iterable)) {
 				int code = ErrorException.CODE;
@@ -2170,7 +2172,7 @@ public abstract class AppHelpers {
 			for (Object item : items) {
 				destination.add(toJsonElement(item));
 			}
-			return new kotlinx.serialization.json.a(destination);
+			return new kotlinx.serialization.json.JsonArray(destination);
 		} catch (Throwable thrown) {
 			// Every throwable, including the unsupported-type error and failures from nested
 			// values, passes through rethrow$.
@@ -2227,7 +2229,7 @@ public abstract class AppHelpers {
 	}
 
 	@NotNull
-	public static SessionEvent parseSessionEvent(@NotNull kotlinx.serialization.json.c json) throws ErrorException {
+	public static SessionEvent parseSessionEvent(@NotNull kotlinx.serialization.json.JsonObject json) throws ErrorException {
 		json.getClass();
 		// Any exception in this block becomes the same Assertions2.newError error, so callers
 		// can't tell the causes apart. Causes include a missing required field, an unknown kind
@@ -2260,7 +2262,7 @@ public abstract class AppHelpers {
 				int code = ErrorException.CODE;
 				throw Assertions2.newError();
 			}
-			kotlinx.serialization.json.b payload = (kotlinx.serialization.json.b) json.get("payload");
+			kotlinx.serialization.json.JsonElement payload = (kotlinx.serialization.json.JsonElement) json.get("payload");
 			if (payload == null) {
 				int code = ErrorException.CODE;
 				throw Assertions2.newError();

@@ -132,7 +132,7 @@ public final class ApprovalResponder implements Transform {
          // existing "decision" entry, and LinkedHashMap keeps the base order with the new key
          // last, e.g. {scope=x} becomes {scope=x, decision="accept"}.
          Map baseArgs = TaskRequestUtils.buildDecisionMap(decision);
-         kotlinx.serialization.json.d decisionValue = JsonElements.jsonString(this.accept ? "accept" : "decline");
+         kotlinx.serialization.json.JsonPrimitive decisionValue = JsonElements.jsonString(this.accept ? "accept" : "decline");
          Map decisionArgs;
          if (baseArgs.isEmpty()) {
             decisionArgs = Collections.singletonMap("decision", decisionValue);
@@ -146,10 +146,10 @@ public final class ApprovalResponder implements Transform {
       case 1: {
          // Case 1: the selector, the incoming item and the acknowledgement flag come from the
          // slots, and the input is the current history snapshot.
-         kotlinx.serialization.json.c selector = (kotlinx.serialization.json.c) this.source;
+         kotlinx.serialization.json.JsonObject selector = (kotlinx.serialization.json.JsonObject) this.source;
          PendingItem incoming = (PendingItem) this.key;
          Map incomingArgs = incoming.arguments;
-         kotlinx.serialization.json.c incomingDetail = incoming.detail;
+         kotlinx.serialization.json.JsonObject incomingDetail = incoming.detail;
          Flag acknowledgedFlag = (Flag) this.request;
          DirectRoomHistory snapshot = (DirectRoomHistory) input;
          Map seenAt = snapshot.reactions;
@@ -176,7 +176,7 @@ public final class ApprovalResponder implements Transform {
                   return snapshot;
                }
                if (Equality.areEqual(existing.arguments.keySet(), incomingArgs.keySet())) {
-                  kotlinx.serialization.json.c existingDetail = existing.detail;
+                  kotlinx.serialization.json.JsonObject existingDetail = existing.detail;
                   if (existingDetail == null || existingDetail.equals(incomingDetail)) {
                      return snapshot;
                   }
@@ -214,7 +214,7 @@ public final class ApprovalResponder implements Transform {
                   // Only items without detail, whose "target" argument does not name an item still
                   // in the list, can be evicted.
                   if (item.detail == null) {
-                     kotlinx.serialization.json.b target = (kotlinx.serialization.json.b) item.getArguments().get("target");
+                     kotlinx.serialization.json.JsonElement target = (kotlinx.serialization.json.JsonElement) item.getArguments().get("target");
                      if (!CollectionUtils.contains(knownIds, target != null ? JsonElements.primitiveOf(target).contentOrNull() : null)) {
                         candidates.add(item);
                      }
@@ -271,7 +271,7 @@ public final class ApprovalResponder implements Transform {
                if (this.accept && incoming.getCompletedAt() != null) {
                   snapshot = DirectRoomHistory.copy(snapshot, null, "", null, 0L, null, null, null, 125);
                }
-               kotlinx.serialization.json.b upToElement = (kotlinx.serialization.json.b) incoming.getArguments().get("upTo");
+               kotlinx.serialization.json.JsonElement upToElement = (kotlinx.serialization.json.JsonElement) incoming.getArguments().get("upTo");
                String upTo;
                if (upToElement != null) {
                   upTo = JsonElements.primitiveOf(upToElement).contentOrNull();
@@ -307,7 +307,7 @@ public final class ApprovalResponder implements Transform {
             int size = updated.size();
             for (int i = 0; i < size; i++) {
                PendingItem item = (PendingItem) updated.get(i);
-               kotlinx.serialization.json.b upToElement = (kotlinx.serialization.json.b) item.getArguments().get("upTo");
+               kotlinx.serialization.json.JsonElement upToElement = (kotlinx.serialization.json.JsonElement) item.getArguments().get("upTo");
                String upTo;
                if (upToElement != null) {
                   upTo = JsonElements.primitiveOf(upToElement).contentOrNull();

@@ -7,6 +7,7 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public class ArrayIterator implements Iterator, Effect {
     /**

@@ -7,8 +7,10 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class BatchContinuation extends Continuation {
+public final class BatchContinuation extends Continuation3 {
     public final GroupManager owner;
     public int state;
     public Collection collected;

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 public final class BindCommandHandler implements Transform {
     public final int mode;
     public final Object payload;
@@ -51,7 +53,7 @@ public final class BindCommandHandler implements Transform {
             default:
                 Flow3 binding = (Flow3) payload;
                 Defaults defaults = Defaults.INSTANCE;
-                kotlinx.serialization.json.c json = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject json = (kotlinx.serialization.json.JsonObject) obj;
                 json.getClass();
                 // Every failed check calls Require.fail and returns null, starting with a platform
                 // that differs from the binding's.
@@ -65,7 +67,7 @@ public final class BindCommandHandler implements Transform {
                     } else {
                         prefix = "/bind ";
                     }
-                    String content = JsonElements.asJsonPrimitive((kotlinx.serialization.json.b) JsonObjectsKt.getRequired("command", json)).a();
+                    String content = JsonElements.asJsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getRequired("command", json)).a();
                     if (!StringUtils.startsWith(content, prefix, false) || !InboxRepository.codeValidator.isValid(EncodingUtil.stripPrefix(prefix, content))) {
                         Require.fail("Failed requirement.");
                         return null;
@@ -76,7 +78,7 @@ public final class BindCommandHandler implements Transform {
                         Require.fail("Failed requirement.");
                         return null;
                     }
-                    kotlinx.serialization.json.d asJsonPrimitive = JsonElements.asJsonPrimitive((kotlinx.serialization.json.b) JsonObjectsKt.getRequired("ttl_seconds", json));
+                    kotlinx.serialization.json.JsonPrimitive asJsonPrimitive = JsonElements.asJsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getRequired("ttl_seconds", json));
                     if (asJsonPrimitive.b()) {
                         Require.fail("Failed requirement.");
                         return null;

@@ -16,6 +16,7 @@ import java.util.regex.Pattern;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Builds the operation descriptor and the per-device challenge objects, and

@@ -10,6 +10,7 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ChannelScreen implements Function2 {
     public final int kind;
@@ -34,7 +35,7 @@ public final class ChannelScreen implements Function2 {
      * Builds the kind 1 instance; the state arguments map in order to loadFailed, expired, list,
      * dialog, flag and then extra, matching the casts in the default branch.
      */
-    public ChannelScreen(ChannelInfo channelInfo, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, InboxRepository inboxRepository, ViewModelOwner viewModelOwner, MutableState mutableState6) {
+    public ChannelScreen(ChannelInfo channelInfo, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, InboxRepository inboxRepository, CoroutineScope viewModelOwner, MutableState mutableState6) {
         this.kind = 1;
         this.primary = channelInfo;
         this.loadFailed = mutableState;
@@ -108,7 +109,7 @@ public final class ChannelScreen implements Function2 {
                 MutableState readFailed = (MutableState) dialog;
                 MutableState gateExpired = (MutableState) flag;
                 InboxRepository repository = (InboxRepository) menu;
-                ViewModelOwner owner = (ViewModelOwner) holder;
+                CoroutineScope owner = (CoroutineScope) holder;
                 MutableState pending = (MutableState) extra;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) changedInt;

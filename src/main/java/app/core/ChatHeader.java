@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 public final class ChatHeader {
    public final String team;
    public final String channel;
@@ -28,7 +30,7 @@ public final class ChatHeader {
       this.keyVersion = keyVersion;
    }
 
-   public final kotlinx.serialization.json.c toJsonObject() {
+   public final kotlinx.serialization.json.JsonObject toJsonObject() {
       JsonObjectBuilder builder = new JsonObjectBuilder();
       AppHelpers.putString(builder, "team", this.team);
       AppHelpers.putString(builder, "channel", this.channel);

@@ -14,6 +14,7 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class ChatMessageConverter implements Transform {
     /**

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 
 /**
  * The three fields are reused with different meanings per constructor, so the methods for one role

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ChatStreamParser implements Function2
 {

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 public abstract class ChatUtils {
     public static final LifecycleOwner findLifecycleOwner(View view) {
@@ -199,7 +200,7 @@ public abstract class ChatUtils {
     }
 
     public static final void putJsonMap(StateHolder2 store, String key, Map value) {
-        store.storeSecureValue(key, value.isEmpty() ? null : new kotlinx.serialization.json.c(value).toString());
+        store.storeSecureValue(key, value.isEmpty() ? null : new kotlinx.serialization.json.JsonObject(value).toString());
     }
 
     public static int readIntLittleEndian(byte[] input, int offset) {
@@ -1782,16 +1783,16 @@ public abstract class ChatUtils {
         }
         Object parsed;
         try {
-            kotlinx.serialization.json.b element = JsonCodec.DEFAULT.parse(raw);
-            if (element instanceof kotlinx.serialization.json.c) {
-                parsed = (kotlinx.serialization.json.c) element;
+            kotlinx.serialization.json.JsonElement element = JsonCodec.DEFAULT.parse(raw);
+            if (element instanceof kotlinx.serialization.json.JsonObject) {
+                parsed = (kotlinx.serialization.json.JsonObject) element;
             } else {
                 parsed = null;
             }
         } catch (Throwable e) {
             parsed = new Failure(e);
         }
-        kotlinx.serialization.json.c root = (kotlinx.serialization.json.c) (parsed instanceof Failure ? null : parsed);
+        kotlinx.serialization.json.JsonObject root = (kotlinx.serialization.json.JsonObject) (parsed instanceof Failure ? null : parsed);
         if (root == null) {
             return new JsonMapResult(2);
         }
@@ -1801,10 +1802,10 @@ public abstract class ChatUtils {
         // Keep only entries whose value is a JSON object and count the rest
         for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
             String entryKey = (String) entry.getKey();
-            kotlinx.serialization.json.b value = (kotlinx.serialization.json.b) entry.getValue();
-            kotlinx.serialization.json.c object;
-            if (value instanceof kotlinx.serialization.json.c) {
-                object = (kotlinx.serialization.json.c) value;
+            kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
+            kotlinx.serialization.json.JsonObject object;
+            if (value instanceof kotlinx.serialization.json.JsonObject) {
+                object = (kotlinx.serialization.json.JsonObject) value;
             } else {
                 object = null;
             }
@@ -1817,27 +1818,27 @@ public abstract class ChatUtils {
         return new JsonMapResult(objects, skipped, false);
     }
 
-    public static final RoomMessage parseRoomMessage(kotlinx.serialization.json.c message) {
+    public static final RoomMessage parseRoomMessage(kotlinx.serialization.json.JsonObject message) {
         String team = CommonUtils.getString("team", message);
         String channel = CommonUtils.getString("channel", message);
         String id = CommonUtils.getString("id", message);
         String author = CommonUtils.getString("author", message);
         String text = CommonUtils.getString("text", message);
         String via = CommonUtils.getString("via", message);
-        kotlinx.serialization.json.b approvedByElement = (kotlinx.serialization.json.b) message.get("approvedBy");
+        kotlinx.serialization.json.JsonElement approvedByElement = (kotlinx.serialization.json.JsonElement) message.get("approvedBy");
         String approvedBy = approvedByElement != null ? JsonElements.asPrimitive(approvedByElement).a() : null;
-        kotlinx.serialization.json.b scopeIdElement = (kotlinx.serialization.json.b) message.get("scopeId");
+        kotlinx.serialization.json.JsonElement scopeIdElement = (kotlinx.serialization.json.JsonElement) message.get("scopeId");
         String scopeId = scopeIdElement != null ? JsonElements.asPrimitive(scopeIdElement).a() : null;
-        Map devices = JsonElements.asObject((kotlinx.serialization.json.b) MapUtils.getValue("devices", message)).J;
+        Map devices = JsonElements.asObject((kotlinx.serialization.json.JsonElement) MapUtils.getValue("devices", message)).J;
         LinkedHashMap deviceStates = new LinkedHashMap<>(MapUtils.mapCapacity(devices.size()));
         for (Map.Entry entry : (Set<Map.Entry>) devices.entrySet()) {
-            deviceStates.put(entry.getKey(), DeviceState.valueOf(JsonElements.asPrimitive((kotlinx.serialization.json.b) entry.getValue()).a()));
+            deviceStates.put(entry.getKey(), DeviceState.valueOf(JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).a()));
         }
         long at = CommonUtils.getLong("at", message);
         return new RoomMessage(team, channel, id, author, text, via, approvedBy, scopeId, deviceStates, at);
     }
 
-    public static final kotlinx.serialization.json.c serializeDispatchState(DispatchRecord record) {
+    public static final kotlinx.serialization.json.JsonObject serializeDispatchState(DispatchRecord record) {
         JsonBuilder builder = new JsonBuilder();
         DispatchState state = record.state;
         ThreadRef thread = record.thread;
@@ -1854,22 +1855,22 @@ public abstract class ChatUtils {
         return builder.build();
     }
 
-    public static final DispatchRecord parseDispatchRecord(kotlinx.serialization.json.b element, PendingDispatch pending, String roomId) {
+    public static final DispatchRecord parseDispatchRecord(kotlinx.serialization.json.JsonElement element, PendingDispatch pending, String roomId) {
         Object result;
         try {
-            kotlinx.serialization.json.c stateObject = (kotlinx.serialization.json.c) element;
+            kotlinx.serialization.json.JsonObject stateObject = (kotlinx.serialization.json.JsonObject) element;
             byte[] payload = pending.payload;
             byte[] bytes = Arrays.copyOf(payload, payload.length);
-            kotlinx.serialization.json.c body;
+            kotlinx.serialization.json.JsonObject body;
             try {
                 CharsetDecoder decoder = TextCharsets.DEFAULT_CHARSET.newDecoder();
                 CodingErrorAction action = CodingErrorAction.REPORT;
                 CharsetDecoder strictDecoder = decoder.onMalformedInput(action).onUnmappableCharacter(action);
                 JsonCodec codec = JsonCodec.DEFAULT;
                 String decoded = strictDecoder.decode(ByteBuffer.wrap(bytes)).toString();
-                kotlinx.serialization.json.b parsed = codec.parse(decoded);
-                if (parsed instanceof kotlinx.serialization.json.c) {
-                    body = (kotlinx.serialization.json.c) parsed;
+                kotlinx.serialization.json.JsonElement parsed = codec.parse(decoded);
+                if (parsed instanceof kotlinx.serialization.json.JsonObject) {
+                    body = (kotlinx.serialization.json.JsonObject) parsed;
                 } else {
                     body = null;
                 }
@@ -1897,9 +1898,9 @@ public abstract class ChatUtils {
             String decisionValue = ColorUtils.optString("decision", body);
             String decision = decisionValue == null ? "" : decisionValue;
             Object answersElement = body.get("answers");
-            kotlinx.serialization.json.c answersObject;
-            if (answersElement instanceof kotlinx.serialization.json.c) {
-                answersObject = (kotlinx.serialization.json.c) answersElement;
+            kotlinx.serialization.json.JsonObject answersObject;
+            if (answersElement instanceof kotlinx.serialization.json.JsonObject) {
+                answersObject = (kotlinx.serialization.json.JsonObject) answersElement;
             } else {
                 answersObject = null;
             }
@@ -1911,7 +1912,7 @@ public abstract class ChatUtils {
                     Map.Entry entry = (Map.Entry) entryObj;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    answers.put(key, ((kotlinx.serialization.json.d) value).a());
+                    answers.put(key, ((kotlinx.serialization.json.JsonPrimitive) value).a());
                 }
             } else {
                 answers = EmptyMaps.INSTANCE;
@@ -1928,16 +1929,16 @@ public abstract class ChatUtils {
                 found = states.next();
                 candidate = (DispatchState) found;
                 stateKey = candidate.key;
-            } while (!stateKey.equals(CommonUtils.getString("state", (kotlinx.serialization.json.c) element)) || candidate == DispatchState.SENDING);
+            } while (!stateKey.equals(CommonUtils.getString("state", (kotlinx.serialization.json.JsonObject) element)) || candidate == DispatchState.SENDING);
             DispatchState state = (DispatchState) found;
-            Long createdAtValue = CommonUtils.getLongOrNull("createdAt", (kotlinx.serialization.json.c) element);
+            Long createdAtValue = CommonUtils.getLongOrNull("createdAt", (kotlinx.serialization.json.JsonObject) element);
             long createdAt = createdAtValue;
-            Long expiresAtValue = CommonUtils.getLongOrNull("expiresAt", (kotlinx.serialization.json.c) element);
+            Long expiresAtValue = CommonUtils.getLongOrNull("expiresAt", (kotlinx.serialization.json.JsonObject) element);
             long expiresAt = expiresAtValue;
-            Long dispatchedAt = CommonUtils.getLongOrNull("dispatchedAt", (kotlinx.serialization.json.c) element);
-            ThreadRef thread = new ThreadRef(CommonUtils.getString("threadID", (kotlinx.serialization.json.c) element),
-                    CommonUtils.getString("turnID", (kotlinx.serialization.json.c) element));
-            String error = CommonUtils.getString("error", (kotlinx.serialization.json.c) element);
+            Long dispatchedAt = CommonUtils.getLongOrNull("dispatchedAt", (kotlinx.serialization.json.JsonObject) element);
+            ThreadRef thread = new ThreadRef(CommonUtils.getString("threadID", (kotlinx.serialization.json.JsonObject) element),
+                    CommonUtils.getString("turnID", (kotlinx.serialization.json.JsonObject) element));
+            String error = CommonUtils.getString("error", (kotlinx.serialization.json.JsonObject) element);
             String model = ColorUtils.optString("model", pending.getOptions());
             String summary = pending.getSummary();
             String preview = pending.getPreview();

@@ -18,6 +18,7 @@ import com.torderel.app.R;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.Job;
 
 public final class CleanupTask implements Disposable {
    /**

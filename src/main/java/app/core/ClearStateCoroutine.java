@@ -8,12 +8,14 @@
 package app.core;
 
 import java.util.LinkedHashSet;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFunction {
     public final int variant;
     public final SyncManager syncManager;
 
-    public ClearStateCoroutine(SyncManager syncManager, Continuation2 continuation2, int i) {
+    public ClearStateCoroutine(SyncManager syncManager, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.syncManager = syncManager;
@@ -23,8 +25,8 @@ public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFun
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         UnitValue unit = UnitValue.INSTANCE;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
+        CoroutineScope viewModelOwner = (CoroutineScope) obj;
+        Continuation continuation2 = (Continuation) obj2;
         // Every case builds a new instance with this variant and runs it at once with the unit
         // value as the resume argument.
         switch (i) {
@@ -41,7 +43,7 @@ public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFun
     }
 
     @Override // app.core.SuspendBlock
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The copy keeps this variant and manager and takes the given continuation.
         int i = this.variant;
         SyncManager syncManager = this.syncManager;

@@ -8,6 +8,8 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Result.Failure;
 
 public final class CoalescingScheduler implements FrameClock {
     /**
@@ -53,7 +55,7 @@ public final class CoalescingScheduler implements FrameClock {
                 QueuedItem item = (QueuedItem)batch.get(i);
                 Transform op = item.transform;
                 if (op != null) {
-                    CancellableContinuation cc = item.completer;
+                    CancellableCall cc = item.completer;
                     if (cc != null) {
                         Object result;
                         try {
@@ -83,7 +85,7 @@ public final class CoalescingScheduler implements FrameClock {
 
     @Override
     public final Object awaitFrame(Transform op, Continuation $completion) {
-        CancellableContinuation cc = new CancellableContinuation(1, CoroutineUtils.intercepted($completion));
+        CancellableCall cc = new CancellableCall(1, CoroutineUtils.intercepted($completion));
         cc.initCancellability();
         QueuedItem item = new QueuedItem();
         item.transform = op;
@@ -135,7 +137,7 @@ public final class CoalescingScheduler implements FrameClock {
                         while (fi < fs) {
                             QueuedItem queued = (QueuedItem)items[fi];
                             fi++;
-                            CancellableContinuation fc = queued.completer;
+                            CancellableCall fc = queued.completer;
                             if (fc != null) {
                                 fc.resume(new Failure(e));
                             }

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import org.bouncycastle.math.ec.rfc7748.X25519;
 import org.bouncycastle.math.ec.rfc8032.Ed25519;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class CollabIdentity {
   public final byte[] agreementSecret;

@@ -108,7 +108,7 @@ class CollabOp {
         scope: TodoScope,
         holder: String,
         op: String,
-        body: kotlinx.serialization.json.c,
+        body: kotlinx.serialization.json.JsonObject,
         recordHash: String?,
     ) {
         kind = 2

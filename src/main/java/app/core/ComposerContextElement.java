@@ -6,6 +6,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 // Context element that holds a composer.
 public final class ComposerContextElement implements LayoutScope, ContextElement {

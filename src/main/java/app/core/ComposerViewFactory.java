@@ -9,17 +9,18 @@
 package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ComposerViewFactory implements Function2 {
     public final int mode;
     public final String text;
-    public final ViewModelOwner owner;
+    public final CoroutineScope owner;
     public final CacheKeeper cache;
     public final MutableStateHolder loadedState;
     public final MutableStateHolder primaryState;
     public final MutableStateHolder secondaryState;
 
-    public ComposerViewFactory(String str, ViewModelOwner viewModelOwner, CacheKeeper cacheKeeper, MutableStateHolder mutableState, MutableStateHolder mutableState2, MutableStateHolder mutableState3, int i) {
+    public ComposerViewFactory(String str, CoroutineScope viewModelOwner, CacheKeeper cacheKeeper, MutableStateHolder mutableState, MutableStateHolder mutableState2, MutableStateHolder mutableState3, int i) {
         this.mode = i;
         this.text = str;
         this.owner = viewModelOwner;

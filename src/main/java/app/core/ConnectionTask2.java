@@ -24,6 +24,9 @@ import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import kotlinx.coroutines.NotCompleted;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConnectionTask2 implements Runnable {
   /**
@@ -34,7 +37,7 @@ public final class ConnectionTask2 implements Runnable {
 
   public final Object socketOrExecutor;
 
-  public final CancellableContinuation client;
+  public final CancellableCall client;
 
   public final Object connection;
 
@@ -44,7 +47,7 @@ public final class ConnectionTask2 implements Runnable {
 
   public final Object extraSet;
 
-  public ConnectionTask2(ViewModelOwner viewModelOwner, CancellableContinuation continuation, Socket socket, URI uri, HttpRequest httpRequest, SocialApiInterceptor socialApiInterceptor, AtomicBoolean sentFlag) {
+  public ConnectionTask2(CoroutineScope viewModelOwner, CancellableCall continuation, Socket socket, URI uri, HttpRequest httpRequest, SocialApiInterceptor socialApiInterceptor, AtomicBoolean sentFlag) {
     this.mode = 0;
     super();
     this.client = continuation;
@@ -57,7 +60,7 @@ public final class ConnectionTask2 implements Runnable {
     this.extraSet = sentFlag;
   }
 
-  public ConnectionTask2(HttpClient httpClient, CancellableContinuation continuation, HttpURLConnection urlConnection, HttpRequest httpRequest, Transform transform, Set set) {
+  public ConnectionTask2(HttpClient httpClient, CancellableCall continuation, HttpURLConnection urlConnection, HttpRequest httpRequest, Transform transform, Set set) {
     this.mode = 1;
     super();
     this.socketOrExecutor = httpClient;
@@ -71,7 +74,7 @@ public final class ConnectionTask2 implements Runnable {
   @Override
   public final void run() {
     int currentMode = this.mode;
-    CancellableContinuation continuation = this.client;
+    CancellableCall continuation = this.client;
     Object extraSetValue = this.extraSet;
     Object extraValue = this.extra;
     Object connectionValue = this.connection;
@@ -118,7 +121,7 @@ public final class ConnectionTask2 implements Runnable {
               // The request is sent only if the continuation is still active and canSend returns
               // true. Otherwise NOT_SENT is thrown, which passes through both close handlers and
               // is reported as is.
-              if(continuation.getState() instanceof CancelHandler2 && ((Boolean)httpRequest.canSend.call()).booleanValue()) {
+              if(continuation.getState() instanceof NotCompleted && ((Boolean)httpRequest.canSend.call()).booleanValue()) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("PATCH /api/social/me/privacy HTTP/1.1\r\nHost: ");
                 builder.append(uri.getRawAuthority());
@@ -194,7 +197,7 @@ public final class ConnectionTask2 implements Runnable {
         }
         // A continuation that is no longer active, for example after cancellation, is left alone
         // and the result is dropped.
-        if(continuation.getState() instanceof CancelHandler2) {
+        if(continuation.getState() instanceof NotCompleted) {
           Throwable error = Results.exceptionOrNull(result);
           if(error == null) {
             continuation.resumeWith(((HttpResponse)result));
@@ -225,7 +228,7 @@ public final class ConnectionTask2 implements Runnable {
         catch(Throwable failure) {
           result = new Failure(failure);
         }
-        if(continuation.getState() instanceof CancelHandler2) {
+        if(continuation.getState() instanceof NotCompleted) {
           Throwable error = Results.exceptionOrNull(result);
           if(error == null) {
             continuation.resumeWith(((HttpResponse)result));

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine continuation for a suspend call on {@link SuspendCaller}.
  * Records the result and resumes the call.
@@ -18,7 +20,7 @@ public final class ContinuationState2 extends Continuation3 {
     /** Object whose suspend call this continuation resumes */
     public final SuspendCaller owner;
 
-    public ContinuationState2(SuspendCaller suspendFunction, Continuation2 continuation) {
+    public ContinuationState2(SuspendCaller suspendFunction, Continuation continuation) {
         super(continuation);
         this.owner = suspendFunction;
     }

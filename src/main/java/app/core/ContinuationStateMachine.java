@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationStateMachine extends Continuation3 {
     public PointerInputChange node;
     public Receiver receiver;
@@ -11,7 +13,7 @@ public final class ContinuationStateMachine extends Continuation3 {
     public Object resultValue;
     public int labelBits;
 
-    public ContinuationStateMachine(Continuation2 continuation2) {
+    public ContinuationStateMachine(Continuation continuation2) {
         super(continuation2);
     }
 

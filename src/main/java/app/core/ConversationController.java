@@ -5,11 +5,14 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConversationController
 {
     public final StateHolder2 scope;
-    public final ViewModelOwner dispatcher;
+    public final CoroutineScope dispatcher;
     public final CoroutineContext repository;
     public final Supplier2 source;
     public final MutableStateFlow flow;
@@ -17,7 +20,7 @@ public final class ConversationController
     public volatile boolean isLoaded;
     public volatile boolean isRunning;
     
-    public ConversationController(final StateHolder2 scope, final ViewModelOwner dispatcher, final CoroutineContext repository, final Supplier2 source) {
+    public ConversationController(final StateHolder2 scope, final CoroutineScope dispatcher, final CoroutineContext repository, final Supplier2 source) {
         this.scope = scope;
         this.dispatcher = dispatcher;
         this.repository = repository;

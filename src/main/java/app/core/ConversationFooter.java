@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ConversationFooter implements Function2 {
     /**
@@ -42,14 +43,14 @@ public final class ConversationFooter implements Function2 {
      */
     public final int newMessageIndex;
     public final String hint;
-    public final ViewModelOwner controller;
+    public final CoroutineScope controller;
 
     /**
      * Stores every argument as given without checks; questions must be non-null because invoke
      * iterates it.
      */
     public ConversationFooter(int newMessageIndex, RemoteTask decision, List questions,
-            ViewModelOwner controller, BoardSource workspace, int listOffset,
+            CoroutineScope controller, BoardSource workspace, int listOffset,
             MutableState selectedQuestion, RemoteDecision composerState, DeviceInfo deviceInfo,
             CommandManager composerModel, String hint, DevSession colors, ThemeColors runStatus,
             List runMessages, int questionCount, MutableState newMessageState,
@@ -112,7 +113,7 @@ public final class ConversationFooter implements Function2 {
             ComposeHelper.updateNode(modifier, composer, nodeSetter4);
             int index = this.newMessageIndex;
             RemoteTask remoteTask = this.decision;
-            ViewModelOwner controller = this.controller;
+            CoroutineScope controller = this.controller;
             BoardSource workspace = this.workspace;
             EmptyMarker emptyMarker = ComposeSlots.EMPTY;
             // The waiting row needs a non-negative newMessageIndex and a non-null decision. The

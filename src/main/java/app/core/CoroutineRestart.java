@@ -4,11 +4,14 @@
  */
 package app.core;
 
-public final class CoroutineRestart extends Continuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class CoroutineRestart extends Continuation3 {
     public Object result;
     public int label;
 
-    public CoroutineRestart(Completion<Unit> completion) {
+    public CoroutineRestart(Continuation<Unit> completion) {
         super(completion);
     }
 

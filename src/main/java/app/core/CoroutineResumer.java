@@ -4,10 +4,11 @@
  */
 package app.core;
 
-public final class CoroutineResumer extends JobNode {
-    public final CancellableContinuation continuation;
 
-    public CoroutineResumer(CancellableContinuation cancellableContinuation) {
+public final class CoroutineResumer extends JobNode {
+    public final CancellableCall continuation;
+
+    public CoroutineResumer(CancellableCall cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 

@@ -14,6 +14,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineTask extends ContinuationImpl implements CoroutineHost {
   public final int caseIndex;
@@ -32,26 +35,26 @@ public final class CoroutineTask extends ContinuationImpl implements CoroutineHo
     CoroutineTask task;
     switch (this.caseIndex) {
       default:
-        task = (CoroutineTask) create((TaskState) p1, (Continuation2) p2);
+        task = (CoroutineTask) create((TaskState) p1, (Continuation) p2);
         task.invokeSuspend(ret);
         return ret;
       case 0:
-        task = (CoroutineTask) create((ViewModelOwner) p1, (Continuation2) p2);
+        task = (CoroutineTask) create((CoroutineScope) p1, (Continuation) p2);
         task.invokeSuspend(ret);
         return ret;
       case 1:
-        task = (CoroutineTask) create((ViewModelOwner) p1, (Continuation2) p2);
+        task = (CoroutineTask) create((CoroutineScope) p1, (Continuation) p2);
         task.invokeSuspend(ret);
         return ret;
       case 2:
-        task = (CoroutineTask) create((ViewModelOwner) p1, (Continuation2) p2);
+        task = (CoroutineTask) create((CoroutineScope) p1, (Continuation) p2);
         task.invokeSuspend(ret);
         return ret;
     }
   }
 
   @Override
-  public final Continuation2 create(Object receiver, Continuation2 continuation) {
+  public final Continuation create(Object receiver, Continuation continuation) {
     int n = this.caseIndex;
     Object third = this.third;
     Object first = this.first;
@@ -196,7 +199,7 @@ public final class CoroutineTask extends ContinuationImpl implements CoroutineHo
       }
       case 2: {
         ResultKt.throwOnFailure(result);
-        ViewModelOwner scope = (ViewModelOwner) this.value;
+        CoroutineScope scope = (CoroutineScope) this.value;
         CoroutineStart start = CoroutineStart.UNDISPATCHED;
         NamedTypeMarker marker;
         // Both children start undispatched in the receiver scope, each running up to its first
@@ -208,7 +211,7 @@ public final class CoroutineTask extends ContinuationImpl implements CoroutineHo
     }
   }
 
-  public CoroutineTask(Object value, Object first, Object second, Object third, Continuation2 continuation, int caseIndex) {
+  public CoroutineTask(Object value, Object first, Object second, Object third, Continuation continuation, int caseIndex) {
     super(2, continuation);
     this.caseIndex = caseIndex;
     this.value = value;
@@ -217,7 +220,7 @@ public final class CoroutineTask extends ContinuationImpl implements CoroutineHo
     this.third = third;
   }
 
-  public CoroutineTask(CommandManager commandMgr, String key, FieldDescriptor descriptor, Continuation2 continuation) {
+  public CoroutineTask(CommandManager commandMgr, String key, FieldDescriptor descriptor, Continuation continuation) {
     super(2, continuation);
     // caseIndex 3 has no case of its own in any switch, so this task always takes the default
     // branches.
@@ -227,7 +230,7 @@ public final class CoroutineTask extends ContinuationImpl implements CoroutineHo
     this.third = descriptor;
   }
 
-  public CoroutineTask(NamedTypeMarker marker, CancelHandler cancelHandler, ScreenState screenState, Continuation2 continuation) {
+  public CoroutineTask(NamedTypeMarker marker, CancelHandler cancelHandler, ScreenState screenState, Continuation continuation) {
     super(2, continuation);
     this.caseIndex = 2;
     this.first = marker;

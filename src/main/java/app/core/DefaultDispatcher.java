@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class DefaultDispatcher
         extends CloseableDispatcher {
     public static final DefaultDispatcher instance;

@@ -9,6 +9,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class DefaultValueProvider implements Supplier2 {
     /**

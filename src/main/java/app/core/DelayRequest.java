@@ -220,7 +220,7 @@ public final class DelayRequest implements Transformer {
                 objArr2[0] = Integer.valueOf(byteValue & 255);
                 return String.format(locale, "%02x", Arrays.copyOf(objArr2, 1));
             case 21:
-                kotlinx.serialization.json.c cVar = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar = (kotlinx.serialization.json.JsonObject) obj;
                 cVar.getClass();
                 // Both fields are required. requireString receives the bounds 1 and 128 for id and
                 // 1 and 160 for name.
@@ -228,7 +228,7 @@ public final class DelayRequest implements Transformer {
                 String strB = CollapsedMessages.requireString(1, 160, 1, cVar, "name");
                 return new Entry(strA, strB);
             case 22:
-                kotlinx.serialization.json.c cVar2 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar2 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar2.getClass();
                 String strA2 = CollapsedMessages.requireString(1, 128, 1, cVar2, "id");
                 String strB2 = CollapsedMessages.requireString(1, 128, 1, cVar2, "workspaceId");
@@ -292,7 +292,7 @@ public final class DelayRequest implements Transformer {
                 }
                 return remoteTask;
             case 23:
-                kotlinx.serialization.json.c cVar3 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar3 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar3.getClass();
                 String strA14 = CollapsedMessages.requireString(1, 128, 1, cVar3, "id");
                 String strB4 = CollapsedMessages.requireString(1, 128, 1, cVar3, "threadId");
@@ -343,7 +343,7 @@ public final class DelayRequest implements Transformer {
                 }
                 return remoteDecision;
             case 24:
-                kotlinx.serialization.json.c cVar4 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar4 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar4.getClass();
                 String strA7 = CollapsedMessages.requireString(1, 128, 1, cVar4, "id");
                 String strB7 = CollapsedMessages.requireString(1, 128, 1, cVar4, "name");
@@ -351,7 +351,7 @@ public final class DelayRequest implements Transformer {
                 // are absent.
                 return new RemoteHostModel(strA7, strB7, ErrorReporter.stringOrNull(cVar4, "source", 64), ErrorReporter.booleanOrNull("available", cVar4));
             case 25:
-                kotlinx.serialization.json.c cVar5 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar5 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar5.getClass();
                 String strA8 = CollapsedMessages.requireString(1, 64, 1, cVar5, "id");
                 String strB8 = CollapsedMessages.requireString(1, 128, 1, cVar5, "name");
@@ -364,7 +364,7 @@ public final class DelayRequest implements Transformer {
                 // argument order differs from the order in which the fields are read.
                 return new RemoteHostBot(enableSearch, enableTools, strA8, strB8, str6, str7, strModel);
             case 26:
-                kotlinx.serialization.json.c cVar6 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar6 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar6.getClass();
                 String strA9 = CollapsedMessages.requireString(1, 128, 1, cVar6, "id");
                 String strB9 = CollapsedMessages.requireString(1, 200, 1, cVar6, "name");
@@ -373,7 +373,7 @@ public final class DelayRequest implements Transformer {
                 int iLongValue = 0;
                 if (cVar6.containsKey("size")) {
                     Object sizeElement = cVar6.get("size");
-                    kotlinx.serialization.json.d dVar = sizeElement instanceof kotlinx.serialization.json.d ? (kotlinx.serialization.json.d) sizeElement : null;
+                    kotlinx.serialization.json.JsonPrimitive dVar = sizeElement instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) sizeElement : null;
                     if (dVar == null) {
                         ErrorReporter.report();
                         throw null;
@@ -421,7 +421,7 @@ public final class DelayRequest implements Transformer {
                 ErrorReporter.report();
                 throw null;
             case 27:
-                kotlinx.serialization.json.c cVar7 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar7 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar7.getClass();
                 String strA10 = CollapsedMessages.requireString(1, 128, 1, cVar7, "id");
                 String strA11 = CollapsedMessages.requireString(1, 64, 1, cVar7, "role");
@@ -442,7 +442,7 @@ public final class DelayRequest implements Transformer {
                 String strTurnId = CollapsedMessages.requireString(0, 128, 1, cVar7, "turnId");
                 return new RemoteMessage(strA10, messageRoleB, strA12, strTurnId, ErrorReporter.getLong("createdAt", cVar7));
             case 28:
-                kotlinx.serialization.json.c cVar8 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar8 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar8.getClass();
                 String strC5 = ErrorReporter.readString(cVar8, "filename", new LengthRule(1, 128, 1));
                 Set setOf = ApprovalRule.ALLOWED_MIME_TYPES;
@@ -481,7 +481,7 @@ public final class DelayRequest implements Transformer {
                 // element type, an element rejected by b(), a non-integer value, or a value
                 // outside 0 to the limit all fall through to the report below.
                 Object byteCountElement = cVar8.get("byteCount");
-                kotlinx.serialization.json.d dVar2 = byteCountElement instanceof kotlinx.serialization.json.d ? (kotlinx.serialization.json.d) byteCountElement : null;
+                kotlinx.serialization.json.JsonPrimitive dVar2 = byteCountElement instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) byteCountElement : null;
                 if (dVar2 != null) {
                     if (dVar2.b()) {
                         dVar2 = null;
@@ -512,7 +512,7 @@ public final class DelayRequest implements Transformer {
                 ErrorReporter.report();
                 throw null;
             default:
-                kotlinx.serialization.json.c cVar9 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar9 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar9.getClass();
                 // Options are decoded through OptionMapper(0), with at most 20 requested. The
                 // question text is required with bounds 1 and 2000, and a missing multiSelect

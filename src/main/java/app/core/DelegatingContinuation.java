@@ -5,18 +5,21 @@
  */
 package app.core;
 
-public final class DelegatingContinuation implements Continuation2, StackFrame {
-    public final Continuation2 delegate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+public final class DelegatingContinuation implements Continuation, StackFrame {
+    public final Continuation delegate;
     public final CoroutineContext context;
 
-    public DelegatingContinuation(Continuation2 continuation2, CoroutineContext coroutineContext) {
+    public DelegatingContinuation(Continuation continuation2, CoroutineContext coroutineContext) {
         this.delegate = continuation2;
         this.context = coroutineContext;
     }
 
     @Override
     public final StackFrame getCallerFrame() {
-        Continuation2 continuation2 = this.delegate;
+        Continuation continuation2 = this.delegate;
         if (continuation2 instanceof StackFrame) {
             return (StackFrame) continuation2;
         }

@@ -8,6 +8,10 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.CoroutineContext;
+
 public final class DelegatingRepository implements DataSource {
     public final DataSource delegate;
     public final CoroutineContext dispatcher;
@@ -22,7 +26,7 @@ public final class DelegatingRepository implements DataSource {
     }
 
     @Override
-    public final Object emitAll(RemoteTransfer remoteChatPayloadCompanion, Continuation2 continuation2) {
+    public final Object emitAll(RemoteTransfer remoteChatPayloadCompanion, Continuation continuation2) {
         ContinuationTask task = new ContinuationTask(this, remoteChatPayloadCompanion, null, 9);
         return Coroutines.withContext(this.dispatcher, task, continuation2);
     }

@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.bouncycastle.math.ec.rfc7748.X25519;
 import org.bouncycastle.math.ec.rfc8032.Ed25519;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DevSession {
     public final DeviceIdentity session;

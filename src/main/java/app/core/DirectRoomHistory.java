@@ -163,7 +163,7 @@ public final class DirectRoomHistory {
             }
 
             // Events without a target, or whose target string is null, are skipped.
-            kotlinx.serialization.json.b target = (kotlinx.serialization.json.b) event.payload().get("target");
+            kotlinx.serialization.json.JsonElement target = (kotlinx.serialization.json.JsonElement) event.payload().get("target");
             if (target == null) {
                 continue;
             }
@@ -196,7 +196,7 @@ public final class DirectRoomHistory {
                         continue;
                     }
                     String emoji = JsonElements.asPrimitive(
-                            (kotlinx.serialization.json.b) JsonObjectsKt.jsonField("emoji", event.payload())).a();
+                            (kotlinx.serialization.json.JsonElement) JsonObjectsKt.jsonField("emoji", event.payload())).a();
                     // Reactions map each emoji to the set of senders who used it; a missing emoji
                     // starts from the empty set.
                     Set senders = (Set) reactions.get(emoji);
@@ -237,7 +237,7 @@ public final class DirectRoomHistory {
                     // ItemHolder.copy.
                     folded.put(targetId, ItemHolder.copy(holder,
                             JsonElements.asPrimitive(
-                                    (kotlinx.serialization.json.b) JsonObjectsKt.jsonField("text", event.payload())).a(),
+                                    (kotlinx.serialization.json.JsonElement) JsonObjectsKt.jsonField("text", event.payload())).a(),
                             null, 25));
                     break;
                 default:

@@ -223,20 +223,20 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     return unitValue;
                 }
                 case 9: {
-                    kotlinx.serialization.json.b element = (kotlinx.serialization.json.b) obj;
+                    kotlinx.serialization.json.JsonElement element = (kotlinx.serialization.json.JsonElement) obj;
                     element.getClass();
                     // Branches 10 and 11 below share one body, as do 12 and 13 and 21 to 23, so a
                     // variant change among them leaves behaviour unchanged.
                     return ((TeamKeyCodec) target).canonicalText2(element);
                 }
                 case 10: {
-                    kotlinx.serialization.json.c envelope = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject envelope = (kotlinx.serialization.json.JsonObject) obj;
                     envelope.getClass();
                     ((EnvelopeCodec) target).getClass();
                     return EnvelopeCodec.isWellFormed(envelope);
                 }
                 case 11: {
-                    kotlinx.serialization.json.c envelope = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject envelope = (kotlinx.serialization.json.JsonObject) obj;
                     envelope.getClass();
                     ((EnvelopeCodec) target).getClass();
                     return EnvelopeCodec.isWellFormed(envelope);
@@ -261,12 +261,12 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     ((ChatSessionManager) target).setDraft((String) obj);
                     return unitValue;
                 case 15: {
-                    kotlinx.serialization.json.c root = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject root = (kotlinx.serialization.json.JsonObject) obj;
                     root.getClass();
                     ((InboxRepository) target).getClass();
                     // Parses an inbox payload; every check below ends in Require.fail, and one bad
                     // message rejects the whole list rather than being skipped.
-                    kotlinx.serialization.json.a messagesArray = JsonElements.asArray((kotlinx.serialization.json.b) JsonObjectsKt.get("messages", root));
+                    kotlinx.serialization.json.JsonArray messagesArray = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("messages", root));
                     List messageList = messagesArray.J;
                     // More than 50 messages rejects the payload before any element is read.
                     if (messageList.size() <= 50) {
@@ -274,9 +274,9 @@ public final class DispatchLambda extends FunctionReference implements Transform
                         // duplicate; an id of 0 or below fails before the set is touched.
                         Set<Long> seenIds = new LinkedHashSet<>();
                         ArrayList messages = new ArrayList(CollectionUtils2.collectionSizeOrDefault(messagesArray, 10));
-                        for (kotlinx.serialization.json.b element : (List<kotlinx.serialization.json.b>) messageList) {
-                            kotlinx.serialization.json.c message = JsonElements.asObject(element);
-                            kotlinx.serialization.json.d idPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.b) JsonObjectsKt.get("id", message));
+                        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) messageList) {
+                            kotlinx.serialization.json.JsonObject message = JsonElements.asObject(element);
+                            kotlinx.serialization.json.JsonPrimitive idPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("id", message));
                             if (idPrimitive.b()) {
                                 Require.fail("Failed requirement.");
                                 return result;
@@ -311,7 +311,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
                             String statusName = InboxRepository.readStringField("status", message).toUpperCase(Locale.ROOT);
                             statusName.getClass();
                             JobStatus status = JobStatus.valueOf(statusName);
-                            kotlinx.serialization.json.d createdPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.b) JsonObjectsKt.get("created_at", message));
+                            kotlinx.serialization.json.JsonPrimitive createdPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("created_at", message));
                             if (createdPrimitive.b()) {
                                 Require.fail("Failed requirement.");
                                 return result;
@@ -352,26 +352,26 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     return unitValue;
                 }
                 case 19: {
-                    kotlinx.serialization.json.c json = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject json = (kotlinx.serialization.json.JsonObject) obj;
                     json.getClass();
                     JsonArrayFactory jsonArrayFactory = (JsonArrayFactory) target;
                     jsonArrayFactory.getClass();
                     return JsonArrayFactory.create(json);
                 }
                 case 20: {
-                    kotlinx.serialization.json.c root = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject root = (kotlinx.serialization.json.JsonObject) obj;
                     root.getClass();
                     WorkspaceRules workspaceRules = (WorkspaceRules) target;
                     workspaceRules.getClass();
                     // Parses a workspace list, rejecting the whole payload on the first bad item,
                     // like the inbox branch.
-                    kotlinx.serialization.json.a itemsArray = JsonElements.asArray((kotlinx.serialization.json.b) JsonObjectsKt.get("items", root));
+                    kotlinx.serialization.json.JsonArray itemsArray = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("items", root));
                     List itemList = itemsArray.J;
                     // More than 20 items rejects the payload before parsing.
                     if (itemList.size() <= 20) {
                         ArrayList workspaces = new ArrayList(CollectionUtils2.collectionSizeOrDefault(itemsArray, 10));
-                        for (kotlinx.serialization.json.b element : (List<kotlinx.serialization.json.b>) itemList) {
-                            kotlinx.serialization.json.c item = JsonElements.asObject(element);
+                        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) itemList) {
+                            kotlinx.serialization.json.JsonObject item = JsonElements.asObject(element);
                             String rawName = JsonFields.readString("name", item);
                             String name = StringsKt.trim(rawName).toString();
                             int codePointCount = name.codePointCount(0, name.length());
@@ -436,19 +436,19 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     return result;
                 }
                 case 21: {
-                    kotlinx.serialization.json.c profile = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) obj;
                     profile.getClass();
                     ((SocialApi) target).getClass();
                     return SocialApi.parseProfile(profile);
                 }
                 case 22: {
-                    kotlinx.serialization.json.c profile = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) obj;
                     profile.getClass();
                     ((SocialApi) target).getClass();
                     return SocialApi.parseProfile(profile);
                 }
                 case 23: {
-                    kotlinx.serialization.json.c profile = (kotlinx.serialization.json.c) obj;
+                    kotlinx.serialization.json.JsonObject profile = (kotlinx.serialization.json.JsonObject) obj;
                     profile.getClass();
                     ((SocialApi) target).getClass();
                     return SocialApi.parseProfile(profile);

@@ -9,6 +9,7 @@ package app.core;
 
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DrawLambda extends ArityLambda implements Transform {
     public final int variant;
@@ -106,7 +107,7 @@ public final class DrawLambda extends ArityLambda implements Transform {
                 String partialExpandLabel = (String) this.third;
                 String hideLabel = (String) this.fourth;
                 Supplier2 supplier = (Supplier2) this.fifth;
-                ViewModelOwner viewModelOwner = (ViewModelOwner) this.sixth;
+                CoroutineScope viewModelOwner = (CoroutineScope) this.sixth;
                 SupplierWrapper supplierWrapper = new SupplierWrapper(supplier, 1);
                 Property[] properties = FieldWriter.properties;
                 propertyOwner.bindSlot(Slots.labelSlot, new SlotBinding(label, supplierWrapper));

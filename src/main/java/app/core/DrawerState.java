@@ -5,6 +5,9 @@
  */
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class DrawerState {
 
     public final Session draggableState;

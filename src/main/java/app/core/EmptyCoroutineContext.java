@@ -6,6 +6,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
 
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();

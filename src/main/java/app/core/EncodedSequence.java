@@ -7,6 +7,7 @@
 package app.core;
 
 import java.io.IOException;
+import kotlinx.serialization.encoding.Decoder;
 
 public final class EncodedSequence extends SequenceBase {
     // 0: members are written in their asEncoder() form, otherwise in their asPacked() form

@@ -44,7 +44,7 @@ public final class EncryptedCredentialStore {
      * Marker object {"signedOut": true}: loadAccount treats a stored record that matches it as no
      * account at all.
      */
-    public static final kotlinx.serialization.json.c DEFAULT_SIGNED_OUT_STATE;
+    public static final kotlinx.serialization.json.JsonObject DEFAULT_SIGNED_OUT_STATE;
 
     /**
      * Logical name of the gateway record, whose "url" field clearGateway uses to find the matching
@@ -76,9 +76,9 @@ public final class EncryptedCredentialStore {
 
     static {
         Map map = new LinkedHashMap<>();
-        kotlinx.serialization.json.d signedOut = JsonElements.booleanPrimitive(Boolean.TRUE);
+        kotlinx.serialization.json.JsonPrimitive signedOut = JsonElements.booleanPrimitive(Boolean.TRUE);
         map.put("signedOut", signedOut);
-        DEFAULT_SIGNED_OUT_STATE = new kotlinx.serialization.json.c(map);
+        DEFAULT_SIGNED_OUT_STATE = new kotlinx.serialization.json.JsonObject(map);
     }
 
     public EncryptedCredentialStore(Context context) {
@@ -100,7 +100,7 @@ public final class EncryptedCredentialStore {
 
     public final synchronized AccountCredential loadAccount(AccountKey key)
             throws CredentialException {
-        kotlinx.serialization.json.c json;
+        kotlinx.serialization.json.JsonObject json;
         try {
             // An account's record is stored under "account:" followed by the key's storageId, the
             // same name saveAccount writes.
@@ -141,16 +141,16 @@ public final class EncryptedCredentialStore {
 
     public final synchronized void removeGatewayNode(String accountID, GatewayEndpoint endpoint) {
         try {
-            kotlinx.serialization.json.c nodes = readJson(GATEWAY_NODES);
+            kotlinx.serialization.json.JsonObject nodes = readJson(GATEWAY_NODES);
             if (nodes != null) {
-                Map<String, kotlinx.serialization.json.b> updated =
+                Map<String, kotlinx.serialization.json.JsonElement> updated =
                         JsonObjectsKt.withoutKey(nodeKey(accountID, endpoint), nodes);
                 // When the last node entry is removed, the file is deleted rather than left
                 // holding an empty object.
                 if (updated.isEmpty()) {
                     writeEncrypted(GATEWAY_NODES, null);
                 } else {
-                    saveJson(GATEWAY_NODES, new kotlinx.serialization.json.c(updated));
+                    saveJson(GATEWAY_NODES, new kotlinx.serialization.json.JsonObject(updated));
                 }
             }
         } catch (Exception e) {
@@ -180,15 +180,15 @@ public final class EncryptedCredentialStore {
 
     public final synchronized AuthToken findGatewayNode(String accountID, GatewayEndpoint endpoint) {
         try {
-            kotlinx.serialization.json.c nodes = readJson(GATEWAY_NODES);
+            kotlinx.serialization.json.JsonObject nodes = readJson(GATEWAY_NODES);
             AuthToken authToken = null;
-            kotlinx.serialization.json.b element =
+            kotlinx.serialization.json.JsonElement element =
                     nodes != null
-                            ? (kotlinx.serialization.json.b) nodes.get(nodeKey(accountID, endpoint))
+                            ? (kotlinx.serialization.json.JsonElement) nodes.get(nodeKey(accountID, endpoint))
                             : null;
-            kotlinx.serialization.json.c nodeObject =
-                    element instanceof kotlinx.serialization.json.c
-                            ? (kotlinx.serialization.json.c) element
+            kotlinx.serialization.json.JsonObject nodeObject =
+                    element instanceof kotlinx.serialization.json.JsonObject
+                            ? (kotlinx.serialization.json.JsonObject) element
                             : null;
             if (nodeObject != null) {
                 String storedEndpoint = JsonFieldReader.getString("endpoint", nodeObject);
@@ -252,7 +252,7 @@ public final class EncryptedCredentialStore {
         }
     }
 
-    public final kotlinx.serialization.json.c readJson(String aName) {
+    public final kotlinx.serialization.json.JsonObject readJson(String aName) {
         // Null only when readEncrypted found no file; any file that is present must decrypt and
         // parse as a JSON object.
         byte[] readEncrypted = readEncrypted(aName);
@@ -319,7 +319,7 @@ public final class EncryptedCredentialStore {
                 // Any failure here (no record, no "url" field, an unparsable URI) is captured as
                 // ResultFailure. Then only the gateway record is deleted, because the token
                 // record's name cannot be derived.
-                kotlinx.serialization.json.c json = readJson(GATEWAY);
+                kotlinx.serialization.json.JsonObject json = readJson(GATEWAY);
                 parsed = new URI(JsonFieldReader.getString("url", Objects.requireNonNull(json)));
             } catch (Throwable t) {
                 parsed = new ResultFailure(t);
@@ -368,7 +368,7 @@ public final class EncryptedCredentialStore {
             AppHelpers.putString(aToken, "value", authToken.token.value);
             // Stored as a JSON number; findGatewayNode reads it back with getLong.
             aToken.put("expiresAtMillis", JsonElements.numberPrimitive(authToken.token.expiresAtMillis));
-            kotlinx.serialization.json.c newNode = aToken.build();
+            kotlinx.serialization.json.JsonObject newNode = aToken.build();
             Map nodes = readJson(GATEWAY_NODES);
             if (nodes == null) {
                 nodes = EmptyMapValue.INSTANCE;
@@ -384,13 +384,13 @@ public final class EncryptedCredentialStore {
                 updated = new LinkedHashMap(nodes);
                 updated.put(key, newNode);
             }
-            saveJson(GATEWAY_NODES, new kotlinx.serialization.json.c(updated));
+            saveJson(GATEWAY_NODES, new kotlinx.serialization.json.JsonObject(updated));
         } catch (Exception e) {
             throw sneakyThrow(new CredentialException());
         }
     }
 
-    public final void saveJson(String aName, kotlinx.serialization.json.c aJson) {
+    public final void saveJson(String aName, kotlinx.serialization.json.JsonObject aJson) {
         // The object's toString is its serialized JSON text, and that text is what gets encrypted.
         byte[] bytes = aJson.toString().getBytes(TextCharsets.DEFAULT);
         writeEncrypted(aName, bytes);

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ErrorContext implements CoroutineContext {
     public final CoroutineContext context;
     public final Throwable error;

@@ -7,11 +7,12 @@ package app.core;
 import app.core.fm0;
 import app.core.mc3;
 import app.core.s00;
+import kotlin.coroutines.Continuation;
 
 public final class EventFlowHolder {
     public final mc3 flow = OrderUtils.createSharedFlow(1, s00.DROP_OLDEST);
 
-    public final Object emit(Holder3 holder3, Continuation2 continuation) {
+    public final Object emit(Holder3 holder3, Continuation continuation) {
         Object emitValue = this.flow.c(holder3, continuation);
         // The suspension marker is returned unchanged so the caller suspends; any other value
         // becomes UnitValue.INSTANCE.

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class FetchContinuation2 extends Continuation {
+import kotlin.coroutines.Continuation;
+
+public final class FetchContinuation2 extends Continuation3 {
     public final ComputeClient owner;
     public int state;
     public Object result;

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public interface FlowControl {
   default long getDelay(int kind, long value) {
     return 0L;
@@ -13,11 +15,11 @@ public interface FlowControl {
     return 0L;
   }
 
-  default Object awaitSignal(long value, Continuation2 continuation) {
+  default Object awaitSignal(long value, Continuation continuation) {
     return new DelayValue(0L);
   }
 
-  default Object awaitRange(long start, long end, Continuation2 continuation) {
+  default Object awaitRange(long start, long end, Continuation continuation) {
     return new DelayValue(0L);
   }
 }

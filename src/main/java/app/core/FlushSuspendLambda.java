@@ -5,18 +5,21 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class FlushSuspendLambda extends SuspendLambda implements Function2 {
    public final int kind;
    public final ChatSessionManager owner;
 
-   public FlushSuspendLambda(int kind, Continuation2 continuation, ChatSessionManager owner) {
+   public FlushSuspendLambda(int kind, Continuation continuation, ChatSessionManager owner) {
       this.kind = kind;
       this.owner = owner;
       super(2, continuation);
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       switch(this.kind) {
          case 0:
             return new FlushSuspendLambda(0, continuation, this.owner);
@@ -30,7 +33,7 @@ public final class FlushSuspendLambda extends SuspendLambda implements Function2
    public final Object invoke(Object scope, Object continuation) {
       UnitValue unit = UnitValue.INSTANCE;
       WorkScope workScope = (WorkScope)scope;
-      Continuation2 completion = (Continuation2)continuation;
+      Continuation completion = (Continuation)continuation;
       switch(this.kind) {
          case 0:
             ((FlushSuspendLambda)this.create(workScope, completion)).invokeSuspend(unit);

@@ -8,6 +8,8 @@
 package app.core;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class GestureHandler implements PointerInputEventHandler {
     public final int kind;
@@ -21,7 +23,7 @@ public final class GestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(NamedTypeMarker scope, Continuation2 continuation) {
+    public final Object invoke(NamedTypeMarker scope, Continuation continuation) {
         Object unit = UnitValue.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object second = this.second;

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class GetWithRetryContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+
+public final class GetWithRetryContinuation extends Continuation3 {
     public final ModelCatalogClient owner;
     public Object savedResult;
     public int bitmask;

@@ -38,7 +38,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ag3;
-import app.core.at1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import app.core.bs2;
 import app.core.bt0;
 import app.core.ci0;
@@ -53,6 +53,7 @@ import app.core.uq;
 import app.core.w21;
 import app.core.yi3;
 import app.core.yt2;
+import kotlin.Result.Failure;
 
 public class Holder2
         implements
@@ -735,17 +736,17 @@ public class Holder2
         kotlinx.serialization.json.JsonElement prevOwner = (kotlinx.serialization.json.JsonElement) nf3.f(owner, root, "owner");
         ArrayList jsonEntries = new ArrayList();
         for (ShareItem inner : shares) {
-            at1 builder = new at1();
+            JsonObjectBuilder builder = new JsonObjectBuilder();
             AppHelpers.putString(builder, "id", inner.id);
             AppHelpers.putString(builder, "title", inner.title);
             AppHelpers.putString(builder, "text", inner.text);
             AppHelpers.putString(builder, "mimeType", inner.mimeType);
-            builder.b("createdAtMs", JsonElements.of(inner.createdAtMs));
+            builder.put("createdAtMs", JsonElements.of(inner.createdAtMs));
             String target = inner.targetSessionId;
             if (target != null) {
                 AppHelpers.putString(builder, "targetSessionId", target);
             }
-            jsonEntries.add(builder.a());
+            jsonEntries.add(builder.build());
         }
         kotlinx.serialization.json.JsonElement arrWrap = new kotlinx.serialization.json.JsonArray(jsonEntries);
         kotlinx.serialization.json.JsonElement prevItems = (kotlinx.serialization.json.JsonElement) root.put("items", arrWrap);

@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
 
 public final class HttpRequestClient {
 
@@ -83,7 +84,7 @@ public final class HttpRequestClient {
         }
     }
 
-    public final Object sendRequest(StateHolder2 request, Continuation2 continuation) {
+    public final Object sendRequest(StateHolder2 request, Continuation continuation) {
         // In the request holder, primary is the method, secondary the URI, tertiary the header map
         // and quaternary the optional body text.
         String str = (String) request.quaternary;
@@ -168,7 +169,7 @@ public final class HttpRequestClient {
         CollabOp builtRequest = builder.build();
         // The cancellable continuation wraps the intercepted caller continuation, and its
         // cancellation setup is started before any handler is attached.
-        CancellableContinuation cont = new CancellableContinuation(1, CoroutineUtils.intercepted(continuation));
+        CancellableCall cont = new CancellableCall(1, CoroutineUtils.intercepted(continuation));
         cont.initCancellability();
         ApiCall call = new ApiCall(this.client, builtRequest, false);
         // The call as a whole gets a 20-second timeout.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntArraySerializer extends ArrayLikeSerializer {
     public IntArraySerializer(KSerializer serializer) {
         super(serializer);

@@ -4,6 +4,10 @@
  */
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 public final class IntSerializer
         implements KSerializer {
     public static final IntSerializer instance;

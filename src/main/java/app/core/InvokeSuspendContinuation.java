@@ -4,12 +4,14 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class InvokeSuspendContinuation extends Continuation3 {
     public DelegateTarget delegate;
     public Object result;
     public int label;
 
-    public InvokeSuspendContinuation(Continuation2 completion) {
+    public InvokeSuspendContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class InvokeSuspendState extends Continuation3 {
 
     public Function2 transition;
@@ -22,7 +24,7 @@ public final class InvokeSuspendState extends Continuation3 {
 
     public int labelState;
 
-    public InvokeSuspendState(Continuation2 continuation) {
+    public InvokeSuspendState(Continuation continuation) {
         super(continuation);
     }
 

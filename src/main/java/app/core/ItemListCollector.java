@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ItemListCollector implements FlowCollector {
     /**
      * Chooses the branch in collect: 0 recognises seven event types, and any other value
@@ -20,7 +22,7 @@ public final class ItemListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object collect(Object obj, Continuation2 continuation2) {
+    public final Object collect(Object obj, Continuation continuation2) {
         int i = this.mode;
         UnitValue unitValue = UnitValue.INSTANCE;
         DefaultIcon defaultIcon = this.items;

@@ -7,6 +7,7 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class JsonArrayDescriptor implements SerialDescriptor {
     public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 public abstract class JsonFieldParser {
-    public static final void validateKeys(final kotlinx.serialization.json.c json, final Set required, final Set optional) {
+    public static final void validateKeys(final kotlinx.serialization.json.JsonObject json, final Set required, final Set optional) {
         json.getClass();
         optional.getClass();
         Map map = json.J;
@@ -27,7 +27,7 @@ public abstract class JsonFieldParser {
         Exceptions.throwIllegalArgument("Failed requirement.");
     }
 
-    public static final String getSafeStringField(kotlinx.serialization.json.c json, String name, int maxLength, int minLength, boolean rejectLineBreaks) {
+    public static final String getSafeStringField(kotlinx.serialization.json.JsonObject json, String name, int maxLength, int minLength, boolean rejectLineBreaks) {
         String value = getStringField(name, json);
         int length = value.length();
         if (minLength <= length && length <= maxLength) {
@@ -49,7 +49,7 @@ public abstract class JsonFieldParser {
         return null;
     }
 
-    public static final String getUuidField(String name, kotlinx.serialization.json.c json) {
+    public static final String getUuidField(String name, kotlinx.serialization.json.JsonObject json) {
         json.getClass();
         name.getClass();
         String value = getStringField(name, json);
@@ -60,10 +60,10 @@ public abstract class JsonFieldParser {
         return null;
     }
 
-    public static final long getLongField(String name, kotlinx.serialization.json.c json) {
+    public static final long getLongField(String name, kotlinx.serialization.json.JsonObject json) {
         json.getClass();
         name.getClass();
-        kotlinx.serialization.json.d primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.b) JsonObjectsKt.getValue(name, json));
+        kotlinx.serialization.json.JsonPrimitive primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(name, json));
         if (primitive.b()) {
             Exceptions.throwIllegalArgument("Failed requirement.");
             return 0L;
@@ -77,10 +77,10 @@ public abstract class JsonFieldParser {
         return 0L;
     }
 
-    public static final String getStringField(String name, kotlinx.serialization.json.c json) {
+    public static final String getStringField(String name, kotlinx.serialization.json.JsonObject json) {
         json.getClass();
         name.getClass();
-        kotlinx.serialization.json.d primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.b) JsonObjectsKt.getValue(name, json));
+        kotlinx.serialization.json.JsonPrimitive primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(name, json));
         if (primitive.b()) {
             return primitive.a();
         }
@@ -88,7 +88,7 @@ public abstract class JsonFieldParser {
         return null;
     }
 
-    public static final SealedBox parseEncryptedPayload(final kotlinx.serialization.json.c json) {
+    public static final SealedBox parseEncryptedPayload(final kotlinx.serialization.json.JsonObject json) {
         String epk = getStringField("epk", json);
         String nonce = getStringField("nonce", json);
         String ct = getStringField("ct", json);
@@ -103,7 +103,7 @@ public abstract class JsonFieldParser {
 
     public static final BlockedPattern uuidRegex = new BlockedPattern("[a-f0-9]{8}-[a-f0-9]{4}-[a-f0-9]{4}-[a-f0-9]{4}-[a-f0-9]{12}");
 
-    public static String getSafeStringField$default(kotlinx.serialization.json.c json, String name, int maxLength, int mask) {
+    public static String getSafeStringField$default(kotlinx.serialization.json.JsonObject json, String name, int maxLength, int mask) {
         return getSafeStringField(json, name, maxLength, (mask & 4) != 0 ? 1 : 0, (mask & 8) != 0);
     }
 }

@@ -1,11 +1,14 @@
 /*
  * Deserializes a map value. The decoder first goes to AppHelpers2.asJsonSerializer, then
- * MapDeserializer decodes the map, and the result is wrapped in kotlinx.serialization.json.c. The
+ * MapDeserializer decodes the map, and the result is wrapped in kotlinx.serialization.json.JsonObject. The
  * descriptor is the shared PrimitiveDescriptor.INSTANCE.
  */
 package app.core;
 
 import java.util.Map;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 public final class JsonMapSerializer implements KSerializer {
     public static final JsonMapSerializer INSTANCE;
@@ -23,7 +26,7 @@ public final class JsonMapSerializer implements KSerializer {
         // touches the key and value serializers before decoding
         KeySerializer keySerializer = KeySerializer.INSTANCE;
         ElementSerializer elementSerializer = ElementSerializer.INSTANCE;
-        return new kotlinx.serialization.json.c((Map) new MapDeserializer().decode(decoder));
+        return new kotlinx.serialization.json.JsonObject((Map) new MapDeserializer().decode(decoder));
     }
 
     @Override

@@ -8,6 +8,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class KeyEventLambda extends FunctionReference implements Transform {
     /**

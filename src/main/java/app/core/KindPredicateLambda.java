@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class KindPredicateLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -7,18 +10,18 @@ public final class KindPredicateLambda extends SuspendLambda implements Function
         UnitValue unitValue = UnitValue.INSTANCE;
         switch (i) {
             case 0:
-                return ((KindPredicateLambda)create((StatusCode)obj, (Continuation2)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((StatusCode)obj, (Continuation)obj2)).invokeSuspend(unitValue);
             case 1:
-                return ((KindPredicateLambda)create((ServerState)obj, (Continuation2)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((ServerState)obj, (Continuation)obj2)).invokeSuspend(unitValue);
             case 2:
-                return ((KindPredicateLambda)create((StartPhase)obj, (Continuation2)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((StartPhase)obj, (Continuation)obj2)).invokeSuspend(unitValue);
             default:
-                return ((KindPredicateLambda)create((ReadinessState)obj, (Continuation2)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((ReadinessState)obj, (Continuation)obj2)).invokeSuspend(unitValue);
         }
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (kind) {
             case 0:
                 KindPredicateLambda anonymousClass = new KindPredicateLambda(2, continuation, 0);
@@ -66,7 +69,7 @@ public final class KindPredicateLambda extends SuspendLambda implements Function
     public final int kind;
     public Object L$0;
 
-    public KindPredicateLambda(int i, Continuation2 continuation, int kind) {
+    public KindPredicateLambda(int i, Continuation continuation, int kind) {
         super(i, continuation);
         this.kind = kind;
     }

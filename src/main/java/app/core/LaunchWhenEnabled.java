@@ -4,13 +4,15 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LaunchWhenEnabled implements Supplier2 {
     public final int kind;
     public final DrawerState handler;
     public final boolean skipLaunch;
-    public final ViewModelOwner scope;
+    public final CoroutineScope scope;
 
-    public LaunchWhenEnabled(boolean z, ViewModelOwner viewModelOwner, DrawerState drawerState, int i) {
+    public LaunchWhenEnabled(boolean z, CoroutineScope viewModelOwner, DrawerState drawerState, int i) {
         this.kind = i;
         this.skipLaunch = z;
         this.scope = viewModelOwner;
@@ -24,7 +26,7 @@ public final class LaunchWhenEnabled implements Supplier2 {
         switch (this.kind) {
             case 0:
                 boolean z = this.skipLaunch;
-                ViewModelOwner viewModelOwner = this.scope;
+                CoroutineScope viewModelOwner = this.scope;
                 if (!z) {
                     DrawerState drawerState = this.handler;
                     Coroutines.launch(viewModelOwner, null, null, new DrawerLoop(drawerState, null, 1), 3);
@@ -33,7 +35,7 @@ public final class LaunchWhenEnabled implements Supplier2 {
                 break;
             default:
                 boolean z2 = this.skipLaunch;
-                ViewModelOwner viewModelOwner2 = this.scope;
+                CoroutineScope viewModelOwner2 = this.scope;
                 if (!z2) {
                     DrawerState drawerState2 = this.handler;
                     Coroutines.launch(viewModelOwner2, null, null, new DrawerLoop(drawerState2, null, 2), 3);

@@ -13,6 +13,7 @@ import java.util.Map;
 import app.core.a52;
 import app.core.bt0;
 import app.core.ch2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LazyListMeasuredPage implements a52 {
     public final BoardEntry layoutInfo;
@@ -22,7 +23,7 @@ public final class LazyListMeasuredPage implements a52 {
     public final a52 measureResult;
     public final float spacing;
     public final boolean isVertical;
-    public final ViewModelOwner lanes;
+    public final CoroutineScope lanes;
     public final bt0 lazyKey;
     public final long offsetKey;
     public final List items;
@@ -34,7 +35,7 @@ public final class LazyListMeasuredPage implements a52 {
     public final int mainAxisOffset;
     public final int crossAxisOffset;
 
-    public LazyListMeasuredPage(BoardEntry layoutInfo, int index, boolean reverseLayout, float density, a52 measureResult, float spacing, boolean isVertical, ViewModelOwner lanes, bt0 lazyKey, long offsetKey, List items, int mainAxisSize, int viewportSize, int itemCount, boolean isPlaceholder, ch2 orientation, int mainAxisOffset, int crossAxisOffset) {
+    public LazyListMeasuredPage(BoardEntry layoutInfo, int index, boolean reverseLayout, float density, a52 measureResult, float spacing, boolean isVertical, CoroutineScope lanes, bt0 lazyKey, long offsetKey, List items, int mainAxisSize, int viewportSize, int itemCount, boolean isPlaceholder, ch2 orientation, int mainAxisOffset, int crossAxisOffset) {
         this.layoutInfo = layoutInfo;
         this.index = index;
         this.reverseLayout = reverseLayout;

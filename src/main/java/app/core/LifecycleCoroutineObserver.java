@@ -5,16 +5,18 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class LifecycleCoroutineObserver implements RequestHandler {
     public final LifecycleEvent launchEvent;
     public final Box jobHolder;
-    public final ViewModelOwner dispatcher;
+    public final CoroutineScope dispatcher;
     public final LifecycleEvent cancelEvent;
     public final CompletionSignal destroyCallback;
     public final CollectTarget collector;
     public final Function2 action;
 
-    public LifecycleCoroutineObserver(LifecycleEvent lifecycleEvent, Box box, ViewModelOwner coroutineDispatcher, LifecycleEvent lifecycleEvent2, CompletionSignal completionSignal, CollectTarget collectTarget, Function2 function2) {
+    public LifecycleCoroutineObserver(LifecycleEvent lifecycleEvent, Box box, CoroutineScope coroutineDispatcher, LifecycleEvent lifecycleEvent2, CompletionSignal completionSignal, CollectTarget collectTarget, Function2 function2) {
         this.launchEvent = lifecycleEvent;
         this.jobHolder = box;
         this.dispatcher = coroutineDispatcher;

@@ -9,18 +9,19 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ListUpdateHandler implements Transform {
     public final CommandManager repository;
 
-    public final ViewModelOwner scope;
+    public final CoroutineScope scope;
     public final MutableState enabled;
     public final MutableState selected;
     public final Context context;
     public final MutableState error;
     public final MutableState loading;
 
-    public ListUpdateHandler(CommandManager repository, ViewModelOwner scope, MutableState enabled, MutableState selected, Context context, MutableState error, MutableState loading) {
+    public ListUpdateHandler(CommandManager repository, CoroutineScope scope, MutableState enabled, MutableState selected, Context context, MutableState error, MutableState loading) {
         this.repository = repository;
         this.scope = scope;
         this.enabled = enabled;
@@ -36,7 +37,7 @@ public final class ListUpdateHandler implements Transform {
         // An empty list returns Unit without touching any state or launching a coroutine.
         if (!list.isEmpty()) {
             boolean value = (Boolean)this.enabled.getValue();
-            ViewModelOwner scope = this.scope;
+            CoroutineScope scope = this.scope;
             Context context = this.context;
             MutableState state = this.error;
             if (value) {

@@ -11,6 +11,8 @@ package app.core;
 
 import android.view.View;
 import android.widget.Magnifier;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MagnifierNode extends ModifierNodeBase implements EventHandler, DrawModifierNode, SemanticsModifierNode, ObserverModifierNode {
   public final StateObject sourceCenter$delegate;
@@ -53,7 +55,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
     // Created before the launch so that drawContent can signal it. Until then drawContent skips
     // the send because the field is null.
     this.sizeJob = Equality.createChannel(0, 7, null);
-    ViewModelOwner view = this.coroutineScope();
+    CoroutineScope view = this.coroutineScope();
     NavigationTask task = new NavigationTask(this, null, 12);
     Coroutines.launch(view, null, CoroutineStart.UNDISPATCHED, task, 1);
   }

@@ -7,6 +7,7 @@ package app.core;
 
 import app.core.bt0;
 import app.core.sl3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ModalSheetState {
     public final boolean skipPartiallyExpanded;

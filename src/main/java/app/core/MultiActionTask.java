@@ -15,6 +15,9 @@ import android.speech.SpeechRecognizer;
 
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MultiActionTask implements Supplier2 {
     /**
@@ -163,7 +166,7 @@ public final class MultiActionTask implements Supplier2 {
                 LogBuffer logBuffer = (LogBuffer) this.stateA;
                 Supplier2 onCleared = (Supplier2) this.stateB;
                 Supplier2 fallback = (Supplier2) this.stateC;
-                ViewModelOwner viewModelOwner = (ViewModelOwner) this.extra;
+                CoroutineScope viewModelOwner = (CoroutineScope) this.extra;
                 // A null selection retries the log buffer, calls onCleared when present, and
                 // launches LaunchTask3 only when no fallback is supplied.
                 if (selectedName == null) {

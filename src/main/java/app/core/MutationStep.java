@@ -9,6 +9,7 @@
 package app.core;
 
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class MutationStep implements Transform {
     public final String value;

@@ -18,6 +18,7 @@ import android.os.Build;
 
 import com.torderel.app.MainActivity;
 import com.torderel.app.R;
+import kotlin.Result.Failure;
 
 public final class NotificationPoster extends ActionBase implements Transform {
     public final int kind;

@@ -19,6 +19,9 @@ import java.util.concurrent.CancellationException;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.coroutines.Continuation;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
     /**
@@ -30,7 +33,7 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
     public final SyncManager store;
     public final String ownerId;
 
-    public OwnerDataSync(SyncManager store, String ownerId, Continuation2 continuation2, int variant) {
+    public OwnerDataSync(SyncManager store, String ownerId, Continuation continuation2, int variant) {
         super(2, continuation2);
         this.variant = variant;
         this.store = store;
@@ -51,21 +54,21 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.variant) {
             case 0:
-                return ((OwnerDataSync) create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((OwnerDataSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 1:
-                return ((OwnerDataSync) create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((OwnerDataSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                return ((OwnerDataSync) create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((OwnerDataSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 3:
-                return ((OwnerDataSync) create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((OwnerDataSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                ((OwnerDataSync) create((ViewModelOwner) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((OwnerDataSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new OwnerDataSync(this.store, this.ownerId, continuation, 0);

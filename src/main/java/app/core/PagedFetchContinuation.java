@@ -9,8 +9,10 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class PagedFetchContinuation extends Continuation {
+public final class PagedFetchContinuation extends Continuation3 {
     public final RosterRepository owner;
     public ApiResponse group;
     public Object result;

@@ -15,7 +15,7 @@ import java.util.UUID;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import app.core.at1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class PersonaRepository {
     // Default bot personas
@@ -159,12 +159,12 @@ public final class PersonaRepository {
         List<BotPersona> allPersonas = personas;
         
         for (BotPersona persona : allPersonas) {
-            // Each persona is serialized by applying SwitchFunction(18, persona) to a fresh at1
+            // Each persona is serialized by applying SwitchFunction(18, persona) to a fresh JsonObjectBuilder
             // builder and adding what builder.a returns.
             Transform payload = new SwitchFunction(18, persona);
-            at1 builder = new at1();
+            JsonObjectBuilder builder = new JsonObjectBuilder();
             payload.transform(builder);
-            list.add(builder.a());
+            list.add(builder.build());
         }
 
         JsonElement personasJson = (JsonElement) map.put(

@@ -8,6 +8,8 @@
 package app.core;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PointerInputDispatch implements PointerInputEventHandler {
     public final int kind;
@@ -19,7 +21,7 @@ public final class PointerInputDispatch implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(NamedTypeMarker pointerInputScope, Continuation2 continuation) {
+    public final Object invoke(NamedTypeMarker pointerInputScope, Continuation continuation) {
         Object unit = UnitValue.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int kind = this.kind;

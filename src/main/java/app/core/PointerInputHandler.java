@@ -6,14 +6,16 @@
 package app.core;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
-    public final ViewModelOwner scope;
+    public final CoroutineScope scope;
     public final MutableState onPointer;
     public final EventFlowHolder layout;
     public final MutableState onDone;
 
-    public PointerInputHandler(ViewModelOwner viewModelOwner, MutableState mutableState, EventFlowHolder eventFlowHolder, MutableState mutableState2) {
+    public PointerInputHandler(CoroutineScope viewModelOwner, MutableState mutableState, EventFlowHolder eventFlowHolder, MutableState mutableState2) {
         this.scope = viewModelOwner;
         this.onPointer = mutableState;
         this.layout = eventFlowHolder;
@@ -23,7 +25,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     @Override
     public final Object invoke(NamedTypeMarker namedTypeMarker, Continuation continuation) {
         EventFlowHolder eventFlowHolder = this.layout;
-        ViewModelOwner viewModelOwner = this.scope;
+        CoroutineScope viewModelOwner = this.scope;
         MutableState mutableState = this.onPointer;
         PressLambda pressLambda = new PressLambda(viewModelOwner, mutableState, eventFlowHolder, null);
         Object objE = GestureDetection.detectTaps(namedTypeMarker, pressLambda, new StateLambda(this.onDone, 13), continuation);

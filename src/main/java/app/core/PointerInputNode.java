@@ -18,6 +18,9 @@ import app.core.bt0;
 import app.core.co2;
 import app.core.sb1;
 import app.core.tn2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PointerInputNode extends BaseModifierNode implements NamedTypeMarker, bt0, co2 {
     /**
@@ -95,13 +98,13 @@ public final class PointerInputNode extends BaseModifierNode implements NamedTyp
      * a dispatch resumes it. The input's coroutine starts while the lock is held, and the
      * PendingCancelHandler is registered only after that.
      */
-    public final Object awaitPointerEvent(sb1 completion, Completion continuation) {
-        a30 c = new a30(1, CoroutineUtils.intercepted(continuation));
+    public final Object awaitPointerEvent(sb1 completion, Continuation continuation) {
+        CancellableCall c = new CancellableCall(1, CoroutineUtils.intercepted(continuation));
         c.initialize();
         PendingInput input = new PendingInput(this, c);
         synchronized (this.queueAlias) {
             this.eventQueue.add(input);
-            Completion frame = CoroutineUtils.intercepted(CoroutineUtils.createCoroutine(input, input, completion));
+            Continuation frame = CoroutineUtils.intercepted(CoroutineUtils.createCoroutine(input, input, completion));
             UnitValue dummy = UnitValue.INSTANCE;
             new CoroutineStarter(frame).resume(dummy);
         }
@@ -124,9 +127,9 @@ public final class PointerInputNode extends BaseModifierNode implements NamedTyp
         }
         // The job is launched UNDISPATCHED, before this event is dispatched.
         if (this.pendingJob == null) {
-            ViewModelOwner parentScope = getCoroutineScope();
+            CoroutineScope parentScope = getCoroutineScope();
             NavigationTask task = new NavigationTask(this, null, 18);
-            this.pendingJob = Coroutines.launch(parentScope, null, StartMode.UNDISPATCHED, task, 1);
+            this.pendingJob = Coroutines.launch(parentScope, null, CoroutineStart.UNDISPATCHED, task, 1);
         }
         dispatchPointerChanges(pointerEvent, pass);
         List changes = pointerEvent.getChanges();

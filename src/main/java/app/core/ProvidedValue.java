@@ -20,6 +20,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ProvidedValue implements Supplier2 {
     public final int kind;
@@ -122,7 +123,7 @@ public final class ProvidedValue implements Supplier2 {
                     Equality.throwUninitialized("call");
                     throw null;
                 case 20:
-                    return SuspendFunctions.wrap(((ViewModelOwner) target).getOwner());
+                    return SuspendFunctions.wrap(((CoroutineScope) target).getCoroutineContext());
                 case 21:
                     Object systemService = ((View) ((GatewayClient) target).primary).getContext().getSystemService("input_method");
                     // getClass() throws NullPointerException if the system service lookup returns
@@ -160,7 +161,7 @@ public final class ProvidedValue implements Supplier2 {
                     // The awaiter resumes after the lock is released, so resumed code never runs
                     // while stateLock is held.
                     if (awaiter != null) {
-                        ((CancellableContinuation) awaiter).resume(UnitValue.INSTANCE);
+                        ((CancellableCall) awaiter).resume(UnitValue.INSTANCE);
                     }
                     return UnitValue.INSTANCE;
                 case 27:
@@ -180,13 +181,13 @@ public final class ProvidedValue implements Supplier2 {
                         CharsetDecoder onUnmappableCharacter = decoder.onMalformedInput(action).onUnmappableCharacter(action);
                         String json = onUnmappableCharacter.decode(ByteBuffer.wrap(payload)).toString();
                         json.getClass();
-                        kotlinx.serialization.json.b jsonElement = JsonFormat.DEFAULT.parseToElement(json);
+                        kotlinx.serialization.json.JsonElement jsonElement = JsonFormat.DEFAULT.parseToElement(json);
                         // Only a parsed element of type c is returned; any other kind of element
                         // reaches ErrorReporter.raise().
-                        if (jsonElement instanceof kotlinx.serialization.json.c) {
-                            nullObject = (kotlinx.serialization.json.c) jsonElement;
+                        if (jsonElement instanceof kotlinx.serialization.json.JsonObject) {
+                            nullObject = (kotlinx.serialization.json.JsonObject) jsonElement;
                         }
-                        kotlinx.serialization.json.c jsonObject = (kotlinx.serialization.json.c) nullObject;
+                        kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) nullObject;
                         if (jsonObject != null) {
                             return jsonObject;
                         }

@@ -20,9 +20,9 @@ public final class ProviderLookup implements ob1 {
         switch (this.mode) {
             case 0: {
                 Object value = ((ProviderConfig) this.source.config).providers().get(key);
-                kotlinx.serialization.json.c entry = value instanceof kotlinx.serialization.json.c ? (kotlinx.serialization.json.c) value : null;
-                kotlinx.serialization.json.b authority = entry != null ? (kotlinx.serialization.json.b) entry.get("authority") : null;
-                kotlinx.serialization.json.d primitive = authority instanceof kotlinx.serialization.json.d ? (kotlinx.serialization.json.d) authority : null;
+                kotlinx.serialization.json.JsonObject entry = value instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) value : null;
+                kotlinx.serialization.json.JsonElement authority = entry != null ? (kotlinx.serialization.json.JsonElement) entry.get("authority") : null;
+                kotlinx.serialization.json.JsonPrimitive primitive = authority instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) authority : null;
                 return primitive != null ? primitive.a() : null;
             }
             default:

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ReadyWaiter extends Continuation3 {
 
     public int label;
@@ -8,7 +10,7 @@ public final class ReadyWaiter extends Continuation3 {
 
     public final CommandResolver owner;
 
-    public ReadyWaiter(CommandResolver resolver, Continuation2 cont) {
+    public ReadyWaiter(CommandResolver resolver, Continuation cont) {
         super(cont);
         this.owner = resolver;
     }

@@ -24,6 +24,9 @@ import java.util.regex.Pattern;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RelayTask implements Transform {
   /**
@@ -94,7 +97,7 @@ public final class RelayTask implements Transform {
         return unitValue;
       case 2:
         String options2 = (String) this.firstArg;
-        final ViewModelOwner scope2 = (ViewModelOwner) this.secondArg;
+        final CoroutineScope scope2 = (CoroutineScope) this.secondArg;
         final CacheKeeper emitter2 = (CacheKeeper) this.thirdArg;
         MutableState configuration2 = (MutableState) this.fourthArg;
         MutableState status2 = (MutableState) this.fifthArg;
@@ -138,7 +141,7 @@ public final class RelayTask implements Transform {
         Require.unsupported("This method is not supported by the current version of the framework and the current WebView APK");
         return function;
       case 3:
-        ViewModelOwner graphqlClient3 = (ViewModelOwner) this.firstArg;
+        CoroutineScope graphqlClient3 = (CoroutineScope) this.firstArg;
         MutableState domain2 = (MutableState) this.secondArg;
         MutableState api3 = (MutableState) this.thirdArg;
         CommandManager launcher2 = (CommandManager) this.fourthArg;

@@ -5,8 +5,10 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class RemoteTaskRunner extends Completer {
-  public final Continuation2 result;
+  public final Continuation result;
 
   public RemoteTaskRunner(TaskContext taskContext, TaskBlock block) {
     super(taskContext, false);
@@ -16,7 +18,7 @@ public final class RemoteTaskRunner extends Completer {
   @Override // app.core.Completer
   public final void execute() {
     try {
-      Continuation2 continuation = CoroutineUtils.awaitResult(this.result);
+      Continuation continuation = CoroutineUtils.awaitResult(this.result);
       Coroutines.resumeWith(UnitValue.INSTANCE, continuation);
     } catch (Throwable error) {
       Throwable cause = error;

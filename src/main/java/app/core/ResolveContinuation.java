@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class ResolveContinuation extends Continuation3 {
     public ResolveContinuation(ChannelSync stateFile, Continuation3 continuation) {
@@ -26,7 +27,7 @@ public final class ResolveContinuation extends Continuation3 {
     public CollabIdentity pending;
     public Map values;
     public Iterator iterator;
-    public kotlinx.serialization.json.c jsonObject;
+    public kotlinx.serialization.json.JsonObject jsonObject;
     public Set missingKeys;
     public Set seenKeys;
     public Set removedKeys;

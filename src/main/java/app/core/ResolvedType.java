@@ -8,6 +8,8 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class ResolvedType implements SerialDescriptor {
     public final String name;

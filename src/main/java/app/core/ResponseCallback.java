@@ -7,26 +7,28 @@
 package app.core;
 
 import java.io.IOException;
+import kotlinx.coroutines.NotCompleted;
+import kotlin.Result.Failure;
 
 public final class ResponseCallback implements Callback3, Callback {
-   public final CancellableContinuation future;
+   public final CancellableCall future;
 
-   public ResponseCallback(CancellableContinuation future, HttpRequestClient client) {
+   public ResponseCallback(CancellableCall future, HttpRequestClient client) {
       // The client argument is not kept.
       this(future);
    }
 
-   public ResponseCallback(CancellableContinuation future) {
+   public ResponseCallback(CancellableCall future) {
       this.future = future;
    }
 
    @Override
    public void onFailure(ApiCall call, IOException e) {
-      CancellableContinuation future = this.future;
+      CancellableCall future = this.future;
       Object state = future.getState();
       // The continuation is resumed only while its state is a CancelHandler2; a callback arriving
       // in any other state is ignored.
-      if (state instanceof CancelHandler2) {
+      if (state instanceof NotCompleted) {
          Throwable error = HttpRequestClient.wrapError(e, null);
          future.resumeWith(new Failure(error));
       }
@@ -35,7 +37,7 @@ public final class ResponseCallback implements Callback3, Callback {
    @Override
    public void onResponse(ApiCall call, HttpResponse response) {
       int code = response.code;
-      CancellableContinuation future = this.future;
+      CancellableCall future = this.future;
       try {
          try {
             ResponseBody body = response.body;
@@ -72,11 +74,11 @@ public final class ResponseCallback implements Callback3, Callback {
             // A missing body becomes an empty string, so the result always carries text and the
             // status code.
             HttpResult result = new HttpResult(text == null ? "" : text, code);
-            if (future.getState() instanceof CancelHandler2) {
+            if (future.getState() instanceof NotCompleted) {
                future.resumeWith(result);
             }
          } catch (Exception e) {
-            if (future.getState() instanceof CancelHandler2) {
+            if (future.getState() instanceof NotCompleted) {
                Throwable error = HttpRequestClient.wrapError(e, null);
                future.resumeWith(new Failure(error));
             }

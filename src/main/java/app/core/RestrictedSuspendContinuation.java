@@ -5,8 +5,11 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class RestrictedSuspendContinuation extends BaseContinuation {
-  public RestrictedSuspendContinuation(Continuation2 completion) {
+  public RestrictedSuspendContinuation(Continuation completion) {
     super(completion);
     if (completion != null && completion.getContext() != EmptyContext.INSTANCE) {
       Require.fail("Coroutines with restricted suspension must have EmptyCoroutineContext");

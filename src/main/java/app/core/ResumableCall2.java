@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ResumableCall2 extends Continuation3 {
     public Scope2 state;
     public SuspendStep nextStep;

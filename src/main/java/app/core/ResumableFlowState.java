@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableFlowState extends Continuation3 {
     public FlowRequest request;
     public FlowSource source;
@@ -11,7 +13,7 @@ public final class ResumableFlowState extends Continuation3 {
     public Object result;
     public int label;
 
-    public ResumableFlowState(Continuation2 continuation) {
+    public ResumableFlowState(Continuation continuation) {
         super(continuation);
     }
 

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public interface ResumableSink extends Completion {
+import kotlin.coroutines.Continuation;
+
+public interface ResumableSink extends Continuation {
     FoldState tryResume(Object value, ContentFunction onCancellation);
 
     void completeResume(Object token);

@@ -4,11 +4,13 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public ResumeContinuation(Continuation2 continuation2) {
+    public ResumeContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class RetryContinuation extends Continuation3 {
     public RequestConfig L$0;
     public String L$1;
@@ -23,7 +25,7 @@ public final class RetryContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public RetryContinuation(Continuation2 continuation2) {
+    public RetryContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class RoomBotEvent {
     public static final RegexPattern uuidPattern = new RegexPattern("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}");

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ScopeExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final ComposerContextElement element;
    public final JobHolder jobHolder;

@@ -15,6 +15,8 @@ import android.graphics.drawable.Drawable;
 import com.torderel.app.R;
 
 import java.util.UUID;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScreenContent implements Function2 {
 
@@ -164,7 +166,7 @@ public final class ScreenContent implements Function2 {
                 return UnitValue.INSTANCE;
             case 10:
                 ScreenState screenState = (ScreenState) this.first;
-                ViewModelOwner viewModelOwner = (ViewModelOwner) this.second;
+                CoroutineScope viewModelOwner = (CoroutineScope) this.second;
                 MenuScope menuScope = (MenuScope) obj;
                 Context context = (Context) obj2;
                 boolean z2 = ((Boolean) screenState.editable.getValue()).booleanValue();
@@ -190,7 +192,7 @@ public final class ScreenContent implements Function2 {
                 return UnitValue.INSTANCE;
             case 11:
                 FlowOwner flowOwner = (FlowOwner) this.first;
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) this.second;
+                CoroutineScope viewModelOwner2 = (CoroutineScope) this.second;
                 MenuScope menuScope2 = (MenuScope) obj;
                 Context context2 = (Context) obj2;
                 boolean editable = flowOwner.isEditable();

@@ -570,7 +570,7 @@ public final class ScreenContent2 implements ContentFunction {
         String senderId = (String) argument1;
         String messageId = (String) argument2;
         byte[] payload = (byte[]) argument3;
-        kotlinx.serialization.json.c decoded;
+        kotlinx.serialization.json.JsonObject decoded;
         try {
             // Decoding has two stages. The payload is decrypted with the store key, sender and
             // message id only to read its channel UUID field. The channel opened for that id and

@@ -30,6 +30,7 @@ import app.core.oj2;
 import app.core.sb1;
 import app.core.t13;
 import app.core.w72;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable lambda whose body is selected by {@code sceneIndex}; the four captured
@@ -829,7 +830,7 @@ public final class ScreenContentLambda implements sb1 {
                         ComposerUtil.updateCompositeKey(keyHash1, composer, keyHash1, setCompositeKeyHash);
                     }
                     ComposeHelper.setNodeValue(mod2, composer, setModifier);
-                    ViewModelOwner owner = conversation.dispatcher;
+                    CoroutineScope owner = conversation.dispatcher;
                     // The system radio is selected exactly when conversation.isRunning is false.
                     // It does not compare against the stored language code.
                     SuspendFunctions.RenderRadioButton(!conversation.isRunning, null, false, null, composer, 48);

@@ -8,6 +8,7 @@
 package app.core;
 
 import java.util.Collection;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * For every device key, seals {@link #key} to that device and stores the encoded

@@ -4,6 +4,9 @@
  */
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public abstract class SelectionAnimation {
     public final static AnimationStyle fastSpec;
     public final static AnimationStyle linearSpec;

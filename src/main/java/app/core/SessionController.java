@@ -15,11 +15,15 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SessionController {
 
                 public final ComputeClient config;
-    public final ViewModelOwner scope;
+    public final CoroutineScope scope;
     public final CoroutineContext context;
     public final Transform dispatcher;
     public final FlowCollector clock;
@@ -79,7 +83,7 @@ public final class SessionController {
                  * nativeId is handed to ChatStore and mainScope is stored as is; neither is
                  * null-checked here.
                  */
-                public SessionController(ComputeClient api, ViewModelOwner scope, CoroutineContext ioDispatcher, UriHandler mainDispatcher, FlowCollector clock, CheckCurrentReference mainScope, StateHolder2 storage, String nativeId) {
+                public SessionController(ComputeClient api, CoroutineScope scope, CoroutineContext ioDispatcher, UriHandler mainDispatcher, FlowCollector clock, CheckCurrentReference mainScope, StateHolder2 storage, String nativeId) {
                 ScopeFactory scopeFactory = new ScopeFactory(6);
                 // These getClass calls make a null argument fail at construction with a
                 // NullPointerException.

@@ -6,6 +6,9 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 public final class SessionTask implements Supplier2 {
   public final int kind;
 
@@ -39,7 +42,7 @@ public final class SessionTask implements Supplier2 {
             else {
               // The job is launched lazily, added to activeJobs and given its cleanup callback
               // before start, so it cannot run or finish before it is tracked.
-              Job job = Coroutines.launch(relaySession.scope, null, StartMode.LAZY, new SessionBlock(relaySession, id, null, 0x10), 1);
+              Job job = Coroutines.launch(relaySession.scope, null, CoroutineStart.LAZY, new SessionBlock(relaySession, id, null, 0x10), 1);
               relaySession.activeJobs.add(job);
               job.onCompletion(new JobCleanup(10, relaySession, job));
               job.start();

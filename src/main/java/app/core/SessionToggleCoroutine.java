@@ -7,11 +7,14 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SessionToggleCoroutine extends SuspendBlock implements Callback2 {
     public final int mode;
     public final InteractionNode owner;
 
-    public SessionToggleCoroutine(InteractionNode interactionNode, Continuation2 continuation2, int i) {
+    public SessionToggleCoroutine(InteractionNode interactionNode, Continuation continuation2, int i) {
         super(2, continuation2);
         this.mode = i;
         this.owner = interactionNode;
@@ -21,8 +24,8 @@ public final class SessionToggleCoroutine extends SuspendBlock implements Callba
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         UnitValue a = UnitValue.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) obj;
-        Continuation2 d = (Continuation2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation d = (Continuation) obj2;
         switch (i) {
             case 0:
                 {
@@ -38,7 +41,7 @@ public final class SessionToggleCoroutine extends SuspendBlock implements Callba
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         int i = this.mode;
         InteractionNode node = this.owner;
         switch (i) {

@@ -89,7 +89,7 @@ public class SessionTokenService implements ResultContinuation, ModelFactory, Wa
         };
     }
 
-    public static Challenge redeemSession(CachedResponse cachedResponse, ChallengeRequest challengeRequest, kotlinx.serialization.json.c message, String signature, long now) {
+    public static Challenge redeemSession(CachedResponse cachedResponse, ChallengeRequest challengeRequest, kotlinx.serialization.json.JsonObject message, String signature, long now) {
         synchronized (cachedResponse) {
             message.getClass();
             // Expired entries are dropped first, so a pending challenge past its time cannot be

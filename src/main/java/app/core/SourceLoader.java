@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import app.core.at1;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class SourceLoader {
     /**
@@ -167,12 +167,12 @@ public final class SourceLoader {
             JsonObject existing = (JsonObject) entries.get(compositeKey);
             // command and observationStopped are left out entirely rather than written as null or
             // false.
-            at1 root = new at1();
-            root.b("retryUntil", JsonElements.toJsonElement(Long.valueOf(storedCommand.getRetryUntil())));
+            JsonObjectBuilder root = new JsonObjectBuilder();
+            root.put("retryUntil", JsonElements.toJsonElement(Long.valueOf(storedCommand.getRetryUntil())));
             AppHelpers.putString(root, "deviceID", storedCommand.getDeviceId());
-            root.b("request", storedCommand.getSnapshot().toJson());
+            root.put("request", storedCommand.getSnapshot().toJson());
             if (storedCommand.getCommand() != null) {
-                root.b("command", ChatUtils.serializeTurnState(storedCommand.getCommand()));
+                root.put("command", ChatUtils.serializeTurnState(storedCommand.getCommand()));
             }
             if (storedCommand.isObservationStopped()) {
                 AppHelpers.putBoolean(root, "observationStopped", Boolean.TRUE);
@@ -214,8 +214,8 @@ public final class SourceLoader {
                 }
                 order++;
             }
-            root.b("order", JsonElements.toJsonElement(Long.valueOf(order)));
-            JsonObject entry = root.a();
+            root.put("order", JsonElements.toJsonElement(Long.valueOf(order)));
+            JsonObject entry = root.build();
             if (Equality.areEqual(entry.J, existing) && !parseJsonObjectResult.hasChanges()) {
                 return;
             }

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /** Marks the gateway state online or offline if the session and generation still match. */
 public final class StatusSyncJob extends SuspendBlock implements BinaryFunction {
     public final int sessionId;
@@ -15,7 +17,7 @@ public final class StatusSyncJob extends SuspendBlock implements BinaryFunction 
     public final boolean online;
     public final Flag done;
     public final Flag pending;
-    public StatusSyncJob(int sessionId, ChatSessionManager host, int epoch, boolean online, Flag done, Flag pending, Continuation2 continuation) {
+    public StatusSyncJob(int sessionId, ChatSessionManager host, int epoch, boolean online, Flag done, Flag pending, Continuation continuation) {
         super(2, continuation);
         this.sessionId = sessionId;
         this.host = host;
@@ -26,13 +28,13 @@ public final class StatusSyncJob extends SuspendBlock implements BinaryFunction 
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StatusSyncJob job = (StatusSyncJob) create((TaskScope) obj, (Continuation2) obj2);
+        StatusSyncJob job = (StatusSyncJob) create((TaskScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         job.invokeSuspend(unitValue);
         return unitValue;
     }
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) { return new StatusSyncJob(sessionId, host, epoch, online, done, pending, continuation); }
+    public final Continuation create(Object obj, Continuation continuation) { return new StatusSyncJob(sessionId, host, epoch, online, done, pending, continuation); }
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultChecks.throwOnFailure(obj);

@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public final class StepContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+
+public final class StepContinuation extends Continuation3 {
     public final CacheKeeper cache;
     public long limit;
     public long offset;

@@ -4,13 +4,15 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class StreamContinuation extends Continuation3 {
     public StreamState data;
     public Transform transform;
     public Object result;
     public int label;
 
-    public StreamContinuation(Continuation2 continuation2) {
+    public StreamContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class SuspendCallWrapper extends Continuation3 {
 
     public int label;

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends Continuation3 {
     public GestureScope client;
     public PointerTracker request;
@@ -13,7 +15,7 @@ public final class SuspendContinuation extends Continuation3 {
     public Object result;
     public int startTime;
 
-    public SuspendContinuation(Continuation2 continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

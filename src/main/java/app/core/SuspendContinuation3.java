@@ -5,6 +5,7 @@
 package app.core;
 
 import app.core.y3;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation3 extends Continuation3 {
     public JobHandle job;
@@ -13,7 +14,7 @@ public final class SuspendContinuation3 extends Continuation3 {
     public int bits;
     public Object result;
 
-    public SuspendContinuation3(Continuation2 flowCollector) {
+    public SuspendContinuation3(Continuation flowCollector) {
         super(flowCollector);
     }
 

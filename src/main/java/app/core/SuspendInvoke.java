@@ -4,11 +4,13 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendInvoke extends Continuation3 {
     public Object result;
     public int label;
 
-    public SuspendInvoke(Completion completion) {
+    public SuspendInvoke(Continuation completion) {
         super(completion);
     }
 

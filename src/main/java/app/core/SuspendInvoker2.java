@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendInvoker2 extends Continuation3 {
     public Ref result;
     public Object lastValue;
@@ -16,7 +18,7 @@ public final class SuspendInvoker2 extends Continuation3 {
         return SuspendHelper.resume(null, null, this);
     }
 
-    public SuspendInvoker2(Continuation2 completion) {
+    public SuspendInvoker2(Continuation completion) {
         super(completion);
     }
 }

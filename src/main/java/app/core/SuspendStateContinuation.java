@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateContinuation extends Continuation3 {
     public ObservableState flow;
     public ValueCollector collector;
@@ -15,7 +17,7 @@ public final class SuspendStateContinuation extends Continuation3 {
     public int resultState;
     public final ObservableState owner;
 
-    public SuspendStateContinuation(ObservableState observableState, Continuation2 continuation2) {
+    public SuspendStateContinuation(ObservableState observableState, Continuation continuation2) {
         super(continuation2);
         this.owner = observableState;
     }

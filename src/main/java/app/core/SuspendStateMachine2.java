@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine2 extends Continuation3 {
    public MessageTarget target;
    public Transform transform;
@@ -21,7 +23,7 @@ public final class SuspendStateMachine2 extends Continuation3 {
       return SendMessage.execute(null, 0L, null, this);
    }
 
-   public SuspendStateMachine2(Continuation2 completion) {
+   public SuspendStateMachine2(Continuation completion) {
       super(completion);
    }
 }

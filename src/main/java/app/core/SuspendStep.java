@@ -4,11 +4,13 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state of a suspended {@link RelayClient#putSpace} call: resuming
  * stores the result, marks the label and re-enters the call.
  */
-public final class SuspendStep extends Continuation {
+public final class SuspendStep extends Continuation3 {
     public final RelayClient delegate;
     public int label;
     public Object result;

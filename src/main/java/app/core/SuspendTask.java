@@ -12,6 +12,9 @@ import android.content.Context;
 import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SuspendTask extends SuspendLambda implements Function2 {
 
@@ -22,7 +25,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
     public final int stage;
     public final Object receiver;
 
-    public SuspendTask(Object receiver, Continuation2 completion, int stage) {
+    public SuspendTask(Object receiver, Continuation completion, int stage) {
         super(2, completion);
         this.stage = stage;
         this.receiver = receiver;
@@ -32,7 +35,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // create ignores the scope argument, so only the receiver and stage carry over into the
         // new instance.
-        Object continuation1 = create((ViewModelOwner) scope, (Continuation2)continuation);
+        Object continuation1 = create((CoroutineScope) scope, (Continuation)continuation);
         Unit unit = Unit.INSTANCE;
         switch (this.stage) {
             case 0:
@@ -61,10 +64,10 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         switch(stage) {
             case 0:
-                return new SuspendTask((MutableState) receiver, (Continuation2) completion, 0);
+                return new SuspendTask((MutableState) receiver, (Continuation) completion, 0);
             case 1:
                 return new SuspendTask((PendingDialog) receiver, completion, 1);
             case 2:
@@ -72,7 +75,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             case 3:
                 return new SuspendTask((ChatSync) receiver, completion, 3);
             case 4:
-                return new SuspendTask((ConversationController) receiver, (Continuation2) completion, 4);
+                return new SuspendTask((ConversationController) receiver, (Continuation) completion, 4);
             case 5:
                 return new SuspendTask((FriendsStore) receiver, completion, 5);
             case 6:

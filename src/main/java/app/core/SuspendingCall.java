@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingCall extends Continuation3 {
     public Flag helper;
     public Box owner;
@@ -18,7 +20,7 @@ public final class SuspendingCall extends Continuation3 {
         return CallHelper.call(null, 0L, this);
     }
 
-    public SuspendingCall(Completion completion) {
+    public SuspendingCall(Continuation completion) {
         super(completion);
     }
 }

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class SuspendingCallContinuation extends Continuation {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingCallContinuation extends Continuation3 {
     public final ViewConfig owner;
     public int state;
     public Object result;

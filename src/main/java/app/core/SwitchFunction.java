@@ -28,6 +28,8 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Pairs a branch selector with its captured value. Both fields are final, so one instance always

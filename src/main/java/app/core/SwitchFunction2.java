@@ -56,15 +56,15 @@ public final class SwitchFunction2 implements Transform {
             // Kinds 1 to 3 return the argument unchanged. The getClass call throws a
             // NullPointerException if the argument is null.
             case 1:
-                kotlinx.serialization.json.c cVar = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar = (kotlinx.serialization.json.JsonObject) obj;
                 cVar.getClass();
                 return cVar;
             case 2:
-                kotlinx.serialization.json.c cVar4 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar4 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar4.getClass();
                 return cVar4;
             case 3:
-                kotlinx.serialization.json.c cVar7 = (kotlinx.serialization.json.c) obj;
+                kotlinx.serialization.json.JsonObject cVar7 = (kotlinx.serialization.json.JsonObject) obj;
                 cVar7.getClass();
                 return cVar7;
             // Kinds 4 and 5 return a new array of the requested length filled from
@@ -186,7 +186,7 @@ public final class SwitchFunction2 implements Transform {
                 if (!list2.isEmpty()) {
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
-                        kotlinx.serialization.json.c cVar2 = (kotlinx.serialization.json.c) it2.next();
+                        kotlinx.serialization.json.JsonObject cVar2 = (kotlinx.serialization.json.JsonObject) it2.next();
                         // The pre-increment inside the condition bumps count only for matches. If
                         // count wraps past Integer.MAX_VALUE it turns negative and
                         // throwCountOverflow is called.
@@ -214,7 +214,7 @@ public final class SwitchFunction2 implements Transform {
                 Map.Entry entry2 = (Map.Entry) obj;
                 entry2.getClass();
                 String str = (String) entry2.getKey();
-                kotlinx.serialization.json.b bVar = (kotlinx.serialization.json.b) entry2.getValue();
+                kotlinx.serialization.json.JsonElement bVar = (kotlinx.serialization.json.JsonElement) entry2.getValue();
                 StringBuilder sb = new StringBuilder();
                 StringQuoting.appendQuoted(sb, str);
                 sb.append(':');

@@ -44,6 +44,9 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlinx.coroutines.NotCompleted;
+import kotlin.Result.Failure;
 
 /**
  * Multi-purpose holder; {@code kind} selects what {@code first} and {@code second} hold
@@ -697,7 +700,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
             }
             default: {
                 TransportConfig config = (TransportConfig) second;
-                ContinuationHandle continuation = (ContinuationHandle) first;
+                CancellableCall continuation = (CancellableCall) first;
                 HttpResponse apiResponse = null;
                 boolean failed = false;
                 try {
@@ -728,7 +731,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     } catch (Exception e) {
                         // The continuation is resumed only while it is still active; a failure
                         // other than a TransportException becomes an AMBIGUOUS one.
-                        if (continuation.getState() instanceof CancelHandler2) {
+                        if (continuation.getState() instanceof NotCompleted) {
                             TransportException exception = e instanceof TransportException ? (TransportException) e : null;
                             TransportException failure = exception == null
                                     ? new TransportException(FailureKind.AMBIGUOUS) : exception;
@@ -748,7 +751,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                 }
                 // The built response is delivered only if the continuation has not been cancelled
                 // meanwhile.
-                if (continuation.getState() instanceof CancelHandler2) {
+                if (continuation.getState() instanceof NotCompleted) {
                     continuation.resume(apiResponse);
                 }
                 return;
@@ -766,8 +769,8 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                 ((WebSocketImpl) first).onFailure(e, null);
                 return;
             default: {
-                ContinuationHandle continuation = (ContinuationHandle) first;
-                if (continuation.getState() instanceof CancelHandler2) {
+                CancellableCall continuation = (CancellableCall) first;
+                if (continuation.getState() instanceof NotCompleted) {
                     continuation.resume(new Failure(new TransportException(FailureKind.AMBIGUOUS)));
                 }
                 return;

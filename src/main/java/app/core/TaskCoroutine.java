@@ -13,6 +13,9 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
+import kotlin.coroutines.Continuation;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskCoroutine extends SuspendBlock implements Transform2 {
 
@@ -28,7 +31,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
    public final Object fourth;
 
 
-   public TaskCoroutine(CommandManager manager, Object first, Object second, String third, Object fourth, Continuation2 continuation, int stage) {
+   public TaskCoroutine(CommandManager manager, Object first, Object second, String third, Object fourth, Continuation continuation, int stage) {
       super(2, continuation);
       this.stage = stage;
       this.owner = manager;
@@ -41,7 +44,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
    /**
     * Leaves owner null; create sets it to the scope right after construction.
     */
-   public TaskCoroutine(Object first, Object second, Object third, Object fourth, Continuation2 continuation, int stage) {
+   public TaskCoroutine(Object first, Object second, Object third, Object fourth, Continuation continuation, int stage) {
       super(2, continuation);
       this.stage = stage;
       this.first = first;
@@ -53,7 +56,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       UnitValue unit = UnitValue.INSTANCE;
-      Continuation2 next = (Continuation2)continuation;
+      Continuation next = (Continuation)continuation;
       switch(this.stage) {
       case 0:
          return ((TaskCoroutine)this.create(scope, next)).invokeSuspend(unit);
@@ -72,7 +75,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       Object fourthValue = this.fourth;
       Object thirdValue = this.third;
       Object secondValue = this.second;
@@ -104,7 +107,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
          switch(this.stage) {
          case 0: {
             ResultCheck.throwOnFailure(result);
-            ViewModelOwner scope = (ViewModelOwner)this.owner;
+            CoroutineScope scope = (CoroutineScope)this.owner;
             SessionController controller = (SessionController)this.first;
             // Both jobs are launched in the same ViewModelOwner scope; the value returned is the
             // one from the second launch.

@@ -33,6 +33,7 @@ import app.core.ja2;
 import app.core.sb1;
 import app.core.w21;
 import app.core.yi3;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskDispatcher2 implements Supplier2 {
     /**
@@ -182,7 +183,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     ((Sink) this.target).accept(this.argument);
                     return UnitValue.INSTANCE;
                 case 9:
-                    CoroutineScope2 coroutineScope = (CoroutineScope2) this.target;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.target;
                     h01 drawerState = (h01) this.argument;
                     Coroutines.launch$default(coroutineScope, null, null, new DrawerAction(drawerState, null, 0), 3);
                     return UnitValue.INSTANCE;

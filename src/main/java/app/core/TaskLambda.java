@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskLambda implements CompletionHandler {
     public final int kind;
@@ -53,7 +54,7 @@ public final class TaskLambda implements CompletionHandler {
      * Fixed to kind 7; the state named isLoading lands in fourth, which the clock branch reads as
      * an optional time override.
      */
-    public TaskLambda(MutableState isLoading, AnimationClock caller, Box members, CoroutineScope2 reporter) {
+    public TaskLambda(MutableState isLoading, AnimationClock caller, Box members, CoroutineScope reporter) {
         this.kind = 7;
         this.fourth = isLoading;
         this.first = caller;
@@ -105,7 +106,7 @@ public final class TaskLambda implements CompletionHandler {
             case 2: {
                 CommandManager manager = (CommandManager) this.first;
                 RoomRequest request = (RoomRequest) this.second;
-                CoroutineScope2 scope = (CoroutineScope2) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 Context context = (Context) this.fourth;
                 List items = (List) arg;
                 items.getClass();
@@ -239,7 +240,7 @@ public final class TaskLambda implements CompletionHandler {
                 ValueState timeState = (MutableState) this.fourth;
                 AnimationClock clock = (AnimationClock) this.first;
                 Box scale = (Box) this.second;
-                CoroutineScope2 scope = (CoroutineScope2) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 long frameTime = (Long) arg;
                 ValueState override = (ValueState) timeState.getValue();
                 long time = override != null ? ((Number) override.getValue()).longValue() : frameTime;

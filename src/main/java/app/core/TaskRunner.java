@@ -23,6 +23,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result.Failure;
+import kotlinx.coroutines.CoroutineScope;
 
 // Shared action callback; the tag picks which of the bundled actions runs.
 public final class TaskRunner implements Supplier2 {
@@ -44,7 +47,7 @@ public final class TaskRunner implements Supplier2 {
      * Always builds tag 8, placing continuation, state, scope and controller in the slots that
      * case 8 casts.
      */
-    public TaskRunner(Continuation continuation, CoroutineScope2 scope, MutableState state, SessionController controller) {
+    public TaskRunner(Continuation continuation, CoroutineScope scope, MutableState state, SessionController controller) {
         this.tag = 8;
         this.first = continuation;
         this.third = scope;
@@ -216,7 +219,7 @@ public final class TaskRunner implements Supplier2 {
             }
             case 8: {
                 Continuation continuation = (Continuation) this.first;
-                CoroutineScope2 scope = (CoroutineScope2) this.third;
+                CoroutineScope scope = (CoroutineScope) this.third;
                 MutableState busy = (MutableState) this.second;
                 SessionController controller = (SessionController) this.fourth;
                 Assertions.check(continuation);

@@ -26,6 +26,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class TaskStore {
     /**
@@ -114,7 +115,7 @@ public final class TaskStore {
                 Failures.fail("Failed requirement.");
                 return null;
             }
-            kotlinx.serialization.json.c root = JsonElements.asObject(JsonFormat.DEFAULT.parseToElement(StringUtils.decodeUtf8(plain, true)));
+            kotlinx.serialization.json.JsonObject root = JsonElements.asObject(JsonFormat.DEFAULT.parseToElement(StringUtils.decodeUtf8(plain, true)));
             // The root must have exactly these four keys and a version equal to 1; an extra or
             // missing key fails.
             if (!Equality.areEqual(root.J.keySet(), ArrayUtil.setOf(new String[]{"version", "rows", "tombstones", "operations"}))
@@ -140,7 +141,7 @@ public final class TaskStore {
             // has exactly op, id and digest and that the digest matches DIGEST_PATTERN.
             for (Map.Entry entry : (Set<Map.Entry>) operations.entrySet()) {
                 String op = (String) entry.getKey();
-                kotlinx.serialization.json.c value = (kotlinx.serialization.json.c) entry.getValue();
+                kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) entry.getValue();
                 if (!Equality.areEqual(value.J.keySet(), ArrayUtil.setOf(new String[]{"op", "id", "digest"}))
                         || !StoreChecks.DIGEST_PATTERN.matches(JsonFieldParser.getStringField("digest", value))) {
                     Failures.fail("Failed requirement.");
@@ -153,7 +154,7 @@ public final class TaskStore {
             // record.
             for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) snapshot.primary).entrySet()) {
                 String id = (String) entry.getKey();
-                kotlinx.serialization.json.c value = (kotlinx.serialization.json.c) entry.getValue();
+                kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) entry.getValue();
                 if (!Equality.areEqual(value.J.keySet(), ArrayUtil.setOf(new String[]{"id", "revision", "title", "note", "dueUtcMs", "state", "created", "updated"}))
                         || !Equality.areEqual(opsByCapability.remove(id), JsonFieldParser.getStringField("revision", value))
                         || !ArrayUtil.setOf(new String[]{"open", "done"}).contains(JsonFieldParser.getStringField("state", value))
@@ -187,7 +188,7 @@ public final class TaskStore {
             // entry in the same way as rows.
             for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) snapshot.secondary).entrySet()) {
                 String id = (String) entry.getKey();
-                kotlinx.serialization.json.c value = (kotlinx.serialization.json.c) entry.getValue();
+                kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) entry.getValue();
                 if (!Equality.areEqual(value.J.keySet(), ArrayUtil.setOf(new String[]{"id", "revision", "deleted"}))
                         || !Equality.areEqual(opsByCapability.remove(id), JsonFieldParser.getStringField("revision", value))) {
                     Failures.fail("Failed requirement.");
@@ -270,7 +271,7 @@ public final class TaskStore {
                     // latest file contents.
                     AssistantService snapshot = readSnapshot();
                     String storageDigest = storageSlot.digest();
-                    kotlinx.serialization.json.c existing = (kotlinx.serialization.json.c) ((LinkedHashMap) snapshot.tertiary).get(storageKey);
+                    kotlinx.serialization.json.JsonObject existing = (kotlinx.serialization.json.JsonObject) ((LinkedHashMap) snapshot.tertiary).get(storageKey);
                     if (existing != null) {
                         // the operation was applied before: only an identical replay is accepted
                         StoreChecks.check(Equality.areEqual(JsonFieldParser.getStringField("digest", existing), storageDigest), StoreError.CONFLICT);
@@ -282,7 +283,7 @@ public final class TaskStore {
                         syncer.transform(path.getParent().toFile());
                         JsonFieldParser.getStringField("id", existing);
                     } else {
-                        kotlinx.serialization.json.c row = (kotlinx.serialization.json.c) ((LinkedHashMap) snapshot.primary).get(id);
+                        kotlinx.serialization.json.JsonObject row = (kotlinx.serialization.json.JsonObject) ((LinkedHashMap) snapshot.primary).get(id);
                         // A given id without a row is STALE if a tombstone holds it, otherwise
                         // NOT_FOUND.
                         if (id != null && row == null) {
@@ -310,34 +311,34 @@ public final class TaskStore {
                         // takes its place under the same id.
                         if (storageSlot instanceof TaggedException) {
                             ((LinkedHashMap) snapshot.primary).remove(id);
-                            at1 record = new at1();
+                            JsonObjectBuilder record = new JsonObjectBuilder();
                             AppHelpers.putString(record, "id", id);
                             AppHelpers.putString(record, "revision", storageKey);
-                            record.b("deleted", JsonElements.primitive(now));
-                            ((LinkedHashMap) snapshot.secondary).put(id, record.a());
+                            record.put("deleted", JsonElements.primitive(now));
+                            ((LinkedHashMap) snapshot.secondary).put(id, record.build());
                         } else if (storageSlot instanceof ErrorDetails) {
-                            at1 record = new at1();
+                            JsonObjectBuilder record = new JsonObjectBuilder();
                             // A completion needs an existing row; with a null id this throws,
                             // which surfaces as STORAGE through the catch below.
                             if (row == null) {
                                 throw new IllegalStateException("Required value was null.");
                             }
-                            for (Map.Entry<String, kotlinx.serialization.json.b> field : row.entrySet()) {
-                                record.b(field.getKey(), field.getValue());
+                            for (Map.Entry<String, kotlinx.serialization.json.JsonElement> field : row.entrySet()) {
+                                record.put(field.getKey(), field.getValue());
                             }
                             // Copies every field of the row, then changes only revision, updated
                             // and state.
                             AppHelpers.putString(record, "revision", storageKey);
                             AppHelpers.putNumber(record, "updated", now);
                             AppHelpers.putString(record, "state", "done");
-                            ((LinkedHashMap) snapshot.primary).put(id, record.a());
+                            ((LinkedHashMap) snapshot.primary).put(id, record.build());
                         } else if (storageSlot instanceof Request) {
-                            at1 record = new at1();
+                            JsonObjectBuilder record = new JsonObjectBuilder();
                             AppHelpers.putString(record, "id", id);
                             AppHelpers.putString(record, "revision", storageKey);
                             AppHelpers.putString(record, "title", ((Request) storageSlot).title);
                             AppHelpers.putString(record, "note", ((Request) storageSlot).note);
-                            record.b("dueUtcMs", JsonElements.primitive(((Request) storageSlot).dueUtcMs));
+                            record.put("dueUtcMs", JsonElements.primitive(((Request) storageSlot).dueUtcMs));
                             String state;
                             // An edit keeps the row's state and created time; a new row starts as
                             // "open" with created set to this tick.
@@ -347,31 +348,31 @@ public final class TaskStore {
                             AppHelpers.putString(record, "state", state);
                             AppHelpers.putNumber(record, "created", row != null ? JsonFieldParser.getLongField("created", row) : tick);
                             AppHelpers.putNumber(record, "updated", now);
-                            ((LinkedHashMap) snapshot.primary).put(id, record.a());
+                            ((LinkedHashMap) snapshot.primary).put(id, record.build());
                         } else {
                             throw new NoMatchingBranchException();
                         }
 
                         // The operation links the key, digest and id. Its key equals the record's
                         // new revision, which is the link readSnapshot checks on the next read.
-                        at1 operation = new at1();
+                        JsonObjectBuilder operation = new JsonObjectBuilder();
                         AppHelpers.putString(operation, "op", storageKey);
                         AppHelpers.putString(operation, "digest", storageDigest);
                         AppHelpers.putString(operation, "id", id);
-                        kotlinx.serialization.json.c operationJson = operation.a();
+                        kotlinx.serialization.json.JsonObject operationJson = operation.build();
                         ((LinkedHashMap) snapshot.tertiary).put(storageKey, operationJson);
                         // CAPACITY if the new maps exceed the limits readSnapshot enforces.
                         int rowCount = ((LinkedHashMap) snapshot.primary).size();
                         StoreChecks.check(((LinkedHashMap) snapshot.secondary).size() + rowCount <= 4096
                                 && ((LinkedHashMap) snapshot.tertiary).size() + rowCount <= 16384, StoreError.CAPACITY);
                         byte[] bytes = snapshot.toJsonBytes();
-                        at1 tombstone = new at1();
+                        JsonObjectBuilder tombstone = new JsonObjectBuilder();
                         AppHelpers.putString(tombstone, "id", id);
                         AppHelpers.putString(tombstone, "revision", storageKey);
                         // Uses the widest deleted value, 2^53 - 1, to size a worst-case tombstone.
-                        tombstone.b("deleted", JsonElements.primitive(9007199254740991L));
+                        tombstone.put("deleted", JsonElements.primitive(9007199254740991L));
                         // size if every row were replaced by a tombstone and its operation
-                        StoreChecks.check(rowCount * (tombstone.a().toString().length() + operationJson.toString().length() + 2)
+                        StoreChecks.check(rowCount * (tombstone.build().toString().length() + operationJson.toString().length() + 2)
                                 + bytes.length <= 8388608, StoreError.CAPACITY);
                         // Checked again right before the write, so a store retired during the
                         // checks above does not write.
@@ -405,11 +406,11 @@ public final class TaskStore {
      * file order. An element that is not an object, has a key that fails ID_PATTERN, or repeats a
      * key makes put return non-null and fails.
      */
-    public static final LinkedHashMap parseRecords(String key, String requiredKey, kotlinx.serialization.json.c root) {
+    public static final LinkedHashMap parseRecords(String key, String requiredKey, kotlinx.serialization.json.JsonObject root) {
         LinkedHashMap records = new LinkedHashMap<>();
-        for (kotlinx.serialization.json.b element : (List<kotlinx.serialization.json.b>) JsonElements.asArray(
-                (kotlinx.serialization.json.b) JsonObjectsKt.getValue(key, root)).J) {
-            kotlinx.serialization.json.c record = JsonElements.asObject(element);
+        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) JsonElements.asArray(
+                (kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(key, root)).J) {
+            kotlinx.serialization.json.JsonObject record = JsonElements.asObject(element);
             String object = JsonFieldParser.getStringField(requiredKey, record);
             if (StoreChecks.ID_PATTERN.matches(object) && records.put(object, record) == null) {
                 continue;

@@ -21,6 +21,7 @@ import java.util.UUID;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class TeamCrypto {
     public static final SecureRandom secureRandom = new SecureRandom();

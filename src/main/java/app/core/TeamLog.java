@@ -21,6 +21,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 /**
  * Replicated team event log. Each signed event is checked against its author's

@@ -14,6 +14,7 @@ import com.torderel.app.R;
 
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TeamScreenContent implements ContentFunction {
     /**
@@ -56,7 +57,7 @@ public final class TeamScreenContent implements ContentFunction {
      * Builds kind 0. Arguments land in fields whose names do not match their contents, so any
      * change here must be mirrored in the casts at the top of case 0.
      */
-    public TeamScreenContent(String str, Supplier2 supplier2, CompletionHandler completionHandler, LogBuffer logBuffer, Supplier2 supplier22, ViewModelOwner viewModelOwner, MutableState mutableState) {
+    public TeamScreenContent(String str, Supplier2 supplier2, CompletionHandler completionHandler, LogBuffer logBuffer, Supplier2 supplier22, CoroutineScope viewModelOwner, MutableState mutableState) {
         this.kind = 0;
         this.label = str;
         this.onAction = supplier2;
@@ -91,7 +92,7 @@ public final class TeamScreenContent implements ContentFunction {
                     Supplier2 onViewProfile = (Supplier2) this.onAction;
                     LogBuffer groupService = (LogBuffer) this.state;
                     Supplier2 onViewTasks = (Supplier2) this.onDismiss;
-                    ViewModelOwner onCreateGroup = (ViewModelOwner) this.sheetState;
+                    CoroutineScope onCreateGroup = (CoroutineScope) this.sheetState;
                     Composer composer = (Composer) a2;
                     int flags = (Integer) a3;
 

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Result.Failure;
 
 public final class TextSpeaker {
     public static final RegexPattern CODE_FENCE_PATTERN = new RegexPattern("```[a-zA-Z0-9_-]*\\n?");

@@ -11,9 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.util.Arrays;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TileStore {
-    public final ViewModelOwner scope;
+    public final CoroutineScope scope;
     public final CoroutineContext dispatcher;
     public final CheckCurrentReference reference;
     public final MutableStateFlow state;
@@ -22,10 +26,10 @@ public final class TileStore {
      */
     public final StateHolder3 stateView;
     public AvatarApi api;
-    public LaunchedJob job;
+    public Job job;
     public boolean refreshPending;
 
-    public TileStore(ViewModelOwner scope, CoroutineContext dispatcher, CheckCurrentReference reference) {
+    public TileStore(CoroutineScope scope, CoroutineContext dispatcher, CheckCurrentReference reference) {
         this.scope = scope;
         this.dispatcher = dispatcher;
         this.reference = reference;

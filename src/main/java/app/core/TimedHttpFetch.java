@@ -21,6 +21,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.NotCompleted;
+import kotlin.Result.Failure;
 
 public final class TimedHttpFetch implements Runnable {
     public final long totalTimeoutMillis;
@@ -28,9 +30,9 @@ public final class TimedHttpFetch implements Runnable {
     public final HttpURLConnection connection;
     public final int timeoutMillis;
     public final Map requestHeaders;
-    public final CancellableContinuation callback;
+    public final CancellableCall callback;
 
-    public TimedHttpFetch(long totalTimeoutMillis, AtomicReference futureRef, HttpURLConnection connection, int timeoutMillis, Map requestHeaders, CancellableContinuation callback) {
+    public TimedHttpFetch(long totalTimeoutMillis, AtomicReference futureRef, HttpURLConnection connection, int timeoutMillis, Map requestHeaders, CancellableCall callback) {
         this.totalTimeoutMillis = totalTimeoutMillis;
         this.futureRef = futureRef;
         this.connection = connection;
@@ -42,7 +44,7 @@ public final class TimedHttpFetch implements Runnable {
     @Override
     public final void run() {
         final int timeout = this.timeoutMillis;
-        final CancellableContinuation continuation = this.callback;
+        final CancellableCall continuation = this.callback;
         final AtomicBoolean timedOut = new AtomicBoolean(false);
         long startNanos = System.nanoTime();
         TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -122,7 +124,7 @@ public final class TimedHttpFetch implements Runnable {
                 WebResponse response = new WebResponse(responseCode, contentType, byteArray);
                 // Resumes only while the continuation is still incomplete, so a caller that was
                 // already cancelled is not resumed.
-                if (continuation.getState() instanceof IncompleteState) {
+                if (continuation.getState() instanceof NotCompleted) {
                     continuation.resumeWith(response);
                 }
             } catch (Exception e) {
@@ -132,7 +134,7 @@ public final class TimedHttpFetch implements Runnable {
                 if (timedOut.get() && !(error instanceof SocketTimeoutException)) {
                     error = new SocketTimeoutException("Web request exceeded total timeout (" + totalTimeout + "ms)");
                 }
-                if (continuation.getState() instanceof IncompleteState) {
+                if (continuation.getState() instanceof NotCompleted) {
                     continuation.resumeWith(new Failure(error));
                 }
             }

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 public final class ToolCallJson implements CompletionHandler {
     public final int kind;
     public final ToolCall toolCall;

@@ -32,7 +32,7 @@ public final class ToolSchemaBuilder {
 
     public final LinkedHashSet notices = new LinkedHashSet<>();
 
-    public static String requireEnumValue(kotlinx.serialization.json.c obj, String key, String... allowed) {
+    public static String requireEnumValue(kotlinx.serialization.json.JsonObject obj, String key, String... allowed) {
         String value = JsonFieldParser.getStringField(key, obj);
         if (ArrayUtil.indexOf(allowed, value) >= 0) {
             return value;
@@ -42,15 +42,15 @@ public final class ToolSchemaBuilder {
         return null;
     }
 
-    public static String readDescription(kotlinx.serialization.json.c obj) {
+    public static String readDescription(kotlinx.serialization.json.JsonObject obj) {
         if (obj.containsKey("description")) {
             return JsonFieldParser.getSafeStringField(obj, "description", 8000, 0, false);
         }
         return "";
     }
 
-    public final ChangeSet collectChanges(String scope, String scopeId, kotlinx.serialization.json.c content, Map mergeableFields, String viaId, String author) {
-        kotlinx.serialization.json.c base = JsonElements.asJsonObject((kotlinx.serialization.json.b) JsonObjectsKt.getValue("base", content));
+    public final ChangeSet collectChanges(String scope, String scopeId, kotlinx.serialization.json.JsonObject content, Map mergeableFields, String viaId, String author) {
+        kotlinx.serialization.json.JsonObject base = JsonElements.asJsonObject((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue("base", content));
         Iterable keys = base.J.keySet();
         if (!(keys instanceof Collection) || !((Collection) keys).isEmpty()) {
             for (String key : (Iterable<String>) keys) {

@@ -7,6 +7,10 @@
  */
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TurnScope extends AbstractStreamSession {
     public GatewayClient owner;
     public Orientation channel;
@@ -36,9 +40,9 @@ public final class TurnScope extends AbstractStreamSession {
             ContentFunction contentFunction = StreamDefaults.onStart;
             // Nothing is launched while lastStartStamp still equals StreamDefaults.onStart.
             if (!Equality.areEqual(this.lastStartStamp, contentFunction)) {
-                ViewModelOwner scope = getCoroutineScope();
+                CoroutineScope scope = getCoroutineScope();
                 StreamUpdateTask task = new StreamUpdateTask(this, j, null, 0);
-                Coroutines.launch(scope, null, StartMode.UNDISPATCHED, task, 1);
+                Coroutines.launch(scope, null, CoroutineStart.UNDISPATCHED, task, 1);
             }
         }
     }
@@ -50,9 +54,9 @@ public final class TurnScope extends AbstractStreamSession {
             // The same gate as above, using lastStopStamp and StreamDefaults.onStop, with task
             // variant 1.
             if (!Equality.areEqual(this.lastStopStamp, contentFunction)) {
-                ViewModelOwner scope = getCoroutineScope();
+                CoroutineScope scope = getCoroutineScope();
                 StreamUpdateTask task = new StreamUpdateTask(this, j, null, 1);
-                Coroutines.launch(scope, null, StartMode.UNDISPATCHED, task, 1);
+                Coroutines.launch(scope, null, CoroutineStart.UNDISPATCHED, task, 1);
             }
         }
     }

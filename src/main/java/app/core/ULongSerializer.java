@@ -4,6 +4,10 @@
  */
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+
 public final class ULongSerializer implements KSerializer
 {
     public static final ULongSerializer INSTANCE;

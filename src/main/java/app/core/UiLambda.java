@@ -10,6 +10,7 @@
 package app.core;
 
 import android.graphics.Canvas;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UiLambda extends Lambda implements Transform {
    /**
@@ -213,7 +214,7 @@ public final class UiLambda extends Lambda implements Transform {
                // captured supplier.
                float target = ((Number)obj).floatValue();
                ModalSheetState state = (ModalSheetState)this.second;
-               Coroutines.launch((CoroutineScope2)this.third, null, null, new ValueUpdater(state, target, null, 1), 3)
+               Coroutines.launch((CoroutineScope)this.third, null, null, new ValueUpdater(state, target, null, 1), 3)
                      .onCompletion(new ThrowableCallback(state, (Supplier2)this.first, 1));
                return Unit.INSTANCE;
             }
@@ -225,7 +226,7 @@ public final class UiLambda extends Lambda implements Transform {
                FieldWriter.setLabel(semantics, (String)this.third);
                DrawerState state = (DrawerState)this.second;
                if (state.isOpen()) {
-                  ActionLambda action = new ActionLambda(11, state, (CoroutineScope2)this.first);
+                  ActionLambda action = new ActionLambda(11, state, (CoroutineScope)this.first);
                   semantics.set(ActionKeys.dismiss, new LabeledAction(null, action));
                }
 

@@ -16,6 +16,7 @@ import java.util.Map;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class ValueMapper implements Function1 {
     public final int kind;

@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ViewModelOwner {
     CoroutineContext getOwner();
 }

@@ -9,6 +9,7 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ViewModelTask implements Supplier2 {
 

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class VisibilityChangeHandler implements Invokable1 {
 
     public final ViewModelState state;
@@ -17,10 +19,10 @@ public final class VisibilityChangeHandler implements Invokable1 {
     public final InputOptions options;
     public final IndexMapper indexMapper;
     public final ScreenState screenState;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final ViewRequester viewRequester;
 
-    public VisibilityChangeHandler(ViewModelState viewModelState, boolean editable, boolean readOnly, InputSessionService inputService, FieldValue fieldValue, InputOptions inputOptions, IndexMapper indexMapper, ScreenState screenState, CoroutineScope2 coroutineScope2, ViewRequester viewRequester) {
+    public VisibilityChangeHandler(ViewModelState viewModelState, boolean editable, boolean readOnly, InputSessionService inputService, FieldValue fieldValue, InputOptions inputOptions, IndexMapper indexMapper, ScreenState screenState, CoroutineScope coroutineScope2, ViewRequester viewRequester) {
         this.state = viewModelState;
         this.editable = editable;
         this.readOnly = readOnly;

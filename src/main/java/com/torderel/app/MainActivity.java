@@ -46,6 +46,7 @@ import app.core.WindowFlags;
 import app.core.WindowStyleController;
 import app.core.WindowStyleController29;
 import app.core.WindowStyleController30;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MainActivity extends BaseActivity {
    // stores text shared into the app via ACTION_SEND and publishes the updated share list

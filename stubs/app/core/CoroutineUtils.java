@@ -1,0 +1,44 @@
+/*
+ * Stands in for a renamed holder of coroutine intrinsics (creating and intercepting a coroutine,
+ * the arity check before a cast to a suspend function type) and of Bouncy Castle's array hashes.
+ * Each hands on to the library that does the work.
+ */
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import org.bouncycastle.util.Arrays;
+
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    /** The continuation wrapped by its context's interceptor (dispatcher), if any. */
+    public static Continuation intercepted(Continuation continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+
+    public static Continuation awaitResult(Continuation continuation) {
+        return intercepted(continuation);
+    }
+
+    /** A coroutine that runs block on receiver and completes completion; not yet started. */
+    public static Continuation createCoroutine(Object receiver, Continuation completion, Function2 block) {
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
+    }
+
+    /** Throws ClassCastException unless function is a function of the given arity. */
+    public static Object checkArity(int arity, Object function) {
+        return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
+    }
+
+    public static int hashBytes(byte[] bytes) {
+        return Arrays.hashCode(bytes);
+    }
+
+    public static int hashLongs(long[] values, int length) {
+        return Arrays.hashCode(values, 0, length);
+    }
+}

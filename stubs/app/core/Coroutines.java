@@ -1,0 +1,56 @@
+/*
+ * Stands in for the renamed holder of kotlinx.coroutines' builders as compiled code calls them:
+ * launch (with its $default mask), withContext and resuming a continuation through its
+ * dispatcher. Each hands on to kotlinx.coroutines.
+ */
+package app.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
+public final class Coroutines {
+    private Coroutines() {
+    }
+
+    /**
+     * Launches block in scope. As in compiled default-argument calls, bit 1 of mask leaves out
+     * context and bit 2 leaves out start; a null context or start is also taken as the default.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+            Function2 block, int mask) {
+        if ((mask & 1) != 0) {
+            context = null;
+        }
+        if ((mask & 2) != 0) {
+            start = null;
+        }
+        return BuildersKt.launch(scope,
+                context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                start != null ? start : CoroutineStart.DEFAULT, block);
+    }
+
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context,
+            CoroutineStart start, Function2 block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    /** Runs block in context and returns its result, or COROUTINE_SUSPENDED. */
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation completion) {
+        return BuildersKt.withContext(context, block, completion);
+    }
+
+    public static Object runIn(CoroutineContext context, Function2 block, Continuation completion) {
+        return withContext(context, block, completion);
+    }
+
+    /** Resumes continuation with result through its dispatcher, unless it was cancelled. */
+    public static void resumeWith(Object result, Continuation continuation) {
+        DispatchedContinuationKt.resumeCancellableWith(continuation, result);
+    }
+}

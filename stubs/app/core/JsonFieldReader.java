@@ -1,0 +1,100 @@
+/*
+ * Stands in for a renamed holder that gathers small library helpers: reading a string or long
+ * field of a kotlinx.serialization JsonObject, Kotlin's closeFinally and lazy, kotlinx.coroutines'
+ * debug hex address, an empty stack trace and the D50 white point of Compose's colour spaces.
+ * Each hands on to the library that does the work.
+ */
+package app.core;
+
+import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.MapsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonPrimitive;
+
+public final class JsonFieldReader {
+    public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
+    /** The CIE XYZ of illuminant D50. */
+    public static final float[] WHITE_POINT = {0.964212F, 1.0F, 0.825188F};
+    public static final float[] DEFAULT_WHITE_POINT = WHITE_POINT;
+
+    private JsonFieldReader() {
+    }
+
+    private static JsonPrimitive primitive(String key, Map json) {
+        return JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, key));
+    }
+
+    /**
+     * The string under key. Throws NoSuchElementException when the key is missing and
+     * IllegalArgumentException when the value is not a JSON string.
+     */
+    public static String getString(String key, Map json) {
+        JsonPrimitive primitive = primitive(key, json);
+        if (!primitive.isString()) {
+            throw new IllegalArgumentException("Field " + key + " is not a string");
+        }
+        return primitive.getContent();
+    }
+
+    public static String stringField(String key, Map json) {
+        return getString(key, json);
+    }
+
+    public static String readString(String key, Map json) {
+        return getString(key, json);
+    }
+
+    public static String requireString(String key, Map json) {
+        return getString(key, json);
+    }
+
+    /** The long under key; throws when the key is missing or the value is not a long. */
+    public static long getLong(String key, Map json) {
+        return JsonElementKt.getLong(primitive(key, json));
+    }
+
+    public static long longField(String key, Map json) {
+        return getLong(key, json);
+    }
+
+    public static long requireLong(String key, Map json) {
+        return getLong(key, json);
+    }
+
+    public static Long readLong(String key, Map json) {
+        return getLong(key, json);
+    }
+
+    /** Closes resource after a block that threw cause (or none), keeping cause's exception. */
+    public static void closeFinally(AutoCloseable resource, Throwable cause) {
+        AutoCloseableKt.closeFinally(resource, cause);
+    }
+
+    public static void closeSuppressed(AutoCloseable resource, Throwable cause) {
+        closeFinally(resource, cause);
+    }
+
+    public static void closeWithSuppressed(AutoCloseable resource, Throwable cause) {
+        closeFinally(resource, cause);
+    }
+
+    /** A lazy value; mode is an enum constant named as one of LazyThreadSafetyMode's. */
+    public static Lazy lazy(Enum<?> mode, Function0 initializer) {
+        return LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+    }
+
+    public static String identityHash(Object value) {
+        return DebugStringsKt.getHexAddress(value);
+    }
+
+    public static String hexAddress(Object value) {
+        return identityHash(value);
+    }
+}
