@@ -33,6 +33,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class TeamProtocol {
     public static final TeamProtocol INSTANCE = new TeamProtocol();
@@ -109,6 +110,15 @@ public final class TeamProtocol {
         }
         Checks.fail("Failed requirement.");
         return null;
+    }
+
+    /**
+     * The keys of a device object {deviceId, signKey, boxKey, displayName}, once verifyDeviceId has
+     * checked that the id belongs to the sign key.
+     */
+    public static DeviceKeys deviceKeysOf(JsonObject json) {
+        String deviceId = verifyDeviceId(new LinkedHashMap<>(), json);
+        return new DeviceKeys(deviceId, getStringField("signKey", json), getStringField("boxKey", json));
     }
 
     /**
@@ -776,7 +786,7 @@ public final class TeamProtocol {
                 // Every listed device id must be active, and its keys come from the log rather
                 // than from the payload.
                 DeviceKeys key = (DeviceKeys) MapFactory.getValue(deviceId.getContent(), activeMembers);
-                devices.add(new DeviceRecord(0L, key.deviceId, key.signKey, key.boxKey));
+                devices.add(new DeviceBinding(0L, key.deviceId, key.signKey, key.boxKey));
             }
             // A participant with an empty device list is dropped rather than rejected.
             GroupBinding groupBinding = devices.isEmpty() ? null : new GroupBinding(publicId, displayName, devices);
