@@ -1,0 +1,99 @@
+/*
+ * Static helpers gathered under one name: the app's shared buttons, pickers and sheets, effect and
+ * remember shortcuts for composables, lenient JSON field readers for the compute API, and small
+ * numeric helpers (bit interleaving for binary fields, packed float pairs, rounding).
+ */
+package app.core;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import org.bouncycastle.math.raw.Interleave;
+
+public final class AppSupport {
+    private AppSupport() {
+    }
+
+    /** Separates the even bits of x into its low half and the odd bits into its high half. */
+    public static long bitMixLong(long x) {
+        return Interleave.unshuffle(x);
+    }
+
+    /** Spreads each of the first len words of x over two words of z, a zero bit after each bit. */
+    public static void spreadLongArray(int len, long[] x, long[] z) {
+        Interleave.expand64To128(x, 0, len, z, 0);
+    }
+
+    public static boolean longEquals(long a, long b) {
+        return a == b;
+    }
+
+    /** A corner radius of r on both axes, packed as two floats. */
+    public static long floatPairToLong(float r) {
+        long bits = Float.floatToRawIntBits(r) & 0xFFFFFFFFL;
+        return (bits << 32) | bits;
+    }
+
+    public static int roundFloatToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+
+    public static int toPixel(float value) {
+        return roundFloatToInt(value);
+    }
+
+    public static Iterator wrapArray(Object[] array) {
+        return Arrays.asList(array).iterator();
+    }
+
+    /** Lower-case hex SHA-256 of bytes, the form download descriptors carry their digest in. */
+    public static String sha256Base64(byte[] bytes) {
+        byte[] digest;
+        try {
+            digest = MessageDigest.getInstance("SHA-256").digest(bytes);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        StringBuilder sb = new StringBuilder(digest.length * 2);
+        for (byte b : digest) {
+            sb.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
+        }
+        return sb.toString();
+    }
+
+    private static JsonPrimitive primitive(String name, JsonObject json) {
+        JsonElement element = json.get(name);
+        return element instanceof JsonPrimitive && !(element instanceof JsonNull) ? (JsonPrimitive) element : null;
+    }
+
+    /** The string at name, or null when it is absent, null or not a string. */
+    public static String readStringField(String name, JsonObject json) {
+        JsonPrimitive p = primitive(name, json);
+        return p != null && p.isString() ? p.getContent() : null;
+    }
+
+    public static Integer readIntegerField(String name, JsonObject json) {
+        JsonPrimitive p = primitive(name, json);
+        return p == null ? null : JsonElementKt.getIntOrNull(p);
+    }
+
+    public static Long readLongField(String name, JsonObject json) {
+        JsonPrimitive p = primitive(name, json);
+        return p == null ? null : JsonElementKt.getLongOrNull(p);
+    }
+
+    public static Boolean readBooleanField(String name, JsonObject json) {
+        JsonPrimitive p = primitive(name, json);
+        return p == null ? null : JsonElementKt.getBooleanOrNull(p);
+    }
+}
