@@ -455,12 +455,12 @@ public final class ChatStore {
                                 status = TurnStatus.FAILED;
                             }
                             // finish is passed on as optional text. error, when present, must be a
-                            // valid TurnError name, or valueOf throws and the load fails.
+                            // valid FailureKind name, or valueOf throws and the load fails.
                             String finished = JsonFields.optionalString("finish", turnJson);
                             String failed = JsonFields.optionalString("error", turnJson);
-                            TurnError error;
+                            FailureKind error;
                             if (failed != null) {
-                                error = TurnError.valueOf(failed);
+                                error = FailureKind.valueOf(failed);
                             } else {
                                 error = null;
                             }

@@ -40,7 +40,7 @@ public final class EnvelopeCodec {
          JsonObject outer = JsonElements.jsonObject(JsonFormat.DEFAULT.parse(StringUtils.decodeUtf8(envelope, true)));
          ChatHeader header = new ChatHeader(envelopeState.keyVersion, envelopeState.origin, envelopeState.channel, id, author);
 
-         for (Map.Entry<String, JsonElement> entry : header.toJson().content.entrySet()) {
+         for (Map.Entry<String, JsonElement> entry : header.toJsonObject().entrySet()) {
             String key = entry.getKey();
             JsonElement value = entry.getValue();
             if (!Equality.areEqual(outer.get(key), value)) {
@@ -58,7 +58,7 @@ public final class EnvelopeCodec {
                throw new IllegalArgumentException("Failed requirement.");
             }
 
-            plaintext = CryptoUtils.crypt(2, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJson())), ciphertext);
+            plaintext = CryptoUtils.crypt(2, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJsonObject())), ciphertext);
          } catch (Exception e) {
             // a failed decryption leaves the plaintext null
          }
@@ -72,7 +72,7 @@ public final class EnvelopeCodec {
          }
 
          JsonObject inner = JsonElements.jsonObject(JsonFormat.DEFAULT.parse(StringUtils.decodeUtf8(plaintext, true)));
-         if (!Equality.areEqual(inner.content.keySet(), ENVELOPE_KEYS) || !Equality.areEqual(inner.get("v"), JsonElements.numberPrimitive(1)) || !Equality.areEqual(readString("id", inner), id) || !Equality.areEqual(readString("author", inner), author) || !Equality.areEqual(readString("channel", inner), envelopeState.channel) || !Equality.areEqual(inner.get("keyVersion"), JsonElements.numberPrimitive(envelopeState.keyVersion))) {
+         if (!Equality.areEqual(inner.keySet(), ENVELOPE_KEYS) || !Equality.areEqual(inner.get("v"), JsonElements.numberPrimitive(1)) || !Equality.areEqual(readString("id", inner), id) || !Equality.areEqual(readString("author", inner), author) || !Equality.areEqual(readString("channel", inner), envelopeState.channel) || !Equality.areEqual(inner.get("keyVersion"), JsonElements.numberPrimitive(envelopeState.keyVersion))) {
             throw new IllegalArgumentException("Failed requirement.");
          }
 
@@ -138,10 +138,10 @@ public final class EnvelopeCodec {
             JsonObject signed = new JsonObject(signedFields);
             if (StringUtils.encodeUtf8(crypto.canonicalize(signed)).length <= 65536) {
                byte[] key = envelopeState.key;
-               byte[] ciphertext = CryptoUtils.crypt(1, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJson())), StringUtils.encodeUtf8(crypto.canonicalize(signed)));
+               byte[] ciphertext = CryptoUtils.crypt(1, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJsonObject())), StringUtils.encodeUtf8(crypto.canonicalize(signed)));
                JsonObjectBuilder outer = new JsonObjectBuilder();
 
-               for (Map.Entry<String, JsonElement> entry : header.toJson().content.entrySet()) {
+               for (Map.Entry<String, JsonElement> entry : header.toJsonObject().entrySet()) {
                   outer.put(entry.getKey(), entry.getValue());
                }
 
@@ -176,7 +176,7 @@ public final class EnvelopeCodec {
    }
 
    public static boolean isValidBody(JsonObject body) {
-      Map<String, JsonElement> fields = body.content;
+      Map<String, JsonElement> fields = body;
       String kind = readString("kind", body);
       boolean isRead = Equality.areEqual(kind, "read");
       BlockedPattern idPattern = ID_PATTERN;
@@ -215,7 +215,7 @@ public final class EnvelopeCodec {
                JsonElement mentionsValue = body.get("mentions");
                if (mentionsValue != null) {
                   JsonArray mentions = JsonElements.jsonArray(mentionsValue);
-                  List<JsonElement> list = mentions.content;
+                  List<JsonElement> list = mentions;
                   if (list.size() <= 50 && CollectionUtils.toSet(mentions).size() == list.size()) {
                      if (list.isEmpty()) {
                         return true;

@@ -7,7 +7,7 @@ package app.core;
 
 public final class PipelineContinuation extends Continuation3 {
     public StreamRequest L$0;
-    public StreamState L$1;
+    public FailureKind L$1;
     public Object result;
     public final AbstractStreamSession this$0;
     public int label;

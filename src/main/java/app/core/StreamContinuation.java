@@ -7,7 +7,7 @@ package app.core;
 import kotlin.coroutines.Continuation;
 
 public final class StreamContinuation extends Continuation3 {
-    public StreamState data;
+    public FailureKind data;
     public Transform transform;
     public Object result;
     public int label;

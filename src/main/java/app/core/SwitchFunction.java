@@ -72,12 +72,12 @@ public final class SwitchFunction implements CompletionHandler {
                 Exception e = (Exception) this.payload;
                 ChatEntry entry = (ChatEntry) arg;
                 MessageStatus messageStatus4 = MessageStatus.FAILED;
-                // Only a ClientException carries a specific StreamState kind. Any other exception
+                // Only a ClientException carries a specific FailureKind. Any other exception
                 // type, for example an IllegalStateException, is recorded as
-                // StreamState.INCOMPLETE on the FAILED copy.
+                // FailureKind.INCOMPLETE on the FAILED copy.
                 ClientException cld4 = e instanceof ClientException ? (ClientException) e : null;
                 return ChatEntry.copy$default(entry, null, null, messageStatus4, null,
-                        cld4 != null ? cld4.kind : StreamState.INCOMPLETE, null, 215);
+                        cld4 != null ? cld4.kind : FailureKind.INCOMPLETE, null, 215);
             }
             case 3: {
                 ChatMessage message = (ChatMessage) this.payload;
@@ -160,7 +160,7 @@ public final class SwitchFunction implements CompletionHandler {
                 if (finish != null) {
                     AppHelpers.putString(objBuilder, "finish", finish);
                 }
-                StreamState error = t2.error;
+                FailureKind error = t2.error;
                 if (error != null) {
                     AppHelpers.putString(objBuilder, "error", error.name());
                 }

@@ -298,7 +298,7 @@ public final class TeamKeyCodec {
     public static KeyDerivation createKey(JsonObject uri, String domain, 
                                           Transform params) {
         JsonObjectBuilder headerBuilder = new JsonObjectBuilder();
-        for (Map.Entry<String, JsonElement> entry : uri.content.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : uri.entrySet()) {
             headerBuilder.put(entry.getKey(), entry.getValue());
         }
         headerBuilder.put("v", JsonElements.numberPrimitive(1));
@@ -329,7 +329,7 @@ public final class TeamKeyCodec {
         // insertion order give the same text.
         if (element instanceof JsonObject) {
             return IterableOps.joinToString(IterableOps
-                .sorted(((JsonObject) element).content.keySet()), ",", "{", "}", new SwitchFunction(19, element), 24);
+                .sorted(((JsonObject) element).keySet()), ",", "{", "}", new SwitchFunction(19, element), 24);
         }
         if (element instanceof JsonArray) {
             // Array elements keep their order, and each goes back through canonicalText.

@@ -292,7 +292,7 @@ public final class TeamLog {
                     }
 
                     String teamNameValue = JsonFieldReader.getString("name", body);
-                    if (!teamNameValue.length() <= 120) {
+                    if (teamNameValue.length() > 120) {
                         Require.fail("Failed requirement.");
                         return;
                     }

@@ -64,7 +64,7 @@ public final class TeamStateBuilder {
                     // is allowed only when Equality.equal finds it equal to prev.J; otherwise the
                     // log is rejected as conflicting.
                     kotlinx.serialization.json.JsonObject prev = (kotlinx.serialization.json.JsonObject) byId.putIfAbsent(rawId, event);
-                    if (prev != null && !Equality.equal(prev.J, event)) {
+                    if (prev != null && !Equality.equal(prev, event)) {
                         Require.fail("Failed requirement.");
                         return null;
                     }
@@ -360,8 +360,8 @@ public final class TeamStateBuilder {
                                             String auditEventHash = EventDigest.digestOf(event);
                                             String memberVersionId = demoteKey ? null : memberVersionKeyId;
                                             TodoOrigin audit = new TodoOrigin(teamId, taskId, auditEventId, auditEventHash,
-                                                assignedToPerson, assignerDeviceId, personId, personDevices,
-                                                visibleAudience, memberVersionId);
+                                                assignedToPerson, assignerDeviceId, personId, (LinkedHashMap) personDevices,
+                                                (LinkedHashMap) visibleAudience, memberVersionId);
                                             accPending.put(taskId, audit);
                                         }
                                     }
@@ -691,8 +691,8 @@ public final class TeamStateBuilder {
                             JsonFormat.DEFAULT.parse(StringUtils.decodeUtf8(plaintext, true)));
                         kotlinx.serialization.json.JsonArray evtArr = JsonElements.asArray(
                             (kotlinx.serialization.json.JsonElement) JsonObjectsKt.lookup("events", recordPayload));
-                        if (!evtArr.J.isEmpty()
-                            && evtArr.J.size() + mergedEvents.size() <= 4096) {
+                        if (!evtArr.isEmpty()
+                            && evtArr.size() + mergedEvents.size() <= 4096) {
                             ArrayList decryptedEvents = new ArrayList(CollectionUtils2.collectionSizeOrDefault(evtArr, 10));
                             for (kotlinx.serialization.json.JsonElement em : evtArr) {
                                 decryptedEvents.add(JsonElements.asObject(em));

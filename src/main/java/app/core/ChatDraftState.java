@@ -1,0 +1,26 @@
+/*
+ * A user's saved assistant chats: the top-level draft, the chosen model and selected thread (either
+ * may be null) and the threads. The empty state has no threads.
+ */
+package app.core;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ChatDraftState {
+    public final String draft;
+    public final String model;
+    public final String selected;
+    public final List threads;
+
+    public ChatDraftState(String draft, String model, String selected, List threads) {
+        this.draft = draft;
+        this.model = model;
+        this.selected = selected;
+        this.threads = threads;
+    }
+
+    public ChatDraftState() {
+        this("", null, null, Collections.emptyList());
+    }
+}
