@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Compose UI's layout direction.
+ */
+package app.core;
+
+public enum LayoutDirection implements uu1 {
+    Ltr,
+    Rtl
+}

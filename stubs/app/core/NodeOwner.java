@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Compose UI's Owner: what a layout node tree is attached to (the ViewConfig view).
+ * Nodes report to it when they attach, detach or need measuring or drawing again.
+ */
+package app.core;
+
+public interface NodeOwner {
+    void onAttach(LayoutNode node);
+
+    void onDetach(LayoutNode node);
+
+    void onRequestMeasure(LayoutNode node);
+
+    void onInvalidateDraw(LayoutNode node);
+
+    Density getDensity();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Compose's RowColumnParentData: what a row or column child's modifiers tell the
+ * parent (weight, whether a weighted child fills its share, its own cross-axis alignment).
+ */
+package app.core;
+
+public final class RowColumnParentData {
+    public float weight;
+    public boolean fill = true;
+    public Alignment crossAxisAlignment;
+
+    public static RowColumnParentData of(Object parentData) {
+        return parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : new RowColumnParentData();
+    }
+}

@@ -1,0 +1,58 @@
+/*
+ * Stand-in for Compose UI's SemanticsConfiguration: the properties a node's semantics entries
+ * set, by key (TEST_TAG, TEXT, CONTENT_DESCRIPTION, ON_CLICK, EDITABLE_TEXT, SET_TEXT, ...).
+ */
+package app.core;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class SemanticsConfiguration {
+    public static final String TEST_TAG = "TestTag";
+    public static final String TEXT = "Text";
+    public static final String CONTENT_DESCRIPTION = "ContentDescription";
+    public static final String ON_CLICK = "OnClick";
+    public static final String ON_LONG_CLICK = "OnLongClick";
+    public static final String EDITABLE_TEXT = "EditableText";
+    public static final String SET_TEXT = "SetText";
+    public static final String DISABLED = "Disabled";
+    public static final String SELECTED = "Selected";
+    public static final String TOGGLEABLE = "ToggleableState";
+    public static final String ROLE = "Role";
+    public static final String FOCUSED = "Focused";
+
+    public final LinkedHashMap values = new LinkedHashMap();
+
+    public void set(String key, Object value) {
+        values.put(key, value);
+    }
+
+    public Object get(String key) {
+        return values.get(key);
+    }
+
+    public boolean contains(String key) {
+        return values.containsKey(key);
+    }
+
+    /** Text values accumulate: a node may show several. */
+    public void addText(String text) {
+        List list = (List) values.get(TEXT);
+        if (list == null) {
+            list = new ArrayList();
+            values.put(TEXT, list);
+        }
+        list.add(text);
+    }
+
+    public List getText() {
+        List list = (List) values.get(TEXT);
+        return list != null ? list : new ArrayList();
+    }
+
+    @Override
+    public String toString() {
+        return "SemanticsConfiguration" + values;
+    }
+}

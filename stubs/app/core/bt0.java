@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Compose UI's Density under its shrunk name, as the first commit's arrangement and
+ * insets contracts take it.
+ */
+package app.core;
+
+public interface bt0 extends Density {
+}
