@@ -24,8 +24,8 @@ public final class LayoutLayer extends Placeable implements Measurable, Resource
     public long position;
     public boolean lookingAhead;
 
-    LayoutLayer(LayoutNode layoutNode, MeasureModifierNode layoutModifier) {
-        this.layoutNode = layoutNode;
+    LayoutLayer(Density2 layoutNode, MeasureModifierNode layoutModifier) {
+        this.layoutNode = (LayoutNode) layoutNode;
         this.layoutModifier = layoutModifier;
     }
 

@@ -52,7 +52,7 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         setClipChildren(false);
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         density = new DensityImpl(metrics.density, context.getResources().getConfiguration().fontScale);
-        root = new Density2();
+        root = new LayoutNode();
         root.setDensity(density);
         if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             root.setLayoutDirection(LayoutDirection.Rtl);
