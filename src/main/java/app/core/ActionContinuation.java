@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -10,6 +10,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -16,7 +16,7 @@ public final class ActionHandler3 implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // kind 0 sends "search" and any other kind sends "settings". The event always goes out
         // before the supplier runs.
         switch (kind) {

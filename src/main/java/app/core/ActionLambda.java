@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+
 public final class ActionLambda implements CoroutineHost {
     public final ImageVector icon;
     public final String label;

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 // Deferred UI action; kind selects which of the four actions runs.
 public final class ActionTask implements Supplier2 {
 
@@ -135,7 +137,7 @@ public final class ActionTask implements Supplier2 {
                 
                 // The pair of profile and HealthState is stored before the transform runs, and
                 // both receive the same HealthState, whether it was passed in or just built.
-                setShowAtmosphereControls.setValue(new ValuePair(sideEffect, authManager));
+                setShowAtmosphereControls.setValue(new Pair(sideEffect, authManager));
                 snapshotStateList.transform(authManager);
                 return unitValue;
             }

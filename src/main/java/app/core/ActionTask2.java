@@ -83,7 +83,7 @@ public final class ActionTask2 implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             // Kinds 0, 3, 4 and 5 all open a chat for the device id and differ only in the second
             // argument: a plain string, an entry id, a task id or a linked id.

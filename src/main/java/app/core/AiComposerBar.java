@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**

@@ -12,6 +12,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -101,8 +103,8 @@ public abstract class AppComponents {
             // separately below. Example: ordinal 1 gives fill infoContainer, content infoContent
             // and border t.info.
             Pair pair2 = getStatusColors(severity, composer);
-            long j1 = ((Color) pair2.first).value;
-            long j2 = ((Color) pair2.second).value;
+            long j1 = ((Color) pair2.getFirst()).value;
+            long j2 = ((Color) pair2.getSecond()).value;
             // Border color per severity.
             long j;
             switch (severity.ordinal()) {
@@ -701,8 +703,8 @@ public abstract class AppComponents {
         if (composer.shouldExecute(i1 & 1, (i1 & 147) != 146)) {
             ThemeColors t = (ThemeColors) composer.consume(AppTheme2.shapes);
             Pair pair = getStatusColors(severity, composer);
-            long j1 = ((Color) pair.first).value;
-            long j2 = ((Color) pair.second).value;
+            long j1 = ((Color) pair.getFirst()).value;
+            long j2 = ((Color) pair.getSecond()).value;
             // Border color per severity.
             long j;
             switch (severity.ordinal()) {

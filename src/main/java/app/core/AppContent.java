@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;

@@ -10,6 +10,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.Pair;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -1796,8 +1799,8 @@ public abstract class AppHelpers {
       // rememberCopyState receives text in its key array and returns the copied flag together with
       // a callback that the copy handler uses.
       Pair copyState = ClipboardSupport.rememberCopyState(new Object[]{text}, composer);
-      boolean copied = (Boolean) copyState.first;
-      Supplier2 markCopied = (Supplier2) copyState.second;
+      boolean copied = (Boolean) copyState.getFirst();
+      Supplier2 markCopied = (Supplier2) copyState.getSecond();
       Object rememberedExpanded = composer.rememberedValue();
       if (rememberedExpanded == empty) {
         rememberedExpanded = ChatUtils.createMutableState(Boolean.FALSE);
@@ -2630,7 +2633,7 @@ public abstract class AppHelpers {
 				// The error comes from calling buildStartTask with "-" as its first argument, str
 				// as its second and no other data. If the call returns normally the result is
 				// null, and any exception other than SessionException escapes.
-				TaskRequestUtils.buildStartTask("-", str, null, null, null, null, null, null, null, EmptyList.instance);
+				TaskRequestUtils.buildStartTask("-", str, null, null, null, null, null, null, null, EmptyList.INSTANCE);
 				return null;
 			} catch (SessionException e) {
 				return e.error;

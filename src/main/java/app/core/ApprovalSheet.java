@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.torderel.app.R;
 import java.util.List;
 import java.util.Set;

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.graphics.Bitmap;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;

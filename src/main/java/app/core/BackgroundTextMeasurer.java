@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import android.os.Trace;
 
 import java.util.List;

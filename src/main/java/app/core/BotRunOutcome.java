@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BotRunOutcome {
     public final String finishReason;
     public final String reply;

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 public final class CachedSourceHolder {
@@ -30,7 +32,7 @@ public final class CachedSourceHolder {
 		this.retries = 1;
 		this.config = config;
 		this.listener = listener;
-		this.items = EmptyList.J;
+		this.items = EmptyList.INSTANCE;
 	}
 
 	public final void refresh(LayoutDirection key) {

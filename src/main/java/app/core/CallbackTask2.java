@@ -16,7 +16,7 @@ public final class CallbackTask2 implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int caseVal = this.caseId;
         UnitValue value = UnitValue.INSTANCE;
         ScreenState state = this.state;

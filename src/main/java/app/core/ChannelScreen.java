@@ -9,6 +9,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 public final class ChannelScreen implements Function2 {

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,7 +123,7 @@ public final class ChatChannels {
                 // members [a, b, c] and b revoked the list is [a, c], keys {a, c} pass, and keys
                 // {a, b, c} hide the channel.
                 List memberIds = CollectionUtils.toList(CollectionUtils.intersect((Iterable) candidates, (Iterable) active.keySet()));
-                ValuePair entry;
+                Pair entry;
                 // usable only when I am a member and every member holds a key copy
                 if (memberIds.contains(meId) && Equality.equal(channel.keys.keySet(), CollectionUtils.toSet(memberIds))) {
                     String title;
@@ -139,7 +141,7 @@ public final class ChatChannels {
                         title = channel.name;
                     }
                     TeamPreview preview = new TeamPreview(channel.id, title, channel.kind, channel.keyVersion, memberIds);
-                    entry = new ValuePair(preview, channel);
+                    entry = new Pair(preview, channel);
                 } else {
                     entry = null;
                 }
@@ -189,9 +191,9 @@ public final class ChatChannels {
         while (i < size) {
             Object item = channels.get(i);
             i++;
-            ValuePair entry = (ValuePair) item;
-            TeamPreview preview = (TeamPreview) entry.first;
-            ChannelRecord channel = (ChannelRecord) entry.second;
+            Pair entry = (Pair) item;
+            TeamPreview preview = (TeamPreview) entry.getFirst();
+            ChannelRecord channel = (ChannelRecord) entry.getSecond();
             Map keys = channel.keys;
             byte[] key = identity.openScoped((SealedBox) MapUtils.getValue(identity.publicIdentity.id, keys), team.teamId, channel.id, channel.keyVersion);
             if (key == null) {
@@ -302,7 +304,7 @@ public final class ChatChannels {
         while (i < size) {
             Object candidate = channels.get(i);
             i++;
-            if (Equality.equal(((TeamPreview) ((ValuePair) candidate).first).id, channelId)) {
+            if (Equality.equal(((TeamPreview) ((Pair) candidate).getFirst()).id, channelId)) {
                 if (!found) {
                     found = true;
                     match = candidate;
@@ -313,9 +315,9 @@ public final class ChatChannels {
             }
         }
         if (found) {
-            ValuePair entry = (ValuePair) match;
-            TeamPreview preview = (TeamPreview) entry.first;
-            ChannelRecord channel = (ChannelRecord) entry.second;
+            Pair entry = (Pair) match;
+            TeamPreview preview = (TeamPreview) entry.getFirst();
+            ChannelRecord channel = (ChannelRecord) entry.getSecond();
             Map keys = channel.keys;
             // Opens the caller's own copy with team id, channel id and key version as arguments; a
             // null result fails below.

@@ -10,6 +10,11 @@
  */
 package app.core;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.torderel.app.R;
@@ -244,8 +249,8 @@ public final class ChatListItemContent implements Function4 {
                     // over the device name.
                     Pair pair = (Pair) ((List) obj7).get(index);
                     composer.startReplaceGroup(-1542122516);
-                    DeviceInfo deviceInfo = (DeviceInfo) pair.first;
-                    RemoteTask remoteTask = (RemoteTask) pair.second;
+                    DeviceInfo deviceInfo = (DeviceInfo) pair.getFirst();
+                    RemoteTask remoteTask = (RemoteTask) pair.getSecond();
                     Modifier baseModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(companion, 1.0f), 52.0f, 0.0f, 2);
                     // The callback captures the handler and both halves of the pair, so it is
                     // rebuilt when any of the three changes; unlike variant 1, each row keeps its

@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -157,10 +159,10 @@ public final class ChatStore {
         synchronized (logStore) {
             // Loading with the current wall-clock time prunes expired entries; loaded.second
             // reports whether anything was dropped.
-            ValuePair loaded = this.loadPendingKeys(((Number) TimeSources.WALL_CLOCK.invoke()).longValue());
-            LinkedHashMap entryMap = (LinkedHashMap) loaded.first;
+            Pair loaded = this.loadPendingKeys(((Number) TimeSources.WALL_CLOCK.invoke()).longValue());
+            LinkedHashMap entryMap = (LinkedHashMap) loaded.getFirst();
 
-            boolean pruned = (Boolean) loaded.second;
+            boolean pruned = (Boolean) loaded.getSecond();
             String entryKey = this.buildKey(appVersion);
             CacheEntry current = (CacheEntry) entryMap.get(entryKey);
             // A non-null key that differs from the stored one leaves the entry in place, so only a
@@ -189,7 +191,7 @@ public final class ChatStore {
             long timeMillis = ((Number) TimeSources.WALL_CLOCK.invoke()).longValue();
 
             // The pruning flag is ignored here because the map is saved unconditionally below.
-            LinkedHashMap entryMap = (LinkedHashMap) this.loadPendingKeys(timeMillis).first;
+            LinkedHashMap entryMap = (LinkedHashMap) this.loadPendingKeys(timeMillis).getFirst();
             String entryKey = this.buildKey(appVersion);
             CacheEntry existing = (CacheEntry) entryMap.get(entryKey);
 
@@ -630,12 +632,12 @@ public final class ChatStore {
      * record gives an empty map and false. A value that does not parse as a JSON object gives an
      * empty map and true, so a caller that saves on the flag replaces it by deleting the record.
      */
-    public final ValuePair loadPendingKeys(long currentTimeMillis) {
+    public final Pair loadPendingKeys(long currentTimeMillis) {
         String rawValue = ((LogStore) this.store).read("torderel.compute.pending_idempotency_keys.v1");
         if (rawValue == null) {
             LinkedHashMap entryMap = new LinkedHashMap<>();
             Boolean changed = Boolean.FALSE;
-            return new ValuePair(entryMap, changed);
+            return new Pair(entryMap, changed);
         }
 
         Object parsed;
@@ -654,7 +656,7 @@ public final class ChatStore {
         if (json == null) {
             LinkedHashMap entryMap = new LinkedHashMap<>();
             Boolean brokenFormat = Boolean.TRUE;
-            return new ValuePair(entryMap, brokenFormat);
+            return new Pair(entryMap, brokenFormat);
         }
 
         Map<String, JsonElement> jsonEntries = json;
@@ -774,7 +776,7 @@ public final class ChatStore {
             }
         }
         Boolean changed = result;
-        return new ValuePair(entries, changed);
+        return new Pair(entries, changed);
     }
 
     /**

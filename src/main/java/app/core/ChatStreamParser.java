@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.IntRef;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -151,8 +153,8 @@ public final class ChatStreamParser implements Function2
                                         // The counter covers all events and is stored before the
                                         // cap check: with 65530 chars so far, a 10-char piece
                                         // makes 65540 and fails.
-                                        final int previousChars = totalChars.value;
-                                        if ((totalChars.value = contentText.getContent().length() + previousChars) > 65536) {
+                                        final int previousChars = totalChars.element;
+                                        if ((totalChars.element = contentText.getContent().length() + previousChars) > 65536) {
                                             Checks.fail("Failed requirement.");
                                             return null;
                                         }

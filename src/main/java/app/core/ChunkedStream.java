@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import kotlin.sequences.Sequence;
+
 public interface ChunkedStream extends Sequence {
 
     Sequence take();

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.IntRef;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CoalescingScheduler implements FrameClock {
@@ -89,7 +91,7 @@ public final class CoalescingScheduler implements FrameClock {
         item.transform = op;
         item.completer = cc;
         IntRef seq = new IntRef();
-        seq.value = -1;
+        seq.element = -1;
         boolean leader;
         synchronized (lock) {
             if (failure != null) {
@@ -106,7 +108,7 @@ public final class CoalescingScheduler implements FrameClock {
             // From generation 4 with no waiters, updated becomes generation 4 with count 1, so
             // leader is true and seq is 4. The next caller sees count 2 and only waits.
             leader = (updated & 0x07FF_FFFF) == 1;
-            seq.value = (updated >>> 27) & 0xF;
+            seq.element = (updated >>> 27) & 0xF;
             queue.add(item);
         }
         // The cancellation action receives the item, this scheduler and the generation seen at

@@ -6,17 +6,19 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import java.util.List;
 
 public abstract class ComposableItemsKt {
     /**
      * Pair made from two empty lists, built once when the class loads.
      */
-    public static final ValuePair emptyTextStyle;
+    public static final Pair emptyTextStyle;
 
     static {
         EmptyListValue emptyList = EmptyListValue.INSTANCE;
-        emptyTextStyle = new ValuePair(emptyList, emptyList);
+        emptyTextStyle = new Pair(emptyList, emptyList);
     }
 
     // Emits one layout node per range, rendering the matching slice of the text.

@@ -4,6 +4,9 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+
 public final class ComposableLambda extends ArityLambda implements Function2
 {
     public final int mode;

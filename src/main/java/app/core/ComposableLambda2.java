@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.torderel.app.R;

@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableLambda3 extends ArityLambda implements Function2 {
     /**
      * Selects the switch branch in invoke. Any value other than 0 to 5 runs the container branch.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function4;
+
 public final class ComposableSection implements Function4 {
     public final DefaultIcon $host;
     public final ComposeHost $navController;
@@ -58,7 +61,7 @@ public final class ComposableSection implements Function4 {
         }
         int i = intValue & 1;
         if (composer.shouldExecute(i, (intValue & 145) != 144)) {
-            String route = (String)pair.first;
+            String route = (String)pair.getFirst();
             boolean changed = composer.changed(this.$host) | composer.changed(route) | composer.changedInstance(this.$navController);
             Object remembered = composer.rememberedValue();
             if (changed || remembered == ValueHolder.DEFAULT_ON) {

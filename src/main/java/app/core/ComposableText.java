@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
 import java.util.List;
 
 public final class ComposableText implements Function2

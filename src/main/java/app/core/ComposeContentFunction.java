@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -301,11 +302,11 @@ public final class ComposeContentFunction implements Callback2 {
                 // Unless DelayDuration.reached holds for the new reading and the one stored in
                 // longRef, the gap between them is added to elapsedMillis. longRef then always
                 // takes the new reading, so the next event measures from here.
-                if (!DelayDuration.reached(jB, longRef.value)) {
-                    long j2 = DelayDuration.diff(jB, longRef.value);
+                if (!DelayDuration.reached(jB, longRef.element)) {
+                    long j2 = DelayDuration.diff(jB, longRef.element);
                     dragSession.elapsedMillis = DelayDuration.advance(dragSession.elapsedMillis, j2);
                 }
-                longRef.value = jB;
+                longRef.element = jB;
                 // The stroke buffers receive the elapsed time that was just updated, which is why
                 // the accumulation must happen first.
                 AppUtils.updateStrokeBuffers(chatStore, pointerInputChange, dragSession.elapsedMillis);
@@ -721,8 +722,8 @@ public final class ComposeContentFunction implements Callback2 {
                 DelayDuration delayDuration3 = (DelayDuration) p1;
                 // longRef2 keeps a running total of the delay amounts. The cursor handle goes to
                 // longRef3 advanced by that total.
-                long jAdvance = longRef2.value = DelayDuration.advance(longRef2.value, delayDuration3.amount);
-                long jB2 = DelayDuration.advance(longRef3.value, jAdvance);
+                long jAdvance = longRef2.element = DelayDuration.advance(longRef2.element, delayDuration3.amount);
+                long jB2 = DelayDuration.advance(longRef3.element, jAdvance);
                 flowOwner.updateHandle(SelectionAnchor.Cursor, jB2);
                 // When applyValue accepts the current value, the pointer change is consumed and
                 // remove(9) is called on feedback, if feedback exists.

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeInvoker
     implements Function2
 {

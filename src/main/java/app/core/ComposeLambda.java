@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeLambda extends ArityLambda implements Function2 {
     public final Modifier2 anchorTextStyle;
     public final long animationDurationMillis;

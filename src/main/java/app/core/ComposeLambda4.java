@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeLambda4 implements Function2 {
    public final int index;
    public final Object item;

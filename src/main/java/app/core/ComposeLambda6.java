@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeLambda6 extends ArityLambda implements Function2 {
     public final Modifier2 state;
     public final Supplier2 callback;

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public final class ComposerViewFactory implements Function2 {

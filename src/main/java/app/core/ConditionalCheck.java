@@ -4,12 +4,14 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ConditionalCheck implements Availability {
     public final LazyListLayout checker;
-    public final Ref holder;
+    public final Ref.ObjectRef holder;
     public final int index;
 
-    public ConditionalCheck(LazyListLayout lazyListItemProvider, Ref nearestRange, int index) {
+    public ConditionalCheck(LazyListLayout lazyListItemProvider, Ref.ObjectRef nearestRange, int index) {
         this.checker = lazyListItemProvider;
         this.holder = nearestRange;
         this.index = index;
@@ -18,6 +20,6 @@ public final class ConditionalCheck implements Availability {
     @Override // app.core.Availability
     public final boolean isAvailable() {
         // The Ref is read on every call, so later changes to its value are seen.
-        return this.checker.hasItemsBeyondBounds((ItemInterval) this.holder.value, this.index);
+        return this.checker.hasItemsBeyondBounds((ItemInterval) this.holder.element, this.index);
     }
 }

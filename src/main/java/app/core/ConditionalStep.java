@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ConditionalStep implements Function2 {
   public final boolean flagA;
 

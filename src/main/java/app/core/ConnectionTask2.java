@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.text.Charsets;
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -143,7 +144,7 @@ public final class ConnectionTask2 implements Runnable {
                 // as a read timeout, is reported as AMBIGUOUS rather than NOT_SENT.
                 sentFlag.set(true);
                 OutputStream outputStream = sslSocket.getOutputStream();
-                byte[] headBytes = head.getBytes(Charsets.DEFAULT);
+                byte[] headBytes = head.getBytes(Charsets.UTF_8);
                 headBytes.getClass();
                 outputStream.write(headBytes);
                 outputStream.write(body);

@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.torderel.app.R;
 
 public final class ContentLambda implements Function2 {

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda4 extends ArityLambda implements Function2 {
     public final ComposableContent $scope;
     public final LabelStyle $state;

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda5 implements Function2 {
     public final int kind;
     /**

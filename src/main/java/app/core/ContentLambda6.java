@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ContentLambda6 implements Function2 {
     public final Modifier2 modifier;
     public final MutableState state;

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ContentSlot extends ArityLambda implements Function2 {
     /**
      * 0 when built by the SlotRenderer constructor, 1 when built by the constructor that takes

@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+
 public final class CoroutineRestart extends Continuation {
     public Object result;
     public int label;

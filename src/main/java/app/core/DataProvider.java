@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public interface DataProvider {
     Object collect(Function2 function2, SuspendLambda suspendLambda);
 

@@ -21,7 +21,7 @@ public final class DefaultValueProvider implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         UnitValue unitValue = UnitValue.INSTANCE;
         SerialDescriptorImpl serialDescriptorImpl = null;

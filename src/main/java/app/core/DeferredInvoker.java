@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class DeferredInvoker implements Function2 {
   public final CommandManager context;
 

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 import android.content.Context;
 import android.text.format.Formatter;
 

@@ -7,6 +7,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptySet;
+
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;

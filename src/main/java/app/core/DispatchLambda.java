@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.FunctionReference;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 public final class DropTakeSequence implements Sequence, ChunkedStream {

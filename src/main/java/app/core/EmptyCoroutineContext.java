@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import java.io.Serializable;
 
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ErrorContext implements CoroutineContext {
     public final CoroutineContext context;
     public final Throwable error;

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+
 public final class EventLauncherLambda implements CoroutineHost {
     public final SyncManager scope;
     public final boolean enabled;

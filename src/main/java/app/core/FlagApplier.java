@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class FlagApplier implements Function2 {
     public final boolean flag;
     public final Supplier2 action;

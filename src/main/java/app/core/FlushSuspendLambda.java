@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class FlushSuspendLambda extends SuspendLambda implements Function2 {
    public final int kind;
    public final ChatSessionManager owner;

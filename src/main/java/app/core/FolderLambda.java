@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class FolderLambda extends ArityLambda implements Function2 {
     public final long id;
     public final String label;

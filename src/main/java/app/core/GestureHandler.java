@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class GestureHandler implements PointerInputEventHandler {

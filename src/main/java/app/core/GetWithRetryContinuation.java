@@ -4,14 +4,16 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 public final class GetWithRetryContinuation extends Continuation {
     public final ModelCatalogClient owner;
     public Object savedResult;
     public int bitmask;
     public String tag;
-    public Ref resultA;
-    public Ref resultB;
-    public Ref resultC;
+    public Ref.ObjectRef resultA;
+    public Ref.ObjectRef resultB;
+    public Ref.ObjectRef resultC;
     public int index;
     public int attempt;
     public int mark;

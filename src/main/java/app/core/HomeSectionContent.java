@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.torderel.app.R;
 
 public final class HomeSectionContent implements Function2 {

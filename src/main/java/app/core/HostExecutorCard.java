@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * A content function that takes scope, composer and changed flags. scope is never read.
  */

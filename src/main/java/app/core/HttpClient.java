@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -361,7 +363,7 @@ public final class HttpClient implements ApiInterceptor {
                 Map.Entry entry2 = (Map.Entry) iterator.next();
                 String str = (String) entry2.getKey();
                 List<String> list2 = (List<String>) entry2.getValue();
-                ValuePair pairV0;
+                Pair pairV0;
                 // For example, "a=1; Path=/", "b=2; HttpOnly" and "flag" become "a=1; b=2":
                 // attributes are cut off and entries without '=' are dropped.
                 if (StringUtils.equalsIgnoreCase(str, "Set-Cookie")) {
@@ -382,7 +384,7 @@ public final class HttpClient implements ApiInterceptor {
                     // names that differ only in case stay as separate keys.
                     pairV0 = TaskRequestUtils.pairOf(str, CollectionUtils.last(list2));
                 }
-                linkedHashMap.put(pairV0.first, pairV0.second);
+                linkedHashMap.put(pairV0.getFirst(), pairV0.getSecond());
             }
             return new HttpResponse(responseCode, linkedHashMap, bodyBytes);
         } catch (TransportException e) {

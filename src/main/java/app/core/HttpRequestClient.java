@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import kotlin.text.Charsets;
 import java.net.URI;
 import java.nio.charset.Charset;
 import java.util.Map;

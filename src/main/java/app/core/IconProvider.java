@@ -13,7 +13,7 @@ public final class IconProvider implements Supplier2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Object result = null;
         switch (this.kind) {
             case 0:

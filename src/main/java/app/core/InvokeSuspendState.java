@@ -4,6 +4,9 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.LongRef;
+
 public final class InvokeSuspendState extends Continuation3 {
 
     public Function2 transition;

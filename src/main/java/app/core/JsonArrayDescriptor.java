@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 public final class JsonArrayDescriptor implements SerialDescriptor {

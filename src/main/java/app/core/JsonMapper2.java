@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -59,7 +60,7 @@ public final class JsonMapper2 implements Transform {
                 Pair pair = (Pair) obj;
                 // Percent-encodes both parts of the pair, kind as the key and name as the value,
                 // and joins them with an equals sign.
-                return ComposerUtil.concat(AppUtils.percentEncode((String) pair.kind), "=", AppUtils.percentEncode((String) pair.name));
+                return ComposerUtil.concat(AppUtils.percentEncode((String) pair.getFirst()), "=", AppUtils.percentEncode((String) pair.getSecond()));
             }
             case 6:
                 // True when the entry's challenge expiry is at or before the current clock

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 import android.view.KeyEvent;
 
 public final class KeyEventLambda extends FunctionReference implements Transform {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class KindPredicateLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {

@@ -18,7 +18,7 @@ public final class LaunchAction implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         UnitValue unitValue = UnitValue.INSTANCE;
         // Both branches make the identical call, so kind does not change the outcome.
         switch (this.kind) {

@@ -16,7 +16,7 @@ public final class LaunchTask implements Supplier2 {
     }
 
     @Override // app.core.Supplier2
-    public final Object get() {
+    public final Object invoke() {
         int i = this.variant;
         FriendsStore friendsStore = this.friendsStore;
         ChatItem chatItem = this.chatItem;

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+
 public final class LaunchWhenEnabled implements Supplier2 {
     public final int kind;
     public final DrawerState handler;
@@ -18,7 +20,7 @@ public final class LaunchWhenEnabled implements Supplier2 {
     }
 
     @Override // app.core.Supplier2
-    public final Object run() {
+    public final Object invoke() {
         // kind changes only the last DrawerLoop argument: 1 for kind 0, 2 for any other kind.
         // launch always gets null for its two middle arguments and 3 as the final one.
         switch (this.kind) {

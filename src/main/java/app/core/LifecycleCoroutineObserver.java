@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class LifecycleCoroutineObserver implements RequestHandler {
     public final LifecycleEvent launchEvent;
     public final Box jobHolder;

@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,7 +47,7 @@ public abstract class LocaleUtils {
 
         languagesByCode = linkedHashMap;
         // Legacy and short tags mapped to supported language codes.
-        aliases = JsonObjectsKt.mapOf(new ValuePair("zh", "zh-CN"), new ValuePair("iw", "he"), new ValuePair("in", "id"));
+        aliases = JsonObjectsKt.mapOf(new Pair("zh", "zh-CN"), new Pair("iw", "he"), new Pair("in", "id"));
     }
 
     /**

@@ -5,6 +5,9 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
 public final class MaxIntrinsicHeightReference extends FunctionReference implements Function2 {
     public static final MaxIntrinsicHeightReference INSTANCE = new MaxIntrinsicHeightReference(2, MeasurableNode.class, "maxIntrinsicHeight", "maxIntrinsicHeight(I)I", 0);
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 public final class MeasuringNode extends NodeBase implements LayoutMeasurer {
     public Session stateHolder;
     public BinaryFunction slotCache;
@@ -24,8 +26,8 @@ public final class MeasuringNode extends NodeBase implements LayoutMeasurer {
             int width = placeable.width;
             // Width in the high 32 bits, height in the low 32 bits
             long packedSize = placeable.height & 0xffffffffL | (long) width << 32;
-            ValuePair pair = (ValuePair) this.slotCache.invoke(new PackedSize(packedSize), new LayoutConstraints(constraints));
-            this.stateHolder.update((SlotKey) pair.first, pair.second);
+            Pair pair = (Pair) this.slotCache.invoke(new PackedSize(packedSize), new LayoutConstraints(constraints));
+            this.stateHolder.update((SlotKey) pair.getFirst(), pair.getSecond());
         }
         this.needsRemeasure = resourceFactory.isLookahead() || this.needsRemeasure;
         int width2 = placeable.width;

@@ -42,7 +42,7 @@ public final class MultiActionTask implements Supplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         String key = null;
         Object result = null;

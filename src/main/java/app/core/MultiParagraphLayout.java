@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.IntRef;
 import android.graphics.Matrix;
 import android.graphics.Shader;
 import android.text.Layout;
@@ -192,7 +193,7 @@ public final class MultiParagraphLayout {
         requireValidOffset(TextRange.start(j));
         requireOffsetInRange(TextRange.end(j));
         IntRef ref = new IntRef();
-        ref.value = 0;
+        ref.element = 0;
         BoundsRef boundsRef = new BoundsRef();
         BoxCollector boxCollector = new BoxCollector(j, fArr, ref, boundsRef);
         CollabUtilsKt.forEachLineInRange(this.lines, j, boxCollector);

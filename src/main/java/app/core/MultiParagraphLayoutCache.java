@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 import java.util.Objects;
 

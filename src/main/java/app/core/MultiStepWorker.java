@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.IntRef;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.AbstractMap;

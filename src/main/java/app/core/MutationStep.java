@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonNull;
 
 public final class MutationStep implements Transform {

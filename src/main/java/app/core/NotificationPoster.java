@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.Unit;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class OffsetLambda extends Lambda implements Transform {
    public final int mode;
    public final long fallbackOffset;

@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 

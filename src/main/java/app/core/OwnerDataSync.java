@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import java.io.File;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -117,7 +119,7 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
                         // one yields null for the pair, never a pair with only one side.
                         ApiCreationStore apiCreationStore = syncManager2.authStore.fetchState(str2);
                         PendingState pendingState = syncManager2.pendingStore.fetchState(str2);
-                        ownerState = new ValuePair(apiCreationStore, pendingState);
+                        ownerState = new Pair(apiCreationStore, pendingState);
                     } catch (CancellationException e2) {
                         throw e2;
                     } catch (Exception ignored) {
@@ -208,7 +210,7 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
                         // loader 3 gives true, and 0 plus 0 gives false.
                         changed = localChanges + loaderChanges > 0;
                     }
-                    return new ValuePair(arrayListPendingCommands, Boolean.valueOf(changed));
+                    return new Pair(arrayListPendingCommands, Boolean.valueOf(changed));
                 }
                 case 3:
                     // Variant 3 reloads the owner's persisted data and returns the owner's stored

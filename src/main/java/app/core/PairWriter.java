@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class PairWriter extends ChangeOperation {
     /**
      * Shared instance built with the three counts passed to the ChangeOperation superclass.

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;

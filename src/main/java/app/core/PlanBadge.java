@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.torderel.app.R;
 
 public final class PlanBadge implements Function2

@@ -5,6 +5,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 public final class ProactiveBotState {
@@ -73,9 +75,9 @@ public final class ProactiveBotState {
         return "ProactiveBotState(monitors=" + this.monitors + ", feed=" + this.feed + ", unreadCount=" + this.unreadCount + ", runningMonitorId=" + this.runningMonitorId + ", lastError=" + this.lastError + ")";
     }
  /**
-  * Starting state: both lists set to EmptyList.J, zero unread, no running monitor and no error.
+  * Starting state: both lists set to EmptyList.INSTANCE, zero unread, no running monitor and no error.
   */
  public ProactiveBotState() {
-        this(EmptyList.J, EmptyList.J, 0, null, null);
+        this(EmptyList.INSTANCE, EmptyList.INSTANCE, 0, null, null);
     }
 }

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.text.Charsets;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
@@ -37,7 +38,7 @@ public final class ProvidedValue implements Supplier2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             Object nullObject = null;
             boolean isLastItem = true;
@@ -175,7 +176,7 @@ public final class ProvidedValue implements Supplier2 {
                     try {
                         // REPORT on both malformed and unmappable input makes decoding fail with
                         // an exception instead of inserting replacement characters.
-                        CharsetDecoder decoder = Charsets.DEFAULT.newDecoder();
+                        CharsetDecoder decoder = Charsets.UTF_8.newDecoder();
                         CodingErrorAction action = CodingErrorAction.REPORT;
                         CharsetDecoder onUnmappableCharacter = decoder.onMalformedInput(action).onUnmappableCharacter(action);
                         String json = onUnmappableCharacter.decode(ByteBuffer.wrap(payload)).toString();

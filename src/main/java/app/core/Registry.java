@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashSet;
 
 public final class Registry {

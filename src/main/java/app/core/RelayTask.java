@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.IntRef;
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.WebSettings;
@@ -88,7 +89,7 @@ public final class RelayTask implements Transform {
         for (int i = 0; i < length; i++) {
           Object element = placeables[i];
           element.getClass();
-          ComposeSupport.placeWithOffset(layoutScope, (Placeable) element, (Measurable) measurables.get(measureIndex), density.getLayoutDirection(), yPosition.value, xPosition.value, rowStyle.styleValue);
+          ComposeSupport.placeWithOffset(layoutScope, (Placeable) element, (Measurable) measurables.get(measureIndex), density.getLayoutDirection(), yPosition.element, xPosition.element, rowStyle.styleValue);
           measureIndex++;
         }
         return unitValue;

@@ -9,6 +9,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyMap;
+
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -120,8 +123,8 @@ public final class RemoteCommand {
                 Iterator it = pairs.iterator();
                 while (it.hasNext()) {
                     Pair pair = (Pair) it.next();
-                    ApprovalRule approvalRule = (ApprovalRule) pair.first;
-                    ApprovalRule approvalRule2 = (ApprovalRule) pair.second;
+                    ApprovalRule approvalRule = (ApprovalRule) pair.getFirst();
+                    ApprovalRule approvalRule2 = (ApprovalRule) pair.getSecond();
                     // Each pair must agree on id, name and kind before its digest is looked at,
                     // and the first mismatch ends the loop with false.
                     if (!Equality.areEqual(approvalRule.id, approvalRule2.id) || !Equality.areEqual(approvalRule.name, approvalRule2.name) || approvalRule.kind != approvalRule2.kind) {

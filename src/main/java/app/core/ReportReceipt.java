@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 
 public final class ReportReceipt {

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.app.RemoteAction;
@@ -40,7 +42,7 @@ public final class RequestHook implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.taskId) {
             case 0: {
                 // Walks messages with a shared cursor. Each loop turn consumes a head part plus
@@ -200,7 +202,7 @@ public final class RequestHook implements Supplier2 {
             case 2: {
                 // Starts from an empty bundle, so the null return below means the writer added
                 // nothing.
-                Bundle bundleOf = Equality.bundleOf(new ValuePair[0]);
+                Bundle bundleOf = Equality.bundleOf(new Pair[0]);
                 BundleWriter bundleWriter = (BundleWriter) this.payload;
                 bundleWriter.target.write(bundleOf);
                 return !bundleOf.isEmpty() ? bundleOf : null;

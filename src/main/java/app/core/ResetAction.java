@@ -15,7 +15,7 @@ public final class ResetAction implements Supplier2
     }
     
     @Override
-    public final Object run() {
+    public final Object invoke() {
         final UnitValue instance = UnitValue.INSTANCE;
         // Every mode makes the same launchSync call, so the mode value does not change the result.
         switch (this.mode) {

@@ -6,6 +6,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.Lazy;
 import java.util.Arrays;
 import java.util.List;
 

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class RetryContinuation extends Continuation3 {
     public RequestConfig L$0;
     public String L$1;

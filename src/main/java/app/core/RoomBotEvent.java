@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.net.Proxy;
 import java.net.URI;
 import java.util.ArrayList;

@@ -6,6 +6,9 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ScaffoldContent implements Function2 {
 
     public final Function0 bodySlot;

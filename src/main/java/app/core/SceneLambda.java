@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SceneLambda extends ArityLambda implements Function2 {
     public final SceneContent owner;
     public final SceneState state;

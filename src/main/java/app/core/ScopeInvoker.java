@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ScopeInvoker implements Function2 {
     /**
      * The same slots hold different values per kind: for kind 0, arg6 is the second int and arg7

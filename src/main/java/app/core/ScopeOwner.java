@@ -3,5 +3,7 @@
  */
 package app.core;
 
+import kotlin.Function;
+
 public interface ScopeOwner extends Function {
 }

@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 

@@ -10,6 +10,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.jvm.internal.FunctionReference;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;

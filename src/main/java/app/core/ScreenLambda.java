@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.FunctionReference;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.torderel.app.R;

@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.text.format.DateUtils;
 

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -23,7 +23,7 @@ public final class SessionActionTask implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Branches differ only in the check they call and in what they dispatch or launch, so
         // adding a kind means adding a case here; any unlisted value falls through to the WAKE
         // default.

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 import android.security.keystore.KeyGenParameterSpec;
 
 import java.security.Key;
@@ -22,7 +24,7 @@ public final class SessionSuspendLambda extends FunctionReference implements Sup
    public final int mode;
 
    @Override
-   public Object run() {
+   public Object invoke() {
       try {
          switch (this.mode) {
            case 0: {

@@ -21,7 +21,7 @@ public final class SessionTask implements Supplier2 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch(this.kind) {
       case 0: {
         ReportSender relaySession = this.session;

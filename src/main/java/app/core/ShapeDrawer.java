@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ShapeDrawer extends ArityLambda implements Function2 {
     public final ShapePainter painter;
     public final Modifier2 brush;

@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SheetContentLambda implements Function2 {
     public final int kind;
     /**

@@ -16,7 +16,7 @@ public final class ShellCallback implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.mode;
         UnitValue unitValue = UnitValue.INSTANCE;
         String str = this.value;

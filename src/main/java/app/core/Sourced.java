@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import kotlin.Function;
+
 public interface Sourced {
    Function getSource();
 }

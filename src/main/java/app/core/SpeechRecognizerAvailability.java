@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.FunctionReference;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class StateAwareMapper extends Lambda implements Transform {
                 public final int index;
                     public final ChipScope state;

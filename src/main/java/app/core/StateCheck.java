@@ -14,7 +14,7 @@ public final class StateCheck implements Supplier2 {
 
     // Kind 0 tells whether the host's state differs from its resting state; any other kind computes the host's value.
     @Override
-    public final Object evaluate() {
+    public final Object invoke() {
         int i = this.kind;
         TextHost textHost = this.state;
         switch (i) {

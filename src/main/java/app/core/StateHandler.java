@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StateHandler implements Transform {
     public final int kind;
     public final SelectionToolbarState state;

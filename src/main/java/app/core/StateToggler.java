@@ -19,7 +19,7 @@ public final class StateToggler implements Supplier2 {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     int i = this.mode;
     UnitValue unit = UnitValue.INSTANCE;
     MutableState target = this.flagB;

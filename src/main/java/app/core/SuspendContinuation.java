@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 public final class SuspendContinuation extends Continuation3 {
     public GestureScope client;
     public PointerTracker request;

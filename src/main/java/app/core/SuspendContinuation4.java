@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 public final class SuspendContinuation4 extends Continuation3 {
 	public LongRef stateA;
 	public LongRef stateB;

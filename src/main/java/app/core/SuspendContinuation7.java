@@ -4,9 +4,11 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 public final class SuspendContinuation7 extends Continuation3 {
     public Holder optional0;
-    public Ref optional1;
+    public Ref.ObjectRef optional1;
     public Object Rect;
     public int optional2;
     public final InferenceClient owner;

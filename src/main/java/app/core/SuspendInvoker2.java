@@ -4,8 +4,10 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref;
+
 public final class SuspendInvoker2 extends Continuation3 {
-    public Ref result;
+    public Ref.ObjectRef result;
     public Object lastValue;
     public int stateBits;
 

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.IntRef;
+
 public final class SuspendWrapper
         extends Continuation3 {
     public IntRef job;

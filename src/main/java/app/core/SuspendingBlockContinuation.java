@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendingBlockContinuation extends Continuation3 {
 
     public int state;

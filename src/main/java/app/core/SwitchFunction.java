@@ -11,6 +11,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -388,7 +389,7 @@ public final class SwitchFunction implements CompletionHandler {
                             // the source path by op mode 0. The result is the mask path drawn
                             // later under a slight scale.
                             rawCornersCopy2.op(rawCornersCopy2, sourcePath, 0);
-                            Ref bitmapRef = new Ref();
+                            Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
                             // The bitmap size is the bounds size rounded up per axis and packed
                             // width-high and height-low. For example, bounds from 10.2 to 50.7
                             // give a width of ceil(40.5) = 41.
@@ -507,7 +508,7 @@ public final class SwitchFunction implements CompletionHandler {
                             // Calls the platform prepareToDraw on the finished bitmap before
                             // bitmapRef hands it to the draw callback.
                             obtainedCacheBitmap.bitmap.prepareToDraw();
-                            bitmapRef.value = obtainedCacheBitmap;
+                            bitmapRef.element = obtainedCacheBitmap;
                             // The callback draws the cached bitmap at the original bounds with
                             // dstSize and the optional paint built earlier.
                             result = $this$onDrawWithCache.onDraw(new CachedBitmapDraw(originalBounds, bitmapRef, dstSize,

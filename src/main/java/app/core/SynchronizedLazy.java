@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.Lazy;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 

@@ -7,6 +7,10 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.jvm.internal.Ref.LongRef;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 public final class TabContent implements Function2 {

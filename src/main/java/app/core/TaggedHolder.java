@@ -10,6 +10,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.Pair;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;

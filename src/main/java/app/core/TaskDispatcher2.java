@@ -58,7 +58,7 @@ public final class TaskDispatcher2 implements Supplier2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // The single try covers every case so that checked exceptions leave call() through
         // sneakyThrow, such as the IOException that ImageDecoder.decodeBitmap can throw in case 6.
         try {

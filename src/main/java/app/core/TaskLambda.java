@@ -9,6 +9,9 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 import android.content.Context;
 
 import java.security.SecureRandom;
@@ -131,13 +134,13 @@ public final class TaskLambda implements CompletionHandler {
                     InputCallback actionCallback = state.actionCallback;
                     // The Ref starts empty and is filled once the session exists, so the edit
                     // callback built before the session can reach it later.
-                    Ref sessionRef = new Ref();
+                    Ref.ObjectRef sessionRef = new Ref.ObjectRef();
                     InputLambda onEdit = new InputLambda(0, service, editCallback, sessionRef);
                     PlatformInput platform = host.platform;
                     platform.start(value, options, onEdit, actionCallback);
                     InputSession session = new InputSession(host, platform);
                     host.current.set(session);
-                    sessionRef.value = session;
+                    sessionRef.element = session;
                     state.session = session;
                 }
                 return new EffectDisposer(1);

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.Pair;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
@@ -53,7 +54,7 @@ public final class TaskRunner implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.tag) {
             case 0: {
                 ChatThread thread = (ChatThread) this.first;

@@ -7,6 +7,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;

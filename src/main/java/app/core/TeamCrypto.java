@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.net.URI;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -239,7 +241,7 @@ public final class TeamCrypto {
      */
     public static List buildEvents(CollabIdentity localIdentity, String teamId, TeamLog log, byte[] teamKey, List covers, List recipients) {
         if (recipients.isEmpty()) {
-            return EmptyList.EMPTY;
+            return EmptyList.INSTANCE;
         }
         ArrayList keyGranted = new ArrayList();
         ArrayList others = new ArrayList();

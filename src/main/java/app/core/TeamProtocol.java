@@ -11,6 +11,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyMap;
+
+import kotlin.jvm.internal.Ref.IntRef;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.AbstractMap;
@@ -456,7 +459,7 @@ public final class TeamProtocol {
         // Holds the channel key version that unwrapChannelKey reads; it starts at 1 for
         // chat.channel.created.
         IntRef currentKeyVersion = new IntRef();
-        currentKeyVersion.value = 1;
+        currentKeyVersion.element = 1;
         JsonObject chatChannelCreatedBody = getEventBody(eventsArray, keyIndex, "chat.channel.created");
         requireKeys(chatChannelCreatedBody, "channelId", "kind", "name", "members", "keyVersion", "keys");
         if (!Objects2.equal(getStringField("kind", chatChannelCreatedBody), "all") || !Objects2.equal(getStringField("members", chatChannelCreatedBody), "all") || !isValidDisplayName(getStringField("name", chatChannelCreatedBody))) {
@@ -498,7 +501,7 @@ public final class TeamProtocol {
                 // Before the increment, the epoch is the key version plus two. With version 1, the
                 // first removal needs a grant for epoch 3, and the version then becomes 2, which
                 // the following chat.channel.updated must carry.
-                verifyKeyGrant(epochOneMembers, identity, spaceId, eventsArray, removalIndex + 1, currentKeyVersion.value++ + 2);
+                verifyKeyGrant(epochOneMembers, identity, spaceId, eventsArray, removalIndex + 1, currentKeyVersion.element++ + 2);
                 JsonObject updatedBody = getEventBody(eventsArray, removalIndex + 2, "chat.channel.updated");
                 requireKeys(updatedBody, "channelId", "keyVersion", "keys");
                 // The superseded channel key is zeroed before the next one is opened.
@@ -515,7 +518,7 @@ public final class TeamProtocol {
             Checks.fail("Failed requirement.");
             return null;
         }
-        int keyVersion = currentKeyVersion.value;
+        int keyVersion = currentKeyVersion.element;
         // The revision must be greater than the final key version; with version 1 it must be at
         // least 2.
         if (revision < keyVersion + 1L) {
@@ -1555,14 +1558,14 @@ public final class TeamProtocol {
      * goes to the caller, which zeroes it when a newer key replaces it.
      */
     public static final byte[] unwrapChannelKey(String channelId, IntRef keyVersion, LinkedHashSet<String> members, CollabIdentity identity, String spaceId, JsonObject body) {
-        if (Objects2.equal(getStringField("channelId", body), channelId) && getLongField("keyVersion", body) == keyVersion.value) {
+        if (Objects2.equal(getStringField("channelId", body), channelId) && getLongField("keyVersion", body) == keyVersion.element) {
             Map map = JsonElements.asObject((JsonElement) MapFactory.getValue("keys", body)).content;
             if (Objects2.equal(map.keySet(), members)) {
                 Map parsed = new LinkedHashMap<>(MapFactory.mapCapacity(map.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     parsed.put(entry.getKey(), parseSealedBox(JsonElements.asObject((JsonElement) entry.getValue())));
                 }
-                byte[] key = identity.openScoped((SealedBox) MapFactory.getValue(identity.publicIdentity.deviceId, parsed), spaceId, channelId, keyVersion.value);
+                byte[] key = identity.openScoped((SealedBox) MapFactory.getValue(identity.publicIdentity.deviceId, parsed), spaceId, channelId, keyVersion.element);
                 if (key == null) {
                     Checks.fail("Required value was null.");
                     return null;

@@ -8,6 +8,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
+import kotlin.text.Charsets;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -42,7 +45,7 @@ public abstract class TeamReportFormatter {
             // A missing resource makes class initialisation fail, so nothing in this class can be
             // used without it.
             if (resourceAsStream != null) {
-                InputStreamReader inputStreamReader = new InputStreamReader(resourceAsStream, Charsets.DEFAULT);
+                InputStreamReader inputStreamReader = new InputStreamReader(resourceAsStream, Charsets.UTF_8);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 try {
                     properties.load(bufferedReader);

@@ -10,6 +10,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyMap;
+
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;

@@ -10,6 +10,9 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyMap;
+
+import kotlin.Pair;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -445,7 +448,7 @@ public final class TeamStateBuilder {
     public static PageItem buildTeamState(String teamId, List events, Integer protocolVersion) {
         teamId.getClass();
         events.getClass();
-        return (PageItem) buildState(teamId, events, protocolVersion).first;
+        return (PageItem) buildState(teamId, events, protocolVersion).getFirst();
     }
 
     /**
@@ -640,7 +643,7 @@ public final class TeamStateBuilder {
                     // With no keys cached for the record's epoch, the loop runs zero times and the
                     // record is rejected below.
                     Object cachedMap = wrappedKeyCache.get(recEpoch);
-                    if (cachedMap == null) cachedMap = EmptyMap.EMPTY;
+                    if (cachedMap == null) cachedMap = EmptyMap.INSTANCE;
 
                     byte[] plaintext = null;
                     SealedBox envKey = null;
@@ -722,8 +725,8 @@ public final class TeamStateBuilder {
                 // Replay runs over the plain, epoch-0 and decrypted events together; buildState
                 // applies its own sorting, deduplication and limits.
                 Pair stateResult = buildState(teamId, mergedEvents, protocolVersion);
-                PageItem newState = (PageItem) stateResult.first;
-                TeamLog finalReducer = (TeamLog) stateResult.second;
+                PageItem newState = (PageItem) stateResult.getFirst();
+                TeamLog finalReducer = (TeamLog) stateResult.getSecond();
                 // This device must appear in the snapshot, be active, and carry exactly this
                 // identity's public keys, and the final epoch's key table must include it.
                 // Otherwise the call fails even though replay succeeded.

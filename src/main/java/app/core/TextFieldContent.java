@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class TextFieldContent extends ArityLambda implements Function2 {
     public final Modifier2 modifier;
     public final Function2 label;

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import android.icu.text.DecimalFormatSymbols;
 
 import java.util.List;

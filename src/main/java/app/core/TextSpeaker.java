@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ThunkSupplier implements Function0 {
     @Override
     public final Object invoke() {

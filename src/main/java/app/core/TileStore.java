@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 

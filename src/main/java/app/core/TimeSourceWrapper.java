@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.Function;
+
 public final class TimeSourceWrapper implements Provider, Sourced {
     public final ValueGetter source;
 

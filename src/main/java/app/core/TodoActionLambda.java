@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.FunctionReference;
 import com.torderel.app.R;
 
 public final class TodoActionLambda

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -86,8 +87,8 @@ public final class ToolSchemaBuilder {
             if (content.containsKey(key)) {
                 if (base.containsKey(key)) {
                     Pair info = (Pair)JsonObjectsKt.getValue(new ChangeKey(scope, scopeId, key), resolved);
-                    String sourceViaId = (String)info.first;
-                    String sourceAuthor = (String)info.second;
+                    String sourceViaId = (String)info.getFirst();
+                    String sourceAuthor = (String)info.getSecond();
                     if (!Equality.equal(base.get(key), JsonElements.wrap(sourceViaId)) && !Equality.equal(JsonFieldParser.getStringField(key, content), value)) {
                         out.add(new BoardConflict(key, value, sourceViaId, sourceAuthor, viaId));
                     }

@@ -3,6 +3,8 @@
  */
 package app.core;
 
+import kotlin.Function;
+
 public interface Transform extends Function {
     Object transform(Object input);
 }

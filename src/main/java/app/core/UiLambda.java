@@ -9,6 +9,9 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 import android.graphics.Canvas;
 
 public final class UiLambda extends Lambda implements Transform {
@@ -129,7 +132,7 @@ public final class UiLambda extends Lambda implements Transform {
                TraverseAction action = TraverseAction.ContinueTraversal;
                if (((DragDropManager)((OwnerView)OrderUtils.requireOwner((DragDropNode)this.second)).getDragAndDropManager()).interestedNodes.contains(candidate)
                      && CoroutineUtils.containsPosition(candidate, OrderUtils.eventPosition((DragStartEvent)this.first))) {
-                  ((Ref)this.third).element = targetNode;
+                  ((Ref.ObjectRef)this.third).element = targetNode;
                   action = TraverseAction.CancelTraversal;
                }
 

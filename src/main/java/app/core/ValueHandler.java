@@ -7,6 +7,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 public final class ValueHandler implements Transform {

@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.ContextWrapper;
 

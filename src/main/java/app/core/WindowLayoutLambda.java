@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReference;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
 public final class WindowLayoutLambda extends FunctionReference implements Transform {

@@ -6,6 +6,9 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public final class WrappedComposable extends ArityLambda implements Function2 {
     public final int kind;
     public final Supplier2 onClick;

@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import com.torderel.app.R;
 
 public final class WrappedComposition implements CompositionHandle, RequestHandler {

@@ -1,0 +1,89 @@
+/*
+ * Stands in for two renamed bit-level helpers of the bundled libraries: the update of a composable's
+ * $changed flags when its restart lambda calls it again, and the arithmetic of the binary field
+ * GF(2^239) (Bouncy Castle's SecT239Field, which this hands on to).
+ */
+package app.core;
+
+import java.util.Arrays;
+import org.bouncycastle.math.ec.custom.sec.SecT239Field;
+
+public final class Bits {
+    /*
+     * $changed holds bit 0 (force) and then three bits per parameter: the low two say Same (01),
+     * Different (10) or Static (11), the third says stable.
+     */
+    private static final int SAME_BITS = 0b0_010_010_010_010_010_010_010_010_010_010;
+    private static final int DIFFERENT_BITS = SAME_BITS << 1;
+
+    private Bits() {
+    }
+
+    /**
+     * The flags for a call again with the arguments of the last one: each parameter that was
+     * Different is now Same, Same and Static stay.
+     */
+    public static int updateChangedFlags(int flags) {
+        int same = flags & SAME_BITS;
+        int different = flags & DIFFERENT_BITS;
+        return (flags & ~(SAME_BITS | DIFFERENT_BITS)) | same | (different >> 1) | ((same << 1) & different);
+    }
+
+    public static int changedFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int updateFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int updateChanged(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int orFlags(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int flagBits(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int bitMask(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int adjust(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static int normalize(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static void multiplyField(long[] x, long[] y, long[] z) {
+        SecT239Field.multiply(x, y, z);
+    }
+
+    public static void square(long[] x, long[] z) {
+        SecT239Field.square(x, z);
+    }
+
+    public static void squareN(int n, long[] x, long[] z) {
+        SecT239Field.squareN(x, n, z);
+    }
+
+    public static void reduce(long[] xx, long[] z) {
+        SecT239Field.reduce(xx, z);
+    }
+
+    /** The unreduced eight-word product x * y into zz. */
+    public static void multiplyWide(long[] x, long[] y, long[] zz) {
+        Arrays.fill(zz, 0L);
+        SecT239Field.multiplyAddToExt(x, y, zz);
+    }
+
+    public static void addWide(long[] xx, long[] yy, long[] zz) {
+        SecT239Field.addExt(xx, yy, zz);
+    }
+}

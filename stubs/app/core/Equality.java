@@ -1,0 +1,143 @@
+/*
+ * Stands in for a renamed piece of Kotlin's standard library: the equality and comparison checks of
+ * kotlin.jvm.internal.Intrinsics and the list and set factories of kotlin.collections, handed on to
+ * the real ones.
+ */
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Equality {
+    private Equality() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean same(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean matches(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean equalsBoxedInt(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean isEqualSet(Set first, Set second) {
+        return areEqual(first, second);
+    }
+
+    public static int compare(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    public static int compare(long first, long second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    public static int compareInts(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    public static int compareLongs(long first, long second) {
+        return Intrinsics.compare(first, second);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> listOfOne(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> singleton(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOfNotNull(T... elements) {
+        return CollectionsKt.listOfNotNull(elements);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> mutableListOf(T... elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    public static <T> List<T> asList(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    @SafeVarargs
+    public static <T> Set<T> setOf(T... elements) {
+        return SetsKt.setOf(elements);
+    }
+
+    public static int lastIndex(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static ListAccumulator newChangeSet() {
+        return new ListAccumulator();
+    }
+
+    public static ListAccumulator newList() {
+        return new ListAccumulator();
+    }
+
+    public static ListAccumulator newListBuilder() {
+        return new ListAccumulator();
+    }
+
+    public static List build(ChangeSet builder) {
+        return builder.build();
+    }
+
+    public static List buildList(ChangeSet builder) {
+        return builder.build();
+    }
+
+    public static List freeze(ChangeSet builder) {
+        return builder.build();
+    }
+
+    public static List snapshot(ChangeSet builder) {
+        return builder.build();
+    }
+}

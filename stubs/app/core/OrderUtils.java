@@ -1,0 +1,25 @@
+/*
+ * Stands in for a renamed piece of Kotlin's standard library: the comparator builders of
+ * kotlin.comparisons (compareBy, compareValues).
+ */
+package app.core;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class OrderUtils {
+    private OrderUtils() {
+    }
+
+    /** Compares by each selector in turn, as compareBy does. */
+    public static SortingComparator of(Transform... selectors) {
+        return new SortingComparator(0, selectors);
+    }
+
+    public static SortingComparator comparing(Transform first, Transform second) {
+        return of(first, second);
+    }
+
+    public static int compareValues(Comparable first, Comparable second) {
+        return ComparisonsKt.compareValues(first, second);
+    }
+}
