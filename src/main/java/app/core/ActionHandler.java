@@ -11,7 +11,6 @@
 package app.core;
 
 import kotlin.collections.EmptyList;
-
 import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

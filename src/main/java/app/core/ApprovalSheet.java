@@ -1,7 +1,6 @@
 package app.core;
 
 import kotlin.collections.EmptyList;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import com.torderel.app.R;

@@ -5,12 +5,14 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CoroutineRestart extends Continuation {
+public final class CoroutineRestart extends Continuation3 {
     public Object result;
     public int label;
 
-    public CoroutineRestart(Completion<Unit> completion) {
+    public CoroutineRestart(Continuation<Unit> completion) {
         super(completion);
     }
 

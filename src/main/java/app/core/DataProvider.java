@@ -4,6 +4,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface DataProvider {
     Object collect(Function2 function2, SuspendLambda suspendLambda);

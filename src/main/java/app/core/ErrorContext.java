@@ -6,6 +6,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ErrorContext implements CoroutineContext {
     public final CoroutineContext context;

@@ -5,8 +5,9 @@
 package app.core;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
 
-public final class GetWithRetryContinuation extends Continuation {
+public final class GetWithRetryContinuation extends Continuation3 {
     public final ModelCatalogClient owner;
     public Object savedResult;
     public int bitmask;

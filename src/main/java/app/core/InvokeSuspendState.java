@@ -6,6 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.coroutines.Continuation;
 
 public final class InvokeSuspendState extends Continuation3 {
 
@@ -25,7 +26,7 @@ public final class InvokeSuspendState extends Continuation3 {
 
     public int labelState;
 
-    public InvokeSuspendState(Continuation2 continuation) {
+    public InvokeSuspendState(Continuation continuation) {
         super(continuation);
     }
 

@@ -10,6 +10,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
 import android.view.KeyEvent;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class KeyEventLambda extends FunctionReference implements Transform {
     /**

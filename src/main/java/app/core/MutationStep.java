@@ -10,6 +10,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class MutationStep implements Transform {
     public final String value;

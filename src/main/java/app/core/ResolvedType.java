@@ -7,10 +7,11 @@
 package app.core;
 
 import kotlin.collections.EmptyList;
-
 import kotlin.Lazy;
 import java.util.Arrays;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class ResolvedType implements SerialDescriptor {
     public final String name;

@@ -6,6 +6,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class RetryContinuation extends Continuation3 {
     public RequestConfig L$0;
@@ -25,7 +26,7 @@ public final class RetryContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public RetryContinuation(Continuation2 continuation2) {
+    public RetryContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -11,7 +11,6 @@
 package app.core;
 
 import kotlin.collections.EmptyList;
-
 import kotlin.jvm.internal.FunctionReference;
 import android.content.Context;
 

@@ -5,6 +5,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends Continuation3 {
     public GestureScope client;
@@ -15,7 +16,7 @@ public final class SuspendContinuation extends Continuation3 {
     public Object result;
     public int startTime;
 
-    public SuspendContinuation(Continuation2 continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

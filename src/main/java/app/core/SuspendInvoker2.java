@@ -5,6 +5,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendInvoker2 extends Continuation3 {
     public Ref.ObjectRef result;
@@ -18,7 +19,7 @@ public final class SuspendInvoker2 extends Continuation3 {
         return SuspendHelper.resume(null, null, this);
     }
 
-    public SuspendInvoker2(Continuation2 completion) {
+    public SuspendInvoker2(Continuation completion) {
         super(completion);
     }
 }

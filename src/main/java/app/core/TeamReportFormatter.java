@@ -9,7 +9,6 @@
 package app.core;
 
 import kotlin.collections.EmptyList;
-
 import kotlin.text.Charsets;
 import java.io.BufferedReader;
 import java.io.InputStream;
