@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
 import java.util.Arrays;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
