@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 

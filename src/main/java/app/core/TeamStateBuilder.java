@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyMap;
+
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -640,7 +642,7 @@ public final class TeamStateBuilder {
                     // With no keys cached for the record's epoch, the loop runs zero times and the
                     // record is rejected below.
                     Object cachedMap = wrappedKeyCache.get(recEpoch);
-                    if (cachedMap == null) cachedMap = EmptyMap.EMPTY;
+                    if (cachedMap == null) cachedMap = EmptyMap.INSTANCE;
 
                     byte[] plaintext = null;
                     SealedBox envKey = null;
