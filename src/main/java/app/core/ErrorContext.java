@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ErrorContext implements CoroutineContext {
