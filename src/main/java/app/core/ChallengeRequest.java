@@ -150,7 +150,7 @@ public final class ChallengeRequest {
         // Window example: createdMs 1000 with deadline 50000 caps expiresMs at 50000, while
         // deadline 100000 caps it at 61000. now must lie in [createdMs, expiresMs), so a reply
         // created after now is rejected, and so is one checked once now reaches expiresMs.
-        if (!(Equality.areEqual(operation.J, descriptor)
+        if (!(Equality.areEqual(operation, descriptor)
                 && createdMs <= now
                 && now < expiresMs
                 && expiresMs <= Math.min(deadline, 60000L + createdMs))) {
@@ -159,7 +159,7 @@ public final class ChallengeRequest {
         }
         final JsonArray subjects =
                 JsonElements.asArray((JsonElement) JsonObjectsKt.getValue("subjects", json));
-        final List subjectList = subjects.J;
+        final List subjectList = subjects;
         final List holders = this.holderDeviceIds;
         // There must be one subject per holder device; an extra or missing subject fails here
         // before any content is compared.

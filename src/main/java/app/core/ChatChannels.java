@@ -45,7 +45,7 @@ public final class ChatChannels {
                 active.put(entry.getKey(), entry.getValue());
             }
         }
-        PublicIdentity me = identity.publicIdentity;
+        DeviceKeys me = identity.publicIdentity;
         String meId = me.id;
         // The caller must be an active member whose stored identity equals the identity presented;
         // a revoked member or a mismatched identity skips the whole block and reaches the failure
@@ -88,7 +88,7 @@ public final class ChatChannels {
                     } else {
                         JsonArray array = JsonHelpers.asArray(membersElement);
                         ArrayList ids = new ArrayList<>(CollectionUtils2.sizeOrDefault(array, 10));
-                        for (JsonElement element : (List<JsonElement>) array.content) {
+                        for (JsonElement element : (List<JsonElement>) array) {
                             ids.add(JsonHelpers.asPrimitive(element).getContent());
                         }
                         // Duplicate ids in the array collapse into one entry of the set.
@@ -101,7 +101,7 @@ public final class ChatChannels {
                 // key; keyVersion is read in the same step so the copies and the version change
                 // together.
                 if (keysElement != null) {
-                    Map wrapped = JsonHelpers.asObject(keysElement).content;
+                    Map wrapped = JsonHelpers.asObject(keysElement);
                     Map keyCopies = new LinkedHashMap<>(MapUtils.mapCapacity(wrapped.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) wrapped.entrySet()) {
                         Object key = entry.getKey();
@@ -173,7 +173,7 @@ public final class ChatChannels {
                     && (!Equality.equal(via, "secretary") || body.containsKey("scopeId") || body.containsKey("approvedBy"))) {
                 // The three routing fields are removed before the well-formedness check, so the
                 // remaining body is checked as a plain message body.
-                return EnvelopeCodec.isWellFormed(new JsonObject(MapUtils.minus("scopeId", MapUtils.minus("approvedBy", MapUtils.minus("via", body)))));
+                return EnvelopeCodec.isValidBody(new JsonObject(MapUtils.minus("scopeId", MapUtils.minus("approvedBy", MapUtils.minus("via", body)))));
             }
         }
         return false;
@@ -268,9 +268,9 @@ public final class ChatChannels {
     /* A body from this user passes when the user is an active member and the filter allows it. */
     public static boolean isAllowedMessage(PageItem team, String userId, JsonObject body) {
         TeamMember member = (TeamMember) team.members.get(userId);
-        // The member's role sets isPm, so only roles in TeamLog.pmRoles may send via pm; an
+        // The member's role sets isPm, so only roles in TeamLog.privilegedRoles may send via pm; an
         // unknown or revoked user fails before the filter runs.
-        return member != null && !member.revoked && passesFilter(userId, TeamLog.pmRoles.contains(member.role), body);
+        return member != null && !member.revoked && passesFilter(userId, TeamLog.privilegedRoles.contains(member.role), body);
     }
 
     /* Runs the action with the envelope's channel key, wiping the key afterwards; failures give null. */

@@ -9,7 +9,7 @@ public abstract class JsonFieldParser {
     public static final void validateKeys(final kotlinx.serialization.json.JsonObject json, final Set required, final Set optional) {
         json.getClass();
         optional.getClass();
-        Map map = json.J;
+        Map map = json;
         if (map.keySet().containsAll(required)) {
             Iterable keys = map.keySet();
             if (keys instanceof Collection && ((Collection) keys).isEmpty()) {

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObjectBuilder;
  * For every device key, seals {@link #key} to that device and stores the encoded
  * box in the JSON object under the device id.
  */
-public final class SecretsWriter implements Transform {
+public final class SecretsWriter implements CompletionHandler {
     public final String passphrase;
     public final Transform randomSource;
     public final EnvelopeState vault;

@@ -118,7 +118,7 @@ public final class TaskStore {
             kotlinx.serialization.json.JsonObject root = JsonElements.asObject(JsonFormat.DEFAULT.parseToElement(StringUtils.decodeUtf8(plain, true)));
             // The root must have exactly these four keys and a version equal to 1; an extra or
             // missing key fails.
-            if (!Equality.areEqual(root.J.keySet(), ArrayUtil.setOf(new String[]{"version", "rows", "tombstones", "operations"}))
+            if (!Equality.areEqual(root.keySet(), ArrayUtil.setOf(new String[]{"version", "rows", "tombstones", "operations"}))
                     || !Equality.areEqual(root.get("version"), JsonElements.primitive(1))) {
                 Failures.fail("Failed requirement.");
                 return null;
@@ -142,7 +142,7 @@ public final class TaskStore {
             for (Map.Entry entry : (Set<Map.Entry>) operations.entrySet()) {
                 String op = (String) entry.getKey();
                 kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) entry.getValue();
-                if (!Equality.areEqual(value.J.keySet(), ArrayUtil.setOf(new String[]{"op", "id", "digest"}))
+                if (!Equality.areEqual(value.keySet(), ArrayUtil.setOf(new String[]{"op", "id", "digest"}))
                         || !StoreChecks.DIGEST_PATTERN.matches(JsonFieldParser.getStringField("digest", value))) {
                     Failures.fail("Failed requirement.");
                     return null;
@@ -155,7 +155,7 @@ public final class TaskStore {
             for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) snapshot.primary).entrySet()) {
                 String id = (String) entry.getKey();
                 kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) entry.getValue();
-                if (!Equality.areEqual(value.J.keySet(), ArrayUtil.setOf(new String[]{"id", "revision", "title", "note", "dueUtcMs", "state", "created", "updated"}))
+                if (!Equality.areEqual(value.keySet(), ArrayUtil.setOf(new String[]{"id", "revision", "title", "note", "dueUtcMs", "state", "created", "updated"}))
                         || !Equality.areEqual(opsByCapability.remove(id), JsonFieldParser.getStringField("revision", value))
                         || !ArrayUtil.setOf(new String[]{"open", "done"}).contains(JsonFieldParser.getStringField("state", value))
                         || JsonFieldParser.getLongField("created", value) > JsonFieldParser.getLongField("updated", value)) {
@@ -189,7 +189,7 @@ public final class TaskStore {
             for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) snapshot.secondary).entrySet()) {
                 String id = (String) entry.getKey();
                 kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) entry.getValue();
-                if (!Equality.areEqual(value.J.keySet(), ArrayUtil.setOf(new String[]{"id", "revision", "deleted"}))
+                if (!Equality.areEqual(value.keySet(), ArrayUtil.setOf(new String[]{"id", "revision", "deleted"}))
                         || !Equality.areEqual(opsByCapability.remove(id), JsonFieldParser.getStringField("revision", value))) {
                     Failures.fail("Failed requirement.");
                     return null;
@@ -409,7 +409,7 @@ public final class TaskStore {
     public static final LinkedHashMap parseRecords(String key, String requiredKey, kotlinx.serialization.json.JsonObject root) {
         LinkedHashMap records = new LinkedHashMap<>();
         for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) JsonElements.asArray(
-                (kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(key, root)).J) {
+                (kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(key, root))) {
             kotlinx.serialization.json.JsonObject record = JsonElements.asObject(element);
             String object = JsonFieldParser.getStringField(requiredKey, record);
             if (StoreChecks.ID_PATTERN.matches(object) && records.put(object, record) == null) {
