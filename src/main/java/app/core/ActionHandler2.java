@@ -119,7 +119,7 @@ public final class ActionHandler2 implements Transform {
                     supplier2.run();
                 } else {
                     recognizerState.stop();
-                    recognizerState.uiState.updateState(null, new DictationUiState(SpeechStatus.PERMISSION_DENIED, 2));
+                    recognizerState.uiState.setValue(new DictationUiState(SpeechStatus.PERMISSION_DENIED, 2));
                 }
                 return UnitValue.INSTANCE;
             case 3:

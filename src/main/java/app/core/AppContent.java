@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class AppContent {
 

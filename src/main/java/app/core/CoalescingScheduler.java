@@ -10,6 +10,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
 
 public final class CoalescingScheduler implements FrameClock {
     /**

@@ -25,6 +25,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DispatchLambda extends FunctionReference implements Transform {
     /**
@@ -213,7 +214,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     streamEvent.getClass();
                     SessionController sessionController = (SessionController) target;
                     sessionController.getClass();
-                    StateFlowImpl stateFlowImpl = sessionController.stateFlow;
+                    MutableStateFlow stateFlowImpl = sessionController.stateFlow;
                     Object currentState;
                     // Compare-and-set loop: it rereads the state and rebuilds the copy with the
                     // new stream event until no concurrent writer has changed the value in
@@ -458,7 +459,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     searchRows.getClass();
                     SearchStore searchStore = (SearchStore) target;
                     searchStore.getClass();
-                    StateFlowImpl stateFlow = searchStore.stateFlow;
+                    MutableStateFlow stateFlow = searchStore.stateFlow;
                     // While a read is in progress, the running search job is cancelled and the
                     // state reset before the new load begins.
                     if (((TeamActivityState) stateFlow.getValue()).reading) {

@@ -23,13 +23,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final ContextElement get(ContextKey2 contextKey2) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey2) {
         contextKey2.getClass();
         return null;
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey2 contextKey2) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey2) {
         contextKey2.getClass();
         return this;
     }

@@ -17,7 +17,7 @@ public final class ErrorContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.context.minusKey(key);
     }
 
@@ -27,7 +27,7 @@ public final class ErrorContext implements CoroutineContext {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 

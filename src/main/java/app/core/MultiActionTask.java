@@ -75,7 +75,7 @@ public final class MultiActionTask implements Supplier2 {
                     recognizerState.markUnavailable();
                 } else if (context.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
                     recognizerState.release();
-                    stateFlow.updateState(null, new DictationUiState(SpeechStatus.PERMISSION_DENIED, 2));
+                    stateFlow.setValue(new DictationUiState(SpeechStatus.PERMISSION_DENIED, 2));
                 } else {
                     // Any earlier recognizer is released before the new base text, limit and
                     // callback are stored.
@@ -86,7 +86,7 @@ public final class MultiActionTask implements Supplier2 {
                     // LISTENING is published before the recognizer exists, so a later failure has
                     // to override it: a failed creation calls markUnavailable and a failed start
                     // publishes UNAVAILABLE.
-                    stateFlow.updateState(null, new DictationUiState(SpeechStatus.LISTENING, ""));
+                    stateFlow.setValue(new DictationUiState(SpeechStatus.LISTENING, ""));
                     Object created;
                     try {
                         created = SpeechRecognizer.createSpeechRecognizer(context);
@@ -123,7 +123,7 @@ public final class MultiActionTask implements Supplier2 {
                         // successful start changes no further state here.
                         if (started instanceof Failure) {
                             recognizerState.release();
-                            stateFlow.updateState(null, new DictationUiState(SpeechStatus.UNAVAILABLE, 2));
+                            stateFlow.setValue(new DictationUiState(SpeechStatus.UNAVAILABLE, 2));
                         }
                     }
                 }

@@ -155,7 +155,7 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
                     // replaced with a fresh one built from the configured defaults. If it was "a"
                     // or the pending scope, the current state is left alone.
                     if (!CoreHelpers.areEqual(previousScope, "_pending_share") && !CoreHelpers.areEqual(previousScope, str3)) {
-                        devSession.stateFlow.updateState(null, new UnifiedShellState(CoreHelpers.initialState(devSession.appConfig.defaults)));
+                        devSession.stateFlow.setValue(new UnifiedShellState(CoreHelpers.initialState(devSession.appConfig.defaults)));
                     }
                     devSession.scopeId = str3;
                     // The owner's stored shares are cleared in both branches. Afterwards the owner

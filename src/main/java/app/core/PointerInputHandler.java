@@ -8,6 +8,7 @@ package app.core;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final CoroutineScope scope;

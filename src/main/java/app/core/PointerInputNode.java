@@ -21,6 +21,7 @@ import app.core.tn2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class PointerInputNode extends BaseModifierNode implements NamedTypeMarker, bt0, co2 {
     /**
@@ -48,7 +49,7 @@ public final class PointerInputNode extends BaseModifierNode implements NamedTyp
     /**
      * Null until the first event arrives, and null again after cancelPointerJob.
      */
-    public Completer pendingJob;
+    public Job pendingJob;
 
     public long lastTimestamp;
 

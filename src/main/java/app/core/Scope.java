@@ -3,5 +3,7 @@
  */
 package app.core;
 
-public interface Scope extends ContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public interface Scope extends CoroutineContext.Element {
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class SessionController {
 
@@ -120,7 +121,7 @@ public final class SessionController {
          * Starts a refresh and returns its job. keepMessage decides whether the current message
          * survives the optimistic state change.
          */
-        public final Completer refresh(boolean keepMessage) {
+        public final Job refresh(boolean keepMessage) {
                 if (this.closed) {
             // After close, this returns a LaunchTask2 job, so callers still get a job but no
             // refresh is requested.
@@ -138,7 +139,7 @@ public final class SessionController {
         } while (!notes.compareAndSet(expected, ChatState.copy$default(current, true, false, null, null, null, false, false, null, keepMessage ? current.message : null, null, null, 3581)));
                 // Launched lazily so that it is tracked, installed as currentJob and given its
                 // completion listener before its body can run.
-                Completer refreshJob = Coroutines.launch(this.scope, null, CoroutineStart.LAZY, new ConnectionStateUpdater(this, requestId, keepMessage, null), 1);
+                Job refreshJob = Coroutines.launch(this.scope, null, CoroutineStart.LAZY, new ConnectionStateUpdater(this, requestId, keepMessage, null), 1);
         track(refreshJob);
             // Whatever refresh was current is cancelled, so a quick second call leaves only the
             // newest one running.
@@ -171,7 +172,7 @@ public final class SessionController {
                         ((Cancellable) iterator.next()).cancel(null);
     }
         // Resets the state to a fresh ChatState.
-        this.stateFlow.updateState(null, new ChatState());
+        this.stateFlow.setValue(new ChatState());
     }
 
     /**
@@ -319,7 +320,7 @@ public final class SessionController {
          * Adds the job to jobs before attaching listener variant 1, so the set already holds the
          * job whenever that listener runs.
          */
-        public final void track(Completer job) {
+        public final void track(Job job) {
                 this.jobs.add(job);
                 job.invokeOnCompletion(new CompletionListener(this, job, 1));
     }

@@ -6,6 +6,7 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingBlockContinuation extends Continuation3 {
 

@@ -47,6 +47,7 @@ import org.json.JSONObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.coroutines.NotCompleted;
 import kotlin.Result.Failure;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Multi-purpose holder; {@code kind} selects what {@code first} and {@code second} hold
@@ -857,7 +858,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
      * reset to null whether or not there was an edit.
      */
     public void flushPending() {
-        StateFlowImpl pendingState = (StateFlowImpl) second;
+        MutableStateFlow pendingState = (MutableStateFlow) second;
         Snapshot snapshot = SnapshotRpc.currentSnapshot();
         DataSource observer = snapshot != null ? snapshot.readObserver() : null;
         // The pending value is read inside a nested snapshot so the read is not recorded by the
@@ -1103,7 +1104,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
      * single undo step; edits that cannot merge push the old pending edit into undo history.
      */
     public void mergeEdit(TextEditChange newEdit) {
-        StateFlowImpl history = (StateFlowImpl) second;
+        MutableStateFlow history = (MutableStateFlow) second;
         String newPostText = newEdit.postText;
         Snapshot snapshot = SnapshotRpc.currentSnapshot();
         DataSource observer = snapshot != null ? snapshot.readObserver() : null;

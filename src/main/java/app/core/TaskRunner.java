@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 // Shared action callback; the tag picks which of the bundled actions runs.
 public final class TaskRunner implements Supplier2 {

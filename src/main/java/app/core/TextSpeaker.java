@@ -19,6 +19,7 @@ import java.util.Locale;
 import java.util.Objects;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Result.Failure;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class TextSpeaker {
     public static final RegexPattern CODE_FENCE_PATTERN = new RegexPattern("```[a-zA-Z0-9_-]*\\n?");

@@ -67,7 +67,7 @@ public final class TileStore {
         this.refreshPending = false;
         AvatarState avatarState = new AvatarState(0, 511);
         MutableStateFlow mutableStateFlow = this.state;
-        mutableStateFlow.updateState(null, avatarState);
+        mutableStateFlow.setValue(avatarState);
         if (avatarApi != null) {
             refresh();
         }
@@ -77,7 +77,7 @@ public final class TileStore {
         MutableStateFlow mutableStateFlow = this.state;
         AvatarState avatarState = (AvatarState) mutableStateFlow.getValue();
         if (avatarState.operation == null) {
-            mutableStateFlow.updateState(null, AvatarState.copy(avatarState, null, null, false, null, null, null, null, null, 343));
+            mutableStateFlow.setValue(AvatarState.copy(avatarState, null, null, false, null, null, null, null, null, 343));
         }
     }
 
@@ -87,7 +87,7 @@ public final class TileStore {
         // Messages are accepted only when idle, with no result, and at most 160 characters; a
         // 161-character message is dropped without any error.
         if (avatarState.operation == null && avatarState.result == null && message.length() <= 160) {
-            mutableStateFlow.updateState(null, AvatarState.copy(avatarState, null, null, false, null, message, null, null, null, 335));
+            mutableStateFlow.setValue(AvatarState.copy(avatarState, null, null, false, null, message, null, null, null, 335));
         }
     }
 
@@ -117,7 +117,7 @@ public final class TileStore {
             if (avatarApi != null) {
                 MutableStateFlow mutableStateFlow = this.state;
                 AvatarState avatarState = (AvatarState) mutableStateFlow.getValue();
-                mutableStateFlow.updateState(null, AvatarState.copy(avatarState, null, null, false, null, null, null, generationMode, null, 319));
+                mutableStateFlow.setValue(AvatarState.copy(avatarState, null, null, false, null, null, null, generationMode, null, 319));
                 // The task receives the state snapshot taken before the operation was recorded.
                 SuspendTask2 task = new SuspendTask2(this, avatarApi, generationMode, function2, avatarState, null, 2);
                 this.job = CoroutineLauncher.launch(this.scope, null, null, task, 3);
