@@ -130,6 +130,7 @@ import java.util.TreeMap;
 import javax.net.ssl.X509TrustManager;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.Result.Failure;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Holds only static members; being abstract, it cannot be instantiated directly.
@@ -2551,11 +2552,11 @@ public abstract class AppHelpers {
 		public static final int[] WORD_TABLE;
 
 		public static final void putBoolean(JsonObjectBuilder jsonObjectBuilder, String key, Boolean b) {
-			jsonObjectBuilder.put(key, JsonElementBuildersKt.JsonPrimitive(b));
+			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(b));
 		}
 
 		public static final void putNumber(JsonObjectBuilder jsonObjectBuilder, String key, Number n) {
-			jsonObjectBuilder.put(key, JsonElementBuildersKt.JsonPrimitive(n));
+			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(n));
 		}
 
 		/**
@@ -2579,7 +2580,7 @@ public abstract class AppHelpers {
 		}
 
 		public static final void putString(JsonObjectBuilder jsonObjectBuilder, String key, String str) {
-			jsonObjectBuilder.put(key, JsonElementBuildersKt.JsonPrimitive(str));
+			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(str));
 		}
 
 		/**

@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.serialization.json.JsonElementKt;
 
 public final class ApprovalResponder implements Transform {
    /**
@@ -215,7 +216,7 @@ public final class ApprovalResponder implements Transform {
                   // in the list, can be evicted.
                   if (item.detail == null) {
                      kotlinx.serialization.json.JsonElement target = (kotlinx.serialization.json.JsonElement) item.getArguments().get("target");
-                     if (!CollectionUtils.contains(knownIds, target != null ? JsonElements.primitiveOf(target).contentOrNull() : null)) {
+                     if (!CollectionUtils.contains(knownIds, target != null ? JsonElementKt.getContentOrNull(JsonElements.primitiveOf(target)) : null)) {
                         candidates.add(item);
                      }
                   }
@@ -274,7 +275,7 @@ public final class ApprovalResponder implements Transform {
                kotlinx.serialization.json.JsonElement upToElement = (kotlinx.serialization.json.JsonElement) incoming.getArguments().get("upTo");
                String upTo;
                if (upToElement != null) {
-                  upTo = JsonElements.primitiveOf(upToElement).contentOrNull();
+                  upTo = JsonElementKt.getContentOrNull(JsonElements.primitiveOf(upToElement));
                } else {
                   upTo = null;
                }
@@ -310,7 +311,7 @@ public final class ApprovalResponder implements Transform {
                kotlinx.serialization.json.JsonElement upToElement = (kotlinx.serialization.json.JsonElement) item.getArguments().get("upTo");
                String upTo;
                if (upToElement != null) {
-                  upTo = JsonElements.primitiveOf(upToElement).contentOrNull();
+                  upTo = JsonElementKt.getContentOrNull(JsonElements.primitiveOf(upToElement));
                } else {
                   upTo = null;
                }

@@ -67,7 +67,7 @@ public final class BindCommandHandler implements Transform {
                     } else {
                         prefix = "/bind ";
                     }
-                    String content = JsonElements.asJsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getRequired("command", json)).a();
+                    String content = JsonElements.asJsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getRequired("command", json)).getContent();
                     if (!StringUtils.startsWith(content, prefix, false) || !InboxRepository.codeValidator.isValid(EncodingUtil.stripPrefix(prefix, content))) {
                         Require.fail("Failed requirement.");
                         return null;

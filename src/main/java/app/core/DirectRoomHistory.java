@@ -196,7 +196,7 @@ public final class DirectRoomHistory {
                         continue;
                     }
                     String emoji = JsonElements.asPrimitive(
-                            (kotlinx.serialization.json.JsonElement) JsonObjectsKt.jsonField("emoji", event.payload())).a();
+                            (kotlinx.serialization.json.JsonElement) JsonObjectsKt.jsonField("emoji", event.payload())).getContent();
                     // Reactions map each emoji to the set of senders who used it; a missing emoji
                     // starts from the empty set.
                     Set senders = (Set) reactions.get(emoji);
@@ -237,7 +237,7 @@ public final class DirectRoomHistory {
                     // ItemHolder.copy.
                     folded.put(targetId, ItemHolder.copy(holder,
                             JsonElements.asPrimitive(
-                                    (kotlinx.serialization.json.JsonElement) JsonObjectsKt.jsonField("text", event.payload())).a(),
+                                    (kotlinx.serialization.json.JsonElement) JsonObjectsKt.jsonField("text", event.payload())).getContent(),
                             null, 25));
                     break;
                 default:

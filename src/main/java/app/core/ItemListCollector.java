@@ -7,6 +7,7 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ItemListCollector implements FlowCollector {
     /**

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.Magnifier;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.Channel;
 
 public final class MagnifierNode extends ModifierNodeBase implements EventHandler, DrawModifierNode, SemanticsModifierNode, ObserverModifierNode {
   public final StateObject sourceCenter$delegate;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * What first, second and the three invoke arguments mean depends entirely on kind. A constructor

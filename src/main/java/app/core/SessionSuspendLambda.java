@@ -14,6 +14,7 @@ import java.security.KeyStore;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SessionSuspendLambda extends FunctionReference implements Supplier2 {
    /**
@@ -103,7 +104,7 @@ public final class SessionSuspendLambda extends FunctionReference implements Sup
 
             case 6: {
                   AuthSession gitAuthManager = (AuthSession)((SessionSuspendLambda)this).receiver;
-                  MutableFlow flow = gitAuthManager.publicState.flow;
+                  MutableStateFlow flow = gitAuthManager.publicState.flow;
                   SignInRequest request = ((AuthState)flow.getValue()).request;
                   // Opens the request target only while a request exists and the status is still
                   // SIGNING_IN.
@@ -122,7 +123,7 @@ public final class SessionSuspendLambda extends FunctionReference implements Sup
                   // SignInTask and keeps its job.
                   if (context != null && ((AuthState)gitAuthManager.publicState.flow.getValue()).status == AuthStatus.SIGNING_IN) {
                      ++gitAuthManager.attempt;
-                     MutableFlow stateFlow = gitAuthManager.stateFlow;
+                     MutableStateFlow stateFlow = gitAuthManager.stateFlow;
                      Object value;
                      // If another writer changes the state between the read and the write,
                      // compareAndSet fails and the copy is rebuilt from the fresh value, so no

@@ -1,0 +1,8 @@
+/*
+ * Stands in for Kotlin's internal throwOnFailure as the hand-written state machines in this
+ * package call it on a raw result: a value, or a kotlin.Result.Failure holding the exception.
+ */
+package app.core
+
+/** Throws the exception of a failed result; does nothing for a value. */
+fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
