@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;

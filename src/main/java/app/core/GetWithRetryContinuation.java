@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 
 public final class GetWithRetryContinuation extends Continuation3 {
@@ -11,9 +12,9 @@ public final class GetWithRetryContinuation extends Continuation3 {
     public Object savedResult;
     public int bitmask;
     public String tag;
-    public Ref resultA;
-    public Ref resultB;
-    public Ref resultC;
+    public Ref.ObjectRef resultA;
+    public Ref.ObjectRef resultB;
+    public Ref.ObjectRef resultC;
     public int index;
     public int attempt;
     public int mark;

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 

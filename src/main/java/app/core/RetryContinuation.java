@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 public final class RetryContinuation extends Continuation3 {

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.FunctionReference;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
