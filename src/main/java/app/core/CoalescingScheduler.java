@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
 
 public final class CoalescingScheduler implements FrameClock {
     /**
