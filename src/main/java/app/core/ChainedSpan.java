@@ -6,7 +6,7 @@
  */
 package app.core;
 
-public final class ChainedSpan extends Snapshot {
+public final class ChainedSpan extends StateSnapshot {
     public final long createdAt;
     public Transform context;
     public final Snapshot parent;
@@ -42,7 +42,7 @@ public final class ChainedSpan extends Snapshot {
     }
 
     @Override // app.core.Snapshot
-    public final void apply() {
+    public final SnapshotApplyResult apply() {
         AppHelpers.unsupportedOperation();
         throw null;
     }
@@ -75,7 +75,7 @@ public final class ChainedSpan extends Snapshot {
 
     @Override // app.core.Snapshot
     public final SparseLongSet readSet() {
-        return delegate().readSet();
+        return (SparseLongSet) delegate().readSet();
     }
 
     @Override // app.core.Snapshot

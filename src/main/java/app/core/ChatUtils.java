@@ -1104,7 +1104,7 @@ public abstract class ChatUtils {
     }
 
     public static ParcelableMutableState createMutableState(Object value) {
-        Alignment policy = Alignment.structuralEquality;
+        SnapshotMutationPolicy policy = Alignment.structuralEquality;
         return new ParcelableMutableState(value, policy);
     }
 

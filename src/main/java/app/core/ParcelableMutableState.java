@@ -9,7 +9,7 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableMutableState extends StateObjectBase implements Parcelable, ObservableState {
+public final class ParcelableMutableState extends StateObjectBase implements Parcelable, ObservableState, SnapshotState {
     public static final Parcelable.Creator<ParcelableMutableState> CREATOR = new ParcelableMutableStateCreator();
     public final SnapshotMutationPolicy policy;
     /**
@@ -98,7 +98,7 @@ public final class ParcelableMutableState extends StateObjectBase implements Par
     public final void writeToParcel(Parcel parcel, int flags) {
         int policyIndex;
         parcel.writeValue(getValue());
-        Alignment structuralPolicy = Alignment.STRUCTURAL_EQUALITY;
+        SnapshotMutationPolicy structuralPolicy = Alignment.STRUCTURAL_EQUALITY;
         SnapshotMutationPolicy currentPolicy = this.policy;
         // The index 0, 1 or 2 is written after the value. Any other policy reaches Require.fail,
         // and the method returns before any index is written.

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Compose runtime's node factory, under another name; see NodeFactory.
+ */
+package app.core;
+
+public interface ComposeNodeFactory extends ComposeApplier {
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the Compose runtime's recompose scope: one restart group of a composition, the
+ * states its body read in the last pass, and the block that runs the body again. Callers store
+ * that block under several field names (block, updateBlock, updateScope, restart, updater, d) or through
+ * updateScope(...). RecomposeScopeImpl, RestartScope and gu2 are its other names; gu2 is made.
+ */
+package app.core;
+
+import java.util.HashSet;
+
+public class RecomposeScope {
+    Composer.Group group;
+    public CompositionCore composition;
+    HashSet<Object> reads = new HashSet<>();
+    volatile boolean invalid;
+    boolean released;
+    public Object block;
+    public Object updateBlock;
+    public Object updateScope;
+    public Object d;
+    public Object restart;
+    public Object updater;
+
+    final Object restartBlock() {
+        if (block != null) {
+            return block;
+        }
+        if (updateBlock != null) {
+            return updateBlock;
+        }
+        if (updateScope != null) {
+            return updateScope;
+        }
+        if (restart != null) {
+            return restart;
+        }
+        return updater != null ? updater : d;
+    }
+
+    public final void updateScope(Object block) {
+        this.block = block;
+    }
+
+    // Asks for this scope to run again at the next frame.
+    public final void invalidate() {
+        if (composition != null) {
+            composition.invalidate(this);
+        }
+    }
+}

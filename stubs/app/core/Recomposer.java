@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the Compose runtime's Recomposer: drives the compositions of the main looper.
+ * Writes to snapshot state are gathered and, at the next frame (a message on the main looper),
+ * handed to each composition, which runs again the scopes that read them; waiters on the frame
+ * clock (withFrameNanos, animations) are resumed first with the frame time. A frame that only
+ * animations wait for comes one frame interval later, so a paused looper in a test runs it when
+ * its clock moves on. Effects run in effectContext: on the main looper, with the frame clock.
+ */
+package app.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import androidx.compose.runtime.BroadcastFrameClock;
+import androidx.compose.runtime.LooperDispatcher;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class Recomposer implements CompositionContext {
+    static final long FRAME_MILLIS = 16;
+    private static Recomposer main;
+
+    public final Object stateLock = new Object();
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(RecomposerState.Idle);
+    public Throwable closeCause;
+    public final BroadcastFrameClock frameClock;
+    public final CoroutineContext effectContext;
+    private final Handler handler;
+    private final ArrayList<CompositionCore> compositions = new ArrayList<>();
+    private final LinkedHashSet<Object> changed = new LinkedHashSet<>();
+    private boolean frameScheduled;
+    private boolean frameNow;
+    private final Runnable frame = this::runFrame;
+
+    public Recomposer(Looper looper) {
+        handler = new Handler(looper);
+        frameClock = new BroadcastFrameClock(() -> {
+            scheduleFrame(false);
+            return kotlin.Unit.INSTANCE;
+        });
+        effectContext = new LooperDispatcher(handler).plus(frameClock).plus(SupervisorKt.SupervisorJob(null));
+        SnapshotKt.registerGlobalWriteObserver(state -> {
+            synchronized (stateLock) {
+                changed.add(state);
+            }
+            scheduleFrame(true);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    // The Recomposer of the main looper (a new one when tests give the process a new looper).
+    public static Recomposer getMain() {
+        synchronized (Recomposer.class) {
+            if (main == null || main.handler.getLooper() != Looper.getMainLooper()) {
+                main = new Recomposer(Looper.getMainLooper());
+            }
+            return main;
+        }
+    }
+
+    @Override
+    public Recomposer getRecomposer() {
+        return this;
+    }
+
+    @Override
+    public hl2 getCompositionLocals() {
+        return hl2.EMPTY;
+    }
+
+    final void register(CompositionCore composition) {
+        synchronized (stateLock) {
+            compositions.add(composition);
+        }
+    }
+
+    final void unregister(CompositionCore composition) {
+        synchronized (stateLock) {
+            compositions.remove(composition);
+        }
+    }
+
+    public final void scheduleFrame() {
+        scheduleFrame(true);
+    }
+
+    // A frame for recomposition comes at once; one only for clock waiters after a frame interval.
+    private void scheduleFrame(boolean now) {
+        synchronized (stateLock) {
+            if (frameScheduled && (frameNow || !now)) {
+                return;
+            }
+            if (frameScheduled) {
+                handler.removeCallbacks(frame);
+            }
+            frameScheduled = true;
+            frameNow = now;
+            state.setValue(RecomposerState.PendingWork);
+        }
+        if (now) {
+            handler.post(frame);
+        } else {
+            handler.postDelayed(frame, FRAME_MILLIS);
+        }
+    }
+
+    private void runFrame() {
+        ArrayList<Object> states;
+        ArrayList<CompositionCore> all;
+        synchronized (stateLock) {
+            frameScheduled = false;
+            states = new ArrayList<>(changed);
+            changed.clear();
+            all = new ArrayList<>(compositions);
+        }
+        frameClock.sendFrame(SystemClock.uptimeMillis() * 1_000_000L);
+        if (!states.isEmpty()) {
+            for (CompositionCore c : all) {
+                c.statesChanged(states);
+            }
+        }
+        for (CompositionCore c : all) {
+            if (c.hasInvalidations()) {
+                c.recompose();
+            }
+        }
+        boolean more = false;
+        synchronized (stateLock) {
+            for (CompositionCore c : compositions) {
+                more |= c.hasInvalidations();
+            }
+            more |= !changed.isEmpty();
+            if (!frameScheduled) {
+                state.setValue(RecomposerState.Idle);
+            }
+        }
+        if (more) {
+            scheduleFrame(true);
+        } else if (frameClock.getHasAwaiters()) {
+            scheduleFrame(false);
+        }
+    }
+}

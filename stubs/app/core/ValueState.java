@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Compose runtime's State, under another name; see State.
+ */
+package app.core;
+
+public interface ValueState extends State {
+}
