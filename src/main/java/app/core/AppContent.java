@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -22,6 +23,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 public abstract class AppContent {
 

@@ -3,6 +3,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public interface DataProvider {
