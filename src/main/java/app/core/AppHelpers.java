@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.Pair;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -130,6 +132,7 @@ import java.util.TreeMap;
 import javax.net.ssl.X509TrustManager;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.Result.Failure;
+import kotlinx.serialization.json.JsonElementKt;
 
 /**
  * Holds only static members; being abstract, it cannot be instantiated directly.
@@ -1798,8 +1801,8 @@ public abstract class AppHelpers {
       // rememberCopyState receives text in its key array and returns the copied flag together with
       // a callback that the copy handler uses.
       Pair copyState = ClipboardSupport.rememberCopyState(new Object[]{text}, composer);
-      boolean copied = (Boolean) copyState.first;
-      Supplier2 markCopied = (Supplier2) copyState.second;
+      boolean copied = (Boolean) copyState.getFirst();
+      Supplier2 markCopied = (Supplier2) copyState.getSecond();
       Object rememberedExpanded = composer.rememberedValue();
       if (rememberedExpanded == empty) {
         rememberedExpanded = ChatUtils.createMutableState(Boolean.FALSE);
@@ -2551,11 +2554,11 @@ public abstract class AppHelpers {
 		public static final int[] WORD_TABLE;
 
 		public static final void putBoolean(JsonObjectBuilder jsonObjectBuilder, String key, Boolean b) {
-			jsonObjectBuilder.put(key, JsonElementBuildersKt.JsonPrimitive(b));
+			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(b));
 		}
 
 		public static final void putNumber(JsonObjectBuilder jsonObjectBuilder, String key, Number n) {
-			jsonObjectBuilder.put(key, JsonElementBuildersKt.JsonPrimitive(n));
+			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(n));
 		}
 
 		/**
@@ -2579,7 +2582,7 @@ public abstract class AppHelpers {
 		}
 
 		public static final void putString(JsonObjectBuilder jsonObjectBuilder, String key, String str) {
-			jsonObjectBuilder.put(key, JsonElementBuildersKt.JsonPrimitive(str));
+			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(str));
 		}
 
 		/**
@@ -2632,7 +2635,7 @@ public abstract class AppHelpers {
 				// The error comes from calling buildStartTask with "-" as its first argument, str
 				// as its second and no other data. If the call returns normally the result is
 				// null, and any exception other than SessionException escapes.
-				TaskRequestUtils.buildStartTask("-", str, null, null, null, null, null, null, null, EmptyList.instance);
+				TaskRequestUtils.buildStartTask("-", str, null, null, null, null, null, null, null, EmptyList.INSTANCE);
 				return null;
 			} catch (SessionException e) {
 				return e.error;

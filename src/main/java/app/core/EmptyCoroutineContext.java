@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import java.io.Serializable;
 import kotlin.coroutines.CoroutineContext;
 
@@ -23,13 +24,13 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final ContextElement get(ContextKey2 contextKey2) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey2) {
         contextKey2.getClass();
         return null;
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey2 contextKey2) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey2) {
         contextKey2.getClass();
         return this;
     }

@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation extends Continuation3 {

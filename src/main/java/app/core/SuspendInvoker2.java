@@ -4,10 +4,11 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendInvoker2 extends Continuation3 {
-    public Ref result;
+    public Ref.ObjectRef result;
     public Object lastValue;
     public int stateBits;
 

@@ -5,7 +5,9 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingBlockContinuation extends Continuation3 {
 

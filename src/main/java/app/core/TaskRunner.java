@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.Pair;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
@@ -26,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 // Shared action callback; the tag picks which of the bundled actions runs.
 public final class TaskRunner implements Supplier2 {
@@ -56,7 +58,7 @@ public final class TaskRunner implements Supplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.tag) {
             case 0: {
                 ChatThread thread = (ChatThread) this.first;
