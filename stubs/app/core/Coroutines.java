@@ -1,10 +1,12 @@
 /*
  * Stands in for the renamed holder of kotlinx.coroutines' builders as compiled code calls them:
  * launch (with its $default mask), withContext and resuming a continuation through its
- * dispatcher. Each hands on to kotlinx.coroutines.
+ * dispatcher, and a JSON long reader that the same renamed holder carries. Each hands on to
+ * kotlinx.coroutines or kotlinx.serialization.
  */
 package app.core;
 
+import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -47,6 +49,11 @@ public final class Coroutines {
 
     public static Object runIn(CoroutineContext context, Function2 block, Continuation completion) {
         return withContext(context, block, completion);
+    }
+
+    /** The long under key of a JSON object; throws when missing or not a long. */
+    public static long readNumber(String key, Map json) {
+        return JsonFieldReader.getLong(key, json);
     }
 
     /** Resumes continuation with result through its dispatcher, unless it was cancelled. */

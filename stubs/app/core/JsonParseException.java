@@ -1,12 +1,13 @@
 /*
- * Stands in for a renamed kotlinx.serialization.json internal whose class is touched only to
- * load it first.
+ * Stands in for kotlinx.serialization.json's exception for input that is not valid JSON; its
+ * CLASS_INIT is touched only to load the class first.
  */
 package app.core;
 
-public final class JsonParseException {
+public class JsonParseException extends IllegalArgumentException {
     public static final int CLASS_INIT = 0;
 
-    private JsonParseException() {
+    public JsonParseException(String message) {
+        super(message);
     }
 }

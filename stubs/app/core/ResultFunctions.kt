@@ -6,3 +6,7 @@ package app.core
 
 /** Throws the exception of a failed result; does nothing for a value. */
 fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
+
+/** The raw form of result that compiled state machines take: the value, or a Result.Failure. */
+fun rawResult(result: Result<Any?>): Any? =
+    result.exceptionOrNull()?.let { Results.createFailure(it) } ?: result.getOrNull()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Every instance is one block, and kind decides how the two untyped fields are cast, so a kind
  * must only be paired with the field types that create and invokeSuspend expect for it.
  */
-public final class ActionContinuation extends SuspendLambda implements Function2 {
+public final class ActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body: values 0 to 16 have their own cases, and any other value falls to the
      * default, which treats captured as a FlowOwner.

@@ -95,7 +95,7 @@ public final class ActionHandler implements ComposeContent4 {
       // The body must be a JSON object; payloadEntries is its raw map, later used to count keys
       // and to look for editable fields.
       JsonObject payload = JsonElements.asObject((JsonElement)JsonObjectsKt.getValue("body", envelope));
-      Map<String, JsonElement> payloadEntries = payload.content;
+      Map<String, JsonElement> payloadEntries = payload;
       // Only the exact role strings "owner" and "manager" count as admin; any other value,
       // including a different letter case, is treated as a plain member.
       boolean adminSender = role2.equals("owner") || role2.equals("manager");
@@ -434,7 +434,7 @@ public final class ActionHandler implements ComposeContent4 {
                         JsonElement subtasksElement = payload.get("subtasks");
                         if (subtasksElement != null) {
                            JsonObject subtasks = JsonElements.asObject(subtasksElement);
-                           for (String key : subtasks.content.keySet()) {
+                           for (String key : subtasks.keySet()) {
                               // Each subtasks key must be in VALID_STATUSES with a long value of
                               // at most 10000; {"done": 3} passes while {"done": 20000} or an
                               // unknown key is rejected.
@@ -472,7 +472,7 @@ public final class ActionHandler implements ComposeContent4 {
                      // Every entry of to must be a string primitive; a number or nested object
                      // rejects the whole event.
                      ArrayList<String> recipients = new ArrayList<>(CollectionUtils2.sizeOrDefault(to, 10));
-                     for (JsonElement element : to.content) {
+                     for (JsonElement element : to) {
                         JsonPrimitive recipient = JsonElements.asPrimitive(element);
                         if (recipient.isString()) {
                            recipients.add(recipient.getContent());
@@ -945,7 +945,7 @@ public final class ActionHandler implements ComposeContent4 {
                   if (!Objects2.areEqual(channelKind, "all")) {
                      JsonArray memberArray = JsonElements.asArray((JsonElement)JsonObjectsKt.getValue("members", payload));
                      ArrayList<String> memberList = new ArrayList<>(CollectionUtils2.sizeOrDefault(memberArray, 10));
-                     for (JsonElement element : memberArray.content) {
+                     for (JsonElement element : memberArray) {
                         JsonPrimitive member = JsonElements.asPrimitive(element);
                         // Each member must be a string that matches schema.memberIdPattern
                         // entirely.
@@ -1130,7 +1130,7 @@ public final class ActionHandler implements ComposeContent4 {
             // one rejects the event before anything is stored.
             if (keysElement != null) {
                JsonObject keys = JsonElements.asObject(keysElement);
-               Map<String, JsonElement> keyEntries = keys.content;
+               Map<String, JsonElement> keyEntries = keys;
                int size = keyEntries.size();
                if (1 <= size && size < 201) {
                   for (String holder : keyEntries.keySet()) {
@@ -1161,7 +1161,7 @@ public final class ActionHandler implements ComposeContent4 {
          JsonElement newKeysElement = payload.get("keys");
          Map channelKeys;
          if (newKeysElement != null) {
-            Map<String, JsonElement> source = JsonElements.asObject(newKeysElement).content;
+            Map<String, JsonElement> source = JsonElements.asObject(newKeysElement);
             channelKeys = new LinkedHashMap<>(JsonObjectsKt.mapCapacity(source.size()));
             for (Map.Entry<String, JsonElement> entry : source.entrySet()) {
                channelKeys.put(entry.getKey(), JsonFieldParser.readKeyEntry(JsonElements.asObject(entry.getValue())));

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class ActionHandler2 implements Transform {
     public final Object first;
@@ -514,7 +515,7 @@ public final class ActionHandler2 implements Transform {
                 return UnitValue.INSTANCE;
             case 24: {
                 Set set2 = (Set) this.first;
-                Completer completer = (Completer) this.second;
+                Job completer = (Job) this.second;
                 Throwable cause = (Throwable) obj;
                 // Removes the completer while holding the set's own monitor.
                 synchronized (set2) {

@@ -88,7 +88,7 @@ public final class ChatChannels {
                     } else {
                         JsonArray array = JsonHelpers.asArray(membersElement);
                         ArrayList ids = new ArrayList<>(CollectionUtils2.sizeOrDefault(array, 10));
-                        for (JsonElement element : (List<JsonElement>) array.content) {
+                        for (JsonElement element : (List<JsonElement>) array) {
                             ids.add(JsonHelpers.asPrimitive(element).getContent());
                         }
                         // Duplicate ids in the array collapse into one entry of the set.
@@ -101,7 +101,7 @@ public final class ChatChannels {
                 // key; keyVersion is read in the same step so the copies and the version change
                 // together.
                 if (keysElement != null) {
-                    Map wrapped = JsonHelpers.asObject(keysElement).content;
+                    Map wrapped = JsonHelpers.asObject(keysElement);
                     Map keyCopies = new LinkedHashMap<>(MapUtils.mapCapacity(wrapped.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) wrapped.entrySet()) {
                         Object key = entry.getKey();

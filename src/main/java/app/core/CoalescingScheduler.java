@@ -77,12 +77,12 @@ public final class CoalescingScheduler implements FrameClock {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return ContextElementDefaults.minusKey(this, key);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return ContextElementDefaults.get(this, key);
     }
 

@@ -73,12 +73,12 @@ public final class CollabGroupStore {
         final JsonObject j = JsonElements.asObject((JsonElement)MapFactory.getRequired("pending", c));
         // pending may hold at most 16 entries and pins at most 128; both keys are read with
         // getRequired.
-        if (j.content.size() > 16) {
+        if (j.size() > 16) {
             Require.stateError("Check failed.".toString());
         }
         else {
             int n = 0;
-            if (JsonElements.asObject((JsonElement)MapFactory.getRequired("pins", c)).content.size() <= 128) {
+            if (JsonElements.asObject((JsonElement)MapFactory.getRequired("pins", c)).size() <= 128) {
                 final String string = c.toString();
                 if (string.length() <= 4194304) {
                     // The byte limit matters beyond the character limit: 1,500,000 characters that
@@ -196,7 +196,7 @@ public final class CollabGroupStore {
                     // An unchanged result is not rewritten, only flushed; a changed one goes
                     // through writeGroups and its limits. Either way, the transform's result is
                     // returned.
-                    if (!Equality.areEqual(readGroups.content, c)) {
+                    if (!Equality.areEqual(readGroups, c)) {
                         this.writeGroups(c);
                     }
                     else {

@@ -140,7 +140,7 @@ public final class DocumentSync {
         StoreQuery query = new StoreQuery(1);
         JsonElement pending = (JsonElement) MapUtils.getValue("pending", this.store.transact(this.projectId, query));
         JsonObject pendingObject = JsonElements.asJsonObject(pending);
-        Iterable list = pendingObject.content.values();
+        Iterable list = pendingObject.values();
         ArrayList result = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
         for (Object element : list) {
             JsonElement entry = (JsonElement) element;

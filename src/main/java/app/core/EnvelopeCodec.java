@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class EnvelopeCodec {
    public static final EnvelopeCodec INSTANCE = new EnvelopeCodec();
@@ -72,7 +73,7 @@ public final class EnvelopeCodec {
          }
 
          JsonObject inner = JsonElements.jsonObject(JsonFormat.DEFAULT.parse(StringUtils.decodeUtf8(plaintext, true)));
-         if (!Equality.areEqual(inner.content.keySet(), ENVELOPE_KEYS) || !Equality.areEqual(inner.get("v"), JsonElements.numberPrimitive(1)) || !Equality.areEqual(readString("id", inner), id) || !Equality.areEqual(readString("author", inner), author) || !Equality.areEqual(readString("channel", inner), envelopeState.channel) || !Equality.areEqual(inner.get("keyVersion"), JsonElements.numberPrimitive(envelopeState.keyVersion))) {
+         if (!Equality.areEqual(inner.keySet(), ENVELOPE_KEYS) || !Equality.areEqual(inner.get("v"), JsonElements.numberPrimitive(1)) || !Equality.areEqual(readString("id", inner), id) || !Equality.areEqual(readString("author", inner), author) || !Equality.areEqual(readString("channel", inner), envelopeState.channel) || !Equality.areEqual(inner.get("keyVersion"), JsonElements.numberPrimitive(envelopeState.keyVersion))) {
             throw new IllegalArgumentException("Failed requirement.");
          }
 
@@ -176,7 +177,7 @@ public final class EnvelopeCodec {
    }
 
    public static boolean isValidBody(JsonObject body) {
-      Map<String, JsonElement> fields = body.content;
+      Map<String, JsonElement> fields = body;
       String kind = readString("kind", body);
       boolean isRead = Equality.areEqual(kind, "read");
       BlockedPattern idPattern = ID_PATTERN;
@@ -215,7 +216,7 @@ public final class EnvelopeCodec {
                JsonElement mentionsValue = body.get("mentions");
                if (mentionsValue != null) {
                   JsonArray mentions = JsonElements.jsonArray(mentionsValue);
-                  List<JsonElement> list = mentions.content;
+                  List<JsonElement> list = mentions;
                   if (list.size() <= 50 && CollectionUtils.toSet(mentions).size() == list.size()) {
                      if (list.isEmpty()) {
                         return true;

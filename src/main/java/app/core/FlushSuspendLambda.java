@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FlushSuspendLambda extends SuspendLambda implements Function2 {
+public final class FlushSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final ChatSessionManager owner;
 

@@ -682,7 +682,7 @@ public class Holder2
         kotlinx.serialization.json.JsonArray items = arr instanceof kotlinx.serialization.json.JsonArray ? (kotlinx.serialization.json.JsonArray) arr : null;
         if (items == null) return w21.J;
         ArrayList out2 = new ArrayList();
-        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) items.content) {
+        for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) items) {
             kotlinx.serialization.json.JsonObject entryObj = element instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) element : null;
             ShareItem req = null;
             if (entryObj != null) {

@@ -6,13 +6,14 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlinx.coroutines.Job;
 
 public final class JobCleanupHandler implements Transform {
     public final int kind;
     public final SessionController controller;
-    public final Completer completer;
+    public final Job completer;
 
-    public JobCleanupHandler(SessionController sessionController, Completer completer, int i) {
+    public JobCleanupHandler(SessionController sessionController, Job completer, int i) {
         this.kind = i;
         this.controller = sessionController;
         this.completer = completer;
@@ -22,7 +23,7 @@ public final class JobCleanupHandler implements Transform {
     public final Object transform(Object obj) {
         int i = this.kind;
         UnitValue unitValue = UnitValue.INSTANCE;
-        Completer completer = this.completer;
+        Job completer = this.completer;
         SessionController sessionController = this.controller;
         // The argument is cast to Throwable, so it must be a Throwable or null.
         Throwable th = (Throwable) obj;

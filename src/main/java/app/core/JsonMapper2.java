@@ -106,7 +106,7 @@ public final class JsonMapper2 implements Transform {
                 if (JsonElements.longValue(JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.field("revision", cVar2))) >= 0L) {
                     kotlinx.serialization.json.JsonArray asArray = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.field("bots", cVar2));
                     ArrayList arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(asArray, 10));
-                    for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) asArray.content) {
+                    for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) asArray) {
                         kotlinx.serialization.json.JsonObject asObject = JsonElements.asObject(element);
                         String targetKind = JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.field("kind",
                                 JsonElements.asObject((kotlinx.serialization.json.JsonElement) JsonObjectsKt.field("executionTarget", asObject)))).getContent();
@@ -138,7 +138,7 @@ public final class JsonMapper2 implements Transform {
             case 16: {
                 kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) obj;
                 kotlinx.serialization.json.JsonArray asArray2 = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.field("items", jsonObject));
-                List elements = asArray2.content;
+                List elements = asArray2;
                 // More than 10 items fails before any binding is parsed; an empty array yields an
                 // empty list.
                 if (elements.size() <= 10) {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class KindPredicateLambda extends SuspendLambda implements Function2 {
+public final class KindPredicateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;

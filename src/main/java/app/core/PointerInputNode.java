@@ -13,7 +13,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.a30;
 import app.core.bt0;
 import app.core.co2;
 import app.core.sb1;

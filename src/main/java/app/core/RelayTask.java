@@ -189,7 +189,7 @@ public final class RelayTask implements Transform {
                 // dropped, and the rest are copied in the grant's own order before canonicalising.
                 Set unknownKeys = ArrayUtil.setOf((Object[]) new String[]{"v", "domain", "keyId", "audience", "accountId", "deviceId", "devicePublicKey", "teamId", "issuedAt", "expiresAt", "jti", "sig"});
                 Map lhsSetter2 = new LinkedHashMap();
-                for (Map.Entry derivedPublicKey2 : grant.content.entrySet()) {
+                for (Map.Entry derivedPublicKey2 : grant.entrySet()) {
                   if (unknownKeys.contains((String) derivedPublicKey2.getKey())) {
                     lhsSetter2.put(derivedPublicKey2.getKey(), derivedPublicKey2.getValue());
                   }

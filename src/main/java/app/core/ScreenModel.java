@@ -7,6 +7,7 @@
 package app.core;
 
 import android.os.Build;
+import kotlinx.coroutines.Job;
 
 public final class ScreenModel extends DelegatingNode implements LocalsConsumer, PositionAwareNode, DrawNode, SemanticsNode {
 
@@ -16,7 +17,7 @@ public final class ScreenModel extends DelegatingNode implements LocalsConsumer,
     public FlowOwner config;
     public LayoutState handler;
     public boolean active;
-    public Completer job;
+    public Job job;
     public final MagnifierNode delegateComposer;
 
     public ScreenModel(final FieldState context, final FlowOwner config, final LayoutState handler, final boolean active) {
@@ -52,7 +53,7 @@ public final class ScreenModel extends DelegatingNode implements LocalsConsumer,
      * coroutine scope. Repeated calls therefore leave at most one such job running.
      */
     public final void cancelJob() {
-        final Job2 job = this.job;
+        final Job job = this.job;
         if (job != null) {
             job.cancel(null);
         }

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class SwitchFunction2 implements Transform {
     /**
@@ -138,7 +139,7 @@ public final class SwitchFunction2 implements Transform {
                 Layout2 layout2 = (Layout2) obj;
                 return UnitValue.INSTANCE;
             case 8:
-                ((Completer) obj).complete(null);
+                ((CompletableDeferred) obj).complete(null);
                 return UnitValue.INSTANCE;
             case 9:
                 // Kinds 9 to 14 test a single character and return a Boolean: '-' for 9 and 10,

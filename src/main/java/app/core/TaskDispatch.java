@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 public final class TaskDispatch implements Task {
     public final Object target;
     public final int kind;
@@ -37,7 +39,7 @@ public final class TaskDispatch implements Task {
                 ((SearchStore) target).clear();
                 break;
             default:
-                ((Completer) target).complete(null);
+                ((CompletableDeferred) target).complete(null);
         }
     }
 }

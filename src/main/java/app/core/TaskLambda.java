@@ -252,7 +252,7 @@ public final class TaskLambda implements CompletionHandler {
                 // The clock restarts when it has never started (startTime is Long.MIN_VALUE) or
                 // when the duration scale read from the scope's context has changed; every
                 // animation is then marked pending so it starts again from the new start time.
-                if (startTime == Long.MIN_VALUE || scale.value != ModelParser.scaleOf(scope.getContext())) {
+                if (startTime == Long.MIN_VALUE || scale.value != ModelParser.scaleOf(scope.getCoroutineContext())) {
                     clock.startTime = frameTime;
                     Object[] content = animations.content;
                     int size = animations.size;
@@ -261,7 +261,7 @@ public final class TaskLambda implements CompletionHandler {
                         ((StateHolder4) content[i]).pending = true;
                     }
 
-                    scale.value = ModelParser.scaleOf(scope.getContext());
+                    scale.value = ModelParser.scaleOf(scope.getCoroutineContext());
                 }
 
                 float durationScale = scale.value;

@@ -33,6 +33,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import org.bouncycastle.math.ec.rfc7748.X25519;
 import org.bouncycastle.math.ec.rfc8032.Ed25519;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 // Canonical JSON, X25519 key agreement with HMAC-SHA256 derivation, and AES-GCM sealing of team keys.
 public final class TeamKeyCodec {
@@ -298,7 +299,7 @@ public final class TeamKeyCodec {
     public static KeyDerivation createKey(JsonObject uri, String domain, 
                                           Transform params) {
         JsonObjectBuilder headerBuilder = new JsonObjectBuilder();
-        for (Map.Entry<String, JsonElement> entry : uri.content.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : uri.entrySet()) {
             headerBuilder.put(entry.getKey(), entry.getValue());
         }
         headerBuilder.put("v", JsonElements.numberPrimitive(1));
@@ -329,7 +330,7 @@ public final class TeamKeyCodec {
         // insertion order give the same text.
         if (element instanceof JsonObject) {
             return IterableOps.joinToString(IterableOps
-                .sorted(((JsonObject) element).content.keySet()), ",", "{", "}", new SwitchFunction(19, element), 24);
+                .sorted(((JsonObject) element).keySet()), ",", "{", "}", new SwitchFunction(19, element), 24);
         }
         if (element instanceof JsonArray) {
             // Array elements keep their order, and each goes back through canonicalText.

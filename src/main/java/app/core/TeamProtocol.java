@@ -157,7 +157,7 @@ public final class TeamProtocol {
             return null;
         }
         JsonObject boxesJson = JsonElements.asObject((JsonElement) MapFactory.getValue("boxes", member));
-        Map boxes = boxesJson.content;
+        Map boxes = boxesJson;
         JsonObject sealedBody = JsonElements.asObject((JsonElement) MapFactory.getValue("payload", member));
         requireKeys(sealedBody, "nonce", "ct");
         // Every expected device, and no other, must have a box; Set equality ignores order.
@@ -242,7 +242,7 @@ public final class TeamProtocol {
             return null;
         }
         JsonArray participantsArray = JsonElements.asArray((JsonElement) MapFactory.getValue("participants", chatChannelJson));
-        List participants = participantsArray.content;
+        List participants = participantsArray;
         int participantCount = participants.size();
         // Only lists of exactly two participants pass; 1 to 200 is the general participant bound.
         if (participantCount < 1 || participantCount >= 201 || participants.size() != 2) {
@@ -258,7 +258,7 @@ public final class TeamProtocol {
             requireKeys(participant, "publicId", "displayName", "deviceIds");
             JsonArray deviceIdsArray = JsonElements.asArray((JsonElement) MapFactory.getValue("deviceIds", participant));
             ArrayList deviceIds = new ArrayList<>(CollectionUtils2.sizeOrDefault(deviceIdsArray, 10));
-            for (Object deviceIdElement : deviceIdsArray.content) {
+            for (Object deviceIdElement : deviceIdsArray) {
                 if (!JsonElements.asPrimitive((JsonElement) deviceIdElement).isString()) {
                     Checks.fail("Failed requirement.");
                     return null;
@@ -323,7 +323,7 @@ public final class TeamProtocol {
             return null;
         }
         JsonArray eventsArray = JsonElements.asArray((JsonElement) MapFactory.getValue("events", plaintextJson));
-        List events = eventsArray.content;
+        List events = eventsArray;
         int eventCount = events.size();
         // The smallest direct log has 6 events, for two single-device participants; 1000 is the
         // upper limit.
@@ -575,7 +575,7 @@ public final class TeamProtocol {
             return null;
         }
         JsonObject boxesJson = JsonElements.asObject((JsonElement) MapFactory.getValue("boxes", member));
-        Map boxes = boxesJson.content;
+        Map boxes = boxesJson;
         int boxCount = boxes.size();
         // Between 1 and 200 boxes, each keyed by a 22-character id. Their key set is compared with
         // the active members later.
@@ -644,7 +644,7 @@ public final class TeamProtocol {
         }
         JsonArray eventsArray = JsonElements.asArray((JsonElement) MapFactory.getValue("events", plaintextJson));
         ArrayList payloadEvents = new ArrayList<>(CollectionUtils2.sizeOrDefault(eventsArray, 10));
-        for (Object eventElement : eventsArray.content) {
+        for (Object eventElement : eventsArray) {
             payloadEvents.add(JsonElements.asObject((JsonElement) eventElement));
         }
         int payloadEventCount = payloadEvents.size();
@@ -714,7 +714,7 @@ public final class TeamProtocol {
                             Checks.fail("Failed requirement.");
                             return null;
                         }
-                        Map chatKeyMap = JsonElements.asObject((JsonElement) MapFactory.getValue("keys", body)).content;
+                        Map chatKeyMap = JsonElements.asObject((JsonElement) MapFactory.getValue("keys", body));
                         chatKeys = new LinkedHashMap<>(MapFactory.mapCapacity(chatKeyMap.size()));
                         for (Map.Entry entry : (Set<Map.Entry>) chatKeyMap.entrySet()) {
                             chatKeys.put(entry.getKey(), parseSealedBox(JsonElements.asObject((JsonElement) entry.getValue())));
@@ -749,7 +749,7 @@ public final class TeamProtocol {
         }
         // The outer signature is verified with the sender's key taken from the replayed log.
         verifySignature(((DeviceKeys) MapFactory.getValue(senderId, activeMembers)).signKey, member);
-        List participants = JsonElements.asArray((JsonElement) MapFactory.getValue("participants", metadataJson)).content;
+        List participants = JsonElements.asArray((JsonElement) MapFactory.getValue("participants", metadataJson));
         int participantCount = participants.size();
         if (participantCount < 1 || participantCount >= 201) {
             Checks.fail("Failed requirement.");
@@ -779,7 +779,7 @@ public final class TeamProtocol {
             }
             JsonArray deviceIdsArray = JsonElements.asArray((JsonElement) MapFactory.getValue("deviceIds", participant));
             ArrayList devices = new ArrayList<>(CollectionUtils2.sizeOrDefault(deviceIdsArray, 10));
-            for (Object deviceIdElement : deviceIdsArray.content) {
+            for (Object deviceIdElement : deviceIdsArray) {
                 JsonPrimitive deviceId = JsonElements.asPrimitive((JsonElement) deviceIdElement);
                 if (!deviceId.isString()) {
                     Checks.fail("Failed requirement.");
@@ -1492,7 +1492,7 @@ public final class TeamProtocol {
      * fail, while key order does not matter.
      */
     public static void requireKeys(JsonObject json, String... expectedKeys) {
-        if (Objects2.equal(json.content.keySet(), ArrayUtil.asSet((String[]) Arrays.copyOf(expectedKeys, expectedKeys.length)))) {
+        if (Objects2.equal(json.keySet(), ArrayUtil.asSet((String[]) Arrays.copyOf(expectedKeys, expectedKeys.length)))) {
             return;
         }
         Checks.fail("Failed requirement.");
@@ -1551,7 +1551,7 @@ public final class TeamProtocol {
      * the fixed positions of the bootstrap log. An index past the end fails in List.get.
      */
     public static final JsonObject getEventBody(JsonArray all, int index, String type) {
-        JsonObject event = JsonElements.asObject((JsonElement) all.content.get(index));
+        JsonObject event = JsonElements.asObject((JsonElement) all.get(index));
         String value = getStringField("type", event);
         if (Objects2.equal(value, type)) {
             return JsonElements.asObject((JsonElement) MapFactory.getValue("body", event));
@@ -1568,7 +1568,7 @@ public final class TeamProtocol {
      */
     public static final byte[] unwrapChannelKey(String channelId, IntRef keyVersion, LinkedHashSet<String> members, CollabIdentity identity, String spaceId, JsonObject body) {
         if (Objects2.equal(getStringField("channelId", body), channelId) && getLongField("keyVersion", body) == keyVersion.element) {
-            Map map = JsonElements.asObject((JsonElement) MapFactory.getValue("keys", body)).content;
+            Map map = JsonElements.asObject((JsonElement) MapFactory.getValue("keys", body));
             if (Objects2.equal(map.keySet(), members)) {
                 Map parsed = new LinkedHashMap<>(MapFactory.mapCapacity(map.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -1597,7 +1597,7 @@ public final class TeamProtocol {
         JsonObject body = getEventBody(all, index, "key.granted");
         requireKeys(body, "epoch", "keys");
         if (getLongField("epoch", body) == epoch) {
-            Map grants = JsonElements.asObject((JsonElement) MapFactory.getValue("keys", body)).content;
+            Map grants = JsonElements.asObject((JsonElement) MapFactory.getValue("keys", body));
             if (Objects2.equal(grants.keySet(), epochAccessFor)) {
                 Iterator it = grants.entrySet().iterator();
                 while (it.hasNext()) {

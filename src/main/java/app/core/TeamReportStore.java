@@ -254,7 +254,7 @@ public final class TeamReportStore {
             Map readState = readState();
             JsonObject approvals = JsonElements.asObject((JsonElement) MapFactory.getValue("approvals", readState));
             // An approval may not be replaced by a different one, and at most 32 are kept.
-            if (approval != null && (!approvals.containsKey(key) || !Equality.areEqual(approvals.get(key), approval)) && (approvals.containsKey(key) || approvals.content.size() >= 32)) {
+            if (approval != null && (!approvals.containsKey(key) || !Equality.areEqual(approvals.get(key), approval)) && (approvals.containsKey(key) || approvals.size() >= 32)) {
                 throw new IllegalStateException("Check failed.".toString());
             }
             Map updatedApprovals;
@@ -303,7 +303,7 @@ public final class TeamReportStore {
         long next;
         synchronized (this.storage.value) {
             JsonObject readState = readState();
-            Iterable recordValues = JsonElements.asObject((JsonElement) MapFactory.getValue("records", readState)).content.values();
+            Iterable recordValues = JsonElements.asObject((JsonElement) MapFactory.getValue("records", readState)).values();
             ArrayList records = new ArrayList(Iterables.collectionSizeOrDefault(recordValues, 10));
             for (Object element : recordValues) {
                 records.add(JsonElements.asObject((JsonElement) element));
@@ -349,7 +349,7 @@ public final class TeamReportStore {
         team.getClass();
         ArrayList result;
         synchronized (this.storage.value) {
-            Iterable recordValues = JsonElements.asObject((JsonElement) MapFactory.getValue("records", readState())).content.values();
+            Iterable recordValues = JsonElements.asObject((JsonElement) MapFactory.getValue("records", readState())).values();
             ArrayList records = new ArrayList(Iterables.collectionSizeOrDefault(recordValues, 10));
             for (Object element : recordValues) {
                 records.add(JsonElements.asObject((JsonElement) element));
