@@ -41,7 +41,7 @@ public final class EnvelopeCodec {
          JsonObject outer = JsonElements.jsonObject(JsonFormat.DEFAULT.parse(StringUtils.decodeUtf8(envelope, true)));
          ChatHeader header = new ChatHeader(envelopeState.keyVersion, envelopeState.origin, envelopeState.channel, id, author);
 
-         for (Map.Entry<String, JsonElement> entry : header.toJson().content.entrySet()) {
+         for (Map.Entry<String, JsonElement> entry : header.toJsonObject().entrySet()) {
             String key = entry.getKey();
             JsonElement value = entry.getValue();
             if (!Equality.areEqual(outer.get(key), value)) {
@@ -59,7 +59,7 @@ public final class EnvelopeCodec {
                throw new IllegalArgumentException("Failed requirement.");
             }
 
-            plaintext = CryptoUtils.crypt(2, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJson())), ciphertext);
+            plaintext = CryptoUtils.crypt(2, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJsonObject())), ciphertext);
          } catch (Exception e) {
             // a failed decryption leaves the plaintext null
          }
@@ -139,10 +139,10 @@ public final class EnvelopeCodec {
             JsonObject signed = new JsonObject(signedFields);
             if (StringUtils.encodeUtf8(crypto.canonicalize(signed)).length <= 65536) {
                byte[] key = envelopeState.key;
-               byte[] ciphertext = CryptoUtils.crypt(1, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJson())), StringUtils.encodeUtf8(crypto.canonicalize(signed)));
+               byte[] ciphertext = CryptoUtils.crypt(1, key, nonce, StringUtils.encodeUtf8(crypto.canonicalize(header.toJsonObject())), StringUtils.encodeUtf8(crypto.canonicalize(signed)));
                JsonObjectBuilder outer = new JsonObjectBuilder();
 
-               for (Map.Entry<String, JsonElement> entry : header.toJson().content.entrySet()) {
+               for (Map.Entry<String, JsonElement> entry : header.toJsonObject().entrySet()) {
                   outer.put(entry.getKey(), entry.getValue());
                }
 
