@@ -28,7 +28,7 @@ class CallSuspendLambda(
     val secondArg: Any?,
     completion: Continuation<Any?>?,
     val caseIndex: Int,
-) : SuspendLambda(1, completion), Transform {
+) : SuspendBlock(1, completion), Transform {
     /**
      * Resume point of the state machine. 0 means not started. Each body sets it just before a call
      * that may suspend, so the resumed Result lands in the following branch. Any label a body does

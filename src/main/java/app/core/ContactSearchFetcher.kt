@@ -9,10 +9,12 @@
 package app.core
 
 import java.util.LinkedHashMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-class ContactSearchFetcher : SuspendLambda, Function2 {
+class ContactSearchFetcher : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * Holds the input state while the network call is suspended; it is read back at stage 1.
      */
@@ -28,29 +30,29 @@ class ContactSearchFetcher : SuspendLambda, Function2 {
     var field: String? = null
     val query: String?
 
-    constructor(field: String?, query: String?, completion: Continuation?, fetcher: SocialApi) : super(2, completion) {
+    constructor(field: String?, query: String?, completion: Continuation<*>?, fetcher: SocialApi) : super(2, completion) {
         mode = 1
         this.fetcher = fetcher
         this.field = field
         this.query = query
     }
 
-    constructor(query: String?, fetcher: SocialApi, completion: Continuation?) : super(2, completion) {
+    constructor(query: String?, fetcher: SocialApi, completion: Continuation<*>?) : super(2, completion) {
         mode = 0
         this.query = query
         this.fetcher = fetcher
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = Unit.INSTANCE
-        val completion = p2 as Continuation
+        val unit = Unit
+        val completion = p2 as Continuation<*>
         return when (mode) {
-            0 -> (create(p1, completion) as ContactSearchFetcher).invokeSuspend(unit)
-            else -> (create(p1, completion) as ContactSearchFetcher).invokeSuspend(unit)
+            0 -> (create(p1, completion) as ContactSearchFetcher).resume(unit)
+            else -> (create(p1, completion) as ContactSearchFetcher).resume(unit)
         }
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val query = this.query
         val fetcher = this.fetcher
         return when (mode) {
@@ -69,10 +71,12 @@ class ContactSearchFetcher : SuspendLambda, Function2 {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         var query = this.query
         val fetcher = this.fetcher
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var current: Any? = result
         when (mode) {
             0 -> {

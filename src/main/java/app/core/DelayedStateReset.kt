@@ -5,24 +5,29 @@
  */
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class DelayedStateReset(
     val source: BoardSource,
     val base: Int,
     val offset: Int,
     val state: MutableState<Any?>,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<*>?
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     var stage: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation) as DelayedStateReset).invokeSuspend(Unit.INSTANCE)
+        return (create(p1, p2 as Continuation<*>) as DelayedStateReset).resume(Unit)
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return DelayedStateReset(source, base, offset, state, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         val label = stage
         if (label != 0) {
             if (label != 1) {
@@ -37,11 +42,11 @@ class DelayedStateReset(
             // state.
             stage = 1
             val outcome = BoardSource.scrollTo(source, index, this)
-            if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
             }
         }
         state.value = null
-        return Unit.INSTANCE
+        return Unit
     }
 }

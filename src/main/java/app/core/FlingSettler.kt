@@ -15,7 +15,7 @@ class FlingSettler(
     @JvmField val velocityX: Float,
     @JvmField val velocityY: Float,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+) : SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     /**
      * 0 before the call and 1 after it; any other value throws IllegalStateException.
      */
@@ -26,14 +26,16 @@ class FlingSettler(
      * unchanged.
      */
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope as CoroutineScope, continuation as Continuation<*>) as FlingSettler).invokeSuspend(Unit)
+        return (create(scope as CoroutineScope, continuation as Continuation<*>) as FlingSettler).resume(Unit)
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         return FlingSettler(this.draggable, this.velocityX, this.velocityY, continuation) as Continuation<Unit>
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         when (stateIndex) {
             0 -> {
                 throwOnFailure(result)

@@ -9,12 +9,14 @@
 package app.core
 
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ParentSyncJob(
     val owner: Any?,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val kind: Int
-) : RestrictedSuspendLambda(2, completion), Function2 {
+) : RestrictedSuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Kind 0 uses stages 0, 1 (waiting for the first down) and 2 (waiting for a later event); kind
      * 1 uses stages 0 and 1.
@@ -23,18 +25,18 @@ class ParentSyncJob(
     var stateValue: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = Unit.INSTANCE
-        val completion = p2 as Continuation
+        val unit = Unit
+        val completion = p2 as Continuation<*>
         return when (kind) {
-            0 -> (create(p1, completion) as ParentSyncJob).invokeSuspend(unit)
+            0 -> (create(p1, completion) as ParentSyncJob).resume(unit)
             else -> {
-                (create(p1, completion) as ParentSyncJob).invokeSuspend(unit)
-                CoroutineSingletons.COROUTINE_SUSPENDED
+                (create(p1, completion) as ParentSyncJob).resume(unit)
+                COROUTINE_SUSPENDED
             }
         }
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (kind) {
             0 -> {
                 val job = ParentSyncJob(owner, completion, 0)
@@ -49,8 +51,10 @@ class ParentSyncJob(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         var current: Any? = result
         when (kind) {
             0 -> {
@@ -135,7 +139,7 @@ class ParentSyncJob(
                     // nothing is tracked.
                     if (pressed.isEmpty()) {
                         document.store = -1L
-                        return Unit.INSTANCE
+                        return Unit
                     }
                     stateValue = scope
                     stage = 2

@@ -25,7 +25,7 @@ class PipelineCollector private constructor(
     @JvmField val pipeline: TileStore,
     @JvmField val mode: Int,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+) : SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * Holds the LongRef a body needs again after a suspension; the resume branch of invokeSuspend
@@ -64,8 +64,8 @@ class PipelineCollector private constructor(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
-            0 -> (create(p1 as Transform, p2 as Continuation<*>) as PipelineCollector).invokeSuspend(Unit)
-            else -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as PipelineCollector).invokeSuspend(Unit)
+            0 -> (create(p1 as Transform, p2 as Continuation<*>) as PipelineCollector).resume(Unit)
+            else -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as PipelineCollector).resume(Unit)
         }
     }
 
@@ -88,7 +88,9 @@ class PipelineCollector private constructor(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         when (mode) {
             0 -> {
                 // Mode 0 needs a non-null firstArg; a null one throws NullPointerException before

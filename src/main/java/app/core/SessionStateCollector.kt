@@ -4,18 +4,23 @@
  */
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class SessionStateCollector(
     val host: HomeSectionContent,
     val loader: ChatResult,
-    completion: Continuation?
-) : SuspendLambda(3, completion), Function3 {
+    completion: Continuation<*>?
+) : SuspendBlock(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var stage: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        return SessionStateCollector(host, loader, p3 as Continuation).invokeSuspend(Unit.INSTANCE)
+        return SessionStateCollector(host, loader, p3 as Continuation<*>).resume(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         val label = stage
         if (label != 0) {
             if (label != 1) {
@@ -30,10 +35,10 @@ class SessionStateCollector(
             // result and returns Unit.
             stage = 1
             val outcome = loader.load(state, this)
-            if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
             }
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -6,10 +6,13 @@
  */
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class SharingCommandLauncher(
     val sharingHost: SessionListener,
-    completion: Continuation?
-) : SuspendLambda(3, completion), Function3 {
+    completion: Continuation<*>?
+) : SuspendBlock(3, completion), Function3<Any?, Any?, Any?, Any?> {
     /**
      * Stages: 1 after START, 2 after the zero delay, 3 after STOP, 4 after the long delay, 5 after
      * the final emit.
@@ -21,15 +24,17 @@ class SharingCommandLauncher(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val collector = p1 as FlowCollector
         val count = (p2 as Number).toInt()
-        val launcher = SharingCommandLauncher(sharingHost, p3 as Continuation)
+        val launcher = SharingCommandLauncher(sharingHost, p3 as Continuation<*>)
         launcher.cache = collector
         launcher.replayCount = count
-        return launcher.invokeSuspend(Unit.INSTANCE)
+        return launcher.resume(Unit)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         val label = stage
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val collector: FlowCollector?
         var resumeAt: Int
         when (label) {
@@ -41,7 +46,7 @@ class SharingCommandLauncher(
                     if (collector!!.emit(WhileCommand.START, this) === suspended) {
                         return suspended
                     }
-                    return Unit.INSTANCE
+                    return Unit
                 }
                 cache = collector
                 stage = 2
@@ -53,7 +58,7 @@ class SharingCommandLauncher(
             // Stages 1 and 5 follow the last emit of each path, so resuming there just finishes.
             1, 5 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit.INSTANCE
+                return Unit
             }
             2, 3, 4 -> {
                 collector = cache
@@ -89,6 +94,6 @@ class SharingCommandLauncher(
         if (collector!!.emit(WhileCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
             return suspended
         }
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -9,6 +9,8 @@
 package app.core
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Runs [request] on the session's dispatcher and publishes the outcome to the session state.
@@ -22,8 +24,8 @@ class StateFlowUpdateJob(
     val uriVersion: Int,
     val flag: Int,
     val request: LoadRequest,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<*>?
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Resume point: 0 before the load starts, 1 after withContext has produced a value; any other
      * value is rejected.
@@ -31,14 +33,16 @@ class StateFlowUpdateJob(
     var stage: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation) as StateFlowUpdateJob).invokeSuspend(Unit.INSTANCE)
+        return (create(p1, p2 as Continuation<*>) as StateFlowUpdateJob).resume(Unit)
     }
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return StateFlowUpdateJob(generation, authSession, token, uriVersion, flag, request, completion)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         val session = authSession
         val state = session.state
         val label = stage
@@ -63,7 +67,7 @@ class StateFlowUpdateJob(
                     // takes the stage 1 branch and reads the loaded value from result.
                     stage = 1
                     loaded = CoroutineBuilders.withContext(session.dispatcher, RequestLambda(request, null, 2), this)
-                    if (loaded === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    if (loaded === COROUTINE_SUSPENDED) {
                         return loaded
                     }
                 }
@@ -102,7 +106,7 @@ class StateFlowUpdateJob(
                         previous.copy(isLoading = false, error = AuthSession.mapError(error))
                     }
                 } while (!state.compareAndSet(expected, updated))
-                return Unit.INSTANCE
+                return Unit
             }
             if (generation == current && token == session.sessionVersion) {
                 var value: Any?
@@ -110,7 +114,7 @@ class StateFlowUpdateJob(
                     value = state.value
                 } while (!state.compareAndSet(value, (value as UiState).copy(isLoading = false)))
             }
-            return Unit.INSTANCE
+            return Unit
         } catch (t: Throwable) {
             // The job failed or was cancelled: only clear the loading flag of the same session
             if (generation == session.generationCheck && token == session.sessionVersion) {

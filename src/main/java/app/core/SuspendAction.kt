@@ -8,6 +8,9 @@
  */
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /** Runs one scroll step on [owner]; [variant] selects which. */
 class SuspendAction : SuspendBlock, TwoArgFunction {
     /**
@@ -47,20 +50,20 @@ class SuspendAction : SuspendBlock, TwoArgFunction {
     override fun invoke(input: Any?, completion: Any?): Any? {
         val unit = UnitValue.instance
         when (variant) {
-            0 -> return (create(input as TaskScope?, completion as ResumeHandle?) as SuspendAction).invokeSuspend(unit)
-            1 -> return (create(input as TaskScope?, completion as ResumeHandle?) as SuspendAction).invokeSuspend(unit)
-            2 -> return (create(input as TaskScope?, completion as ResumeHandle?) as SuspendAction).invokeSuspend(unit)
+            0 -> return (create(input as TaskScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
+            1 -> return (create(input as TaskScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
+            2 -> return (create(input as TaskScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
             else -> {
                 val velocity = (input as VelocityValue).packed
                 val handle = completion as ResumeHandle?
                 val next = SuspendAction(owner, handle)
                 next.position = velocity
-                return next.invokeSuspend(unit)
+                return next.resume(unit)
             }
         }
     }
 
-    override fun create(input: Any?, completion: ResumeHandle?): ResumeHandle {
+    override fun create(input: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (variant) {
             0 -> {
                 val l = position
@@ -86,7 +89,9 @@ class SuspendAction : SuspendBlock, TwoArgFunction {
      * Returns COROUTINE_SUSPENDED when the scroll call suspends. Variants 0 to 2 return Unit once
      * done; variant 3 returns the helper's value.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         var outcome: Any? = UnitValue.instance
         val node = owner
         val suspended = SuspendState.COROUTINE_SUSPENDED

@@ -5,6 +5,8 @@
  */
 package app.core
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /** Calls [RefreshTarget.refresh] on [owner] as a suspend step. */
 class SuspendInvoker(owner: RefreshTarget, completion: ResumeHandle?, variant: Int) :
     SuspendBlock(1, completion), OneArgFunction {
@@ -26,8 +28,8 @@ class SuspendInvoker(owner: RefreshTarget, completion: ResumeHandle?, variant: I
         val target = owner
         val handle = completion as ResumeHandle?
         when (variant) {
-            0 -> return SuspendInvoker(target, handle, 0).invokeSuspend(unit)
-            else -> return SuspendInvoker(target, handle, 1).invokeSuspend(unit)
+            0 -> return SuspendInvoker(target, handle, 0).resume(unit)
+            else -> return SuspendInvoker(target, handle, 1).resume(unit)
         }
     }
 
@@ -35,7 +37,9 @@ class SuspendInvoker(owner: RefreshTarget, completion: ResumeHandle?, variant: I
      * At label 0 the result is checked, the label moves to 1 and `refresh` is called with this
      * object as its continuation. At label 1, a resumption only checks the delivered result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         var outcome: Any? = UnitValue.instance
         val target = owner
         val suspended = SuspendState.COROUTINE_SUSPENDED

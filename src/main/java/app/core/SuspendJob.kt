@@ -6,6 +6,9 @@
  */
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /** Runs one step of [owner]'s work; [variant] selects which. */
 class SuspendJob(owner: SessionController, completion: ResumeHandle?, variant: Int) :
     SuspendBlock(2, completion), TwoArgFunction {
@@ -26,20 +29,20 @@ class SuspendJob(owner: SessionController, completion: ResumeHandle?, variant: I
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val unit = UnitValue.instance
         val taskScope = scope as TaskScope?
-        val handle = completion as ResumeHandle?
+        val handle = completion as ResumeHandle
         when (variant) {
-            0 -> return (create(taskScope, handle) as SuspendJob).invokeSuspend(unit)
-            1 -> return (create(taskScope, handle) as SuspendJob).invokeSuspend(unit)
-            2 -> return (create(taskScope, handle) as SuspendJob).invokeSuspend(unit)
-            3 -> return (create(taskScope, handle) as SuspendJob).invokeSuspend(unit)
-            else -> return (create(taskScope, handle) as SuspendJob).invokeSuspend(unit)
+            0 -> return (create(taskScope, handle) as SuspendJob).resume(unit)
+            1 -> return (create(taskScope, handle) as SuspendJob).resume(unit)
+            2 -> return (create(taskScope, handle) as SuspendJob).resume(unit)
+            3 -> return (create(taskScope, handle) as SuspendJob).resume(unit)
+            else -> return (create(taskScope, handle) as SuspendJob).resume(unit)
         }
     }
 
     /**
      * The new instance copies only the owner and the variant; the input argument is not stored.
      */
-    override fun create(input: Any?, completion: ResumeHandle?): ResumeHandle {
+    override fun create(input: Any?, completion: Continuation<*>): Continuation<Unit> {
         when (variant) {
             0 -> return SuspendJob(owner, completion, 0)
             1 -> return SuspendJob(owner, completion, 1)
@@ -49,7 +52,9 @@ class SuspendJob(owner: SessionController, completion: ResumeHandle?, variant: I
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         var outcome: Any? = UnitValue.instance
         val controller = owner
         val suspended = SuspendState.COROUTINE_SUSPENDED

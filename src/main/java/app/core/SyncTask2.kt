@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
  * Four coroutine bodies chosen by [mode]: 0 checks and sends an event, 1 runs gesture
  * handling for the pipeline, 2 polls a listing, 3 runs the polling while resumed.
  */
-class SyncTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
+class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     /**
      * Records the suspension point inside the current mode's body; a body that finds a value it
@@ -126,7 +126,7 @@ class SyncTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * invocations do not share progress.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SyncTask2).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SyncTask2).resume(Unit)
     }
 
     /**
@@ -162,7 +162,9 @@ class SyncTask2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = resume(rawResult(result))
+
+    private fun resume(result: Any?): Any? {
         return when (mode) {
             0 -> runSync(result)
             1 -> runPipeline(result)

@@ -6,9 +6,11 @@ package app.core;
 public final class UnitValue
 {
     public static final UnitValue INSTANCE;
+    public static final UnitValue instance;
     
     static {
         INSTANCE = new UnitValue();
+        instance = INSTANCE;
     }
     
     @Override
