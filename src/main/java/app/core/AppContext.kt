@@ -31,7 +31,7 @@ import kotlin.coroutines.coroutineContext
  * Owns the signed-in account: sign-in, token refresh and sign-out. Every change
  * to the session happens while holding [mutex].
  */
-internal class AppContext(
+open class AppContext(
     private val config: AuthConfig,
     private val storage: EncryptedCredentialStore,
 ) : TokenProvider {

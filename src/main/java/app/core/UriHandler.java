@@ -16,6 +16,11 @@ public final class UriHandler implements Transform {
         this.owner = uriOwner;
     }
 
+    // Hands uri to the owner's handler (kind 0).
+    public final void open(java.net.URI uri) {
+        transform(uri);
+    }
+
     @Override
     public final Object transform(Object obj) {
         switch (this.kind) {

@@ -10,6 +10,9 @@ import app.core.Icon3;
 import app.core.ProvidedValue;
 
 public final class TorderelApplication extends Application {
+   // read when the component is built; nothing sets it
+   public static final int defaultValue = 0;
+
    // lazily created application container
    public final Icon3 component;
 

@@ -1,0 +1,6 @@
+/*
+ * The server that a client talks to.
+ */
+package app.core
+
+open class ServerSettings(@JvmField val server: AccountKey)
