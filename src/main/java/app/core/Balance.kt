@@ -1,0 +1,6 @@
+/*
+ * The account's available balance under the name the sign-in code uses.
+ */
+package app.core
+
+typealias Balance = AccountBalance
