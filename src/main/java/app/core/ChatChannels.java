@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +45,7 @@ public final class ChatChannels {
                 active.put(entry.getKey(), entry.getValue());
             }
         }
-        PublicIdentity me = identity.publicIdentity;
+        DeviceKeys me = identity.publicIdentity;
         String meId = me.id;
         // The caller must be an active member whose stored identity equals the identity presented;
         // a revoked member or a mismatched identity skips the whole block and reaches the failure
@@ -86,7 +88,7 @@ public final class ChatChannels {
                     } else {
                         JsonArray array = JsonHelpers.asArray(membersElement);
                         ArrayList ids = new ArrayList<>(CollectionUtils2.sizeOrDefault(array, 10));
-                        for (JsonElement element : (List<JsonElement>) array.content) {
+                        for (JsonElement element : (List<JsonElement>) array) {
                             ids.add(JsonHelpers.asPrimitive(element).getContent());
                         }
                         // Duplicate ids in the array collapse into one entry of the set.
@@ -99,7 +101,7 @@ public final class ChatChannels {
                 // key; keyVersion is read in the same step so the copies and the version change
                 // together.
                 if (keysElement != null) {
-                    Map wrapped = JsonHelpers.asObject(keysElement).content;
+                    Map wrapped = JsonHelpers.asObject(keysElement);
                     Map keyCopies = new LinkedHashMap<>(MapUtils.mapCapacity(wrapped.size()));
                     for (Map.Entry entry : (Set<Map.Entry>) wrapped.entrySet()) {
                         Object key = entry.getKey();
@@ -121,7 +123,7 @@ public final class ChatChannels {
                 // members [a, b, c] and b revoked the list is [a, c], keys {a, c} pass, and keys
                 // {a, b, c} hide the channel.
                 List memberIds = CollectionUtils.toList(CollectionUtils.intersect((Iterable) candidates, (Iterable) active.keySet()));
-                ValuePair entry;
+                Pair entry;
                 // usable only when I am a member and every member holds a key copy
                 if (memberIds.contains(meId) && Equality.equal(channel.keys.keySet(), CollectionUtils.toSet(memberIds))) {
                     String title;
@@ -139,7 +141,7 @@ public final class ChatChannels {
                         title = channel.name;
                     }
                     TeamPreview preview = new TeamPreview(channel.id, title, channel.kind, channel.keyVersion, memberIds);
-                    entry = new ValuePair(preview, channel);
+                    entry = new Pair(preview, channel);
                 } else {
                     entry = null;
                 }
@@ -171,7 +173,7 @@ public final class ChatChannels {
                     && (!Equality.equal(via, "secretary") || body.containsKey("scopeId") || body.containsKey("approvedBy"))) {
                 // The three routing fields are removed before the well-formedness check, so the
                 // remaining body is checked as a plain message body.
-                return EnvelopeCodec.isWellFormed(new JsonObject(MapUtils.minus("scopeId", MapUtils.minus("approvedBy", MapUtils.minus("via", body)))));
+                return EnvelopeCodec.isValidBody(new JsonObject(MapUtils.minus("scopeId", MapUtils.minus("approvedBy", MapUtils.minus("via", body)))));
             }
         }
         return false;
@@ -189,9 +191,9 @@ public final class ChatChannels {
         while (i < size) {
             Object item = channels.get(i);
             i++;
-            ValuePair entry = (ValuePair) item;
-            TeamPreview preview = (TeamPreview) entry.first;
-            ChannelRecord channel = (ChannelRecord) entry.second;
+            Pair entry = (Pair) item;
+            TeamPreview preview = (TeamPreview) entry.getFirst();
+            ChannelRecord channel = (ChannelRecord) entry.getSecond();
             Map keys = channel.keys;
             byte[] key = identity.openScoped((SealedBox) MapUtils.getValue(identity.publicIdentity.id, keys), team.teamId, channel.id, channel.keyVersion);
             if (key == null) {
@@ -266,9 +268,9 @@ public final class ChatChannels {
     /* A body from this user passes when the user is an active member and the filter allows it. */
     public static boolean isAllowedMessage(PageItem team, String userId, JsonObject body) {
         TeamMember member = (TeamMember) team.members.get(userId);
-        // The member's role sets isPm, so only roles in TeamLog.pmRoles may send via pm; an
+        // The member's role sets isPm, so only roles in TeamLog.privilegedRoles may send via pm; an
         // unknown or revoked user fails before the filter runs.
-        return member != null && !member.revoked && passesFilter(userId, TeamLog.pmRoles.contains(member.role), body);
+        return member != null && !member.revoked && passesFilter(userId, TeamLog.privilegedRoles.contains(member.role), body);
     }
 
     /* Runs the action with the envelope's channel key, wiping the key afterwards; failures give null. */
@@ -302,7 +304,7 @@ public final class ChatChannels {
         while (i < size) {
             Object candidate = channels.get(i);
             i++;
-            if (Equality.equal(((TeamPreview) ((ValuePair) candidate).first).id, channelId)) {
+            if (Equality.equal(((TeamPreview) ((Pair) candidate).getFirst()).id, channelId)) {
                 if (!found) {
                     found = true;
                     match = candidate;
@@ -313,9 +315,9 @@ public final class ChatChannels {
             }
         }
         if (found) {
-            ValuePair entry = (ValuePair) match;
-            TeamPreview preview = (TeamPreview) entry.first;
-            ChannelRecord channel = (ChannelRecord) entry.second;
+            Pair entry = (Pair) match;
+            TeamPreview preview = (TeamPreview) entry.getFirst();
+            ChannelRecord channel = (ChannelRecord) entry.getSecond();
             Map keys = channel.keys;
             // Opens the caller's own copy with team id, channel id and key version as arguments; a
             // null result fails below.

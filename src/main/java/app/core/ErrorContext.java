@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ErrorContext implements CoroutineContext {
@@ -17,7 +18,7 @@ public final class ErrorContext implements CoroutineContext {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.context.minusKey(key);
     }
 
@@ -27,7 +28,7 @@ public final class ErrorContext implements CoroutineContext {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 

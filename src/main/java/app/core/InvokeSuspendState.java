@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.coroutines.Continuation;
 
 public final class InvokeSuspendState extends Continuation3 {
