@@ -19,9 +19,9 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.core.DispatchRunnable;
 import app.core.Equality;
 import app.core.IncomingMessage;
+import app.core.PushTokenRefresh;
 import app.core.SocialNotificationKind;
 
 public final class SocialPushService extends FirebaseMessagingService {
@@ -140,7 +140,7 @@ public final class SocialPushService extends FirebaseMessagingService {
       // The token is acted on only when a registration already exists, and the work is posted to
       // the main looper.
       if (this.getSharedPreferences("social-push", 0).contains("registration")) {
-         (new Handler(Looper.getMainLooper())).post(new DispatchRunnable(11, this));
+         (new Handler(Looper.getMainLooper())).post(new PushTokenRefresh(this));
       }
 
    }
