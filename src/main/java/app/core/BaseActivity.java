@@ -1,15 +1,36 @@
 /*
  * The activity that the app's screens run in. It owns the lifecycle that its view tree's observers
  * follow, moved on by the activity's own callbacks, and stands as the view tree's view-model-store
- * and saved-state owner.
+ * and saved-state owner. Back presses go to the newest back callback that a screen added, and
+ * close the activity when there is none.
  */
 package app.core;
 
 import android.app.Activity;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 public class BaseActivity extends Activity implements LifecycleOwner, ad0, SavedStateOwner {
     private final LifecycleHandle lifecycle = new LifecycleHandle(this);
+    private final ArrayList<Runnable> backCallbacks = new ArrayList<>();
+
+    public void addBackCallback(Runnable callback) {
+        backCallbacks.add(callback);
+    }
+
+    public void removeBackCallback(Runnable callback) {
+        backCallbacks.remove(callback);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backCallbacks.isEmpty()) {
+            super.onBackPressed();
+        } else {
+            backCallbacks.get(backCallbacks.size() - 1).run();
+        }
+    }
 
     @Override
     public LifecycleHandle getLifecycle() {
