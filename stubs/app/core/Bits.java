@@ -1,7 +1,7 @@
 /*
- * Stands in for two renamed bit-level helpers of the bundled libraries: the update of a composable's
- * $changed flags when its restart lambda calls it again, and the arithmetic of the binary field
- * GF(2^239) (Bouncy Castle's SecT239Field, which this hands on to).
+ * Stands in for two renamed bit-level helpers of the bundled libraries: the update of a
+ * composable's $changed flags when its restart lambda calls it again, and the arithmetic of the
+ * binary field GF(2^239) (Bouncy Castle's SecT239Field, which this hands on to).
  */
 package app.core;
 

@@ -1,7 +1,7 @@
 /*
- * Stands in for a renamed piece of Kotlin's standard library: the equality and comparison checks of
- * kotlin.jvm.internal.Intrinsics and the list and set factories of kotlin.collections, handed on to
- * the real ones.
+ * Stands in for a renamed piece of Kotlin's standard library: the equality and comparison checks
+ * of kotlin.jvm.internal.Intrinsics and the list and set factories of kotlin.collections, handed
+ * on to the real ones.
  */
 package app.core;
 

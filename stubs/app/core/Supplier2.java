@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 
-public interface Supplier2 extends Function0<Object> {
+public interface Supplier2 extends Function0 {
     default Object run() {
         return invoke();
     }

@@ -8,8 +8,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
-
 import java.util.UUID;
 import java.util.WeakHashMap;
 import kotlinx.serialization.json.JsonElement;

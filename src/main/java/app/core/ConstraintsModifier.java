@@ -8,8 +8,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
-
 public final class ConstraintsModifier extends ModifierNodeBase implements LayoutModifierNode {
    public float minWidth;
    public float minHeight;

@@ -7,7 +7,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.EmptySet;
 
 import java.util.AbstractMap;

@@ -8,8 +8,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
-
 public final class PainterModifier extends ModifierNode implements LayoutNodeModifier, DrawNodeModifier
 {
     public ColorFilterSpec colorFilter;

@@ -8,8 +8,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 

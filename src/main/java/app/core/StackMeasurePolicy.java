@@ -6,8 +6,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
-
 import java.util.ArrayList;
 import java.util.List;
 

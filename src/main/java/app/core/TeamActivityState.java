@@ -8,7 +8,6 @@
 package app.core;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 
 import java.util.LinkedHashMap;
 import java.util.List;

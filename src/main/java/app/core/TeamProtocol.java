@@ -11,7 +11,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Ref.IntRef;
 import java.security.MessageDigest;
 import java.security.SecureRandom;

@@ -10,7 +10,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
 import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -10,8 +10,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
-
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -8,7 +8,6 @@
 package app.core;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,14 @@
+/*
+ * Stands in for a renamed piece of Kotlin's standard library: the failure of require, under the
+ * names its callers use.
+ */
+package app.core;
+
+public final class Exceptions {
+    private Exceptions() {
+    }
+
+    public static void throwIllegalArgument(String message) {
+        Require.fail(message);
+    }
+}

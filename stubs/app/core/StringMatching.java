@@ -1,0 +1,14 @@
+/*
+ * Stands in for a renamed piece of Kotlin's standard library: startsWith of kotlin.text, under the
+ * names its callers use.
+ */
+package app.core;
+
+public final class StringMatching {
+    private StringMatching() {
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringUtils.startsWith(text, prefix, ignoreCase);
+    }
+}
