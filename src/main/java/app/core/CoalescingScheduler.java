@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Ref.IntRef;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
 
 public final class CoalescingScheduler implements FrameClock {
     /**
@@ -76,12 +77,12 @@ public final class CoalescingScheduler implements FrameClock {
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return ContextElementDefaults.minusKey(this, key);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return ContextElementDefaults.get(this, key);
     }
 

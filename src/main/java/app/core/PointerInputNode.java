@@ -13,7 +13,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.a30;
 import app.core.bt0;
 import app.core.co2;
 import app.core.sb1;
@@ -21,6 +20,7 @@ import app.core.tn2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class PointerInputNode extends BaseModifierNode implements NamedTypeMarker, bt0, co2 {
     /**
@@ -48,7 +48,7 @@ public final class PointerInputNode extends BaseModifierNode implements NamedTyp
     /**
      * Null until the first event arrives, and null again after cancelPointerJob.
      */
-    public Completer pendingJob;
+    public Job pendingJob;
 
     public long lastTimestamp;
 

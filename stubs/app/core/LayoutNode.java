@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Compose UI's LayoutNode: the node class that the node factory makes; Density2 holds
+ * its work.
+ */
+package app.core;
+
+public class LayoutNode extends Density2 {
+}
