@@ -22,12 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 public class Composer {
     // Marks a slot that holds no remembered value yet.
-    public static final Object EMPTY = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    public static final EmptyMarker EMPTY = EmptyMarker.EMPTY;
 
     // The composer that is running a body on the main thread, for calls that get no composer.
     public static Composer current;

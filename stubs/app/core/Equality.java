@@ -140,4 +140,20 @@ public final class Equality {
     public static List snapshot(ChangeSet builder) {
         return builder.build();
     }
+    // CompositionLocalProvider under the names some screens call it by.
+    public static void provide(ProvidedLocal[] values, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(values, content, composer, changed);
+    }
+
+    public static void provide(ProvidedLocal value, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(value, content, composer, changed);
+    }
+
+    public static void provideLocal(ProvidedLocal value, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(value, content, composer, changed);
+    }
+
+    public static void provideLocals(ProvidedLocal[] values, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(values, content, composer, changed);
+    }
 }

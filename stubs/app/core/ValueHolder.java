@@ -5,7 +5,7 @@
 package app.core;
 
 public interface ValueHolder extends ValueState {
-    Object DEFAULT_ON = Composer.EMPTY;
-    Object EMPTY = Composer.EMPTY;
-    Object empty = Composer.EMPTY;
+    EmptyMarker DEFAULT_ON = Composer.EMPTY;
+    EmptyMarker EMPTY = Composer.EMPTY;
+    EmptyMarker empty = Composer.EMPTY;
 }

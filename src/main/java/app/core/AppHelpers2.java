@@ -54,6 +54,11 @@ import java.util.List;
 import java.util.ListIterator;
 
 public abstract class AppHelpers2 {
+    // composableLambda: the lambda kept at this place under key; see ComposableBlock.remember.
+    public static ContentBlock composableLambda(int key, Object block, Composer composer) {
+        return ComposableBlock.remember(key, block, composer);
+    }
+
     /**
      * Filled at most once by setZOrderBarrier on devices below API 29. Either field may stay null
      * when its lookup throws, and every use checks for null, so a failed lookup turns the matching
@@ -2679,8 +2684,9 @@ public abstract class AppHelpers2 {
      * th from the vh2.a factory, a density-based yq0 and true, whatever was passed.
      */
     public static final void ExposedDropdown(int changed, int defaults, sd horizontalAlignment, th overscroll,
-            gq arrangement, gf0 composer, yq0 flingBehavior, ob1 content, ox1 listState, z72 modifier,
+            gq arrangement, Composer composer0, yq0 flingBehavior, ob1 content, ox1 listState, z72 modifier,
             pi2 contentPadding, boolean reverseLayout, boolean scrollEnabled) {
+        gf0 composer = (gf0) composer0;
         composer.c0(53695811);
         int modifierDefault = defaults & 1;
         int dirty;

@@ -251,7 +251,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 case 16:
                     ComposerContextElement composerContextElement = (ComposerContextElement) this.target;
                     Object contextKey = this.argument;
-                    gf0 composer2 = composerContextElement.composer;
+                    gf0 composer2 = (gf0) composerContextElement.composer;
                     ff3 slotTable = composer2.c;
                     Collection listOf = w21.J;
                     // When composer2.C is false, the collection from w21.J is returned without any

@@ -48,7 +48,8 @@ public abstract class TextFieldInternals {
 
     public static final void BasicField(String text, z72 modifier, long color, long fontSize, ua1 fontStyle,
             ea1 fontFamily, long letterSpacing, lp3 textAlign, long lineHeight, int overflow, boolean softWrap,
-            int maxLines, int minLines, kv3 style, gf0 composer, int changed, int changed1, int defaults) {
+            int maxLines, int minLines, kv3 style, Composer composer0, int changed, int changed1, int defaults) {
+        gf0 composer = (gf0) composer0;
         composer.c0(-2055108902);
         int dirty;
         // Each parameter owns a bit slot in dirty. A slot the caller already filled is kept;
