@@ -8,21 +8,18 @@
 package androidx.compose.runtime
 
 import app.core.Composer
+import app.core.Effects
 import app.core.ParcelableMutableState
 import app.core.RememberObserver
 import app.core.SnapshotKt
 import app.core.SnapshotMutationPolicy
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 fun <T> structuralEqualityPolicy(): SnapshotMutationPolicy = SnapshotMutationPolicy.STRUCTURAL
@@ -92,44 +89,14 @@ fun <T> key(vararg keys: Any?, block: () -> T): T {
 fun <T> rememberUpdatedState(newValue: T): State<T> =
     remember { mutableStateOf(newValue) }.apply { value = newValue }
 
-// Runs block in a coroutine while it stays in the composition, again when a key changes.
-internal class LaunchedEffectImpl(
-    private val context: CoroutineContext,
-    private val task: suspend CoroutineScope.() -> Unit,
-) : RememberObserver {
-    private var job: Job? = null
-
-    override fun onRemembered() {
-        job?.cancel()
-        job = CoroutineScope(context).launch(block = task)
-    }
-
-    override fun onForgotten() {
-        job?.cancel()
-        job = null
-    }
-
-    override fun onAbandoned() {
-        onForgotten()
-    }
-}
-
+// Runs block in a coroutine while the call stays in the composition, again when a key changes.
 @Composable
 fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) {
-    val context = currentComposer.applyCoroutineContext
-    cached(block, keys) { LaunchedEffectImpl(context, block) }
-}
-
-@Composable
-fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
-    val context = currentComposer.applyCoroutineContext
-    cached(block, arrayOf(key1)) { LaunchedEffectImpl(context, block) }
-}
-
-@Composable
-fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> Unit) {
-    val context = currentComposer.applyCoroutineContext
-    cached(block, arrayOf(key1, key2)) { LaunchedEffectImpl(context, block) }
+    val composer = currentComposer
+    composer.startReplaceGroup(block.javaClass.name.hashCode())
+    @Suppress("UNCHECKED_CAST")
+    Effects.launched(composer, block as Function2<Any?, Any?, Any?>, *keys)
+    composer.endReplaceGroup()
 }
 
 class DisposableEffectScope {
@@ -180,27 +147,10 @@ fun SideEffect(effect: () -> Unit) {
     currentComposer.recordSideEffect(effect)
 }
 
-// A scope whose coroutines run while the call stays in the composition.
-internal class CompositionScope(context: CoroutineContext) : RememberObserver {
-    val scope = CoroutineScope(context + Job(context[Job]))
-
-    override fun onRemembered() {
-    }
-
-    override fun onForgotten() {
-        scope.cancel()
-    }
-
-    override fun onAbandoned() {
-        scope.cancel()
-    }
-}
-
 @Composable
 fun rememberCoroutineScope(): CoroutineScope {
-    val context = currentComposer.applyCoroutineContext
-    val holder = cached(CompositionScope::class, emptyArray()) { CompositionScope(context) }
-    return holder.scope
+    val composer = currentComposer
+    return cached(Effects::class, emptyArray()) { Effects.rememberScope(composer) }
 }
 
 @Composable

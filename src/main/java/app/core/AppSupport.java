@@ -21,6 +21,39 @@ public final class AppSupport {
     private AppSupport() {
     }
 
+    // Effects as screens call them with a composer; see Effects.
+    public static void launchedEffect(Object key, Composer composer, kotlin.jvm.functions.Function2 block) {
+        Effects.launched(composer, block, key);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, kotlin.jvm.functions.Function2 block, Composer composer) {
+        Effects.launched(composer, block, key1, key2);
+    }
+
+    public static void launchedEffectPair(Object key1, Object key2, kotlin.jvm.functions.Function2 block, Composer composer) {
+        Effects.launched(composer, block, key1, key2);
+    }
+
+    public static void rememberSecondPairCallback(Object key1, Object key2, kotlin.jvm.functions.Function2 block, Composer composer) {
+        Effects.launched(composer, block, key1, key2);
+    }
+
+    public static void disposableEffect(Object key, Transform effect, Composer composer) {
+        Effects.disposable(composer, effect, key);
+    }
+
+    public static void disposableEffect(Object key1, Object key2, Transform effect, Composer composer) {
+        Effects.disposable(composer, effect, key1, key2);
+    }
+
+    public static void rememberCallback(Object key, Transform effect, Composer composer) {
+        Effects.disposable(composer, effect, key);
+    }
+
+    public static ScopeHandle rememberScope(Composer composer) {
+        return Effects.rememberScope(composer);
+    }
+
     /** Separates the even bits of x into its low half and the odd bits into its high half. */
     public static long bitMixLong(long x) {
         return Interleave.unshuffle(x);
