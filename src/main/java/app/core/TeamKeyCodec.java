@@ -33,6 +33,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import org.bouncycastle.math.ec.rfc7748.X25519;
 import org.bouncycastle.math.ec.rfc8032.Ed25519;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 // Canonical JSON, X25519 key agreement with HMAC-SHA256 derivation, and AES-GCM sealing of team keys.
 public final class TeamKeyCodec {
