@@ -5,6 +5,11 @@
 package app.core;
 
 public interface Alignment {
+    // The snapshot mutation policies, which some callers read from here.
+    SnapshotMutationPolicy STRUCTURAL_EQUALITY = SnapshotMutationPolicy.STRUCTURAL;
+    SnapshotMutationPolicy structuralEquality = SnapshotMutationPolicy.STRUCTURAL;
+    SnapshotMutationPolicy REFERENTIAL_EQUALITY = SnapshotMutationPolicy.REFERENTIAL;
+    SnapshotMutationPolicy NEVER_EQUAL = SnapshotMutationPolicy.NEVER;
     BiasAlignment TOP_START = new BiasAlignment(-1f, -1f);
     BiasAlignment TopStart = TOP_START;
     BiasAlignment TOP_CENTER = new BiasAlignment(0f, -1f);
