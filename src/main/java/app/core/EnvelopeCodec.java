@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class EnvelopeCodec {
    public static final EnvelopeCodec INSTANCE = new EnvelopeCodec();
