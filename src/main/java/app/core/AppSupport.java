@@ -18,6 +18,9 @@ import kotlinx.serialization.json.JsonPrimitive;
 import org.bouncycastle.math.raw.Interleave;
 
 public final class AppSupport {
+    /** The scope a disposable effect's body runs in. */
+    public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
+
     private AppSupport() {
     }
 
