@@ -4,6 +4,14 @@
  */
 package app.core;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
 import org.bouncycastle.math.raw.Nat256;
 
 public final class PeopleButtons {
@@ -38,5 +46,117 @@ public final class PeopleButtons {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    /**
+     * Reads one HTTP/1.1 response (status line, headers, then a chunked, sized or to-close body)
+     * from a connection opened with "Connection: close". Headers keep their last value, cookies
+     * only their name=value parts; a body over maxBytes is refused as OVERSIZED.
+     */
+    public static HttpResponse readResponse(BufferedInputStream in, int maxBytes) throws IOException, TransportException {
+        String statusLine = readLine(in);
+        String[] status = statusLine.split(" ", 3);
+        if (status.length < 2 || !status[0].startsWith("HTTP/")) {
+            throw new IOException("Malformed status line: " + statusLine);
+        }
+        int code = Integer.parseInt(status[1].trim());
+        LinkedHashMap<String, String> headers = new LinkedHashMap<>();
+        for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+            int colon = line.indexOf(':');
+            if (colon <= 0) {
+                continue;
+            }
+            String name = line.substring(0, colon).trim();
+            String value = line.substring(colon + 1).trim();
+            if (name.equalsIgnoreCase("Set-Cookie")) {
+                String cookie = value.split(";", 2)[0].trim();
+                if (cookie.indexOf('=') < 0) {
+                    continue;
+                }
+                String previous = headers.get(name);
+                value = previous == null ? cookie : previous + "; " + cookie;
+            }
+            headers.put(name, value);
+        }
+        String transferEncoding = null;
+        String contentLength = null;
+        for (java.util.Map.Entry<String, String> e : headers.entrySet()) {
+            if (e.getKey().equalsIgnoreCase("Transfer-Encoding")) {
+                transferEncoding = e.getValue();
+            } else if (e.getKey().equalsIgnoreCase("Content-Length")) {
+                contentLength = e.getValue();
+            }
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        if (code == 204 || code == 304 || (code >= 100 && code < 200)) {
+            return new HttpResponse(code, headers, new byte[0]);
+        }
+        if (transferEncoding != null && transferEncoding.toLowerCase(Locale.ROOT).contains("chunked")) {
+            while (true) {
+                String sizeLine = readLine(in);
+                int semicolon = sizeLine.indexOf(';');
+                long size = Long.parseLong((semicolon >= 0 ? sizeLine.substring(0, semicolon) : sizeLine).trim(), 16);
+                if (size == 0) {
+                    while (!readLine(in).isEmpty()) {
+                    }
+                    break;
+                }
+                if (body.size() + size > maxBytes) {
+                    throw new TransportException(FailureKind.OVERSIZED);
+                }
+                copy(in, body, size);
+                readLine(in);
+            }
+        } else if (contentLength != null) {
+            long length = Long.parseLong(contentLength.trim());
+            if (length > maxBytes) {
+                throw new TransportException(FailureKind.OVERSIZED);
+            }
+            copy(in, body, length);
+        } else {
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+                if (body.size() + n > maxBytes) {
+                    throw new TransportException(FailureKind.OVERSIZED);
+                }
+                body.write(buffer, 0, n);
+            }
+        }
+        return new HttpResponse(code, headers, body.toByteArray());
+    }
+
+    private static String readLine(BufferedInputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        while (true) {
+            int b = in.read();
+            if (b == -1) {
+                if (line.size() == 0) {
+                    throw new EOFException("Connection closed before the response ended");
+                }
+                break;
+            }
+            if (b == '\n') {
+                break;
+            }
+            if (line.size() >= 65536) {
+                throw new IOException("Response line too long");
+            }
+            line.write(b);
+        }
+        String text = new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
+        return text.endsWith("\r") ? text.substring(0, text.length() - 1) : text;
+    }
+
+    private static void copy(BufferedInputStream in, ByteArrayOutputStream out, long length) throws IOException {
+        byte[] buffer = new byte[8192];
+        long left = length;
+        while (left > 0) {
+            int n = in.read(buffer, 0, (int) Math.min(buffer.length, left));
+            if (n == -1) {
+                throw new EOFException("Connection closed before the body ended");
+            }
+            out.write(buffer, 0, n);
+            left -= n;
+        }
     }
 }
