@@ -87,6 +87,10 @@ public class ComposableBlock implements Function2, Function3, Function4, Functio
         return result;
     }
 
+    public final Object compose(Object composer, Object changed) {
+        return invoke(composer, changed);
+    }
+
     public final Object render(Object p1, Object p2, Object composer, int changed) {
         return invoke(p1, p2, composer, changed);
     }

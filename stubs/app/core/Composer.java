@@ -52,6 +52,7 @@ public class Composer {
     final Group root = new Group(0, null);
     private final ArrayList<Frame> frames = new ArrayList<>();
     private boolean defaultsInvalid;
+    private hl2 rootLocals;
 
     final ArrayList<Object> remembered = new ArrayList<>();
     final ArrayList<Object> forgotten = new ArrayList<>();
@@ -133,6 +134,9 @@ public class Composer {
         Frame f = new Frame();
         f.group = root;
         f.locals = locals;
+        // New locals from the parent context must reach every reader, so nothing is skipped.
+        f.providersInvalid = rootLocals != null && !rootLocals.equals(locals);
+        rootLocals = locals;
         f.owner = root;
         // Reads outside any restart group run the whole content again.
         RecomposeScope scope = composition.rootScope;

@@ -9,4 +9,8 @@ public interface CompositionContext {
     Recomposer getRecomposer();
 
     hl2 getCompositionLocals();
+
+    // Tells of a composition made hanging from this context.
+    default void registerComposition(CompositionCore composition) {
+    }
 }

@@ -23,6 +23,8 @@ public class CompositionCore {
     public final CompositionContext parent;
     public final Recomposer recomposer;
     public final gf0 composer;
+    // The observers of the compositions made here (none in this stand-in).
+    public final Object c0 = null;
     final RecomposeScope rootScope = new gu2();
     private final Object lock = new Object();
     private final HashMap<Object, HashSet<RecomposeScope>> readers = new HashMap<>();
@@ -39,6 +41,7 @@ public class CompositionCore {
         this.composer = new gf0(this, applier);
         rootScope.composition = this;
         recomposer.register(this);
+        parent.registerComposition(this);
     }
 
     // Composes the given content at once, in place of any content set before.

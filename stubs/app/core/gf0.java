@@ -13,6 +13,8 @@ public final class gf0 extends ComposerImpl {
     public final CompositionCore h;
     public final boolean q = false;
     public final boolean C = false;
+    // The writer of groups being inserted; this stand-in inserts into its tree directly.
+    public final Object I = null;
 
     public gf0(CompositionCore composition, NodeApplier applier) {
         super(composition, applier);

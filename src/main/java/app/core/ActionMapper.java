@@ -199,7 +199,7 @@ public final class ActionMapper implements Transform {
       case 14:
          return new ComputeClient((SessionManager)input);
       case 15:
-         return ((ValueHolder)input).value;
+         return ((ValueHolder)input).getValue();
       case 16: {
          DefaultIcon icons = new DefaultIcon();
          icons.addAll((List)input);

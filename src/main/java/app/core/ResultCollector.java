@@ -13,7 +13,7 @@ public final class ResultCollector implements TriFunction {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        ComposeContext composeContext = (ComposeContext) composer;
+        Composer composeContext = (Composer) composer;
         int flags = (Integer) changed;
         // Flags 16 gives shouldExecute(0, false), while flags 0 or 17 give a true second argument.
         if (composeContext.shouldExecute(flags & 1, (flags & 17) != 16)) {
