@@ -10,3 +10,7 @@ fun throwOnFailure(result: Any?) = Results.throwOnFailure(result)
 /** The raw form of result that compiled state machines take: the value, or a Result.Failure. */
 fun rawResult(result: Result<Any?>): Any? =
     result.exceptionOrNull()?.let { Results.createFailure(it) } ?: result.getOrNull()
+
+/** A failed raw result holding exception. */
+@Suppress("FunctionName")
+fun ResultFailure(exception: Throwable): Any = Results.createFailure(exception)

@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CoroutineTask extends ContinuationImpl implements CoroutineHost {
   public final int caseIndex;

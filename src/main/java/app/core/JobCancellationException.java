@@ -5,6 +5,7 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 public final class JobCancellationException extends CancellationException {
 	public final transient Job job;

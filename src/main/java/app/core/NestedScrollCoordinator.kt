@@ -5,6 +5,8 @@
  */
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 class NestedScrollCoordinator {
     var scope: CoroutineScope? = null
     var parent: NestedScrollDecorator? = null

@@ -1,0 +1,23 @@
+/*
+ * Stands in for a renamed holder of kotlinx.coroutines' builders as the Kotlin files call them
+ * with compiled suspend blocks: runWithin is withContext, launch is Coroutines.launch.
+ */
+package app.core
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+object CoroutineSupport {
+    /** Runs block, a compiled suspend (CoroutineScope) -> T, in context and returns its result. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun runWithin(context: CoroutineContext, block: Function2<*, *, *>): Any? =
+        withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
+               block: Function2<*, *, *>, mask: Int): Job =
+        Coroutines.launch(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
+}
