@@ -21,3 +21,7 @@ object CoroutineSupport {
                block: Function2<*, *, *>, mask: Int): Job =
         Coroutines.launch(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
 }
+
+/** Waits for the next frame of this clock and returns onFrame's result for its time. */
+suspend fun <R> androidx.compose.runtime.MonotonicFrameClock.awaitFrame(onFrame: (Long) -> R): R =
+    withFrameNanos(onFrame)

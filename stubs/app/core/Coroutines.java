@@ -1,11 +1,12 @@
 /*
  * Stands in for the renamed holder of kotlinx.coroutines' builders as compiled code calls them:
- * launch (with its $default mask), withContext and resuming a continuation through its
- * dispatcher, and a JSON long reader that the same renamed holder carries. Each hands on to
- * kotlinx.coroutines or kotlinx.serialization.
+ * launch (with its $default mask), withContext, resuming a continuation through its dispatcher
+ * and finding a context's frame clock, and a JSON long reader that the same renamed holder
+ * carries. Each hands on to kotlinx.coroutines or kotlinx.serialization.
  */
 package app.core;
 
+import androidx.compose.runtime.MonotonicFrameClock;
 import java.util.Map;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -49,6 +50,11 @@ public final class Coroutines {
 
     public static Object runIn(CoroutineContext context, Function2 block, Continuation completion) {
         return withContext(context, block, completion);
+    }
+
+    /** The Compose frame clock in context; null when the context has none. */
+    public static MonotonicFrameClock frameClock(CoroutineContext context) {
+        return (MonotonicFrameClock) context.get(MonotonicFrameClock.Key);
     }
 
     /** The long under key of a JSON object; throws when missing or not a long. */
