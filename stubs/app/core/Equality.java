@@ -1,7 +1,7 @@
 /*
- * Stands in for a renamed piece of Kotlin's standard library: the equality and comparison checks of
- * kotlin.jvm.internal.Intrinsics and the list and set factories of kotlin.collections, handed on to
- * the real ones.
+ * Stands in for a renamed piece of Kotlin's standard library: the equality and comparison checks
+ * of kotlin.jvm.internal.Intrinsics and the list and set factories of kotlin.collections, handed
+ * on to the real ones.
  */
 package app.core;
 
@@ -139,5 +139,21 @@ public final class Equality {
 
     public static List snapshot(ChangeSet builder) {
         return builder.build();
+    }
+    // CompositionLocalProvider under the names some screens call it by.
+    public static void provide(ProvidedLocal[] values, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(values, content, composer, changed);
+    }
+
+    public static void provide(ProvidedLocal value, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(value, content, composer, changed);
+    }
+
+    public static void provideLocal(ProvidedLocal value, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(value, content, composer, changed);
+    }
+
+    public static void provideLocals(ProvidedLocal[] values, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(values, content, composer, changed);
     }
 }
