@@ -35,7 +35,7 @@ import app.core.EncodingUtil;
 import app.core.Holder2;
 import app.core.IntentHandler;
 import app.core.LayoutDefaults;
-import app.core.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.core.SavedStateUtils;
 import app.core.StringUtils;
 import app.core.SyncManager;
