@@ -77,4 +77,191 @@ public final class ComposerUtil {
     public static void updateCompositionKey(Object key, Composer composer, Object value, Object setter) {
         updateCompositeKey(key, composer, value, setter);
     }
+
+    /*
+     * The steps of the toString, hashCode and null checks that Kotlin generates for data classes,
+     * shared out of each class (Kotlin standard library pieces).
+     */
+
+    public static StringBuilder builderOf(String first, Object value, String second, Object value2, String third) {
+        return new StringBuilder(first).append(value).append(second).append(value2).append(third);
+    }
+
+    public static StringBuilder startBuilder(String first, Object value, String second, Object value2, String third) {
+        return new StringBuilder(first).append(value).append(second).append(value2).append(third);
+    }
+
+    public static StringBuilder beginBuilder(String first, Object value, String second, Object value2, String third) {
+        return new StringBuilder(first).append(value).append(second).append(value2).append(third);
+    }
+
+    public static StringBuilder startString(String first, Object value, String second, Object value2, String third) {
+        return new StringBuilder(first).append(value).append(second).append(value2).append(third);
+    }
+
+    public static StringBuilder joinParts(String first, Object value, String second, Object value2, String third) {
+        return new StringBuilder(first).append(value).append(second).append(value2).append(third);
+    }
+
+    public static String concat(String first, Object value, String second, Object value2, String third) {
+        return builderOf(first, value, second, value2, third).toString();
+    }
+
+    public static String concat(String first, Object value, String second) {
+        return first + value + second;
+    }
+
+    public static String join(String first, Object value, String second) {
+        return first + value + second;
+    }
+
+    public static String joinPair(String first, Object value, String second) {
+        return first + value + second;
+    }
+
+    public static String wrap(String first, Object value, String second) {
+        return first + value + second;
+    }
+
+    public static StringBuilder appendAll(StringBuilder builder, Object value, String text, Object value2, String text2) {
+        return builder.append(value).append(text).append(value2).append(text2);
+    }
+
+    public static StringBuilder appendFields(StringBuilder builder, Object value, String text, Object value2, String text2) {
+        return builder.append(value).append(text).append(value2).append(text2);
+    }
+
+    public static StringBuilder appendPairs(StringBuilder builder, Object value, String text, Object value2, String text2) {
+        return builder.append(value).append(text).append(value2).append(text2);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object value, String close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendAndClose(StringBuilder builder, Object value, String close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String finish(StringBuilder builder, Object value, String close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String endString(StringBuilder builder, Object value, String close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String joinTail(StringBuilder builder, Object value, String close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendAndClose(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String finish(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendClosing(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendEnd(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String appendLast(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static String joinWith(StringBuilder builder, Object value, char close) {
+        return builder.append(value).append(close).toString();
+    }
+
+    public static void checkAllNotNull(Object first, Object second, Object third) {
+        NullChecks.requireAll(first, second, third);
+    }
+
+    public static void checkNotNull(Object first, Object second, Object third) {
+        NullChecks.requireAll(first, second, third);
+    }
+
+    public static void requireAllNonNull(Object first, Object second, Object third) {
+        NullChecks.requireAll(first, second, third);
+    }
+
+    public static void requireNonBlank(Object first, Object second, Object third) {
+        NullChecks.requireAll(first, second, third);
+    }
+
+    public static void requireNotNull(Object first, Object second, Object third) {
+        NullChecks.requireAll(first, second, third);
+    }
+
+    public static int hashField(int hash, Object field, int factor) {
+        return HashUtils.combine(hash, field, factor);
+    }
+
+    public static int hashInt(int field, int hash, int factor) {
+        return HashUtils.combineInt(field, hash, factor);
+    }
+
+    public static int hashBoolean(boolean field, int hash, int factor) {
+        return HashUtils.combineBoolean(field, hash, factor);
+    }
+
+    public static int hashLong(int hash, int factor, long field) {
+        return HashUtils.combineLong(hash, factor, field);
+    }
+
+    public static int hashFloat(float field, int hash, int factor) {
+        return (hash + Float.hashCode(field)) * factor;
+    }
+
+    public static int hashWith(float field, int hash, int factor) {
+        return (hash + Float.hashCode(field)) * factor;
+    }
+
+    public static int combineFloatHash(float field, int hash, int factor) {
+        return (hash + Float.hashCode(field)) * factor;
+    }
+
+    /** Unboxed enum constants are their ordinal plus one; values() is then 1 to count. */
+    public static int[] statusValues(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    public static boolean enumEquals(int first, int second) {
+        return first == second;
+    }
+
+    public static int enumHash(int value) {
+        return Integer.hashCode(value);
+    }
+
+    public static IllegalStateException illegalState(String message) {
+        return new IllegalStateException(message);
+    }
+
+    public static String lowercase(java.util.Locale locale, String text, java.util.Locale unused) {
+        return text.toLowerCase(locale);
+    }
+
+    public static String toLowerCaseLocale(java.util.Locale locale, String text, java.util.Locale unused) {
+        return text.toLowerCase(locale);
+    }
+
+    public static long multiplyAdd(long x, long y, long a, long b) {
+        return x * y + a + b;
+    }
+
+    /** Puts value under key and returns the value it replaced. */
+    public static Object putString(Object value, java.util.Map map, String key) {
+        return map.put(key, value);
+    }
 }

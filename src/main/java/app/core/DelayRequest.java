@@ -163,7 +163,7 @@ public final class DelayRequest implements Transformer {
                 // Builds a Markdown list item from the pieces '- [', title, '](', url and ')' plus
                 // a newline and two spaces, then appends the snippet. A result with title T, url U
                 // and snippet S reads '- [T](U)', then an indented S on the next line.
-                return ComposerUtil.concat("- [", str2, "](", str3, ")\n  ").append(str4).toString();
+                return ComposerUtil.builderOf("- [", str2, "](", str3, ")\n  ").append(str4).toString();
             case 16:
                 // Text-processing activities: our own, or exported ones we hold the permission for.
                 Context context2 = (Context) obj;

@@ -10,6 +10,7 @@
 package app.core;
 
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class DispatchLambda extends FunctionReference implements Transform {
+public final class DispatchLambda extends FunctionReferenceImpl implements Transform {
     /**
      * Selects the branch in transform; 0 to 27 have their own cases and every other value,
      * negative ones included, falls to the default listener branch.
@@ -36,7 +37,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
     public final int variant;
 
     public DispatchLambda(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int variant) {
-        super(arity, flags, owner, boundReceiver, name, signature);
+        super(arity, boundReceiver, owner, name, signature, flags);
         this.variant = variant;
     }
 

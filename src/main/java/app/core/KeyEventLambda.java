@@ -8,18 +8,18 @@
 package app.core;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.view.KeyEvent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class KeyEventLambda extends FunctionReference implements Transform {
+public final class KeyEventLambda extends FunctionReferenceImpl implements Transform {
     /**
      * Selects the branch: 0 for the draft-text update, any other value for key handling.
      */
     public final int kind;
 
     public KeyEventLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 

@@ -6,9 +6,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MaxIntrinsicHeightReference extends FunctionReference implements Function2 {
+public final class MaxIntrinsicHeightReference extends FunctionReferenceImpl implements Function2 {
     public static final MaxIntrinsicHeightReference INSTANCE = new MaxIntrinsicHeightReference(2, MeasurableNode.class, "maxIntrinsicHeight", "maxIntrinsicHeight(I)I", 0);
 
     public MaxIntrinsicHeightReference(int arity, Class owner, String name, String signature, int flags) {

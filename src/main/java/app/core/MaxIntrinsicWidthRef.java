@@ -5,9 +5,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MaxIntrinsicWidthRef extends FunctionReference implements Function2 {
+public final class MaxIntrinsicWidthRef extends FunctionReferenceImpl implements Function2 {
     public static final MaxIntrinsicWidthRef MAX_INTRINSIC_WIDTH = new MaxIntrinsicWidthRef(2, Measurable.class, "maxIntrinsicWidth", "maxIntrinsicWidth(I)I", 0);
 
     @Override

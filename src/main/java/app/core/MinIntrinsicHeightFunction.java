@@ -5,9 +5,9 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class MinIntrinsicHeightFunction extends FunctionReference implements Function2 {
+public final class MinIntrinsicHeightFunction extends FunctionReferenceImpl implements Function2 {
     public static final MinIntrinsicHeightFunction MIN_INTRINSIC_HEIGHT = new MinIntrinsicHeightFunction(2, Measurable.class, "minIntrinsicHeight", "minIntrinsicHeight(I)I", 0);
 
     public MinIntrinsicHeightFunction(int i, Class cls, String str, String str2, int i2) {

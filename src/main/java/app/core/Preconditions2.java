@@ -12,4 +12,12 @@ public abstract class Preconditions2 {
     public static final void failState(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static final void check(String message) {
+        failArgument(message);
+    }
+
+    public static final void checkState(String message) {
+        failState(message);
+    }
 }

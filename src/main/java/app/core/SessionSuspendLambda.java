@@ -9,6 +9,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.security.keystore.KeyGenParameterSpec;
 
 import java.security.Key;
@@ -18,7 +19,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SessionSuspendLambda extends FunctionReference implements Supplier2 {
+public final class SessionSuspendLambda extends FunctionReferenceImpl implements Supplier2 {
    /**
     * Set per instance by the constructor; any value outside 0 to 10 runs the ReportSender branch.
     */
@@ -176,7 +177,7 @@ public final class SessionSuspendLambda extends FunctionReference implements Sup
     * and mode selects the branch.
     */
    public SessionSuspendLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode) {
-      super(arity, flags, owner, receiver, name, signature);
+      super(arity, receiver, owner, name, signature, flags);
       this.mode = mode;
    }
 }

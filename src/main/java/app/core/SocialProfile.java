@@ -72,7 +72,7 @@ public final class SocialProfile {
     public final String toString() {
         // The printed prefix is SocialMe, not the class name, followed by every field in
         // declaration order as name=value pairs.
-        StringBuilder sb = ComposerUtil.concat("SocialMe(accountId=", this.accountId, ", publicId=",
+        StringBuilder sb = ComposerUtil.builderOf("SocialMe(accountId=", this.accountId, ", publicId=",
                 this.publicId, ", displayName=");
         sb.append(this.displayName);
         sb.append(", customized=");

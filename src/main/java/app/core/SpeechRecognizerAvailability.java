@@ -4,11 +4,11 @@
  */
 package app.core;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 import android.speech.SpeechRecognizer;
 
-public final class SpeechRecognizerAvailability extends FunctionReference implements Transform {
+public final class SpeechRecognizerAvailability extends FunctionReferenceImpl implements Transform {
    public static final SpeechRecognizerAvailability AVAILABILITY = new SpeechRecognizerAvailability(1, SpeechRecognizer.class, "isRecognitionAvailable", "isRecognitionAvailable(Landroid/content/Context;)Z", 0);
 
    public SpeechRecognizerAvailability(int arity, Class owner, String name, String signature, int flags) {

@@ -6,12 +6,12 @@
 package app.core;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
-public final class WindowLayoutLambda extends FunctionReference implements Transform {
+public final class WindowLayoutLambda extends FunctionReferenceImpl implements Transform {
     public WindowLayoutLambda(int arity, int flags, Class owner, Object receiver, String name, String signature) {
-       super(arity, flags, owner, receiver, name, signature);
+       super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
