@@ -109,15 +109,15 @@ public final class StateSetter implements Supplier2 {
                 state.setValue(!(Boolean)state.getValue());
                 return unval;
             case 26:
-                // Ids 26 to 28 store JoinMode constants, so a state used with these ids holds a
-                // JoinMode rather than a Boolean.
-                state.setValue(JoinMode.NEW_GROUP);
+                // Ids 26 to 28 store ScreenMode constants, so a state used with these ids holds a
+                // ScreenMode rather than a Boolean.
+                state.setValue(ScreenMode.NEW_GROUP);
                 return unval;
             case 27:
-                state.setValue(JoinMode.NEW_TEAM);
+                state.setValue(ScreenMode.NEW_TEAM);
                 return unval;
             case 28:
-                state.setValue(JoinMode.JOIN);
+                state.setValue(ScreenMode.JOIN);
                 return unval;
             default:
                 state.setValue(null);
