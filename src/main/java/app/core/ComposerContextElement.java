@@ -7,9 +7,10 @@ package app.core;
 
 import java.util.List;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 // Context element that holds a composer.
-public final class ComposerContextElement implements LayoutScope, ContextElement {
+public final class ComposerContextElement implements LayoutScope, CoroutineContext.Element {
         /**
          * Every instance reports this same key from getKey.
          */
@@ -26,7 +27,7 @@ public final class ComposerContextElement implements LayoutScope, ContextElement
         }
 
         @Override
-            public final Object fold(Object initial, CoroutineHost operation) {
+            public final Object fold(Object initial, Function2 operation) {
                 // As a single element, fold applies the operation exactly once, with this element.
                 return operation.invoke(initial, this);
         }
@@ -38,17 +39,17 @@ public final class ComposerContextElement implements LayoutScope, ContextElement
         }
 
         @Override
-            public final ContextKey2 getKey() {
+            public final CoroutineContext.Key getKey() {
                 return Key;
         }
 
         @Override
-            public final CoroutineContext minusKey(ContextKey2 key) {
+            public final CoroutineContext minusKey(CoroutineContext.Key key) {
                 return Alignment2.minusKey(this, key);
         }
 
         @Override
-            public final ContextElement get(ContextKey2 key) {
+            public final CoroutineContext.Element get(CoroutineContext.Key key) {
                 return Alignment2.get(this, key);
         }
 }

@@ -17,9 +17,8 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineTask extends ContinuationImpl implements CoroutineHost {
+public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
   public final int caseIndex;
   /**
    * Cases 2 and default take the receiver passed to create, while cases 0 and 1 copy this
