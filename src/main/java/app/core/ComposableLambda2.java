@@ -27,34 +27,34 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
     * The arity argument is not stored; arg2 holds the content function.
     */
    public ComposableLambda2(Object first, Function2 content, int arity, int kind) {
+      super(2);
       this.kind = kind;
       this.arg1 = first;
       this.arg2 = content;
-      super(2);
    }
 
    public ComposableLambda2(int kind, Object first, Object second) {
+      super(2);
       this.kind = kind;
       this.arg1 = first;
       this.arg2 = second;
-      super(2);
    }
 
    /**
     * enabled is not stored; this form always selects kind 10, with the measurer in arg1.
     */
    public ComposableLambda2(boolean enabled, IntrinsicMeasurer measurer, ComposableBlock content) {
+      super(2);
       this.kind = 10;
       this.arg1 = measurer;
       this.arg2 = content;
-      super(2);
    }
 
    public ComposableLambda2(ComposableBlock content, ChipScope scope) {
+      super(2);
       this.kind = 12;
       this.arg2 = content;
       this.arg1 = scope;
-      super(2);
    }
 
    @Override

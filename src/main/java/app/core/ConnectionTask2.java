@@ -49,8 +49,8 @@ public final class ConnectionTask2 implements Runnable {
   public final Object extraSet;
 
   public ConnectionTask2(CoroutineScope viewModelOwner, CancellableCall continuation, Socket socket, URI uri, HttpRequest httpRequest, SocialApiInterceptor socialApiInterceptor, AtomicBoolean sentFlag) {
-    this.mode = 0;
     super();
+    this.mode = 0;
     this.client = continuation;
     this.socketOrExecutor = socket;
     this.connection = uri;
@@ -62,8 +62,8 @@ public final class ConnectionTask2 implements Runnable {
   }
 
   public ConnectionTask2(HttpClient httpClient, CancellableCall continuation, HttpURLConnection urlConnection, HttpRequest httpRequest, Transform transform, Set set) {
-    this.mode = 1;
     super();
+    this.mode = 1;
     this.socketOrExecutor = httpClient;
     this.client = continuation;
     this.connection = urlConnection;

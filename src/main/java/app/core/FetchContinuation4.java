@@ -27,7 +27,7 @@ public final class FetchContinuation4 extends Continuation3 {
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         stateBits |= Integer.MIN_VALUE;
         return RemoteClient.sendWithRetry(null, null, null, 0, 0, null, null, this);

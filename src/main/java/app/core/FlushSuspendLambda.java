@@ -14,9 +14,9 @@ public final class FlushSuspendLambda extends SuspendLambda implements Function2
    public final ChatSessionManager owner;
 
    public FlushSuspendLambda(int kind, Continuation continuation, ChatSessionManager owner) {
+      super(2, continuation);
       this.kind = kind;
       this.owner = owner;
-      super(2, continuation);
    }
 
    @Override

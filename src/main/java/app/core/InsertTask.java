@@ -11,10 +11,10 @@ public final class InsertTask implements Task2 {
   public final int position;
 
   public InsertTask(TaskHost host, TaskItem taskItem, int i) {
+    super();
     this.owner = host;
     this.item = taskItem;
     this.position = i;
-    super();
   }
 
   @Override

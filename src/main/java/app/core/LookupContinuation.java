@@ -13,8 +13,8 @@ public final class LookupContinuation extends Continuation3 {
    public final RecordSyncer owner;
 
    public LookupContinuation(RecordSyncer owner, Continuation3 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -15,8 +15,8 @@ public final class NodeIterator extends Visitor implements Iterator {
   public MapNode next;
 
   public NodeIterator(MapNode start, MapNode end, int i) {
-    this.direction = i;
     super();
+    this.direction = i;
     this.head = end;
     this.next = start;
   }

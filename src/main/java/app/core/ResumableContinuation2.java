@@ -15,7 +15,7 @@ public final class ResumableContinuation2 extends Continuation3 {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.input = result;
         // Sets bit 31 and keeps the lower bits of state intact.
         this.state |= 0x80000000;

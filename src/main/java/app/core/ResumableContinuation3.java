@@ -17,7 +17,7 @@ public final class ResumableContinuation3 extends Continuation3 {
     }
 
     @Override // app.core.Continuation3
-    public final Object continueWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks the call as a resumption
         this.state |= Integer.MIN_VALUE;

@@ -11,8 +11,8 @@ public final class RetryContinuation2 extends Continuation3 {
    public final Session owner;
 
    public RetryContinuation2(Session owner, Continuation3 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

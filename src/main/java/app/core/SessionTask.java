@@ -17,10 +17,10 @@ public final class SessionTask implements Supplier2 {
   public final BotMonitor request;
 
   public SessionTask(ReportSender relaySession, BotMonitor deviceInfo, int i) {
+    super();
     this.kind = i;
     this.session = relaySession;
     this.request = deviceInfo;
-    super();
   }
 
   @Override

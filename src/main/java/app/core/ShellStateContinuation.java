@@ -35,7 +35,7 @@ public final class ShellStateContinuation extends Continuation3 {
 
     // Stores the result, flags the resumed call and re-enters the stage.
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.stage.execute(null, null, null, null, null, this);

@@ -12,9 +12,9 @@ public final class StateAwareMapper extends Lambda implements Transform {
                     public final ChipScope state;
 
                         public StateAwareMapper(ChipScope state, int index) {
+                super(1);
                 this.index = index;
                 this.state = state;
-                super(1);
 }
                     @Override
                     public final Object transform(Object p1) {

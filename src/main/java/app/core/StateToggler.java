@@ -12,10 +12,10 @@ public final class StateToggler implements Supplier2 {
   public final MutableState flagB;
 
   public StateToggler(MutableState first, MutableState second, int i) {
+    super();
     this.mode = i;
     this.flagA = first;
     this.flagB = second;
-    super();
   }
 
   @Override

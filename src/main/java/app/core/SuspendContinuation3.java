@@ -19,7 +19,7 @@ public final class SuspendContinuation3 extends Continuation3 {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Integer.MIN_VALUE sets only bit 31, leaving the lower bits of bits unchanged.
         this.bits |= Integer.MIN_VALUE;

@@ -11,8 +11,8 @@ public final class SuspendContinuation5 extends Continuation3 {
    public final GatewayClient owner;
 
    public SuspendContinuation5(GatewayClient owner, Continuation3 completion) {
-      this.owner = owner;
       super(completion);
+      this.owner = owner;
    }
 
    @Override

@@ -18,7 +18,7 @@ public final class SuspendingCallState extends Continuation3 {
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         stateBits |= Integer.MIN_VALUE;
         return AppUtils2.runWithTimeoutOrNull(0L, null, this);
