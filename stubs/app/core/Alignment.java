@@ -10,6 +10,7 @@ public interface Alignment {
     SnapshotMutationPolicy structuralEquality = SnapshotMutationPolicy.STRUCTURAL;
     SnapshotMutationPolicy REFERENTIAL_EQUALITY = SnapshotMutationPolicy.REFERENTIAL;
     SnapshotMutationPolicy NEVER_EQUAL = SnapshotMutationPolicy.NEVER;
+    SnapshotMutationPolicy DEFAULT = SnapshotMutationPolicy.STRUCTURAL;
     BiasAlignment TOP_START = new BiasAlignment(-1f, -1f);
     BiasAlignment TopStart = TOP_START;
     BiasAlignment TOP_CENTER = new BiasAlignment(0f, -1f);

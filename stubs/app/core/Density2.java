@@ -15,7 +15,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class Density2 {
+public abstract class Density2 implements ComposeUiNode {
     public static final Density DEFAULT_DENSITY = new DensityImpl(1f, 1f);
     static final MeasurePolicy NO_POLICY = (scope, measurables, constraints) -> {
         throw new IllegalStateException("Undefined measure policy");
@@ -138,9 +138,10 @@ public abstract class Density2 {
 
     // Properties, set by the node setters.
 
-    public void setMeasurePolicy(MeasurePolicy policy) {
+    @Override
+    public void setMeasurePolicy(Object policy) {
         if (policy != measurePolicy) {
-            measurePolicy = policy;
+            measurePolicy = (MeasurePolicy) policy;
             requestRemeasure();
         }
     }
@@ -159,10 +160,15 @@ public abstract class Density2 {
         }
     }
 
-    public void setCompositionLocals(Object locals) {
+    /** Takes the density and layout direction that the locals give. */
+    @Override
+    public void setCompositionLocalMap(ComposeContext locals) {
         compositionLocals = locals;
+        setDensity((Density) locals.read(AndroidLocals.LocalDensity));
+        setLayoutDirection((LayoutDirection) locals.read(AndroidLocals.LocalLayoutDirection));
     }
 
+    @Override
     public void setCompositeKeyHash(int hash) {
         compositeKeyHash = hash;
     }
@@ -171,10 +177,9 @@ public abstract class Density2 {
      * Replaces the modifier chain. A ModifierNodeElement of the same class at the same place as
      * before keeps its node, which the new element updates; other nodes are detached.
      */
-    public void setModifier(z72 modifier) {
-        if (modifier == null) {
-            modifier = EmptyModifier.INSTANCE;
-        }
+    @Override
+    public void setModifier(Object value) {
+        z72 modifier = value == null ? EmptyModifier.INSTANCE : (z72) value;
         if (modifier.equals(this.modifier) && !entries.isEmpty()) {
             return;
         }

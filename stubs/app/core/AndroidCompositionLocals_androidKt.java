@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Compose UI's AndroidCompositionLocals: the Android locals under the names screens
+ * read them by (a configuration, b context, c resources, f view), and the call that provides them
+ * around a composition's content.
+ */
+package app.core;
+
+public final class AndroidCompositionLocals_androidKt {
+    private AndroidCompositionLocals_androidKt() {
+    }
+
+    public static final SlotFlow LocalConfiguration = AndroidLocals.LocalConfiguration;
+    public static final SlotFlow LocalContext = AndroidLocals.LocalContext;
+    public static final SlotFlow LocalResources = AndroidLocals.LocalResources;
+    public static final SlotFlow LocalView = AndroidLocals.LocalView;
+    public static final SlotFlow a = LocalConfiguration;
+    public static final SlotFlow b = LocalContext;
+    public static final SlotFlow c = LocalResources;
+    public static final SlotFlow f = LocalView;
+
+    public static SlotFlow getLocalConfiguration() {
+        return LocalConfiguration;
+    }
+
+    public static SlotFlow getLocalContext() {
+        return LocalContext;
+    }
+
+    public static void a(ViewConfig owner, Object content, Composer composer, int changed) {
+        AndroidLocals.provide(owner, content, composer, changed);
+    }
+}
