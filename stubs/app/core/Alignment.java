@@ -10,6 +10,9 @@ public interface Alignment {
     SnapshotMutationPolicy structuralEquality = SnapshotMutationPolicy.STRUCTURAL;
     SnapshotMutationPolicy REFERENTIAL_EQUALITY = SnapshotMutationPolicy.REFERENTIAL;
     SnapshotMutationPolicy NEVER_EQUAL = SnapshotMutationPolicy.NEVER;
+    // The marker a lazy value holds until it is first computed (Kotlin's UNINITIALIZED_VALUE);
+    // it is compared by identity only.
+    Alignment UNINITIALIZED = new BiasAlignment(0f, 0f);
     BiasAlignment TOP_START = new BiasAlignment(-1f, -1f);
     BiasAlignment TopStart = TOP_START;
     BiasAlignment TOP_CENTER = new BiasAlignment(0f, -1f);

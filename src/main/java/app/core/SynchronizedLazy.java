@@ -40,6 +40,11 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     }
 
     @Override
+    public final boolean isInitialized() {
+        return this.K != Alignment.UNINITIALIZED;
+    }
+
+    @Override
     public final String toString() {
         // Never triggers initialization: before a value exists it returns the fixed message.
         return this.K != Alignment.UNINITIALIZED ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
