@@ -264,4 +264,16 @@ public final class ComposerUtil {
     public static Object putString(Object value, java.util.Map map, String key) {
         return map.put(key, value);
     }
+    public static void inflate(Object key, Composer composer, Object value, Object setter) {
+        updateCompositeKey(key, composer, value, setter);
+    }
+
+    public static void track(Object first, Object second, Object third) {
+        checkNotNull(first, second, third);
+    }
+
+    // The stored index of a status value; statusValues maps it back.
+    public static int statusOrdinal(int status) {
+        return status - 1;
+    }
 }
