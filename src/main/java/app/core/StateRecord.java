@@ -16,6 +16,10 @@ public abstract class StateRecord {
 
     public abstract StateRecord create();
 
+    public StateRecord create(long snapshotId) {
+        return withSnapshotId(snapshotId);
+    }
+
     public StateRecord withSnapshotId(long id) {
         StateRecord record = create();
         record.snapshotId = id;
