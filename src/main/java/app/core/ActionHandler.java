@@ -235,9 +235,9 @@ public final class ActionHandler implements ComposeContent4 {
                         // createdBy holds the project's id and createdAt holds its author, which
                         // keeps the id, author and creation time unchanged while the updated time
                         // becomes this event's timestamp.
-                        ArrayList history = CollectionUtils.plus(project.history, changes);
-                        String createdBy = project.id;
-                        String createdAt = project.author;
+                        ArrayList history = CollectionUtils.plus(project.conflicts, changes);
+                        String createdBy = project.projectId;
+                        String createdAt = project.createdBy;
                         long createdTs = project.createdAt;
                         createdBy.getClass();
                         name.getClass();
@@ -296,7 +296,7 @@ public final class ActionHandler implements ComposeContent4 {
                            }
                         }
 
-                        Task task = new Task(taskId, projectId, title, description, priority, due, "todo", null, null, null, null, null, senderKey, timestamp, timestamp, comments, pmApproval, secretaryApproval);
+                        BoardTask task = new BoardTask(taskId, projectId, title, description, priority, due, "todo", null, null, null, null, null, senderKey, timestamp, timestamp, comments, pmApproval, secretaryApproval);
                         warnings.put(taskId, task);
                         // Records the title and description fields of the new task against this
                         // event id and author through schema.recordMapping.
@@ -316,7 +316,7 @@ public final class ActionHandler implements ComposeContent4 {
                      // task; executor is accepted alongside it.
                      JsonFieldParser.validateKeys(payload, ArrayUtil.toSet(new String[]{"taskId", "assignee"}), CollectionOps.plus(Features.setOf("executor"), optionalKeys));
                      String taskIdField = JsonFieldParser.getUuidField("taskId", payload);
-                     Task task = (Task)JsonObjectsKt.getValue(taskIdField, warnings);
+                     BoardTask task = (BoardTask)JsonObjectsKt.getValue(taskIdField, warnings);
                      Object assigneeElement = JsonObjectsKt.getValue("assignee", payload);
                      Object assigneeValue = Objects2.areEqual(assigneeElement, JsonNull.INSTANCE) ? null : assigneeElement;
                      String assignee;
@@ -350,11 +350,11 @@ public final class ActionHandler implements ComposeContent4 {
                      // sender, time and PM approval; unassigning clears all three. For example
                      // assignee "m1" with no executor gives pending and person. Approvals keep
                      // their old values when this event carries none.
-                     warnings.put(taskIdField, Task.copy$default(task, null, null, null, null, null, assignee, assignee != null ? "pending" : null,
+                     warnings.put(taskIdField, BoardTask.copy(task, null, null, null, null, null, assignee, assignee != null ? "pending" : null,
                            assignee != null
                            ? payload.containsKey("executor") ? ToolSchemaBuilder.requireEnumValue(payload, "executor", new String[]{"person", "ai"}) : "person"
                            : null, assignee != null ? new BoardAssignment(expectedUuid, senderKey, timestamp, pmApproval) : null, null, timestamp, null,
-                           pmApproval == null ? task.pmApproval : pmApproval, secretaryApproval == null ? task.secretaryApproval : secretaryApproval, 45183));
+                           pmApproval == null ? task.pm : pmApproval, secretaryApproval == null ? task.secretary : secretaryApproval, 45183));
                      return true;
                   }
                   case -1324148121:
@@ -545,7 +545,7 @@ public final class ActionHandler implements ComposeContent4 {
 
                         if (hasEditableField) {
                            Pair[] fieldPairs = new Pair[2];
-                           Task existing = (Task)JsonObjectsKt.getValue(taskId, warnings);
+                           BoardTask existing = (BoardTask)JsonObjectsKt.getValue(taskId, warnings);
                            String baseTitle = existing.title;
                            String baseDescription = existing.description;
                            fieldPairs[0] = new Pair("title", baseTitle);
@@ -589,8 +589,8 @@ public final class ActionHandler implements ComposeContent4 {
                            // The edit refreshes the updated time, appends the change set to
                            // history and replaces the PM approval only when this event carries
                            // one.
-                           warnings.put(taskId, Task.copy$default(existing, title, description, priority, newDue, null, null, null, null, null, null, timestamp,
-                                 CollectionUtils.plus(existing.history, changes), pmApproval == null ? existing.pmApproval : pmApproval, null, 147395));
+                           warnings.put(taskId, BoardTask.copy(existing, title, description, priority, newDue, null, null, null, null, null, null, timestamp,
+                                 CollectionUtils.plus(existing.conflicts, changes), pmApproval == null ? existing.pm : pmApproval, null, 147395));
                            return true;
                         }
 
@@ -851,27 +851,27 @@ public final class ActionHandler implements ComposeContent4 {
             // Shared by task.accepted, task.declined and task.statusChanged; the task id must name
             // a task in the map.
             String taskId = JsonFieldParser.getUuidField("taskId", payload);
-            Task task = (Task)JsonObjectsKt.getValue(taskId, warnings);
+            BoardTask task = (BoardTask)JsonObjectsKt.getValue(taskId, warnings);
             boolean statusChange = type.equals("task.statusChanged");
             String newState = "declined";
-            Task updated;
+            BoardTask updated;
             if (statusChange) {
                JsonFieldParser.validateKeys(payload, ArrayUtil.toSet(new String[]{"taskId", "status"}), eventIds);
                // A non-admin may change status only on a task assigned to them whose assignment
                // was not declined; admins may change any task.
-               if (!adminSender && (!Objects2.areEqual(task.assignee, senderKey) || Objects2.areEqual(task.assignmentState, "declined"))) {
+               if (!adminSender && (!Objects2.areEqual(task.assignee, senderKey) || Objects2.areEqual(task.acceptance, "declined"))) {
                   Require.fail("Failed requirement.");
                   return null;
                }
 
                // Only the status and the updated time change; status must be one of the five
                // listed values.
-               updated = Task.copy$default(task, null, null, null, null,
+               updated = BoardTask.copy(task, null, null, null, null,
                      ToolSchemaBuilder.requireEnumValue(payload, "status", new String[]{"todo", "inProgress", "blocked", "done", "cancelled"}), null, null, null,
                      null, null, timestamp, null, null, null, 245695);
             } else {
                // Only the assignee can answer a pending assignment.
-               if (!Objects2.areEqual(task.assignee, senderKey) || !Objects2.areEqual(task.assignmentState, "pending")) {
+               if (!Objects2.areEqual(task.assignee, senderKey) || !Objects2.areEqual(task.acceptance, "pending")) {
                   Require.fail("Failed requirement.");
                   return null;
                }
@@ -899,7 +899,7 @@ public final class ActionHandler implements ComposeContent4 {
 
                // Sets the assignment state to "accepted" or "declined", stores the reason and
                // refreshes the updated time.
-               updated = Task.copy$default(task, null, null, null, null, null, null, newState, null, null, reason, timestamp, null, null, null,
+               updated = BoardTask.copy(task, null, null, null, null, null, null, newState, null, null, reason, timestamp, null, null, null,
                      243455);
             }
 

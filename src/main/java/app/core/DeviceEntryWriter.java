@@ -8,6 +8,7 @@ package app.core;
 import java.util.Map;
 
 import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class DeviceEntryWriter implements Transform {
     public final int kind;

@@ -64,7 +64,7 @@ public abstract class JsonFieldParser {
         json.getClass();
         name.getClass();
         kotlinx.serialization.json.JsonPrimitive primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(name, json));
-        if (primitive.b()) {
+        if (primitive.isString()) {
             Exceptions.throwIllegalArgument("Failed requirement.");
             return 0L;
         }
@@ -81,8 +81,8 @@ public abstract class JsonFieldParser {
         json.getClass();
         name.getClass();
         kotlinx.serialization.json.JsonPrimitive primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(name, json));
-        if (primitive.b()) {
-            return primitive.a();
+        if (primitive.isString()) {
+            return primitive.getContent();
         }
         Exceptions.throwIllegalArgument("Failed requirement.");
         return null;
@@ -102,6 +102,23 @@ public abstract class JsonFieldParser {
     }
 
     public static final BlockedPattern uuidRegex = new BlockedPattern("[a-f0-9]{8}-[a-f0-9]{4}-[a-f0-9]{4}-[a-f0-9]{4}-[a-f0-9]{12}");
+
+    public static final String parseString(String name, kotlinx.serialization.json.JsonObject json) {
+        return getStringField(name, json);
+    }
+
+    public static final long parseLong(String name, kotlinx.serialization.json.JsonObject json) {
+        return getLongField(name, json);
+    }
+
+    /** A channel key grant: a sealed box parsed as parseEncryptedPayload does. */
+    public static final SealedBox readKeyEntry(kotlinx.serialization.json.JsonObject json) {
+        return parseEncryptedPayload(json);
+    }
+
+    public static String getSafeStringField(kotlinx.serialization.json.JsonObject json, String name, int maxLength, int mask) {
+        return getSafeStringField$default(json, name, maxLength, mask);
+    }
 
     public static String getSafeStringField$default(kotlinx.serialization.json.JsonObject json, String name, int maxLength, int mask) {
         return getSafeStringField(json, name, maxLength, (mask & 4) != 0 ? 1 : 0, (mask & 8) != 0);

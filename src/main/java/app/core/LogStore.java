@@ -19,4 +19,12 @@ public interface LogStore {
     default void write(String key, String value) {
         putString(key, value);
     }
+
+    default String get(String key) {
+        return getString(key);
+    }
+
+    default void put(String key, String value) {
+        putString(key, value);
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps a single JSON state object of team reports in a LogStore, reading it through
- * storage.readJson and writing it back whole through persist. Each public operation locks on
+ * storage.readReport and writing it back whole through persist. Each public operation locks on
  * storage.value and reads the state with readState, which also checks the generation. It builds
  * new maps from copies of the parts it changes, then persists the merged object, or only flushes
  * when nothing changes. Reports live under "records", keyed team:id. "floors", keyed
@@ -27,14 +27,14 @@ public final class TeamReportStore {
      * The LogStore in value is both the monitor every operation synchronizes on and the target of
      * putString and flush.
      */
-    public final TypedHolder<LogStore> storage;
+    public final TypedHolder storage;
     /**
      * Must equal the "generation" string stored in the state, or readState will not hand the state
      * out.
      */
     public final String generation;
 
-    public TeamReportStore(TypedHolder<LogStore> storage, String generation) {
+    public TeamReportStore(TypedHolder storage, String generation) {
         this.storage = storage;
         this.generation = generation;
     }
@@ -66,7 +66,7 @@ public final class TeamReportStore {
             // state for the device is ignored and the stored state is left untouched apart from a
             // flush.
             if (reportState.compareTo((ReportState) MapFactory.getValue(deviceId, packet)) <= 0) {
-                this.storage.value.flush();
+                ((LogStore) this.storage.value).flush();
                 return;
             }
             Map mutableMap;
@@ -151,7 +151,7 @@ public final class TeamReportStore {
             if (existing != null) {
                 // A stored record under the same key must be the same report.
                 if (Equality.areEqual(existing.get("fingerprint"), report.get("fingerprint")) && Equality.areEqual(existing.get("channel"), report.get("channel")) && Equality.areEqual(existing.get("author"), report.get("author"))) {
-                    this.storage.value.flush();
+                    ((LogStore) this.storage.value).flush();
                     return;
                 }
                 throw new IllegalArgumentException("Failed requirement.".toString());
@@ -162,7 +162,7 @@ public final class TeamReportStore {
             // A missing floor counts as 0, so a seq of 0 or below is always dropped without error,
             // and after an eviction at seq 5, a report with seq 5 for that triple is dropped too.
             if (seq <= (floorElement != null ? JsonElements.asLong(JsonElements.asPrimitive(floorElement)) : 0L)) {
-                this.storage.value.flush();
+                ((LogStore) this.storage.value).flush();
                 return;
             }
             Iterable storedValues = recordMap.values();
@@ -377,8 +377,8 @@ public final class TeamReportStore {
         // The UTF-8 byte length is never smaller than the char count, so the cheap length test can
         // reject an oversized state before it is encoded.
         if (serialized.length() <= 8388608 && StringUtils.encodeToByteArray(serialized).length <= 8388608) {
-            this.storage.value.putString("collab.team-reports.v1", serialized);
-            this.storage.value.flush();
+            ((LogStore) this.storage.value).putString("collab.team-reports.v1", serialized);
+            ((LogStore) this.storage.value).flush();
             return;
         }
         Require.failRequirement("Failed requirement.");
@@ -404,7 +404,7 @@ public final class TeamReportStore {
      * callers.
      */
     public final JsonObject readState() {
-        JsonObject state = this.storage.readJson();
+        JsonObject state = this.storage.readReport();
         if (state != null) {
             if (!Equality.areEqual(JsonFields.getString("generation", state), this.generation)) {
                 Require.failCheck("Check failed.");
@@ -450,7 +450,7 @@ public final class TeamReportStore {
             }
             // An unchanged decision only flushes, so a transform that returns its input never
             // rewrites the state.
-            this.storage.value.flush();
+            ((LogStore) this.storage.value).flush();
         }
     }
 
