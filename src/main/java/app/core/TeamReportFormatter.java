@@ -178,17 +178,17 @@ public abstract class TeamReportFormatter {
                             if (str7 == null) {
                                 str7 = "";
                             }
-                            objComputeIfAbsent = new ReportRow(str6, str7);
+                            objComputeIfAbsent = new SortableEntry(str6, str7);
                             linkedHashMap3.put(str6, objComputeIfAbsent);
                         }
-                        ReportRow reportRow = (ReportRow) objComputeIfAbsent;
+                        SortableEntry reportRow = (SortableEntry) objComputeIfAbsent;
                         Object objComputeIfAbsent2 = linkedHashMap4.get(projectKey);
                         if (objComputeIfAbsent2 == null) {
                             String str8 = boardProject.name;
-                            objComputeIfAbsent2 = new ReportRow(projectKey, str8);
+                            objComputeIfAbsent2 = new SortableEntry(projectKey, str8);
                             linkedHashMap4.put(projectKey, objComputeIfAbsent2);
                         }
-                        ReportRow reportRow2 = (ReportRow) objComputeIfAbsent2;
+                        SortableEntry reportRow2 = (SortableEntry) objComputeIfAbsent2;
                         // Each raised flag i adds one to totals[i] and adds the title under status
                         // i to both the person row and the project row.
                         int size = listAsList.size();
@@ -240,10 +240,10 @@ public abstract class TeamReportFormatter {
      * Appends a blank line and a bold heading, then for each sorted row a bullet with its totals
      * and nested lines per status.
      */
-    public static final void appendSection(ArrayList<String> arrayList, SortingComparator sortingComparator, String str, Collection<ReportRow> collection) {
+    public static final void appendSection(ArrayList<String> arrayList, SortingComparator sortingComparator, String str, Collection<SortableEntry> collection) {
         arrayList.add("");
         arrayList.add("**" + localize(str) + "**");
-        for (ReportRow reportRow : (List<ReportRow>) CollectionUtils.sortedWith((Iterable) collection, sortingComparator)) {
+        for (SortableEntry reportRow : (List<SortableEntry>) CollectionUtils.sortedWith((Iterable) collection, sortingComparator)) {
             String str2 = reportRow.key;
             int[] iArr = reportRow.counts;
             StringBuilder sb = new StringBuilder("- **");
