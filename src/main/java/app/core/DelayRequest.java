@@ -122,7 +122,7 @@ public final class DelayRequest implements Transformer {
             case 8:
                 ValueHolder valueHolder = (ValueHolder) obj;
                 valueHolder.getClass();
-                return valueHolder.value;
+                return valueHolder.getValue();
             case 9:
                 ComposeContext composeContext = (ComposeContext) obj;
                 int i = ComposeFlags.DEFAULT;
