@@ -7,16 +7,18 @@ package androidx.activity.compose
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.platform.LocalView
+import app.core.AndroidLocals
 import app.core.BaseActivity
 
 @Composable
 fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
     val currentOnBack = rememberUpdatedState(onBack)
-    val activity = findActivity(LocalView.current.context)
+    val activity = findActivity((currentComposer.consume(AndroidLocals.LocalView) as View).context)
     DisposableEffect(activity, enabled) {
         val callback = Runnable { currentOnBack.value() }
         if (enabled) {
