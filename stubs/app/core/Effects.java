@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -14,6 +15,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class Effects {
     private Effects() {
@@ -134,5 +138,29 @@ public final class Effects {
 
     public static ScopeHandle rememberScope(Composer composer) {
         return new Scope(composer.getApplyCoroutineContext());
+    }
+
+    // collectAsState: a state that holds the flow's latest value while the call stays in the
+    // composition, starting from initial.
+    public static ParcelableMutableState collectAsState(Flow flow, Object initial, Composer composer) {
+        composer.startReplaceGroup(-1439883919);
+        boolean changed = composer.changed(flow);
+        Object kept = composer.rememberedValue();
+        if (changed || kept == Composer.EMPTY) {
+            kept = new ParcelableMutableState(initial, SnapshotMutationPolicy.STRUCTURAL);
+            composer.updateRememberedValue(kept);
+        }
+        ParcelableMutableState state = (ParcelableMutableState) kept;
+        FlowCollector collector = (value, continuation) -> {
+            state.setValue(value);
+            return kotlin.Unit.INSTANCE;
+        };
+        launched(composer, (Function2) (scope, continuation) -> flow.collect(collector, (Continuation) continuation), flow);
+        composer.endReplaceGroup();
+        return state;
+    }
+
+    public static ParcelableMutableState collectAsState(StateFlow flow, Composer composer) {
+        return collectAsState(flow, flow.getValue(), composer);
     }
 }
