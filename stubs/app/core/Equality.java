@@ -1,7 +1,7 @@
 /*
  * Stands in for a renamed piece of Kotlin's standard library: the equality and comparison checks
- * of kotlin.jvm.internal.Intrinsics and the list and set factories of kotlin.collections, handed
- * on to the real ones.
+ * of kotlin.jvm.internal.Intrinsics, the list and set factories of kotlin.collections and the
+ * Channel factory of kotlinx.coroutines, handed on to the real ones.
  */
 package app.core;
 
@@ -12,6 +12,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class Equality {
     private Equality() {
@@ -155,5 +157,14 @@ public final class Equality {
 
     public static void provideLocals(ProvidedLocal[] values, Object content, Composer composer, int changed) {
         CompositionLocals.provide(values, content, composer, changed);
+    }
+
+    /** kotlinx.coroutines' Channel(capacity) with its defaults mask; the last argument is unused. */
+    public static Channel channel(int capacity, int defaults, Object unused) {
+        return ChannelKt.Channel$default(capacity, null, null, defaults, null);
+    }
+
+    public static Channel createChannel(int capacity, int defaults, Object unused) {
+        return channel(capacity, defaults, unused);
     }
 }

@@ -1,0 +1,50 @@
+/*
+ * Stands in for a renamed holder of library functions under the name its callers use: the
+ * composable lambdas of the Compose runtime (handed on to ComposableLambdas), coroutineScope and
+ * isActive of kotlinx.coroutines, and Kotlin's ISO-8601 duration parsing.
+ */
+package app.core;
+
+import java.time.format.DateTimeParseException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public final class Assertions2 {
+    private Assertions2() {
+    }
+
+    public static ContentBlock composable(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    public static ContentBlock rememberComposable(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    public static Object runScope(Function2 block, Continuation continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    public static Object runScoped(Function2 block, Continuation continuation) {
+        return CoroutineScopeKt.coroutineScope(block, continuation);
+    }
+
+    public static boolean isActive(CoroutineScope scope) {
+        return CoroutineScopeKt.isActive(scope);
+    }
+
+    public static boolean isReady(CoroutineScope scope) {
+        return CoroutineScopeKt.isActive(scope);
+    }
+
+    /** Duration.parseIsoString, in nanoseconds; IllegalArgumentException for a malformed value. */
+    public static long parseIsoString(String value) {
+        try {
+            return java.time.Duration.parse(value).toNanos();
+        } catch (DateTimeParseException e) {
+            throw new IllegalArgumentException("Invalid ISO duration string format: '" + value + "'.", e);
+        }
+    }
+}
