@@ -10,6 +10,7 @@ public interface Alignment {
     SnapshotMutationPolicy structuralEquality = SnapshotMutationPolicy.STRUCTURAL;
     SnapshotMutationPolicy REFERENTIAL_EQUALITY = SnapshotMutationPolicy.REFERENTIAL;
     SnapshotMutationPolicy NEVER_EQUAL = SnapshotMutationPolicy.NEVER;
+    SnapshotMutationPolicy DEFAULT = SnapshotMutationPolicy.STRUCTURAL;
     // The marker a lazy value holds until it is first computed (Kotlin's UNINITIALIZED_VALUE);
     // it is compared by identity only.
     Alignment UNINITIALIZED = new BiasAlignment(0f, 0f);
