@@ -12,6 +12,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
@@ -161,7 +162,7 @@ public final class Equality {
 
     /** kotlinx.coroutines' Channel(capacity) with its defaults mask; the last argument is unused. */
     public static Channel channel(int capacity, int defaults, Object unused) {
-        return ChannelKt.Channel$default(capacity, null, null, defaults, null);
+        return ChannelKt.Channel((defaults & 1) != 0 ? Channel.RENDEZVOUS : capacity, BufferOverflow.SUSPEND, null);
     }
 
     public static Channel createChannel(int capacity, int defaults, Object unused) {
