@@ -461,7 +461,7 @@ public final class ActionDispatcher implements Transform {
           }
           // Every device listed under the stored heads must map in pinRevisions to an equal value.
           // Otherwise Require.fail is called.
-          for (Map.Entry<String, JsonElement> entry : JsonElements.asObject((JsonElement) MapUtils.getValue("heads", values)).J.entrySet()) {
+          for (Map.Entry<String, JsonElement> entry : JsonElements.asObject((JsonElement) MapUtils.getValue("heads", values)).entrySet()) {
             String deviceId = entry.getKey();
             JsonElement remoteHead = entry.getValue();
             if (Checks.areEqual(JsonElements.primitive((String) pinRevisions.get(deviceId)), remoteHead)) {

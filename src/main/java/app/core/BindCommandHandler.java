@@ -79,7 +79,7 @@ public final class BindCommandHandler implements Transform {
                         return null;
                     }
                     kotlinx.serialization.json.JsonPrimitive asJsonPrimitive = JsonElements.asJsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getRequired("ttl_seconds", json));
-                    if (asJsonPrimitive.b()) {
+                    if (asJsonPrimitive.isString()) {
                         Require.fail("Failed requirement.");
                         return null;
                     }

@@ -1796,7 +1796,7 @@ public abstract class ChatUtils {
         if (root == null) {
             return new JsonMapResult(2);
         }
-        Map entries = root.J;
+        Map entries = root;
         Map objects = new LinkedHashMap<>(entries.size());
         int skipped = 0;
         // Keep only entries whose value is a JSON object and count the rest
@@ -1826,13 +1826,13 @@ public abstract class ChatUtils {
         String text = CommonUtils.getString("text", message);
         String via = CommonUtils.getString("via", message);
         kotlinx.serialization.json.JsonElement approvedByElement = (kotlinx.serialization.json.JsonElement) message.get("approvedBy");
-        String approvedBy = approvedByElement != null ? JsonElements.asPrimitive(approvedByElement).a() : null;
+        String approvedBy = approvedByElement != null ? JsonElements.asPrimitive(approvedByElement).getContent() : null;
         kotlinx.serialization.json.JsonElement scopeIdElement = (kotlinx.serialization.json.JsonElement) message.get("scopeId");
-        String scopeId = scopeIdElement != null ? JsonElements.asPrimitive(scopeIdElement).a() : null;
-        Map devices = JsonElements.asObject((kotlinx.serialization.json.JsonElement) MapUtils.getValue("devices", message)).J;
+        String scopeId = scopeIdElement != null ? JsonElements.asPrimitive(scopeIdElement).getContent() : null;
+        Map devices = JsonElements.asObject((kotlinx.serialization.json.JsonElement) MapUtils.getValue("devices", message));
         LinkedHashMap deviceStates = new LinkedHashMap<>(MapUtils.mapCapacity(devices.size()));
         for (Map.Entry entry : (Set<Map.Entry>) devices.entrySet()) {
-            deviceStates.put(entry.getKey(), DeviceState.valueOf(JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).a()));
+            deviceStates.put(entry.getKey(), DeviceState.valueOf(JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).getContent()));
         }
         long at = CommonUtils.getLong("at", message);
         return new RoomMessage(team, channel, id, author, text, via, approvedBy, scopeId, deviceStates, at);
@@ -1906,13 +1906,13 @@ public abstract class ChatUtils {
             }
             Map answers;
             if (answersObject != null) {
-                Map answerEntries = answersObject.J;
+                Map answerEntries = answersObject;
                 answers = new LinkedHashMap<>(MapUtils.mapCapacity(answerEntries.size()));
                 for (Object entryObj : answerEntries.entrySet()) {
                     Map.Entry entry = (Map.Entry) entryObj;
                     Object key = entry.getKey();
                     Object value = entry.getValue();
-                    answers.put(key, ((kotlinx.serialization.json.JsonPrimitive) value).a());
+                    answers.put(key, ((kotlinx.serialization.json.JsonPrimitive) value).getContent());
                 }
             } else {
                 answers = EmptyMaps.INSTANCE;

@@ -378,7 +378,7 @@ public final class DelayRequest implements Transformer {
                         ErrorReporter.report();
                         throw null;
                     }
-                    if (dVar.b()) {
+                    if (dVar.isString()) {
                         dVar = null;
                     }
                     if (dVar == null) {
@@ -483,7 +483,7 @@ public final class DelayRequest implements Transformer {
                 Object byteCountElement = cVar8.get("byteCount");
                 kotlinx.serialization.json.JsonPrimitive dVar2 = byteCountElement instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) byteCountElement : null;
                 if (dVar2 != null) {
-                    if (dVar2.b()) {
+                    if (dVar2.isString()) {
                         dVar2 = null;
                     }
                     if (dVar2 != null) {

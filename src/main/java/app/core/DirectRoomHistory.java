@@ -169,7 +169,7 @@ public final class DirectRoomHistory {
             if (target == null) {
                 continue;
             }
-            String targetId = JsonElements.asPrimitive(target).a();
+            String targetId = JsonElements.asPrimitive(target).getContent();
             if (targetId == null) {
                 continue;
             }

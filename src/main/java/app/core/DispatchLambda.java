@@ -270,7 +270,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     // Parses an inbox payload; every check below ends in Require.fail, and one bad
                     // message rejects the whole list rather than being skipped.
                     kotlinx.serialization.json.JsonArray messagesArray = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("messages", root));
-                    List messageList = messagesArray.J;
+                    List messageList = messagesArray;
                     // More than 50 messages rejects the payload before any element is read.
                     if (messageList.size() <= 50) {
                         // Ids are collected across messages so that add returning false flags a
@@ -280,7 +280,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                         for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) messageList) {
                             kotlinx.serialization.json.JsonObject message = JsonElements.asObject(element);
                             kotlinx.serialization.json.JsonPrimitive idPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("id", message));
-                            if (idPrimitive.b()) {
+                            if (idPrimitive.isString()) {
                                 Require.fail("Failed requirement.");
                                 return result;
                             }
@@ -315,7 +315,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                             statusName.getClass();
                             JobStatus status = JobStatus.valueOf(statusName);
                             kotlinx.serialization.json.JsonPrimitive createdPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("created_at", message));
-                            if (createdPrimitive.b()) {
+                            if (createdPrimitive.isString()) {
                                 Require.fail("Failed requirement.");
                                 return result;
                             }
@@ -369,7 +369,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     // Parses a workspace list, rejecting the whole payload on the first bad item,
                     // like the inbox branch.
                     kotlinx.serialization.json.JsonArray itemsArray = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("items", root));
-                    List itemList = itemsArray.J;
+                    List itemList = itemsArray;
                     // More than 20 items rejects the payload before parsing.
                     if (itemList.size() <= 20) {
                         ArrayList workspaces = new ArrayList(CollectionUtils2.collectionSizeOrDefault(itemsArray, 10));

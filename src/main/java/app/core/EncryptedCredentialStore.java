@@ -108,7 +108,7 @@ public final class EncryptedCredentialStore {
             if (json == null) {
                 return null;
             }
-            return Equality.areEqual(json.J, DEFAULT_SIGNED_OUT_STATE)
+            return Equality.areEqual(json, DEFAULT_SIGNED_OUT_STATE)
                     ? null
                     : ComposeUi.accountFromJson(json, key);
         } catch (Exception e) {

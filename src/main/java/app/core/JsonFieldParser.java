@@ -64,7 +64,7 @@ public abstract class JsonFieldParser {
         json.getClass();
         name.getClass();
         kotlinx.serialization.json.JsonPrimitive primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(name, json));
-        if (primitive.b()) {
+        if (primitive.isString()) {
             Exceptions.throwIllegalArgument("Failed requirement.");
             return 0L;
         }
@@ -81,8 +81,8 @@ public abstract class JsonFieldParser {
         json.getClass();
         name.getClass();
         kotlinx.serialization.json.JsonPrimitive primitive = JsonElements.jsonPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue(name, json));
-        if (primitive.b()) {
-            return primitive.a();
+        if (primitive.isString()) {
+            return primitive.getContent();
         }
         Exceptions.throwIllegalArgument("Failed requirement.");
         return null;

@@ -23,7 +23,7 @@ public final class ProviderLookup implements ob1 {
                 kotlinx.serialization.json.JsonObject entry = value instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) value : null;
                 kotlinx.serialization.json.JsonElement authority = entry != null ? (kotlinx.serialization.json.JsonElement) entry.get("authority") : null;
                 kotlinx.serialization.json.JsonPrimitive primitive = authority instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) authority : null;
-                return primitive != null ? primitive.a() : null;
+                return primitive != null ? primitive.getContent() : null;
             }
             default:
                 return ((ProviderConfig) this.source.config).providers().containsKey(key);

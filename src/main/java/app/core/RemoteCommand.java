@@ -154,7 +154,7 @@ public final class RemoteCommand {
                     JsonObject answersObject = answersValue instanceof JsonObject ? (JsonObject) answersValue : null;
                     Map snapshotAnswers = null;
                     if (answersObject != null) {
-                        Map content = answersObject.J;
+                        Map content = answersObject;
                         // The LinkedHashMap is sized from the entry count and keeps the JSON key
                         // order. Order does not affect the map equality below, though.
                         snapshotAnswers = new LinkedHashMap<>(MapUtils.mapCapacity(content.size()));

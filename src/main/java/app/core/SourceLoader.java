@@ -216,7 +216,7 @@ public final class SourceLoader {
             }
             root.put("order", JsonElements.toJsonElement(Long.valueOf(order)));
             JsonObject entry = root.build();
-            if (Equality.areEqual(entry.J, existing) && !parseJsonObjectResult.hasChanges()) {
+            if (Equality.areEqual(entry, existing) && !parseJsonObjectResult.hasChanges()) {
                 return;
             }
             // The LinkedHashMap copy keeps an updated key in its old position and places a new key

@@ -31,7 +31,7 @@ public final class SuspendingBlockContinuation extends Continuation3 {
                 ResultKt.F(result);
                 Function2 b = block;
                 CoroutineUtils.checkArity(2, b);
-                return b.e(continuation, this);
+                return b.invoke(continuation, this);
             }
 
             case 1 -> {

@@ -52,7 +52,7 @@ public final class ToolSchemaBuilder {
 
     public final ChangeSet collectChanges(String scope, String scopeId, kotlinx.serialization.json.JsonObject content, Map mergeableFields, String viaId, String author) {
         kotlinx.serialization.json.JsonObject base = JsonElements.asJsonObject((kotlinx.serialization.json.JsonElement) JsonObjectsKt.getValue("base", content));
-        Iterable keys = base.J.keySet();
+        Iterable keys = base.keySet();
         if (!(keys instanceof Collection) || !((Collection) keys).isEmpty()) {
             for (String key : (Iterable<String>) keys) {
                 if (mergeableFields.containsKey(key) && content.containsKey(key) && (Equality.equal(base.get(key), JsonNull.INSTANCE) || JsonFieldParser.uuidRegex.matches(JsonFieldParser.getStringField(key, base)))) {
@@ -66,7 +66,7 @@ public final class ToolSchemaBuilder {
         checkProject:
         {
             if (scope.equals("project")) {
-                Iterable keys2 = content.J.keySet();
+                Iterable keys2 = content.keySet();
                 if (!(keys2 instanceof Collection) || !((Collection) keys2).isEmpty()) {
                     for (String key : (Iterable<String>) keys2) {
                         if (!mergeableFields.containsKey(key) && !Equality.equal(key, "archived")) {
