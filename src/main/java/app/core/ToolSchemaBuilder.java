@@ -33,6 +33,10 @@ public final class ToolSchemaBuilder {
 
     public final LinkedHashSet notices = new LinkedHashSet<>();
 
+    // Chat channels by channel id, and the form of a member (device) id they may list.
+    public final LinkedHashMap channels = new LinkedHashMap<>();
+    public final BlockedPattern memberIdPattern = TeamProtocol.idPattern;
+
     public static String requireEnumValue(kotlinx.serialization.json.JsonObject obj, String key, String... allowed) {
         String value = JsonFieldParser.getStringField(key, obj);
         if (ArrayUtil.indexOf(allowed, value) >= 0) {
