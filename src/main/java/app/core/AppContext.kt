@@ -37,7 +37,7 @@ open class AppContext(
 ) : TokenProvider {
 
     private val httpClient = HttpClient(config)
-    private val apiClient = ApiInterceptor(config.app, httpClient)
+    private val apiClient = AuthClient(config.app, httpClient)
     private val scheduler = Scheduler.Default
     /**
      * Refreshes run in this scope rather than the caller's, so a cancelled caller does not cancel

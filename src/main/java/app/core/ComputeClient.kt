@@ -140,13 +140,13 @@ class ComputeClient(services: AppServices) {
             val isMutation = method != "GET"
 
             val request = HttpRequest(
-                url = config.resolveUrl(path),
+                uri = config.resolveUrl(path),
                 method = method,
                 headers = headers,
                 body = body,
                 maxResponseBytes = 524288,
-                timeoutMs = if (isMutation) 25000 else 20000,
-                isCancelled = { !tokenManager.isSignedIn() },
+                timeoutMillis = if (isMutation) 25000 else 20000,
+                beforeSend = { tokenManager.isSignedIn() },
             )
 
             val response = try {

@@ -11,6 +11,8 @@
 package app.core;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -69,7 +71,7 @@ public final class HttpClient implements ApiInterceptor {
      */
     public final SSLSocketFactory sslSocketFactory;
 
-    public HttpClient(URI uri, AppHelpers helpers) {
+    public HttpClient(URI uri, TrustManagerSource helpers) {
         try {
             Object obj;
             Objects.requireNonNull(uri);
@@ -181,13 +183,17 @@ public final class HttpClient implements ApiInterceptor {
     }
 
     @Override
-    public final Object send(HttpRequest httpRequest, ResponseCallback continuation) {
+    public final Object send(HttpRequest httpRequest, Continuation continuation) {
         // Uses no stream handler, no early-return status codes and no PUT allowance, so only GET,
         // POST and the path-specific writes pass sendAsync's gate.
         return sendAsync(httpRequest, null, EmptyLists.INSTANCE, false, continuation);
     }
 
-    public final Object sendAsync(HttpRequest request, Transform onStream, Set acceptCodes, boolean canRetryOnIdempotentNotSent, Callback continuation) {
+    public final Object send(HttpRequest request, Transform onStream, Collection acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation continuation) {
+        return sendAsync(request, onStream, CollectionsKt.toSet(acceptCodes), canRetryOnIdempotentNotSent, continuation);
+    }
+
+    public final Object sendAsync(HttpRequest request, Transform onStream, Set acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation continuation) {
         try {
             HttpURLConnection httpURLConnectionOpenConnection;
             URI uri = request.uri;

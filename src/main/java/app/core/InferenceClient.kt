@@ -277,7 +277,7 @@ class InferenceClient(sb: AppContext) {
     repeat(2) { attempt ->
       if (!authSession.isReady()) throw ClientException(FailureKind.SIGN_IN)
       val result = replyRoute(
-        ServiceRequest(
+        HttpRequest(
           uri = settings.endpoint(path),
           method = if (body == null) "GET" else "POST",
           headers = buildMap<String, String> {
@@ -288,10 +288,10 @@ class InferenceClient(sb: AppContext) {
             body?.let { put("Content-Type", "application/json") }
           },
           body = body,
-          maxBytes = if (stream != null) 256 * 1024 else 2 * 1024 * 1024,
-          connectTimeout = if (stream != null) 45_000 else 12_000,
-          requestTimeout = 10_000,
-          interceptor = ApiInterceptor(this),
+          maxResponseBytes = if (stream != null) 256 * 1024 else 2 * 1024 * 1024,
+          connectTimeoutMillis = if (stream != null) 45_000 else 12_000,
+          timeoutMillis = 10_000,
+          beforeSend = { authSession.isReady() },
         ),
         stream,
       )

@@ -226,8 +226,8 @@ class RelayClient(
                 put("Authorization", "TorderelDevice id=${config.device.id},ts=$ts,nonce=$nonce,sig=$signature")
             },
             body = body,
-            maxBytes = maxBytes,
-            timeoutMs = timeoutMs,
+            maxResponseBytes = maxBytes,
+            timeoutMillis = timeoutMs,
             beforeSend = {
                 limiter()
                 retry()
@@ -491,7 +491,7 @@ class RelayClient(
             method = "POST",
             headers = mapOf("Content-Type" to "application/json"),
             body = bytes,
-            maxBytes = 65_536,
+            maxResponseBytes = 65_536,
             beforeSend = { limiter() }
         )
         // The join request is unauthenticated and must not carry cookies from a process-wide handler.

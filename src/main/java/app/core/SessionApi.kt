@@ -57,7 +57,7 @@ class SessionApi(
             uri = uri,
             method = method,
             headers = headers,
-            body = bodyString
+            body = bodyString?.toByteArray()
         )
         val response = endpoints.execute(request)
         // Any other status, for example 404 or 302, raises an HttpException carrying both the

@@ -92,7 +92,7 @@ class SocialApiInterceptor(
                     }
                 }
                 // Reached when the origin, prefix, normalization or permission check fails.
-                throw DeliveryException(DeliveryStatus.NOT_SENT)
+                throw DeliveryException(FailureKind.NOT_SENT)
             }
             else -> {
                 val uri = request.uri
@@ -138,7 +138,7 @@ class SocialApiInterceptor(
                                         uri.rawQuery != null ||
                                         body == null
                                     ) {
-                                        throw DeliveryException(DeliveryStatus.NOT_SENT)
+                                        throw DeliveryException(FailureKind.NOT_SENT)
                                     }
                                     // PrivacyUpdateBlock shares this flag, and it is read only
                                     // after a timeout to choose the status.
@@ -149,7 +149,7 @@ class SocialApiInterceptor(
                                     )
                                     // On timeout the request may already have reached the server.
                                     return response ?: throw DeliveryException(
-                                        if (sent.get()) DeliveryStatus.AMBIGUOUS else DeliveryStatus.NOT_SENT,
+                                        if (sent.get()) FailureKind.AMBIGUOUS else FailureKind.NOT_SENT,
                                     )
                                 }
                             }
@@ -157,7 +157,7 @@ class SocialApiInterceptor(
                     }
                 }
                 // Every failed check in this branch ends here.
-                throw DeliveryException(DeliveryStatus.NOT_SENT)
+                throw DeliveryException(FailureKind.NOT_SENT)
             }
         }
     }
