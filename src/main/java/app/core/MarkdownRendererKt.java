@@ -65,7 +65,7 @@ import app.core.uk;
 import app.core.um;
 import app.core.ut1;
 import app.core.vf0;
-import app.core.vi2;
+import kotlin.Pair;
 import app.core.vm;
 import app.core.w72;
 import app.core.we0;
@@ -96,9 +96,9 @@ public abstract class MarkdownRendererKt {
             em0 owner = (em0) remembered;
             ThemeColors colors = (ThemeColors) $composer.j(AppTheme2.shapes);
             String copiedLabel = d12.t0(R.string.ai_action_copied, $composer);
-            vi2 copiedState = Assertions.rememberArrayState(new Object[]{messageId}, $composer);
-            boolean showCopied = (Boolean) copiedState.J;
-            db1 onCopied = (db1) copiedState.K;
+            Pair copiedState = Assertions.rememberArrayState(new Object[]{messageId}, $composer);
+            boolean showCopied = (Boolean) copiedState.getFirst();
+            db1 onCopied = (db1) copiedState.getSecond();
             AppComponents.LayoutDirectionProvider(fz.b0(-421272687, new CopyableTextContent(colors, text, attachmentList,
                     listener, messageId, onCopied, scope, owner, copiedLabel, showCopied), $composer), $composer, 6);
         } else {

@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.Pair;
+
 import com.torderel.app.R;
 
 import java.util.List;
@@ -114,10 +116,10 @@ public final class UiActionLambda implements tb1 {
                 if (composer7.S(i6 & 1, (i6 & 17) != 16)) {
                     // Four options are paired with their label resources, in this order: ASK,
                     // TASK, SUMMARY, DISCUSS.
-                    List<vi2> optionsList = (List<vi2>) jq1.W(new vi2(RefreshOptions.ASK, Integer.valueOf(R.string.room_ask)), new vi2(RefreshOptions.TASK, Integer.valueOf(R.string.device_new_task)), new vi2(RefreshOptions.SUMMARY, Integer.valueOf(R.string.room_summary)), new vi2(RefreshOptions.DISCUSS, Integer.valueOf(R.string.room_discuss)));
-                    for (vi2 next : optionsList) {
-                        RefreshOptions opt = (RefreshOptions) next.J;
-                        int label = ((Number) next.K).intValue();
+                    List<Pair> optionsList = (List<Pair>) jq1.W(new Pair(RefreshOptions.ASK, Integer.valueOf(R.string.room_ask)), new Pair(RefreshOptions.TASK, Integer.valueOf(R.string.device_new_task)), new Pair(RefreshOptions.SUMMARY, Integer.valueOf(R.string.room_summary)), new Pair(RefreshOptions.DISCUSS, Integer.valueOf(R.string.room_discuss)));
+                    for (Pair next : optionsList) {
+                        RefreshOptions opt = (RefreshOptions) next.getFirst();
+                        int label = ((Number) next.getSecond()).intValue();
                         boolean isSelected = opt == ((RefreshOptions) state.getValue());
                         // The stored `ClickLambda` is rebuilt when `d` reports a change for this
                         // option's ordinal or when no value has been stored yet; otherwise the

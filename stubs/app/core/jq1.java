@@ -1,0 +1,25 @@
+/*
+ * Stands in for a renamed piece of Kotlin's standard library under the letters its callers use:
+ * the equality check of Intrinsics (r) and the list factories of kotlin.collections (V, W).
+ */
+package app.core;
+
+import java.util.List;
+
+public final class jq1 {
+    private jq1() {
+    }
+
+    public static boolean r(Object first, Object second) {
+        return Equality.areEqual(first, second);
+    }
+
+    public static <T> List<T> V(T element) {
+        return Equality.listOfOne(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> W(T... elements) {
+        return Equality.listOf(elements);
+    }
+}
