@@ -1,0 +1,8 @@
+/*
+ * Composable slot that emits content under the given composer with the changed flags.
+ */
+package app.core;
+
+public interface rv {
+    void b(db1 content, gf0 composer, int changed);
+}
