@@ -13,6 +13,9 @@ public final class BotPersona {
     public final String id;
     public final String name;
     public final String systemPrompt;
+    // id and name under the names a turn's trace reads them by
+    public final String mode;
+    public final String grantInfo;
 
     /**
      * No null checks are made here, but equals and hashCode call methods on id, name, description
@@ -26,6 +29,8 @@ public final class BotPersona {
         this.enableSearch = enableSearch;
         this.enableTools = enableTools;
         this.builtIn = builtIn;
+        this.mode = id;
+        this.grantInfo = name;
     }
 
     public final boolean equals(Object obj) {

@@ -358,10 +358,10 @@ public final class DesktopStatusComposable implements TriFunction {
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (!Equality.areEqual(((ModelOption) found).id, modelId));
-                            ModelOption option = (ModelOption) found;
+                            } while (!Equality.areEqual(((RemoteHostModel) found).id, modelId));
+                            RemoteHostModel option = (RemoteHostModel) found;
                             if (option != null) {
-                                modelLabel = option.label;
+                                modelLabel = option.name;
                                 if (modelLabel == null) {
                                     modelLabel = modelId;
                                 }

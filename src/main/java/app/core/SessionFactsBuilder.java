@@ -78,7 +78,7 @@ public final class SessionFactsBuilder implements ob1 {
             ScreenContent2 filtersContent = new ScreenContent2(colors, filterState, 9);
             dx1.a(scope, "filters", new rd0(-952043, filtersContent, true), 2);
         }
-        for (WorkspaceEntry workspace : (List<WorkspaceEntry>) workspaces) {
+        for (Entry workspace : (List<Entry>) workspaces) {
             String id = workspace.id;
             // Every key comes from the workspace id with its own prefix. For example, id "a" gives
             // "w:a", followed by either "e:a" or "g:a".

@@ -10,6 +10,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.LinkedHashMap;
+
 public final class StateHolder2 implements LogStore {
     // Guards work that spans several stores.
     public static final Object lock = new Object();
@@ -33,8 +35,10 @@ public final class StateHolder2 implements LogStore {
         this(null, context, null, null, 25);
     }
 
+    // A pair whose last two slots start as empty maps that the holder's users fill in (a team
+    // log's pending audits and task decisions).
     public StateHolder2(Object primary, Object secondary) {
-        this(primary, secondary, null, null, 0);
+        this(primary, secondary, new LinkedHashMap(), new LinkedHashMap(), 0);
     }
 
     public StateHolder2(Object primary, Object secondary, Object tertiary, Object quaternary) {
