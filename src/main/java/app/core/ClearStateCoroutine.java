@@ -71,15 +71,15 @@ public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFun
                     personaRepository.personas = EmptyListValue.INSTANCE;
                     personaRepository.storage.put("torderel.bot.personas.v1", null);
                 }
-                RequestBuilder requestBuilder = this.syncManager.monitorStore;
+                MonitorRepository requestBuilder = this.syncManager.monitorStore;
                 synchronized (requestBuilder) {
                     // Both monitor lists are set to the same empty list, and the notified-id set
                     // is replaced with a new empty set.
                     requestBuilder.ownerId = null;
                     EmptyListValue emptyList = EmptyListValue.INSTANCE;
                     requestBuilder.monitors = emptyList;
-                    requestBuilder.activeMonitors = emptyList;
-                    requestBuilder.notifiedIds = new LinkedHashSet();
+                    requestBuilder.entries = emptyList;
+                    requestBuilder.seenIds = new LinkedHashSet();
                     ((StateHolder2) requestBuilder.storage).put("torderel.bot.monitors.v1", null);
                 }
                 GatewayClient gatewayClient = this.syncManager.searchClient;

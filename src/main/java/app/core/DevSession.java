@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DevSession {
     public final DeviceIdentity session;
+    // The same identity, as the account screens read it.
+    public final DeviceIdentity account;
     public final TaggedHolder queue;
     public final MutableStateFlow stateFlow;
     public final Holder2 throttle;
@@ -48,6 +50,7 @@ public final class DevSession {
         Arrays.copyOf(agreementSeed, 32);
         DeviceIdentity identity = new DeviceIdentity(deviceId);
         this.session = identity;
+        this.account = identity;
         this.throttle = new Holder2(24, stateHolder);
         this.queue = new TaggedHolder(11);
         this.pendingShare = "_pending_share";

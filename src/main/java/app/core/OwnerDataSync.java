@@ -401,7 +401,7 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
             // Called while the repository lock is still held, after the new list is in place.
             personaRepository.getAllPersonas();
         }
-        MonitorRepository monitorRepository = syncManager.cache;
+        MonitorRepository monitorRepository = syncManager.monitorStore;
         synchronized (monitorRepository) {
             owner.getClass();
             if (StringHelpers.isBlank(owner)) {

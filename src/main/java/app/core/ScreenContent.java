@@ -70,7 +70,7 @@ public final class ScreenContent implements Function2 {
                 if (composer1.shouldExecute(changed1 & 1, (changed1 & 3) != 2)) {
                     // Shows the account's device id as caption-styled text in the muted theme
                     // color with medium weight.
-                    String deviceId = syncManager.session.account.deviceId;
+                    String deviceId = syncManager.devSession.account.deviceId;
                     TextStyle captionStyle = TextStyle.copyWith(((TypeScale) composer1.consume(TypeScaleLocal.INSTANCE)).caption, 0L, 0L, null, null, 0L, 0L, null, null, 16711679);
                     long color = themeColors.mutedText;
                     TextBlocks.plain(deviceId, androidx.compose.ui.platform.a.a(modifier, "account.v2.device_id"), color, 0L, null, FontWeights.MEDIUM, 0L,
@@ -219,7 +219,7 @@ public final class ScreenContent implements Function2 {
                 // Both strings must be non-null: getClass throws on null before any state is read.
                 str2.getClass();
                 str3.getClass();
-                DevSession devSession = syncManager2.session;
+                DevSession devSession = syncManager2.devSession;
                 long currentTimeMillis = System.currentTimeMillis();
                 devSession.getClass();
                 String string2 = EncodingUtil.trimmed(str2).toString();

@@ -3,7 +3,7 @@
  * dispatcher, and exposes each mutable flow both raw and through a read-only StateHolder3 view.
  * Session loading is serialized by authMutex and tracked by defaultSessionLoaded. close tears down
  * the current stream and completes the pending streaming job. setConnected pauses or resumes the
- * current SearchStore. The init block hands this manager to the AuthLifecycle handlers, so those
+ * current SearchStore. The init block hands this manager to the AuthSession handlers, so those
  * handlers work against this instance's fields.
  */
 package app.core
@@ -49,13 +49,14 @@ class SyncManager(
     var activeClient: ClientAuth? = null
 
     val sessions: SessionManager = sessionManager
-    val repository: StateHolder2 = repository
+    @JvmField val repository: StateHolder2 = repository
     val scope: CoroutineScope = coroutineScope
-    val dispatcher: CoroutineDispatcher = dispatcher
+    @JvmField val coroutineScope: CoroutineScope = coroutineScope
+    @JvmField val dispatcher: CoroutineDispatcher = dispatcher
     val uriHandler: UriHandler = uriHandler
     val primaryAction: Transform = ActionMapper(12)
     val defaults: DefaultConfig = DefaultConfig
-    val pendingRequests: PendingRequests = PendingRequests()
+    val pendingRequests: PendingRequests = PendingRequests(0)
     val gateway: GatewayClient = gateway
     val secondaryAction: Transform = ActionMapper(13)
     val tertiaryAction: Transform = ActionMapper(14)
@@ -68,8 +69,26 @@ class SyncManager(
     val resultCache: ResultCache = ResultCache()
     val completion: Transform = completion
 
-    val conversation = ConversationController(repository, coroutineScope, dispatcher, conversationSource)
-    val personas = PersonaRepository(repository)
+    // The conversation's settings: its language, and flush to store them.
+    @JvmField val preferences = ConversationController(repository, coroutineScope, dispatcher, conversationSource)
+    @JvmField val personaRepository = PersonaRepository(repository)
+    @JvmField val devSession = DevSession(repository)
+    @JvmField val chatStore = ChatStore(repository, 9)
+    // The bot owner's monitors; the owner's data sync also reads it as its entry and seen stores.
+    @JvmField val monitorStore = MonitorRepository(repository)
+    @JvmField val entryStore = monitorStore
+    @JvmField val seenStore = monitorStore
+
+    /**
+     * The signed-in account's components, which OpenSessionJob replaces on every open; the screens
+     * collect them as inbox, cache, logs and search.
+     */
+    @JvmField val inboxFlow = MutableStateFlow<InboxRepository?>(null)
+    @JvmField val inbox = inboxFlow
+    @JvmField val cacheKeeperFlow = MutableStateFlow<CacheKeeper?>(null)
+    @JvmField val cache = cacheKeeperFlow
+    @JvmField val logBufferFlow = MutableStateFlow<LogBuffer?>(null)
+    @JvmField val logs = logBufferFlow
 
     /**
      * Starts with previous equal to current, both INITIAL, and an empty insertion-ordered set of
@@ -105,14 +124,16 @@ class SyncManager(
     val chatShellFlow = MutableStateFlow<SpecialistAgentConfig?>(null)
     val chatShellHolder: StateHolder3<SpecialistAgentConfig?> = StateHolder3(chatShellFlow)
 
-    val settingsHolder = GatewayClient(repository)
+    // The bot owner's search endpoint, which the owner's data sync also reads as fileGateway.
+    @JvmField val searchClient = GatewayClient(repository)
+    @JvmField val fileGateway = searchClient
 
     /**
      * These three are null whenever no team store is supplied.
      */
-    val civGroups = teamStore?.let { CollabGroupStore(it) }
-    val teamTask = teamStore?.let { TeamTask(20, it) }
-    val teamGateway = teamStore?.let { GatewayClient(25, it) }
+    @JvmField val groupStore = teamStore?.let { CollabGroupStore(it) }
+    @JvmField val reportHolder = teamStore?.let { TypedHolder(20, it) }
+    @JvmField val gatewayClient = teamStore?.let { GatewayClient(25, it) }
 
     val reportSenderFlow = MutableStateFlow<TemplateStateHolder?>(null)
     val reportSenderView: StateHolder3<TemplateStateHolder?> = StateHolder3(reportSenderFlow)
@@ -125,8 +146,8 @@ class SyncManager(
     val sessionsFlow = MutableStateFlow<EnvelopeClient?>(null)
     val sessionsView: StateHolder3<EnvelopeClient?> = StateHolder3(sessionsFlow)
 
-    val syncQueue = SyncQueue(repository)
-    val outboxStore = OutboxStore(repository)
+    @JvmField val syncQueue = SyncQueue(repository)
+    @JvmField val outboxStore = OutboxStore(repository)
 
     val statusFlow = MutableStateFlow<Any?>(null)
     val noticeFlow = MutableStateFlow<Any?>(null)
@@ -143,19 +164,19 @@ class SyncManager(
     val overlayFlow = MutableStateFlow<Any?>(null)
     val overlay: StateHolder3<Any?> = StateHolder3(overlayFlow)
 
-    val streaming = AuthLifecycle(sessionManager, coroutineScope, dispatcher, namespace, uriHandler)
+    @JvmField val authSession = AuthSession(sessionManager, coroutineScope, dispatcher, namespace, uriHandler)
     /**
-     * Binds streaming::refreshProfile, so this must stay declared after streaming, because
+     * Binds authSession::refresh, so this must stay declared after authSession, because
      * property initializers run top to bottom.
      */
-    val profileRefresher = ProfileRefresher(coroutineScope, dispatcher, streaming::refreshProfile)
+    val profileRefresher = ProfileRefresher(coroutineScope, dispatcher, authSession::refresh)
 
     val status: StateHolder3<Any?> = StateHolder3(statusFlow)
     val notice: StateHolder3<Any?> = StateHolder3(noticeFlow)
 
     val chatSession = LoginSession(
         credentials,
-        RepositoryAction(9, repository),
+        chatStore,
         coroutineScope,
         assistant,
         namespace,
@@ -170,11 +191,17 @@ class SyncManager(
      * a fully built manager.
      */
     init {
-        streaming.openHandler = OpenSessionJob(this, null, 2)
-        streaming.stateHandler = SessionStateJob(this, null)
-        streaming.startHandler = OpenSessionJob(this, null, 0)
-        streaming.stopHandler = OpenSessionJob(this, null, 1)
+        // A signed-in profile opens its account's session; the state jobs clear the account's
+        // stores (variant 0) or flush the preferences (variants 1 and 2).
+        authSession.repository = { profile -> OpenSessionJob(this)(profile as AccountInfo2) }
+        authSession.transform = { withContext(dispatcher, stateJob(2)) }
+        authSession.pendingTransform = { withContext(dispatcher, stateJob(0)) }
+        authSession.fallbackTransform = { withContext(dispatcher, stateJob(1)) }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stateJob(variant: Int) =
+        ClearStateCoroutine(this, null, variant) as suspend CoroutineScope.() -> Unit
 
     /** Loads the session for [email] under the auth lock; a null email is skipped once the default session is loaded. */
     suspend fun refreshSession(email: String?) = authMutex.withLock {
@@ -182,7 +209,8 @@ class SyncManager(
         // Cleared before loading, so a failed or cancelled load leaves it false and the next null
         // call loads again.
         defaultSessionLoaded = false
-        withContext(dispatcher, SessionTask(this@SyncManager, email, null, 4))
+        @Suppress("UNCHECKED_CAST")
+        withContext(dispatcher, OwnerDataSync(this@SyncManager, email, null, 4) as suspend CoroutineScope.() -> Any?)
         // Example: refreshSession(null) loads and sets true, and a second refreshSession(null)
         // returns at once. A call with an explicit email loads and sets false, so the next
         // refreshSession(null) loads the default again.
