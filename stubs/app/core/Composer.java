@@ -22,12 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 public class Composer {
     // Marks a slot that holds no remembered value yet.
-    public static final Object EMPTY = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    public static final EmptyMarker EMPTY = EmptyMarker.EMPTY;
 
     // The composer that is running a body on the main thread, for calls that get no composer.
     public static Composer current;
@@ -57,6 +52,7 @@ public class Composer {
     final Group root = new Group(0, null);
     private final ArrayList<Frame> frames = new ArrayList<>();
     private boolean defaultsInvalid;
+    private hl2 rootLocals;
 
     final ArrayList<Object> remembered = new ArrayList<>();
     final ArrayList<Object> forgotten = new ArrayList<>();
@@ -138,6 +134,9 @@ public class Composer {
         Frame f = new Frame();
         f.group = root;
         f.locals = locals;
+        // New locals from the parent context must reach every reader, so nothing is skipped.
+        f.providersInvalid = rootLocals != null && !rootLocals.equals(locals);
+        rootLocals = locals;
         f.owner = root;
         // Reads outside any restart group run the whole content again.
         RecomposeScope scope = composition.rootScope;

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CoroutineTask extends ContinuationImpl implements CoroutineHost {
+public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
   public final int caseIndex;
   /**
    * Cases 2 and default take the receiver passed to create, while cases 0 and 1 copy this

@@ -7,7 +7,6 @@
  */
 package app.core;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.EmptySet;
 
 import java.util.AbstractMap;
@@ -170,7 +169,7 @@ public final class DirectRoomHistory {
             if (target == null) {
                 continue;
             }
-            String targetId = JsonElements.asPrimitive(target).a();
+            String targetId = JsonElements.asPrimitive(target).getContent();
             if (targetId == null) {
                 continue;
             }

@@ -10,6 +10,7 @@
 package app.core;
 
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class DispatchLambda extends FunctionReference implements Transform {
+public final class DispatchLambda extends FunctionReferenceImpl implements Transform {
     /**
      * Selects the branch in transform; 0 to 27 have their own cases and every other value,
      * negative ones included, falls to the default listener branch.
@@ -36,7 +37,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
     public final int variant;
 
     public DispatchLambda(int arity, Object boundReceiver, Class owner, String name, String signature, int flags, int variant) {
-        super(arity, flags, owner, boundReceiver, name, signature);
+        super(arity, boundReceiver, owner, name, signature, flags);
         this.variant = variant;
     }
 
@@ -269,7 +270,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     // Parses an inbox payload; every check below ends in Require.fail, and one bad
                     // message rejects the whole list rather than being skipped.
                     kotlinx.serialization.json.JsonArray messagesArray = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("messages", root));
-                    List messageList = messagesArray.J;
+                    List messageList = messagesArray;
                     // More than 50 messages rejects the payload before any element is read.
                     if (messageList.size() <= 50) {
                         // Ids are collected across messages so that add returning false flags a
@@ -279,7 +280,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
                         for (kotlinx.serialization.json.JsonElement element : (List<kotlinx.serialization.json.JsonElement>) messageList) {
                             kotlinx.serialization.json.JsonObject message = JsonElements.asObject(element);
                             kotlinx.serialization.json.JsonPrimitive idPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("id", message));
-                            if (idPrimitive.b()) {
+                            if (idPrimitive.isString()) {
                                 Require.fail("Failed requirement.");
                                 return result;
                             }
@@ -314,7 +315,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
                             statusName.getClass();
                             JobStatus status = JobStatus.valueOf(statusName);
                             kotlinx.serialization.json.JsonPrimitive createdPrimitive = JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("created_at", message));
-                            if (createdPrimitive.b()) {
+                            if (createdPrimitive.isString()) {
                                 Require.fail("Failed requirement.");
                                 return result;
                             }
@@ -368,7 +369,7 @@ public final class DispatchLambda extends FunctionReference implements Transform
                     // Parses a workspace list, rejecting the whole payload on the first bad item,
                     // like the inbox branch.
                     kotlinx.serialization.json.JsonArray itemsArray = JsonElements.asArray((kotlinx.serialization.json.JsonElement) JsonObjectsKt.get("items", root));
-                    List itemList = itemsArray.J;
+                    List itemList = itemsArray;
                     // More than 20 items rejects the payload before parsing.
                     if (itemList.size() <= 20) {
                         ArrayList workspaces = new ArrayList(CollectionUtils2.collectionSizeOrDefault(itemsArray, 10));
