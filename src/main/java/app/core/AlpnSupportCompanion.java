@@ -1,10 +1,7 @@
 /*
- * Companion of AlpnSupport: makes the Bouncy Castle adapter when that provider is present.
+ * Companion of AlpnSupport, the Bouncy Castle socket adapter.
  */
 package app.core;
 
 public final class AlpnSupportCompanion {
-    public final AlpnSupport create() {
-        return AlpnFlags.enabled ? new AlpnSupport() : null;
-    }
 }
