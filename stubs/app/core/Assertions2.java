@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class Assertions2 {
+    /** The rectangle, background's shape when none is given. */
+    public static final ShapeSource defaultShape = ShapeSource.RECTANGLE;
+
     private Assertions2() {
     }
 

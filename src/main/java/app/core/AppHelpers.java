@@ -1659,7 +1659,7 @@ public abstract class AppHelpers {
     return 0;
   }
 
-  public static final Modifier2 wrapModifier(Modifier2 $this$clip, GraphicsShape shape) {
+  public static final Modifier2 wrapModifier(Modifier2 $this$clip, Shape shape) {
     // Both variants forward to the same call with 0.0f and different int flags; this one passes
     // the given shape.
     return androidx.compose.ui.graphics.a.c($this$clip, 0.0f, shape, 518143);
