@@ -777,8 +777,8 @@ public class Composer {
 
     // Sets a value on the current node through its setter.
     public final void apply(Object value, Object setter) {
-        invokeSetter(setter, getCurrentNode(), value);
         composition.beginChanges();
+        ((Function2) setter).invoke(getCurrentNode(), value);
     }
 
     static Object makeNode(Object factory) {
@@ -789,10 +789,6 @@ public class Composer {
             return ((NodeFactory) factory).create();
         }
         throw new IllegalArgumentException("Not a node factory: " + factory);
-    }
-
-    static void invokeSetter(Object setter, Object node, Object value) {
-        ((Function2) setter).invoke(node, value);
     }
 
     static Object invokeContent(Object content, Composer composer, int changed) {
