@@ -40,6 +40,11 @@ public final class ComposeHelper {
         set(value, composer, setter);
     }
 
+    // A Saver from its save and restore functions.
+    public static StateSaver saver(kotlin.jvm.functions.Function2 save, Transform restore) {
+        return new StateSaver(save, restore);
+    }
+
     public static void setProperty(Object value, Composer composer, Object setter) {
         set(value, composer, setter);
     }
