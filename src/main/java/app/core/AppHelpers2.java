@@ -2479,6 +2479,15 @@ public abstract class AppHelpers2 {
     }
 
     /**
+     * The desktop screen under the name the route screen calls it by; navigator is the desktop
+     * view model.
+     */
+    public static final void TimerLabel(CommandManager navigator, String deviceId, db1 onBack, ob1 onPrimaryAction,
+            ob1 onSecondaryAction, gf0 composer, int changed) {
+        DesktopDetailScreen(navigator, deviceId, onBack, onPrimaryAction, onSecondaryAction, composer, changed);
+    }
+
+    /**
      * Screen for one desktop. The getClass calls throw NullPointerException up front for a null id
      * or callback. The clock is a bound reference to viewModel.now(), rebuilt when the view model
      * changes, that pd0.p turns into the now value; the saved state comes from j12.M with no

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 
 import kotlin.Unit;
 
-public final class CheckCurrentReference extends dc1 {
+public class CheckCurrentReference extends dc1 {
     public final int arity;
     public final Object receiver;
     public final Class owner;
