@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.ActivityNotFoundException;

@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlin.ranges.IntRange;
+
 import java.util.concurrent.CancellationException;
 
 public final class PendingRequests {
@@ -43,9 +45,9 @@ public final class PendingRequests {
         CommandQueue commandQueue = this.queue;
         // For size 0 the range runs from 0 to -1, so the loop is skipped and only clear runs.
         // Otherwise each request is resumed with Unit in queue order before the queue is cleared.
-        IndexRange range = Ranges.until(0, commandQueue.size);
-        int i = range.first;
-        int last = range.last;
+        IntRange range = Ranges.until(0, commandQueue.size);
+        int i = range.getFirst();
+        int last = range.getLast();
         if (i <= last) {
             while (true) {
                 ((PendingRequest) commandQueue.content[i]).continuation.resumeWith(UnitValue.INSTANCE);
