@@ -138,4 +138,8 @@ public final class HashUtils {
     public static String finish(StringBuilder builder, String last, char close) {
         return closeWith(builder, last, close);
     }
+
+    public static int combine$default(boolean field, int hash, int factor) {
+        return combineBoolean(field, hash, factor);
+    }
 }
