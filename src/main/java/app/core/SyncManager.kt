@@ -73,6 +73,8 @@ class SyncManager(
     @JvmField val preferences = ConversationController(repository, coroutineScope, dispatcher, conversationSource)
     @JvmField val personaRepository = PersonaRepository(repository)
     @JvmField val devSession = DevSession(repository)
+    // Takes the intents that open MainActivity; none is set until a screen needs them.
+    @JvmField var intentHandler: IntentHandler? = null
     @JvmField val chatStore = ChatStore(repository, 9)
     // The bot owner's monitors; the owner's data sync also reads it as its entry and seen stores.
     @JvmField val monitorStore = MonitorRepository(repository)
