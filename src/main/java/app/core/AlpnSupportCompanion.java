@@ -1,0 +1,7 @@
+/*
+ * Companion of AlpnSupport, the Bouncy Castle socket adapter.
+ */
+package app.core;
+
+public final class AlpnSupportCompanion {
+}
