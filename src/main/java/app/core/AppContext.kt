@@ -118,6 +118,8 @@ open class AppContext(
         generation
     }
 
+    override fun isSignedIn(): Boolean = session != null
+
     override suspend fun getValidToken(): TokenInfo {
         val s = session ?: throw AccountException(ErrorCode2.SIGN_IN_REQUIRED, null)
         // Return the stored token unless it expires within one minute.
@@ -138,14 +140,14 @@ open class AppContext(
     }
 
     internal fun flushStorage() {
-        // The flag is set before the attempt and only cleared when storage.lock succeeds, so a
+        // The flag is set before the attempt and only cleared when storage.clearAll succeeds, so a
         // failure leaves it set for syncAndGetEpoch.
         syncing = true
         try {
-            // Synchronizing on storage serializes this with the clearAccount call in signOut.
+            // Synchronizing on storage serializes this with the saveJson call in signOut.
             synchronized(storage) {
                 try {
-                    storage.lock()
+                    storage.clearAll()
                 } catch (e: Exception) {
                     throw CredentialException()
                 }
@@ -168,8 +170,8 @@ open class AppContext(
             try {
                 synchronized(storage) {
                     try {
-                        storage.clearAccount(
-                            "account:".plus(config.app.id()),
+                        storage.saveJson(
+                            "account:".plus(config.app.storageId()),
                             EncryptedCredentialStore.DEFAULT_SIGNED_OUT_STATE,
                         )
                     } catch (e: Exception) {

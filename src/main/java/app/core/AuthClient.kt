@@ -489,7 +489,7 @@ class AuthClient(
      * Required fields throw invalidResponse when absent, and optional text fields default to
      * empty.
      */
-    suspend fun fetchProfile(accessToken: AccessToken): Pair<Account, String> {
+    suspend fun fetchProfile(accessToken: AccessToken): Pair<SessionResult, String> {
         val request =
             HttpRequest(
                 uri = config.resolve("/api/client/me"),
@@ -557,12 +557,12 @@ class AuthClient(
             .forEach { codePoint -> emailBuilder.appendCodePoint(codePoint) }
         val emailAddress = emailBuilder.toString().trim()
 
-        val profile = UserProfile(userId, displayName, emailAddress)
+        val profile = AccountInfo2(userId, displayName, emailAddress)
         val balance = Balance(availableMicroUsd)
 
         // Only a USD wallet is shown as a balance.
         return Pair(
-            Account(profile, if (currency == "USD") balance else null),
+            SessionResult(profile, if (currency == "USD") balance else null),
             deviceId,
         )
     }

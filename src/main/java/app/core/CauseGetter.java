@@ -4,9 +4,7 @@
  */
 package app.core;
 
-import kotlin.jvm.functions.Function1;
-
-public final class CauseGetter implements Transform, Function1 {
+public final class CauseGetter implements Transform {
     public final int kind;
 
     public CauseGetter(int kind) {
@@ -16,10 +14,5 @@ public final class CauseGetter implements Transform, Function1 {
     @Override
     public Object transform(Object throwable) {
         return ((Throwable) throwable).getCause();
-    }
-
-    @Override
-    public Object invoke(Object throwable) {
-        return transform(throwable);
     }
 }

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import kotlin.Pair;
 
 import java.security.SecureRandom;
@@ -350,7 +352,7 @@ public final class ChatChannels {
     public static StateHolder2 sendMessage(CollabIdentity identity, PageItem teamPage, String channelId, String text, long boardVersion, long at, String sentById) {
         // The body is always a text sent via pm and approved by the caller, which fits the pm
         // rules of passesFilter.
-        JsonBuilder builder = new JsonBuilder();
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         JsonBuilders.putString(builder, "kind", "text");
         JsonBuilders.putString(builder, "text", text);
         JsonBuilders.putString(builder, "via", "pm");

@@ -9,6 +9,10 @@
  */
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import kotlin.Pair;
 
 import android.text.TextUtils;
@@ -118,7 +122,7 @@ public final class ChatStore {
      * the "threads" array.
      */
     public static String encodeHistory(String username, ChatDraftState state) {
-        JsonBuilder builder = new JsonBuilder();
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         AppHelpers.putString(builder, "owner", username);
         AppHelpers.putString(builder, "draft", state.draft);
         String model = state.model;
@@ -138,7 +142,7 @@ public final class ChatStore {
             // Each thread gets a fresh builder that threadWriter fills, so fields of one thread
             // never leak into the next object in the array.
             SwitchFunction threadWriter = new SwitchFunction(6, thread);
-            JsonBuilder scriptTask = new JsonBuilder();
+            JsonObjectBuilder scriptTask = new JsonObjectBuilder();
             threadWriter.transform(scriptTask);
             scriptTaskList.add(scriptTask.build());
         }
@@ -852,7 +856,7 @@ public final class ChatStore {
      * read-modify-write, and state holds the prefix that buildKey puts in front of each app
      * version.
      */
-    public ChatStore(LogStore store, String keyPrefix, Settings settings) {
+    public ChatStore(LogStore store, String keyPrefix, FlowCollector settings) {
         this.store = store;
         this.state = keyPrefix;
         // Lifetime of pending idempotency keys in milliseconds.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import android.content.res.Resources;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -1839,7 +1841,7 @@ public abstract class ChatUtils {
     }
 
     public static final kotlinx.serialization.json.JsonObject serializeDispatchState(DispatchRecord record) {
-        JsonBuilder builder = new JsonBuilder();
+        JsonObjectBuilder builder = new JsonObjectBuilder();
         DispatchState state = record.state;
         ThreadRef thread = record.thread;
         AppHelpers.putJsonString(builder, "state", state.key);

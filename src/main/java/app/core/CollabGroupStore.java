@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import java.util.UUID;
 import java.util.WeakHashMap;
 import kotlinx.serialization.json.JsonElement;
@@ -142,7 +144,7 @@ public final class CollabGroupStore {
                 else {
                     c = null;
                 }
-                final JsonMapBuilder jsonObjectBuilder = new JsonMapBuilder();
+                final JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
                 jsonObjectBuilder.put("v", JsonElements.ofNumber(1));
                 AppHelpers.putString(jsonObjectBuilder, "account", s);
                 AppHelpers.putString(jsonObjectBuilder, "session", string);

@@ -221,10 +221,10 @@ public final class ConnectionTask2 implements Runnable {
         Transform transform = (Transform)extraValue;
         Set set = (Set)extraSetValue;
         try {
-          // The ClickAction built from the continuation and request is passed as the final
+          // The SendGate built from the continuation and request is passed as the final
           // callback. Errors are forwarded unchanged, without the sent or unsent sorting of mode
           // 0.
-          result = httpClient.executeSync(urlConnection, httpRequest, transform, set, new ClickAction(15, continuation, httpRequest));
+          result = httpClient.executeSync(urlConnection, httpRequest, transform, set, new SendGate(continuation, httpRequest));
         }
         catch(Throwable failure) {
           result = new Failure(failure);

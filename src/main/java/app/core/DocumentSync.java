@@ -10,6 +10,7 @@ import java.util.Map;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.serialization.json.JsonPrimitive;
 
 public final class DocumentSync {
@@ -117,7 +118,7 @@ public final class DocumentSync {
             JsonObject members = new JsonObject(info);
             // The body carries revision, channel, members and heads. The heads array is written by
             // HeadsArrayWriter from both the head list and the hash map.
-            JsonMapBuilder builder = new JsonMapBuilder();
+            JsonObjectBuilder builder = new JsonObjectBuilder();
             builder.put("revision", JsonElements.numberPrimitive(envelope.revision));
             AppHelpers.putString(builder, "channel", state.channel);
             builder.put("members", members);

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -110,7 +112,7 @@ public final class EncryptedCredentialStore {
             }
             return Equality.areEqual(json, DEFAULT_SIGNED_OUT_STATE)
                     ? null
-                    : ComposeUi.accountFromJson(json, key);
+                    : AccountCredentials.fromJson(json, key);
         } catch (Exception e) {
             // Any failure, including a missing key, a bad tag or bad JSON, surfaces as a
             // CredentialException and the cause is dropped.
@@ -202,7 +204,7 @@ public final class EncryptedCredentialStore {
                     authToken =
                             new AuthToken(
                                     JsonFieldReader.getString("nodeID", nodeObject),
-                                    new NodeToken(
+                                    new TokenInfo(
                                             JsonFieldReader.getString("value", nodeObject),
                                             JsonFieldReader.getLong("expiresAtMillis", nodeObject)));
                 }
@@ -360,7 +362,7 @@ public final class EncryptedCredentialStore {
     public final synchronized void saveGatewayNode(
             AuthToken authToken, GatewayEndpoint endpoint, String accountID) {
         try {
-            JsonMapBuilder aToken = new JsonMapBuilder();
+            JsonObjectBuilder aToken = new JsonObjectBuilder();
             String endpointText = endpoint.uri.toString();
             AppHelpers.putString(aToken, "endpoint", endpointText);
             AppHelpers.putString(aToken, "accountID", accountID);
@@ -371,7 +373,7 @@ public final class EncryptedCredentialStore {
             kotlinx.serialization.json.JsonObject newNode = aToken.build();
             Map nodes = readJson(GATEWAY_NODES);
             if (nodes == null) {
-                nodes = EmptyMapValue.INSTANCE;
+                nodes = EmptyMap.INSTANCE;
             }
             String key = nodeKey(accountID, endpoint);
             Map updated;

@@ -10,6 +10,12 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.sequences.SequencesKt;
+
+import kotlin.sequences.Sequence;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -114,8 +120,8 @@ public final class HttpClient implements ApiInterceptor {
      */
     public static TransportException classifyFailure(Exception e, FailureKind fallback) {
         // Certificate problems anywhere in the cause chain mark the failure as untrusted
-        LazySequence causes = SequenceBuilders.generate(e, new CauseGetter(29));
-        Iterator iterator = (causes instanceof IterableSequence ? ((IterableSequence) causes).take() : new SequenceIterable(causes)).iterator();
+        Sequence causes = SequencesKt.generateSequence(e, new CauseGetter(29));
+        Iterator iterator = SequencesKt.asIterable(causes).iterator();
         boolean untrusted = false;
         while (iterator.hasNext()) {
             Throwable cause = (Throwable) iterator.next();
@@ -133,7 +139,7 @@ public final class HttpClient implements ApiInterceptor {
      */
     public static boolean isLocalhostCertificate(X509Certificate cert) throws CertificateParsingException {
         Collection<List<?>> collectionSubjectAlternativeNames = cert.getSubjectAlternativeNames();
-        Iterable collection = collectionSubjectAlternativeNames == null ? (Iterable) EmptyItemList.INSTANCE : collectionSubjectAlternativeNames;
+        Iterable collection = collectionSubjectAlternativeNames == null ? (Iterable) EmptyLists.INSTANCE : collectionSubjectAlternativeNames;
         boolean found = false;
         if (!(collection instanceof Collection) || !((Collection) collection).isEmpty()) {
             for (List<?> other : (Iterable<List<?>>) collection) {
@@ -242,8 +248,8 @@ public final class HttpClient implements ApiInterceptor {
      * either point gives NOT_SENT. The total timeout is clamped to at least 1 ms and becomes the
      * nanosecond deadline jNanos.
      */
-    public final HttpResponse executeSync(HttpURLConnection conn, HttpRequest req, Transform onStream, Set set, ClickAction clickAction) throws ClientException, TransportException {
-        EmptyItemMap obj = EmptyItemMap.INSTANCE;
+    public final HttpResponse executeSync(HttpURLConnection conn, HttpRequest req, Transform onStream, Set set, Function0 clickAction) throws ClientException, TransportException {
+        EmptyMap obj = EmptyMap.INSTANCE;
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         long j = req.timeoutMillis;
         if (j < 1) {

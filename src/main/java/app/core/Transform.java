@@ -7,4 +7,9 @@ import kotlin.Function;
 
 public interface Transform extends Function {
     Object transform(Object input);
+
+    /** The same call under the name Kotlin-style callers use. */
+    default Object invoke(Object input) {
+        return transform(input);
+    }
 }

@@ -25,7 +25,7 @@ public final class ViewMeasurePolicy implements LayoutMeasurePolicy {
     public final LayoutMeasureResult measure(ResourceFactory resourceFactory, List list, long constraints) {
         ViewNode viewNode = this.view;
         int childCount = viewNode.getChildCount();
-        EmptyMapValue emptyMap = EmptyMapValue.INSTANCE;
+        EmptyMap emptyMap = EmptyMap.INSTANCE;
         // With no child views there is nothing to measure, so the result takes the smallest size
         // the constraints allow with the empty placement; for example, a minimum of 40x0 gives a
         // 40x0 result.
