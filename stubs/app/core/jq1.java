@@ -1,6 +1,7 @@
 /*
  * Stands in for a renamed piece of Kotlin's standard library under the letters its callers use:
- * the equality check of Intrinsics (r) and the list factories of kotlin.collections (V, W).
+ * the equality check of Intrinsics (r), the list factories of kotlin.collections (V, W) and its
+ * index and count overflow failures (A0, z0).
  */
 package app.core;
 
@@ -21,5 +22,13 @@ public final class jq1 {
     @SafeVarargs
     public static <T> List<T> W(T... elements) {
         return Equality.listOf(elements);
+    }
+
+    public static void A0() {
+        Equality.throwIndexOverflow();
+    }
+
+    public static void z0() {
+        Equality.throwCountOverflow();
     }
 }
