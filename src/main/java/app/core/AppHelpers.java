@@ -992,7 +992,7 @@ public abstract class AppHelpers {
             if (!hasNext) {
                 break;
             }
-            Session session = (Session) iterator.next();
+            RunSession session = (RunSession) iterator.next();
             Iterable steps = session.steps;
             ArrayList pending = new ArrayList<>();
             for (Object item : steps) {
@@ -1030,7 +1030,7 @@ public abstract class AppHelpers {
                 sessions: while (index < size) {
                     Object item = after.get(index);
                     index++;
-                    Session session = (Session) item;
+                    RunSession session = (RunSession) item;
                     List steps = session.steps;
                     if (steps.isEmpty()) {
                         continue;
@@ -1091,7 +1091,7 @@ public abstract class AppHelpers {
         ArrayList keys = new ArrayList<>();
         // A gate qualifies when its id starts with "gate-plan-" or "gate-review-" and some step in
         // the same session has the gate's stepId, an equal attempt and WAITING state.
-        for (Session session : (List<Session>) sessions) {
+        for (RunSession session : (List<RunSession>) sessions) {
             Iterable gates = session.gates;
             ArrayList waiting = new ArrayList<>();
             Iterator iterator = gates.iterator();
@@ -1634,6 +1634,13 @@ public abstract class AppHelpers {
         return;
       }
     }
+  }
+
+  // startWakefulService acquires through wakeLock and releaseWakefulIntent releases through cache,
+  // so both name the one holder.
+  public static void initWakeLock(final Context context) {
+    initWakeLockHolder(context);
+    wakeLock = cache;
   }
 
   /**

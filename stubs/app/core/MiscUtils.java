@@ -1,0 +1,16 @@
+/*
+ * Holder of helpers under the name its caller uses: the 256-bit comparison of Bouncy Castle's
+ * Nat256.
+ */
+package app.core;
+
+import org.bouncycastle.math.raw.Nat256;
+
+public final class MiscUtils {
+    private MiscUtils() {
+    }
+
+    public static boolean greaterOrEqual(int[] x, int[] y) {
+        return Nat256.gte(x, y);
+    }
+}

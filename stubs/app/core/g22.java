@@ -1,0 +1,37 @@
+/*
+ * Bouncy Castle's 256-bit word arithmetic (org.bouncycastle.math.raw.Nat256) under the letter names
+ * its callers use.
+ */
+package app.core;
+
+import org.bouncycastle.math.raw.Nat256;
+
+public final class g22 {
+    private g22() {
+    }
+
+    /** x squared into the 16-word zz. */
+    public static void X(int[] x, int[] zz) {
+        Nat256.square(x, zz);
+    }
+
+    /** x times y into the 16-word zz. */
+    public static void R(int[] x, int[] y, int[] zz) {
+        Nat256.mul(x, y, zz);
+    }
+
+    /** z = x - y; returns -1 on a borrow, else 0. */
+    public static int Z(int[] x, int[] y, int[] z) {
+        return Nat256.sub(x, y, z);
+    }
+
+    /** z = x + y; returns the carry. */
+    public static int e(int[] x, int[] y, int[] z) {
+        return Nat256.add(x, y, z);
+    }
+
+    /** Whether x is at least y. */
+    public static boolean I(int[] x, int[] y) {
+        return Nat256.gte(x, y);
+    }
+}
