@@ -4,10 +4,9 @@
  */
 package app.core;
 
-import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class EnumEntryList extends AbstractList implements RandomAccess {
+public final class EnumEntryList extends y31 implements RandomAccess {
     private final Object[] entries;
 
     public EnumEntryList(Object[] entries) {

@@ -1,6 +1,6 @@
 /*
- * Stored arguments for one action row; invoking it with a composer redraws
- * ChatComposables.actionRow with the icon, label, enabled state, callback and modifier saved at
+ * Stored arguments for one icon button; invoking it with a composer redraws
+ * AppHelpers.renderIconButton with the icon, label, enabled state, callback and modifier saved at
  * construction.
  */
 package app.core;
@@ -8,14 +8,14 @@ package app.core;
 import kotlin.Unit;
 
 public final class ActionLambda implements CoroutineHost {
-    public final ImageVector icon;
+    public final mm1 icon;
     public final String label;
     public final boolean enabled;
-    public final Supplier2 callback;
-    public final Modifier modifier;
+    public final db1 callback;
+    public final z72 modifier;
     public final int flags;
 
-    public ActionLambda(ImageVector icon, String label, boolean enabled, Supplier2 callback, Modifier modifier, int flags) {
+    public ActionLambda(mm1 icon, String label, boolean enabled, db1 callback, z72 modifier, int flags) {
         this.icon = icon;
         this.label = label;
         this.enabled = enabled;
@@ -27,11 +27,11 @@ public final class ActionLambda implements CoroutineHost {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int changedFlags = ((Number) changed).intValue();
-        Composer composerValue = (Composer) composer;
+        gf0 composerValue = (gf0) composer;
         // The stored flags with bit 1 set, passed through Bits.updateFlags, replace the changed
         // value supplied by the caller.
         changedFlags = Bits.updateFlags(this.flags | 1);
-        ChatComposables.actionRow(this.icon, this.label, this.enabled, this.callback, this.modifier, composerValue, changedFlags);
+        AppHelpers.renderIconButton(this.icon, this.label, this.enabled, this.callback, this.modifier, composerValue, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -831,6 +831,15 @@ public abstract class AppHelpers {
     public static final int[] MODULUS_WIDE_COMPLEMENT;
     public static final int[] MODULUS_COMPLEMENT;
 
+    static {
+        // The NIST P-256 prime, its square, and their complements modulo 2^512 and 2^256.
+        MODULUS = SIGN_TABLE_A;
+        MODULUS_WIDE = SIGN_TABLE_B;
+        MODULUS_WIDE_COMPLEMENT = new int[]{-1, -1, -1, 1, 0, 0, 1, -2, 1, -2, 1, -2, -2, 1, -3, 1};
+        MODULUS_COMPLEMENT = new int[]{1, 0, 0, -1, -1, -1, -2, 0};
+        P256_PRIME = SIGN_TABLE_A;
+    }
+
     public static final void HomeEmptyState(boolean showStrictBadge, Supplier2 onBadgeClick, Composer composer, int changed) {
         composer.startRestartGroup(1858296925);
         int dirty;
@@ -1262,7 +1271,7 @@ public abstract class AppHelpers {
         // Only one conditional reduction is made; a value already below MODULUS passes through
         // unchanged.
         if (MiscUtils.greaterOrEqual(target, MODULUS)) {
-            reduceOnce(target);
+            addModulusComplement(target);
         }
     }
 
@@ -1607,6 +1616,19 @@ public abstract class AppHelpers {
     String balanceString = !upperCase.equals("USD") ? numberTrimmed + " " + upperCase : numberTrimmed.length() > 0 && SharedKt.charEquals(numberTrimmed.charAt(0), '-', false) ? "-$".concat(StringUtils.drop(numberTrimmed, 1)) : "$".concat(numberTrimmed);
     // The finished amount fills the account_balance_amount string resource.
     return ChatUtils.getFormattedString(R.string.account_balance_amount, new Object[]{balanceString}, composer);
+  }
+
+  // Throws the throwable as it is, checked or not; the return type lets callers write throw.
+  public static RuntimeException sneakyThrow(Throwable thrown) {
+    throw AppHelpers.<RuntimeException>uncheckedThrow(thrown);
+  }
+
+  public static RuntimeException rethrow$(Throwable thrown) {
+    return sneakyThrow(thrown);
+  }
+
+  private static <T extends Throwable> T uncheckedThrow(Throwable thrown) throws T {
+    throw (T) thrown;
   }
 
   public static Object createProxy(final Class clazz, InvocationHandler invocationHandler) {
@@ -2632,7 +2654,7 @@ public abstract class AppHelpers {
 			return element.toString();
 		}
 
-		public static AttachmentError parseErrorCode(String str) {
+		public static InputError parseErrorCode(String str) {
 			str.getClass();
 			try {
 				// Lets the checked SessionException be caught below
@@ -2711,7 +2733,7 @@ public abstract class AppHelpers {
 			// A single conditional call to addNineteen runs only when result is not below
 			// CURVE_PRIME; no loop follows.
 			if (TaskRequestUtils.isGreaterOrEqual(result, CURVE_PRIME)) {
-				addNineteen(result);
+				subtractPrimeFrom(result);
 			}
 		}
 
@@ -2764,7 +2786,7 @@ public abstract class AppHelpers {
 			// bits plus what reduceTop returns.
 			result[7] = DelayProvider.reduceTop(7, (carry << 1 | top >>> 31) * 19, result) + (top & 0x7fffffff);
 			if (TaskRequestUtils.isGreaterOrEqual(result, CURVE_PRIME)) {
-				addNineteen(result);
+				subtractPrimeFrom(result);
 			}
 		}
 
@@ -2812,7 +2834,7 @@ public abstract class AppHelpers {
 			if (carry == 0L && (result[7] != -1 || !TaskRequestUtils.isGreaterOrEqual(result, P256_PRIME))) {
 				return;
 			}
-			subtractPrime(result);
+			addModulusComplement(result);
 		}
 
 
@@ -2925,7 +2947,7 @@ public abstract class AppHelpers {
 	}
 
 	public static final AttachmentResult readAttachment(Context context, Uri uri) {
-		AttachmentError attachmentError = AttachmentError.INVALID_ATTACHMENT;
+		InputError attachmentError = AttachmentError.INVALID_ATTACHMENT;
 		context.getClass();
 		uri.getClass();
 		try {

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class EntriesIterator implements Iterator {
+public class EntriesIterator implements Iterator {
     private final List list;
     private int index;
 

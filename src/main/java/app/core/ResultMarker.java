@@ -1,0 +1,7 @@
+/*
+ * The failed kind of attachment result (ErrorResult).
+ */
+package app.core;
+
+public interface ResultMarker extends AttachmentResult {
+}

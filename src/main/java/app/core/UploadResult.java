@@ -1,0 +1,7 @@
+/*
+ * The successful kind of attachment result (Success).
+ */
+package app.core;
+
+public interface UploadResult extends AttachmentResult {
+}
