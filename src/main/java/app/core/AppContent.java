@@ -47,7 +47,7 @@ public abstract class AppContent {
       if (composer.shouldExecute(p & 1, (p & 3) != 2)) {
          MutableState currentUserState = ComposeUi.collect(app.users.current, composer);
          MutableState companionState = ComposeUi.collect(app.companion, composer);
-         MutableState appVersionState = ComposeUi.collect((StateFlow) app.devSession.settings.flow, composer);
+         MutableState appVersionState = ComposeUi.collect((StateFlow) app.devSession.state.flow, composer);
          ValueState languageState = ComposeUi.collect(app.preferences.language, composer);
          Context baseContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
          Configuration currentConfig = (Configuration) composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
@@ -89,15 +89,15 @@ public abstract class AppContent {
          List languages = LocaleUtils.languages;
          // If normalization gives null, or the tag is not in byTag, language stays null and the
          // layout falls back to Ltr.
-         String normalizedTag = LocaleUtils.normalize((String) languageState.getValue());
-         LanguageInfo language;
+         String normalizedTag = LocaleUtils.normalizeLanguageTag((String) languageState.getValue());
+         LanguageOption language;
          if (normalizedTag != null) {
-            language = (LanguageInfo) LocaleUtils.byTag.get(normalizedTag);
+            language = (LanguageOption) LocaleUtils.languagesByCode.get(normalizedTag);
          } else {
             language = null;
          }
          // right-to-left languages flip the layout direction
-         provided.add(UiLocals.layoutDirection.provides(language != null && language.rtl ? Direction.Rtl : Direction.Ltr));
+         provided.add(UiLocals.layoutDirection.provides(language != null && language.rtl ? LayoutDirection.Rtl : LayoutDirection.Ltr));
          // The feed and navigator are added only when found, so a null value is never provided.
          if (currentFeed != null) {
             provided.add(FeedLocals.local.provides(currentFeed));
@@ -142,7 +142,7 @@ public abstract class AppContent {
             composer.updateRememberedValue(next);
          }
          Supplier2 initialStack = (Supplier2) next;
-         BackStack finalPath = (BackStack) SaveableSupport.rememberSaved(inputs, AppContent.defaultLocals, initialStack, composer, 384);
+         DefaultIcon finalPath = (DefaultIcon) SaveableSupport.rememberSaved(inputs, AppContent.defaultLocals, initialStack, composer, 384);
          KeyboardController keyboard = ScreenEffects.keyboardController(composer);
          DrawerState drawerState = DrawerLayouts.rememberDrawerState(composer);
          Object next2 = composer.rememberedValue();
@@ -256,7 +256,7 @@ public abstract class AppContent {
          MutableState gpsState = ComposeUi.collect(app.gps, composer);
          MutableState blurPreference = ComposeUi.collect(app.blur, composer);
          MutableState languageState = ComposeUi.collect(app.preferences.language, composer);
-         MutableState shellState = ComposeUi.collect(devSession.shellState, composer);
+         MutableState shellState = ComposeUi.collect(devSession.stateFlow, composer);
          // The shell effect is keyed on pendingNavigation, so it restarts each time that value
          // changes.
          Boolean pendingNavigation = ((UnifiedShellState) shellState.getValue()).pendingNavigation;
@@ -327,7 +327,7 @@ public abstract class AppContent {
             composer.updateRememberedValue(next15);
          }
          AppSupport.launchedEffectPair(pending, cacheValue, (Function2) next15, composer);
-         ValueState settingsState = ComposeUi.collect((StateFlow) devSession.settings.flow, composer);
+         ValueState settingsState = ComposeUi.collect((StateFlow) devSession.state.flow, composer);
          // The inbox dialog is composed only while dialogVisible is true and an inbox exists; each
          // branch has its own group key.
          if ((Boolean) dialogVisible.getValue()) {
@@ -373,7 +373,7 @@ public abstract class AppContent {
             // to that instance across recompositions.
             composer.startMovableGroup(-1961441178, cached);
             String text = (String) selectedText.getValue();
-            SettingsState settings = (SettingsState) settingsState.getValue();
+            UnifiedShellState settings = (UnifiedShellState) settingsState.getValue();
             // The notifier is told it is enabled only when the settings are both enabled and
             // visible.
             Notifier.show(cached, text, settings.enabled && settings.visible, composer, 8);

@@ -1,0 +1,59 @@
+/*
+ * The screen host's navigation drawer: a drawer state remembered closed, a permanent drawer that
+ * shows the sheet beside the body on wide screens, and a modal drawer that shows the sheet over
+ * the body while its state is open.
+ */
+package app.core;
+
+public final class DrawerLayouts {
+    private DrawerLayouts() {
+    }
+
+    public static DrawerState rememberDrawerState(Composer composer) {
+        Object kept = composer.rememberedValue();
+        if (kept == Composer.EMPTY) {
+            kept = new DrawerState(DrawerValue.Closed);
+            composer.updateRememberedValue(kept);
+        }
+        return (DrawerState) kept;
+    }
+
+    public static void permanent(ComposableContent sheet, Modifier2 modifier, ComposableContent body, Composer composer, int changed) {
+        composer.startReplaceGroup(-1230473140);
+        layout(composer, new RowColumnPolicy(true, Arrangements.START, Alignment.TOP_START), modifier);
+        sheet.invoke(composer, 0);
+        body.invoke(composer, 0);
+        composer.end(true);
+        composer.endReplaceGroup();
+    }
+
+    public static void modal(ComposableContent sheet, Modifier2 modifier, DrawerState state, boolean gesturesEnabled, long scrimColor, ComposableContent body, Composer composer, int changed) {
+        composer.startReplaceGroup(-1230473141);
+        layout(composer, new BoxPolicy(Alignment.TOP_START, false), modifier);
+        body.invoke(composer, 0);
+        // The sheet is composed only while the drawer is open, so it leaves the tree when closed.
+        if (state.isOpen()) {
+            composer.startReplaceGroup(-1230473142);
+            sheet.invoke(composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1230473143);
+            composer.endReplaceGroup();
+        }
+        composer.end(true);
+        composer.endReplaceGroup();
+    }
+
+    // Starts a layout node with the policy and modifier; the caller ends it with end(true).
+    private static void layout(Composer composer, MeasurePolicy policy, Modifier2 modifier) {
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(ComposeNodeDefaults.Constructor);
+        } else {
+            composer.useNode();
+        }
+        ComposeHelper.set(policy, composer, ComposeNodeDefaults.SetMeasurePolicy);
+        ComposeHelper.set(composer.currentCompositionLocalMap(), composer, ComposeNodeDefaults.SetCompositionLocalMap);
+        ComposeHelper.set(modifier != null ? modifier : Modifier.EMPTY, composer, ComposeNodeDefaults.SetModifier);
+    }
+}
