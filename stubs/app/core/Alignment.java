@@ -17,6 +17,7 @@ public interface Alignment {
     BiasAlignment TOP_START = new BiasAlignment(-1f, -1f);
     BiasAlignment TopStart = TOP_START;
     BiasAlignment TOP_CENTER = new BiasAlignment(0f, -1f);
+    BiasAlignment L = TOP_CENTER;
     BiasAlignment TOP_END = new BiasAlignment(1f, -1f);
     BiasAlignment CENTER_START = new BiasAlignment(-1f, 0f);
     BiasAlignment CENTER = new BiasAlignment(0f, 0f);
@@ -24,26 +25,37 @@ public interface Alignment {
     BiasAlignment BOTTOM_START = new BiasAlignment(-1f, 1f);
     BiasAlignment BOTTOM_CENTER = new BiasAlignment(0f, 1f);
     BiasAlignment BOTTOM_END = new BiasAlignment(1f, 1f);
+    // Box alignments under the names of what they align.
+    BiasAlignment iconAlignment = CENTER;
+    BiasAlignment containerAlignment = CENTER;
+    BiasAlignment boxAlignment = TOP_START;
+    BiasAlignment CONTENT_ALIGNMENT = TOP_START;
+    BiasAlignment LAYER_DEFAULT = TOP_START;
     // Horizontal alignments (of a column's children).
-    BiasAlignment START = new BiasAlignment(-1f, -1f);
+    BiasAlignment START = BiasAlignment.horizontal(-1f);
     BiasAlignment Start = START;
     BiasAlignment start = START;
+    BiasAlignment W = START;
     BiasAlignment horizontalStart = START;
-    BiasAlignment CENTER_HORIZONTALLY = new BiasAlignment(0f, -1f);
+    BiasAlignment horizontalAlignment = START;
+    BiasAlignment columnAlignment = START;
+    BiasAlignment CENTER_HORIZONTALLY = BiasAlignment.horizontal(0f);
     BiasAlignment CENTER_HORIZONTAL = CENTER_HORIZONTALLY;
     BiasAlignment centerHorizontally = CENTER_HORIZONTALLY;
-    BiasAlignment END = new BiasAlignment(1f, -1f);
+    BiasAlignment END = BiasAlignment.horizontal(1f);
     // Vertical alignments (of a row's children).
-    BiasAlignment TOP = new BiasAlignment(-1f, -1f);
+    BiasAlignment TOP = BiasAlignment.vertical(-1f);
     BiasAlignment Top = TOP;
     BiasAlignment top = TOP;
     BiasAlignment verticalTop = TOP;
-    BiasAlignment CENTER_VERTICALLY = new BiasAlignment(-1f, 0f);
+    BiasAlignment CENTER_VERTICALLY = BiasAlignment.vertical(0f);
     BiasAlignment CENTER_VERTICAL = CENTER_VERTICALLY;
     BiasAlignment CenterVertically = CENTER_VERTICALLY;
     BiasAlignment centerVertically = CENTER_VERTICALLY;
     BiasAlignment verticalCenter = CENTER_VERTICALLY;
-    BiasAlignment BOTTOM = new BiasAlignment(-1f, 1f);
+    BiasAlignment verticalAlignment = CENTER_VERTICALLY;
+    BiasAlignment rowAlignment = CENTER_VERTICALLY;
+    BiasAlignment BOTTOM = BiasAlignment.vertical(1f);
 
     int alignHorizontally(int size, int space, LayoutDirection layoutDirection);
 

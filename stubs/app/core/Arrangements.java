@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class Arrangements implements ChildArranger {
+public final class Arrangements implements Alignment2 {
     public static final int START_KIND = 0;
     public static final int END_KIND = 1;
     public static final int CENTER_KIND = 2;

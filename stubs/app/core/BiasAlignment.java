@@ -5,13 +5,32 @@
  */
 package app.core;
 
-public final class BiasAlignment implements Alignment {
+public final class BiasAlignment implements xw {
+    public static final int BOTH = 0;
+    public static final int HORIZONTAL = 1;
+    public static final int VERTICAL = 2;
+
     public final float horizontalBias;
     public final float verticalBias;
+    /** BOTH for a box alignment, HORIZONTAL for a column's children, VERTICAL for a row's. */
+    public final int axis;
 
     public BiasAlignment(float horizontalBias, float verticalBias) {
+        this(horizontalBias, verticalBias, BOTH);
+    }
+
+    public BiasAlignment(float horizontalBias, float verticalBias, int axis) {
         this.horizontalBias = horizontalBias;
         this.verticalBias = verticalBias;
+        this.axis = axis;
+    }
+
+    public static BiasAlignment horizontal(float bias) {
+        return new BiasAlignment(bias, -1f, HORIZONTAL);
+    }
+
+    public static BiasAlignment vertical(float bias) {
+        return new BiasAlignment(-1f, bias, VERTICAL);
     }
 
     @Override
@@ -27,12 +46,12 @@ public final class BiasAlignment implements Alignment {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof BiasAlignment && ((BiasAlignment) other).horizontalBias == horizontalBias && ((BiasAlignment) other).verticalBias == verticalBias;
+        return other instanceof BiasAlignment && ((BiasAlignment) other).horizontalBias == horizontalBias && ((BiasAlignment) other).verticalBias == verticalBias && ((BiasAlignment) other).axis == axis;
     }
 
     @Override
     public int hashCode() {
-        return Float.hashCode(horizontalBias) * 31 + Float.hashCode(verticalBias);
+        return (Float.hashCode(horizontalBias) * 31 + Float.hashCode(verticalBias)) * 3 + axis;
     }
 
     @Override

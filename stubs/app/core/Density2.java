@@ -140,7 +140,7 @@ public abstract class Density2 implements ComposeUiNode {
 
     @Override
     public void setMeasurePolicy(Object policy) {
-        if (policy != measurePolicy) {
+        if (!measurePolicy.equals(policy)) {
             measurePolicy = (MeasurePolicy) policy;
             requestRemeasure();
         }

@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public enum LayoutDirection implements uu1 {
+public enum LayoutDirection implements LayoutDir {
     Ltr,
     Rtl
 }

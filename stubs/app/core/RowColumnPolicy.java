@@ -8,7 +8,7 @@ package app.core;
 
 import java.util.List;
 
-public class RowColumnPolicy implements MeasurePolicy {
+public class RowColumnPolicy implements nb0 {
     public final boolean horizontal;
     public final ChildArranger arrangement;
     public final Alignment crossAlignment;

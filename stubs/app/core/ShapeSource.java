@@ -1,11 +1,12 @@
 /*
- * Stand-in for a Compose Shape under the name background's callers use; the rectangle shape.
+ * Stand-in for Compose UI's RectangleShape and the base of the other shapes: a shape is the
+ * outline (an Android Path) of a box of a given packed size, or null for the plain rectangle.
  */
 package app.core;
 
 import android.graphics.Path;
 
-public class ShapeSource implements Shape {
+public class ShapeSource implements t13 {
     public static final ShapeSource RECTANGLE = new ShapeSource();
 
     @Override

@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public class SpacedArrangement implements ChildArranger {
+public class SpacedArrangement implements Alignment2 {
     public final float space;
     public final Function2 alignment;
 

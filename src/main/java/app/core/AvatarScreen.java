@@ -388,7 +388,7 @@ public final class AvatarScreen implements Function2 {
                     if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : z)) {
                         Modifier2 surfaceModifier = androidx.compose.foundation.layout.d.r(androidx.compose.foundation.layout.c.i(modifier, 16.0F),
                                 0.0F, 400.0F, 1);
-                        CornerSize shape = Shapes.rounded(24.0F);
+                        CornerShape shape = Shapes.rounded(24.0F);
                         ThemeColors themeColors = this.colors;
                         // The surface uses the highlight color and a 24 rounded shape. Its content
                         // is a new inner instance (branch 0) that receives every field unchanged,

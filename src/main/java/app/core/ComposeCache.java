@@ -30,4 +30,16 @@ public abstract class ComposeCache {
             return policy;
         }
     }
+
+    public static final BoxMeasurePolicy rowMeasurePolicy(ChildArranger arranger, Alignment alignment, Composer composer, int changed) {
+        return BoxMeasurePolicy.row(arranger, alignment, composer);
+    }
+
+    public static final BoxMeasurePolicy rowPolicy(ChildArranger arranger, Alignment alignment, Composer composer, int changed) {
+        return BoxMeasurePolicy.row(arranger, alignment, composer);
+    }
+
+    public static final SpecStyle boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return SpecStyle.of(alignment, propagateMinConstraints);
+    }
 }

@@ -129,4 +129,12 @@ public abstract class ComposeSupport {
                         (((long) xDp) << 32) | (((long) yDp) & 4294967295L),
                         layoutDirection));
     }
+
+    public static final LayoutPolicy rememberBoxMeasurePolicy(Density3 alignment, boolean propagateMinConstraints) {
+        return getStyleFor(alignment, propagateMinConstraints);
+    }
+
+    public static final LayoutPolicy measurePolicy(Density3 alignment, boolean propagateMinConstraints) {
+        return getStyleFor(alignment, propagateMinConstraints);
+    }
 }

@@ -39,7 +39,7 @@ public final class ContentLambda6 implements Function2 {
             }
             Transform transform = (Transform) objRememberedValue;
             Modifier2 layoutModifier = androidx.compose.ui.layout.a.d(this.modifier, transform);
-            MeasurePolicy measurePolicy = ComposeSupport.rememberBoxMeasurePolicy(Alignment.DEFAULT, true);
+            MeasurePolicy measurePolicy = ComposeSupport.rememberBoxMeasurePolicy(Alignment.TOP_START, true);
             int iHashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocals locals = composer.currentLocals();
             Modifier2 modifierApplyModifier = ComposeUi.applyModifier(composer, layoutModifier);

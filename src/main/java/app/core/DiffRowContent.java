@@ -170,7 +170,7 @@ public final class DiffRowContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ButtonColors colorsNl3a = CornerShapes.rounded(14.0f);
+                    CornerShape colorsNl3a = CornerShapes.rounded(14.0f);
                     ButtonBorders colorsNl3a2 = OrderUtils.border(1.0f, ((ThemeColors) this.diff).outline);
                     // The content reuses this class in mode 0 with the same colors, title, counts
                     // and lines.

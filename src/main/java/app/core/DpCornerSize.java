@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class DpCornerSize implements CornerSize {
+public final class DpCornerSize extends CornerSize {
     public final float size;
 
     public DpCornerSize(float f) {

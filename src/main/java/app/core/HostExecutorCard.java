@@ -82,7 +82,7 @@ public final class HostExecutorCard implements ContentFunction {
             // callback and the string, so edits should keep all three in step.
             Modifier torderelModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.d.i(fullWidth, 54.0f, 0.0f, 2), enabled, null, null, onClick, 14), 14.0f, 10.0f), "host.executor.torderel");
             AlignmentHorizontal rowAlignment = Alignment.CENTER_HORIZONTAL;
-            EmptyMarker rowArrangement = Alignment2.DEFAULT_ARRANGEMENT;
+            RowArrangement rowArrangement = Alignment2.DEFAULT_ARRANGEMENT;
             // rowArrangement and rowAlignment are read once here and reused for the other two
             // rows.
             BoxMeasurePolicy torderelRowPolicy = ComposeCache.rememberCache(rowArrangement, rowAlignment, composer, 54);

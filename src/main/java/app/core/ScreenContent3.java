@@ -831,7 +831,7 @@ public final class ScreenContent3 implements ContentFunction {
                     int changed = (Integer) changedObj;
                     // Alignment2.start serves as the row arrangement for the workspace and task
                     // rows, which centre their children vertically.
-                    EmptyMarker rowArrangement = Alignment2.start;
+                    RowArrangement rowArrangement = Alignment2.start;
                     AlignmentVertical centerVertically = Alignment.verticalCenter;
                     contentScope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {

@@ -605,7 +605,7 @@ public final class ScreenRenderer implements ContentFunction {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 AlignmentHorizontal centerVertically = Alignment.CENTER_VERTICALLY;
-                EmptyMarker rowArrangement = Alignment2.ROW_ARRANGEMENT;
+                RowArrangement rowArrangement = Alignment2.ROW_ARRANGEMENT;
                 ColumnAlign start = Alignment.START;
                 if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // With no feed items and no monitors, a single padded empty-state text is

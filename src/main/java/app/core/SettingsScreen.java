@@ -174,7 +174,7 @@ public final class SettingsScreen implements ContentFunction {
 
             // centerVertically and alignmentVertical are reused for the models column, so both
             // columns measure the same way.
-            PrefixSumCalculator centerVertically = Alignment2.top;
+            VerticalArrangement centerVertically = Alignment2.top;
             AlignmentVertical alignmentVertical = Alignments.start;
             ColumnPolicy columnPolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(centerVertically, alignmentVertical, composer, 0);
             // Folds the composer's long compound key hash into an int. The node stores this int,

@@ -65,7 +65,7 @@ public final class SheetContentLambda implements Function2 {
                     Transform function = (Transform) callback;
                     mod = androidx.compose.ui.layout.a.d(mod, function);
                     // Emits a box node that hosts the content.
-                    StackMeasurePolicy policy = ComposeSupport.measurePolicy(Alignment.CONTENT_ALIGNMENT, true);
+                    MeasurePolicy policy = ComposeSupport.measurePolicy(Alignment.CONTENT_ALIGNMENT, true);
                     int hash = Long.hashCode(composer.compoundKeyHash);
                     ComposeContext composeContext = composer.currentLocalMap();
                     Modifier2 resolved = ComposeUi.materializeModifier(composer, mod);

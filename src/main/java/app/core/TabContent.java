@@ -124,7 +124,7 @@ public final class TabContent implements Function2 {
                             // The chip label shows how many snapshot items belong to this tab; an
                             // empty list shows 0.
                             int size = snapshot.itemsFor(tab).size();
-                            CornerSize shape = Shapes.rounded(999.0F);
+                            CornerShape shape = Shapes.rounded(999.0F);
                             long background;
                             if (isSelected) {
                                 background = colors.highlight;

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the alignment lambda of Compose's Arrangement.spacedBy under another name; see
+ * SpacingAlignment.
+ */
+package app.core;
+
+public final class ArrangementLambda extends SpacingAlignment {
+    public ArrangementLambda(int variant, byte unused) {
+        super(variant, unused);
+    }
+}

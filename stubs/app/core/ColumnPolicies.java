@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Compose's columnMeasurePolicy (the Column policy for an arrangement and a
+ * horizontal alignment, remembered at the call site) under the name callers use; see
+ * BoxMeasurePolicy.
+ */
+package app.core;
+
+public final class ColumnPolicies {
+    private ColumnPolicies() {
+    }
+
+    public static BoxMeasurePolicy columnMeasurePolicy(ChildArranger arrangement, Alignment alignment, Composer composer, int changed) {
+        return BoxMeasurePolicy.column(arrangement, alignment, composer);
+    }
+
+    public static BoxMeasurePolicy columnPolicy(ChildArranger arrangement, Alignment alignment, Composer composer, int changed) {
+        return BoxMeasurePolicy.column(arrangement, alignment, composer);
+    }
+
+    public static BoxMeasurePolicy column(ChildArranger arrangement, Alignment alignment, Composer composer, int changed) {
+        return BoxMeasurePolicy.column(arrangement, alignment, composer);
+    }
+}

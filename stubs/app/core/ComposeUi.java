@@ -1,0 +1,63 @@
+/*
+ * Compose UI helpers that screens call around emitting a node, under the names they use:
+ * materialize (Compose's Composer.materialize) replaces each composed element of a modifier by
+ * the elements its factory makes at this place in the composition; composed makes such an
+ * element; collect is collectAsState for a StateFlow.
+ */
+package app.core;
+
+import java.util.ArrayList;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class ComposeUi {
+    private ComposeUi() {
+    }
+
+    public static Modifier materialize(Composer composer, z72 modifier) {
+        ArrayList elements = new ArrayList();
+        modifier.collectElements(elements);
+        boolean composed = false;
+        for (Object element : elements) {
+            composed |= element instanceof ComposedElement;
+        }
+        if (!composed) {
+            return modifier instanceof Modifier ? (Modifier) modifier : EmptyModifier.INSTANCE.then(modifier);
+        }
+        composer.startReplaceGroup(1219399079);
+        Modifier result = EmptyModifier.INSTANCE;
+        for (Object element : elements) {
+            if (element instanceof ComposedElement) {
+                Function3 factory = ((ComposedElement) element).factory;
+                composer.startReplaceGroup(factory.getClass().getName().hashCode());
+                z72 made = (z72) factory.invoke(EmptyModifier.INSTANCE, composer, 0);
+                result = result.then(materialize(composer, made));
+                composer.endReplaceGroup();
+            } else {
+                result = result.then((z72) element);
+            }
+        }
+        composer.endReplaceGroup();
+        return result;
+    }
+
+    public static Modifier materializeModifier(Composer composer, z72 modifier) {
+        return materialize(composer, modifier);
+    }
+
+    public static Modifier composeModifier(Composer composer, z72 modifier) {
+        return materialize(composer, modifier);
+    }
+
+    public static Modifier applyModifier(Composer composer, z72 modifier) {
+        return materialize(composer, modifier);
+    }
+
+    public static Modifier composed(z72 modifier, Function3 factory) {
+        return modifier.then(new ComposedElement(factory));
+    }
+
+    public static ParcelableMutableState collect(StateFlow flow, Composer composer) {
+        return Effects.collectAsState(flow, composer);
+    }
+}

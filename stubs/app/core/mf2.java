@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Compose's Arrangement object under its shrunk name: a Start, b End, c Top,
+ * d_2 Bottom, e Center, f SpaceEvenly, g SpaceBetween, h SpaceAround.
+ */
+package app.core;
+
+public final class mf2 {
+    private mf2() {
+    }
+
+    public static final Arrangements a = Arrangements.START;
+    public static final Arrangements b = Arrangements.END;
+    public static final Arrangements c = Arrangements.TOP;
+    public static final Arrangements d_2 = Arrangements.BOTTOM;
+    public static final Arrangements e = Arrangements.CENTER;
+    public static final Arrangements f = Arrangements.SPACE_EVENLY;
+    public static final Arrangements g = Arrangements.SPACE_BETWEEN;
+    public static final Arrangements h = Arrangements.SPACE_AROUND;
+}
