@@ -7,7 +7,7 @@ package app.core;
 /**
  * Generic font families.
  */
-public abstract class FontFamilies {
+public abstract class FontFamilies implements ea1 {
     
     /**
      * Built once at class load, so every reader of resolver gets the same instance.
@@ -25,4 +25,7 @@ public abstract class FontFamilies {
     
     /** Pre-defined Cursive font family */
     public static final FontFamily2 Cursive = new FontFamily2("cursive", "FontFamily.Cursive");
+
+    public static final Resolver2 Default = resolver;
+    public static final FontFamily2 MONOSPACE = Monospace;
 }

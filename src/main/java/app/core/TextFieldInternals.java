@@ -281,7 +281,7 @@ public abstract class TextFieldInternals {
                 fontSize = qv3.c;
                 jl3 defaultOnLayout = jl3.S;
                 actualModifier = w72.J;
-                x21 emptyContent = x21.J;
+                java.util.Map emptyContent = x21.J;
                 actualOnLayout = defaultOnLayout;
                 overflow = 1;
                 softWrap = true;
