@@ -23,6 +23,22 @@ public final class Assertions2 {
         return ComposableLambdas.composableLambda(key, block, composer);
     }
 
+    public static ContentBlock composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    public static ContentBlock rememberLambda(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    public static ContentBlock rememberComposableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    public static ContentBlock lambdaInstance(int key, Object block, Composer composer) {
+        return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
     public static Object runScope(Function2 block, Continuation continuation) {
         return CoroutineScopeKt.coroutineScope(block, continuation);
     }

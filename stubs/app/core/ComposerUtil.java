@@ -276,4 +276,27 @@ public final class ComposerUtil {
     public static int statusOrdinal(int status) {
         return status - 1;
     }
+    // A string resource read in a group of its own under key.
+    public static String stringInGroup(Composer composer, int key, int id, Composer same, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = ((android.content.res.Resources) composer.consume(AndroidLocals.LocalResources)).getString(id);
+        composer.endReplaceGroup();
+        return text;
+    }
+
+    public static String groupedString(Composer composer, int key, int id, Composer same, boolean unused) {
+        return stringInGroup(composer, key, id, same, unused);
+    }
+
+    public static String groupedStringResource(Composer composer, int key, int id, Composer same, boolean unused) {
+        return stringInGroup(composer, key, id, same, unused);
+    }
+
+    public static String resolveStringRes(Composer composer, int key, int id, Composer same, boolean unused) {
+        return stringInGroup(composer, key, id, same, unused);
+    }
+
+    public static String stringResourceOrDefault(Composer composer, int key, int id, Composer same, boolean unused) {
+        return stringInGroup(composer, key, id, same, unused);
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Compose runtime's CompositionLocalProvider: runs content with the given values
- * provided to the composition locals it reads.
+ * provided to the composition locals it reads; also the density local under the names some
+ * callers read it by.
  */
 package app.core;
 
@@ -8,6 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class CompositionLocals {
+    public static final SlotFlow density = AndroidLocals.LocalDensity;
+    public static final SlotFlow LOCAL_DENSITY = AndroidLocals.LocalDensity;
+
     private CompositionLocals() {
     }
 
