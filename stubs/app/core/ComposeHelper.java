@@ -1,7 +1,8 @@
 /*
- * Runtime helpers that screens call on a composer, under the names they use: Updater.set (apply a
- * setter to the node being set up when the value is new or changed) and Updater.update (the same,
- * but not while the node is being inserted).
+ * Helpers under one name. The runtime ones that screens call on a composer: Updater.set (apply a
+ * setter to the node being set up when the value is new or changed), Updater.update (the same,
+ * but not while the node is being inserted) and Saver. Also a view's parent, two floats packed in
+ * a long (as Offset and Size keep them) and a packed size scaled, and OkHttp's media type parse.
  */
 package app.core;
 
@@ -47,5 +48,24 @@ public final class ComposeHelper {
 
     public static void setProperty(Object value, Composer composer, Object setter) {
         set(value, composer, setter);
+    }
+    public static android.view.ViewParent getParentOf(android.view.View view) {
+        return view.getParent();
+    }
+
+    // x in the high 32 bits, y in the low ones.
+    public static long pack(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    // A packed size times a packed scale factor, each dimension by its own.
+    public static long scaleSize(long size, long scale) {
+        float width = Float.intBitsToFloat((int) (size >> 32)) * Float.intBitsToFloat((int) (scale >> 32));
+        float height = Float.intBitsToFloat((int) size) * Float.intBitsToFloat((int) scale);
+        return pack(width, height);
+    }
+
+    public static okhttp3.MediaType parse(String mediaType) {
+        return okhttp3.MediaType.parse(mediaType);
     }
 }
