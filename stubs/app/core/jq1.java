@@ -1,0 +1,34 @@
+/*
+ * Stands in for a renamed piece of Kotlin's standard library under the letters its callers use:
+ * the equality check of Intrinsics (r), the list factories of kotlin.collections (V, W) and its
+ * index and count overflow failures (A0, z0).
+ */
+package app.core;
+
+import java.util.List;
+
+public final class jq1 {
+    private jq1() {
+    }
+
+    public static boolean r(Object first, Object second) {
+        return Equality.areEqual(first, second);
+    }
+
+    public static <T> List<T> V(T element) {
+        return Equality.listOfOne(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> W(T... elements) {
+        return Equality.listOf(elements);
+    }
+
+    public static void A0() {
+        Equality.throwIndexOverflow();
+    }
+
+    public static void z0() {
+        Equality.throwCountOverflow();
+    }
+}
