@@ -882,6 +882,23 @@ public class Composer {
         return composition;
     }
 
+    // This place in the composition as a context for compositions started from here (a dialog's,
+    // a popup's, a lazy list item's): they see the locals here and are disposed with this place.
+    public final CompositionContext rememberCompositionContext() {
+        startGroup(206, hf0.e);
+        Object kept = rememberedValue();
+        df0 holder;
+        if (kept instanceof df0) {
+            holder = (df0) kept;
+        } else {
+            holder = new df0(new ef0((gf0) this, compoundKeyHash, false, false, null));
+            updateRememberedValue(holder);
+        }
+        holder.J.f.setValue(currentCompositionLocalMap());
+        endGroup();
+        return holder.J;
+    }
+
     public final kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
         return composition.recomposer.effectContext;
     }
