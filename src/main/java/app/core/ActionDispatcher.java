@@ -362,11 +362,11 @@ public final class ActionDispatcher implements Transform {
         return unitVar;
       }
       case 11: {
-        MessageIndex messageIndex = (MessageIndex) obj3;
+        ChatMessageStore messageIndex = (ChatMessageStore) obj3;
         String s = (String) obj;
         String s1 = (String) obj2;
         DirectRoomHistory roomHistory = (DirectRoomHistory) p1;
-        return MessageIndex.lookup(roomHistory, s, s1);
+        return ChatMessageStore.markRead(roomHistory, s, s1);
       }
       case 12: {
         CollabCredential credential = (CollabCredential) obj3;

@@ -1,0 +1,7 @@
+/*
+ * The scope an icon of a list entry is drawn in.
+ */
+package app.core;
+
+public final class IconScope {
+}

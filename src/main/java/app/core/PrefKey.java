@@ -1,0 +1,22 @@
+/*
+ * The key of one stored preference.
+ */
+package app.core;
+
+public final class PrefKey {
+    public final String name;
+
+    public PrefKey(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PrefKey && ((PrefKey) other).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Velocity settings of a fling.
+ */
+package app.core;
+
+public interface VelocityDefaults {
+}

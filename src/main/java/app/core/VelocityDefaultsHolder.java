@@ -1,0 +1,8 @@
+/*
+ * The default velocity settings.
+ */
+package app.core;
+
+public final class VelocityDefaultsHolder implements VelocityDefaults {
+    public final static VelocityDefaultsHolder INSTANCE = new VelocityDefaultsHolder();
+}
