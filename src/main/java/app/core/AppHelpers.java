@@ -2610,6 +2610,11 @@ public abstract class AppHelpers {
 			jsonObjectBuilder.put(key, jsonObjectBuilderJsonObject.build());
 		}
 
+		// A later put of the same name replaces the earlier value.
+		public static final void putHeader(HeaderBuilder headers, String name, String value) {
+			headers.headers.put(name, value);
+		}
+
 		public static final void putString(JsonObjectBuilder jsonObjectBuilder, String key, String str) {
 			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(str));
 		}
