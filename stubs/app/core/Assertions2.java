@@ -47,4 +47,9 @@ public final class Assertions2 {
             throw new IllegalArgumentException("Invalid ISO duration string format: '" + value + "'.", e);
         }
     }
+
+    /** The failure for a response body larger than the caller accepts. */
+    public static java.io.IOException sizeLimitExceeded() {
+        return new java.io.IOException("Response body too large");
+    }
 }

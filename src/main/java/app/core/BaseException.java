@@ -1,7 +1,7 @@
 /*
  * One change to the encrypted task store: the target row's id and expected revision (both null
  * when a row is created) and the digest by which a replay of the same operation is recognised.
- * Request creates or edits a row, ErrorDetails completes it and TaggedException deletes it.
+ * TaskEdit creates or edits a row, ErrorDetails completes it and TaggedException deletes it.
  */
 package app.core;
 

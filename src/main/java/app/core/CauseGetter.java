@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class CauseGetter implements Transform {
+import kotlin.jvm.functions.Function1;
+
+public final class CauseGetter implements Transform, Function1 {
     public final int kind;
 
     public CauseGetter(int kind) {
@@ -14,5 +16,10 @@ public final class CauseGetter implements Transform {
     @Override
     public Object transform(Object throwable) {
         return ((Throwable) throwable).getCause();
+    }
+
+    @Override
+    public Object invoke(Object throwable) {
+        return transform(throwable);
     }
 }

@@ -222,7 +222,7 @@ public final class ChatStore {
      * malformed, or owned by another user yields an empty state and is erased. Either way state is
      * replaced and revision goes up by one, and the returned session carries the new number.
      */
-    public final synchronized ChatSession loadHistory(String username) {
+    public final synchronized HistorySession loadHistory(String username) {
         if (TextOps.isBlank(username)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
@@ -604,7 +604,7 @@ public final class ChatStore {
         this.state = loaded == null ? new ChatDraftState() : loaded;
         long revision = this.revision + 1L;
         this.revision = revision;
-        return new ChatSession(this, username, revision);
+        return new HistorySession(this, username, revision);
     }
 
     /**

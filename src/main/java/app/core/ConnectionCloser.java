@@ -1,11 +1,14 @@
 /*
- * Closes the connection behind a server-sent event stream once the stream is closed.
+ * Closes the connection behind a request: run when the server-sent event stream read from it is
+ * closed, invoke when the call waiting for its response is cancelled.
  */
 package app.core;
 
 import java.net.HttpURLConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConnectionCloser implements Runnable {
+public final class ConnectionCloser implements Runnable, Function1 {
     public final Object client;
     public final HttpURLConnection connection;
 
@@ -17,5 +20,11 @@ public final class ConnectionCloser implements Runnable {
     @Override
     public void run() {
         connection.disconnect();
+    }
+
+    @Override
+    public Object invoke(Object cause) {
+        run();
+        return Unit.INSTANCE;
     }
 }

@@ -149,25 +149,25 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     // null.
                     File parentFile = encryptedCredentialStore.credentialsDir.getParentFile();
                     if (parentFile != null) {
-                        // Variant 17 routes to the fsync branch below, so onMissing syncs a File
+                        // Variant 17 routes to the fsync branch below, so the syncer syncs a File
                         // through this same store.
                         DispatchLambda syncDirectory = new DispatchLambda(1, encryptedCredentialStore, EncryptedCredentialStore.class, "syncDirectory", "syncDirectory(Ljava/io/File;)V", 0, 17);
                         CheckCurrentReference keyReference = new CheckCurrentReference(0, encryptedCredentialStore, EncryptedCredentialStore.class, "key", "key()Ljavax/crypto/SecretKey;", 0, 26);
-                        RequestBuilder requestBuilder = new RequestBuilder(0);
-                        requestBuilder.onMissing = syncDirectory;
-                        requestBuilder.keyProvider = keyReference;
+                        TaskStoreConfig requestBuilder = new TaskStoreConfig();
+                        requestBuilder.syncer = syncDirectory;
+                        requestBuilder.keySource = keyReference;
                         // The input is hashed as UTF-8 with SHA-256, giving 32 bytes whatever the
                         // input length.
                         byte[] digest = MessageDigest.getInstance("SHA-256").digest(StringUtils.toUtf8Bytes(input));
-                        requestBuilder.animationSpec = digest;
+                        requestBuilder.associatedData = digest;
                         Path resolve = parentFile.toPath().resolve("personal-todos");
-                        requestBuilder.onValueChanged = resolve;
+                        requestBuilder.directory = resolve;
                         digest.getClass();
                         // URL-safe Base64 without padding makes the 32-byte digest a 43-character
                         // name with no slash or plus, usable as one path element.
                         String encodeToString = Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
                         encodeToString.getClass();
-                        requestBuilder.direction = resolve.resolve(encodeToString);
+                        requestBuilder.storePath = requestBuilder.syncPath = resolve.resolve(encodeToString);
                         result = requestBuilder;
                     } else {
                         Require.fail("Required value was null.");
@@ -343,8 +343,8 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     file.getClass();
                     EncryptedCredentialStore encryptedCredentialStore = (EncryptedCredentialStore) target;
                     encryptedCredentialStore.getClass();
-                    // Forces the given file to storage; branch 3 wires this into its builder as
-                    // onMissing.
+                    // Forces the given file to storage; branch 3 wires this into its task store
+                    // config as the syncer.
                     EncryptedCredentialStore.fsyncFile(file);
                     return unitValue;
                 }

@@ -254,6 +254,11 @@ public final class EncryptedCredentialStore {
         }
     }
 
+    /** The store's key under the name the task store's key reference calls. */
+    public final SecretKey key() {
+        return getSecretKey();
+    }
+
     public final kotlinx.serialization.json.JsonObject readJson(String aName) {
         // Null only when readEncrypted found no file; any file that is present must decrypt and
         // parse as a JSON object.

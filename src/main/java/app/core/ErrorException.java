@@ -1,13 +1,13 @@
 /*
- * Checked exception that carries an ErrorInfo and reuses its message as the exception text.
+ * Checked exception that carries an ErrorCode and reuses its message as the exception text.
  */
 package app.core;
 
 public final class ErrorException extends Exception {
     public static final int ERROR_CODE_DEFAULT = 0;
-    public final ErrorInfo error;
+    public final ErrorCode error;
 
-    public ErrorException(ErrorInfo error) {
+    public ErrorException(ErrorCode error) {
         super(error.message);
         this.error = error;
     }

@@ -235,7 +235,7 @@ public final class HttpClient implements ApiInterceptor {
             }
             // The hook is registered before the task is queued, so cancelling at any later point
             // reaches this connection.
-            cancellableContinuation.invokeOnCancellation(new ConnectionTask(27, this, httpURLConnectionOpenConnection));
+            cancellableContinuation.invokeOnCancellation(new ConnectionCloser(this, httpURLConnectionOpenConnection));
             workerPool.execute(new ConnectionTask2(this, cancellableContinuation, httpURLConnectionOpenConnection, request, onStream, acceptCodes));
             return cancellableContinuation.getResult();
         } catch (Throwable thrown) {
@@ -391,11 +391,11 @@ public final class HttpClient implements ApiInterceptor {
                             namedCookies.add(cookie);
                         }
                     }
-                    pairV0 = TaskRequestUtils.pairOf(str, CollectionUtils.joinToString(namedCookies, "; ", null, null, null, 62));
+                    pairV0 = new Pair(str, CollectionUtils.joinToString(namedCookies, "; ", null, null, null, 62));
                 } else {
                     // Other headers keep only their last value. Names keep the server's casing, so
                     // names that differ only in case stay as separate keys.
-                    pairV0 = TaskRequestUtils.pairOf(str, CollectionUtils.last(list2));
+                    pairV0 = new Pair(str, CollectionUtils.last(list2));
                 }
                 linkedHashMap.put(pairV0.getFirst(), pairV0.getSecond());
             }

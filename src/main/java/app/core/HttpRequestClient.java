@@ -16,6 +16,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.Continuation;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class HttpRequestClient {
 
@@ -58,24 +63,21 @@ public final class HttpRequestClient {
     }
 
     public final HttpUrl buildUrl(String... segments) {
-        // The base URI is parsed again through UrlBuilder on every call, and a new builder is
-        // taken from the result.
+        // The base URI is parsed again on every call, and a new builder is taken from the result.
         String path = uri.toString();
         path.getClass();
-        UrlBuilder b = new UrlBuilder();
-        b.parse((HttpUrl) null, path);
-        HttpUrl httpUrl = b.build();
-        UrlBuilder builder = httpUrl.newBuilder();
+        HttpUrl httpUrl = HttpUrl.get(path);
+        HttpUrl.Builder builder = httpUrl.newBuilder();
         String encodedPath = "/";
         int n = segments.length;
         if (StringUtils.startsWith(encodedPath, "/", false)) {
             // The path starts from "/" before the segments are added. Each segment is null-checked
             // and passed whole to addPathSegments, in order.
-            builder.setPathPrefix(0, encodedPath, 1);
+            builder.encodedPath(encodedPath);
             for (int i = 0; i < n; i++) {
                 String seg = segments[i];
                 seg.getClass();
-                builder.addPathSegments(seg, 0, seg.length(), false, false);
+                builder.addPathSegments(seg);
             }
             return builder.build();
         } else {
@@ -89,30 +91,12 @@ public final class HttpRequestClient {
         // In the request holder, primary is the method, secondary the URI, tertiary the header map
         // and quaternary the optional body text.
         String str = (String) request.quaternary;
-        ByteBody requestBody = null;
-        ByteBody byteBody;
+        RequestBody requestBody = null;
+        RequestBody byteBody;
         if (str != null) {
-            MediaType mediaType = ComposeHelper.parse("application/json; charset=utf-8");
-            String[] segments = mediaType.segments;
-            // progressionLast gives the last even index within the segment array, so the loop
-            // visits only name slots. For example, four segments give last 2, with names at
-            // indexes 0 and 2. With no segments last is negative and the lookup is skipped.
-            int last = Features.progressionLast(0, segments.length - 1, 2);
-            // Parameters are stored as name/value pairs; look up the charset value.
-            String charsetName = null;
-            if (last >= 0) {
-                int n = 0;
-                while (true) {
-                    if (StringUtils.matchesKey(segments[n], "charset")) {
-                        charsetName = segments[n + 1];
-                        break;
-                    }
-                    if (n == last) {
-                        break;
-                    }
-                    n += 2;
-                }
-            }
+            MediaType mediaType = MediaType.get("application/json; charset=utf-8");
+            // Look up the charset parameter of the media type.
+            String charsetName = mediaType.parameter("charset");
             Charset charset;
             if (charsetName != null) {
                 try {
@@ -131,7 +115,7 @@ public final class HttpRequestClient {
                 String withCharset = mediaType + "; charset=utf-8";
                 mediaType = null;
                 try {
-                    mediaType = ComposeHelper.parse(withCharset);
+                    mediaType = MediaType.get(withCharset);
                 } catch (IllegalArgumentException e) {
                 }
             }
@@ -139,14 +123,12 @@ public final class HttpRequestClient {
             byte[] bytes = str.getBytes(charset);
             bytes.getClass();
             int length = bytes.length;
-            // Offset 0 and the full length are checked against the array size before the bytes are
-            // wrapped.
-            Bounds.checkOffsetAndCount((long) bytes.length, 0L, (long) length);
-            byteBody = new ByteBody(mediaType, length, bytes, 8);
+            // The whole array, offset 0 and the full length, is wrapped.
+            byteBody = RequestBody.create(bytes, mediaType, 0, length);
         } else {
             byteBody = null;
         }
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         String url = ((URI) request.secondary).toString();
         url.getClass();
         builder.url(url);
@@ -160,21 +142,20 @@ public final class HttpRequestClient {
         if (byteBody == null) {
             if (Equality.equal(method, "POST")) {
                 byte[] empty = new byte[0];
-                Bounds.checkOffsetAndCount(0L, 0L, 0L);
-                requestBody = new ByteBody((MediaType) null, 0, empty, 8);
+                requestBody = RequestBody.create(empty, (MediaType) null, 0, 0);
             }
         } else {
             requestBody = byteBody;
         }
         builder.method(method, requestBody);
-        CollabOp builtRequest = builder.build();
+        Request builtRequest = builder.build();
         // The cancellable continuation wraps the intercepted caller continuation, and its
         // cancellation setup is started before any handler is attached.
         CancellableCall cont = new CancellableCall(1, CoroutineUtils.intercepted(continuation));
         cont.initCancellability();
-        ApiCall call = new ApiCall(this.client, builtRequest, false);
+        Call call = this.client.real.newCall(builtRequest);
         // The call as a whole gets a 20-second timeout.
-        call.timeout.timeout(20000L, TimeUnit.MILLISECONDS);
+        call.timeout().timeout(20000L, TimeUnit.MILLISECONDS);
         // The cancellation handler is installed before enqueue, so a coroutine cancelled after
         // this point reaches the call through CallCanceller.
         cont.invokeOnCancellation(new CallCanceller(call, 0));

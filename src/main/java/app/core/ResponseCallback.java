@@ -7,6 +7,11 @@
 package app.core;
 
 import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 import kotlinx.coroutines.NotCompleted;
 import kotlin.Result.Failure;
 
@@ -23,24 +28,24 @@ public final class ResponseCallback implements Callback3, Callback {
    }
 
    @Override
-   public void onFailure(ApiCall call, IOException e) {
+   public void onFailure(Call call, IOException e) {
       CancellableCall future = this.future;
       Object state = future.getState();
       // The continuation is resumed only while its state is a CancelHandler2; a callback arriving
       // in any other state is ignored.
       if (state instanceof NotCompleted) {
-         Throwable error = HttpRequestClient.wrapError(e, null);
+         Throwable error = HttpRequestClient.toApiError(e, null);
          future.resumeWith(new Failure(error));
       }
    }
 
    @Override
-   public void onResponse(ApiCall call, HttpResponse response) {
-      int code = response.code;
+   public void onResponse(Call call, Response response) {
+      int code = response.code();
       CancellableCall future = this.future;
       try {
          try {
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             BufferedSource source;
             if (body != null) {
                source = body.source();
@@ -79,7 +84,7 @@ public final class ResponseCallback implements Callback3, Callback {
             }
          } catch (Exception e) {
             if (future.getState() instanceof NotCompleted) {
-               Throwable error = HttpRequestClient.wrapError(e, null);
+               Throwable error = HttpRequestClient.toApiError(e, null);
                future.resumeWith(new Failure(error));
             }
          }

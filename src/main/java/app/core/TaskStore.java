@@ -9,6 +9,8 @@
  */
 package app.core;
 
+import kotlin.text.CharsKt;
+
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.file.NoSuchFileException;
@@ -34,7 +36,7 @@ public final class TaskStore {
      * within one instance.
      */
     public static final Object LOCK = new Object();
-    public final RequestBuilder config;
+    public final TaskStoreConfig config;
     public final EnabledGate enabledGate;
     /**
      * Volatile, so a change made on another thread is seen by the ensureActive checks inside a
@@ -42,7 +44,7 @@ public final class TaskStore {
      */
     public volatile boolean closed;
 
-    public TaskStore(RequestBuilder config, EnabledGate enabledGate) {
+    public TaskStore(TaskStoreConfig config, EnabledGate enabledGate) {
         this.config = config;
         this.enabledGate = enabledGate;
     }
@@ -98,7 +100,7 @@ public final class TaskStore {
                     encrypted = buffer.array();
                 }
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                Key key = (Key) ((LazyValue) config.keySource).get();
+                Key key = (Key) ((Supplier2) config.keySource).get();
                 // The nonce is taken from the first 12 bytes; everything after it is ciphertext
                 // followed by the 16-byte tag.
                 byte[] nonce = ArrayUtil.copyOfRange(0, encrypted, 12);
@@ -173,7 +175,7 @@ public final class TaskStore {
                 if (title.length() <= 200) {
                     for (int i = 0; i < title.length(); i++) {
                         char ch = title.charAt(i);
-                        if (!ColorUtils.isWhitespace(ch) && ch != '\ufeff') {
+                        if (!CharsKt.isWhitespace(ch) && ch != '\ufeff') {
                             validText = ky1.G(title, false) && note.length() <= 4000 && ky1.G(note, true);
                             break;
                         }
@@ -227,7 +229,7 @@ public final class TaskStore {
                         boolean valid;
                         try {
                             byte[] decoded = Base64.getUrlDecoder().decode(id);
-                            if (!AckListener2.encodeBase64Url(decoded).equals(id)) {
+                            if (!TeamKeyCodec.base64UrlEncode(decoded).equals(id)) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                             valid = decoded.length == 32;
@@ -245,22 +247,22 @@ public final class TaskStore {
                             && (id == null) == (revision == null)
                             && (id == null || StoreChecks.ID_PATTERN.matches(id))
                             && (revision == null || StoreChecks.ID_PATTERN.matches(revision)), StoreError.INVALID_ARGUMENT);
-                    if (storageSlot instanceof Request) {
-                        String title = ((Request) storageSlot).title;
-                        String note = ((Request) storageSlot).note;
+                    if (storageSlot instanceof TaskEdit) {
+                        String title = ((TaskEdit) storageSlot).title;
+                        String note = ((TaskEdit) storageSlot).note;
                         // These are the same title and note rules that readSnapshot applies, plus
                         // a due time in [0, 2^53) when one is given.
                         boolean validPayload = false;
                         if (title.length() <= 200) {
                             for (int i = 0; i < title.length(); i++) {
                                 char ch = title.charAt(i);
-                                if (!ColorUtils.isWhitespace(ch) && ch != '\ufeff') {
+                                if (!CharsKt.isWhitespace(ch) && ch != '\ufeff') {
                                     validPayload = ky1.G(title, false)
                                             && note.length() <= 4000
                                             && ky1.G(note, true)
-                                            && (((Request) storageSlot).dueUtcMs == null
-                                                    || 0L <= ((Request) storageSlot).dueUtcMs
-                                                    && ((Request) storageSlot).dueUtcMs < 9007199254740992L);
+                                            && (((TaskEdit) storageSlot).dueUtcMs == null
+                                                    || 0L <= ((TaskEdit) storageSlot).dueUtcMs
+                                                    && ((TaskEdit) storageSlot).dueUtcMs < 9007199254740992L);
                                     break;
                                 }
                             }
@@ -277,7 +279,7 @@ public final class TaskStore {
                         StoreChecks.check(Equality.areEqual(JsonFieldParser.getStringField("digest", existing), storageDigest), StoreError.CONFLICT);
                         // A replay writes nothing but repeats the two syncer calls, then reaches
                         // the final ensureActive.
-                        FileSyncer syncer = (FileSyncer) config.syncer;
+                        Transform syncer = (Transform) config.syncer;
                         Path path = (Path) config.syncPath;
                         syncer.transform(path.toFile());
                         syncer.transform(path.getParent().toFile());
@@ -332,13 +334,13 @@ public final class TaskStore {
                             AppHelpers.putNumber(record, "updated", now);
                             AppHelpers.putString(record, "state", "done");
                             ((LinkedHashMap) snapshot.primary).put(id, record.build());
-                        } else if (storageSlot instanceof Request) {
+                        } else if (storageSlot instanceof TaskEdit) {
                             JsonObjectBuilder record = new JsonObjectBuilder();
                             AppHelpers.putString(record, "id", id);
                             AppHelpers.putString(record, "revision", storageKey);
-                            AppHelpers.putString(record, "title", ((Request) storageSlot).title);
-                            AppHelpers.putString(record, "note", ((Request) storageSlot).note);
-                            record.put("dueUtcMs", JsonElements.primitive(((Request) storageSlot).dueUtcMs));
+                            AppHelpers.putString(record, "title", ((TaskEdit) storageSlot).title);
+                            AppHelpers.putString(record, "note", ((TaskEdit) storageSlot).note);
+                            record.put("dueUtcMs", JsonElements.primitive(((TaskEdit) storageSlot).dueUtcMs));
                             String state;
                             // An edit keeps the row's state and created time; a new row starts as
                             // "open" with created set to this tick.
@@ -378,7 +380,7 @@ public final class TaskStore {
                         // checks above does not write.
                         ensureActive();
                         config.write(bytes);
-                        FileSyncer syncer = (FileSyncer) config.syncer;
+                        Transform syncer = (Transform) config.syncer;
                         Path path = (Path) config.syncPath;
                         syncer.transform(path.toFile());
                         syncer.transform(path.getParent().toFile());

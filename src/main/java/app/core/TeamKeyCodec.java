@@ -142,7 +142,7 @@ public final class TeamKeyCodec {
                 return "0";
             }
             if (value < 0.0) {
-                return Texts.concat("-", canonicalNumber(-value));
+                return "-".concat(canonicalNumber(-value));
             }
             // Every integer below 2^53 is exact in a double, so whole values print as a long; for
             // example, 42.0 gives 42.

@@ -60,7 +60,7 @@ public final class TeamReportStore {
             Map records = JsonElements.asObject((JsonElement) MapFactory.getValue("records", readState));
             String astro = team + ":" + reportId;
             JsonObject record = JsonElements.asObject((JsonElement) MapFactory.getValue(astro, records));
-            Map packet = ChatUtils.parseMessageRecord(record).devices;
+            Map packet = ChatUtils.parseRoomMessage(record).devices;
             // States only move forward in ReportState's compareTo order, so an equal or earlier
             // state for the device is ignored and the stored state is left untouched apart from a
             // flush.

@@ -133,8 +133,8 @@ class WebSearch {
         }
 
         fun removeEntities(s: String): String = s
-            .replace("", "&").replace("", "<").replace("", ">")
-            .replace("&quot;", "\"").replace("&#39;", "'").replace("&apos;", "'").replace("", " ")
+            .replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">")
+            .replace("&quot;", "\"").replace("&#39;", "'").replace("&apos;", "'").replace("&nbsp;", " ")
 
         /** Evaluates an arithmetic expression and formats the result without exponent or trailing zeros. */
         fun calculate(expression: String): String {

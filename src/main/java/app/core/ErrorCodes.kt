@@ -1,0 +1,6 @@
+/*
+ * The account client's name for ErrorCode.
+ */
+package app.core
+
+typealias ErrorCode2 = ErrorCode
