@@ -69,6 +69,8 @@ class AuthSession(
     )
 
     val stateHolder: StateFlow<AuthState> = state.asStateFlow()
+    // The signed-in user, as the root screen collects it.
+    @JvmField val current: StateFlow<AuthState> = stateHolder
     var repository: suspend (Profile) -> Unit = {}
     var transform: suspend () -> Unit = {}
     var pendingTransform: suspend () -> Unit = {}

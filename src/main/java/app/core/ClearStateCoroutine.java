@@ -117,7 +117,7 @@ public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFun
                 // This runs whether or not a session exists: account and profile state go to null
                 // and preferences are released.
                 this.syncManager.accountState.set(null);
-                this.syncManager.profileState.update(null);
+                this.syncManager.profileState.setValue(null);
                 CoroutineUtils.release(this.syncManager.preferences, null);
                 DevSession devSession = this.syncManager.devSession;
                 // The dev session gets a new pending-share value and has its throttle cancelled.

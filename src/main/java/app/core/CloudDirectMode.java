@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class CloudDirectMode implements Mode {
+public final class CloudDirectMode implements ConnectionTarget {
    public static final CloudDirectMode INSTANCE = new CloudDirectMode();
 
    @Override

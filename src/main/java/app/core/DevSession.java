@@ -120,6 +120,19 @@ public final class DevSession {
         } while (!mutableStateFlow.compareAndSet(value, UnifiedShellState.copyWith((UnifiedShellState) value, null, null, null, method, null, null, null, null, null, null, null, null, 0, false, null, 0, 2097143)));
     }
 
+    // The names the screens pick a target by, as SyncManager's actions, navigationEvents and router.
+    public final void emit(ConnectionTarget mode) {
+        selectTarget(mode);
+    }
+
+    public final void send(ConnectionTarget mode) {
+        selectTarget(mode);
+    }
+
+    public final void navigate(ConnectionTarget mode) {
+        selectTarget(mode);
+    }
+
     public final void selectTarget(ConnectionTarget mode) {
         DeliveryMode deliveryMode;
         MutableStateFlow mutableStateFlow;

@@ -201,7 +201,7 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
                         loaderChanges = sourceLoader.changeCount;
                         sourceLoader.changeCount = 0;
                     }
-                    LocalStoreOptions localStoreOptions = this.store.localStore;
+                    LocalStore localStoreOptions = this.store.localStore;
                     boolean changed;
                     synchronized (localStoreOptions) {
                         // refresh runs before the counter is read, so changes made by the refresh

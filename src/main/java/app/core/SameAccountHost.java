@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public final class SameAccountHost implements AccountHost {
+public final class SameAccountHost implements ConnectionTarget {
     public final String deviceId;
     public final String workspaceId;
 

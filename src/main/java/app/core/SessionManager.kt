@@ -5,7 +5,6 @@
  */
 package app.core
 
-import androidx.annotation.StringRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -17,7 +16,8 @@ class SessionManager(
     /** A direct sync: whether one runs, the message of the last failure, and its retry policy. */
     data class SyncState(
         val inProgress: Boolean = false,
-        @StringRes val errorMessage: Int? = null,
+        // A string resource id.
+        val errorMessage: Int? = null,
         val autoRetry: Boolean = true,
         val peer: String? = null,
     )

@@ -37,6 +37,8 @@ public final class SourceLoader {
      * these calls on the same storage never interleave.
      */
     public final StateHolder2 storage;
+    // The same monitor under the name the owner's data sync locks.
+    public final StateHolder2 lock;
 
     static {
         ArrayList<CommandState> activeStates = new ArrayList<>();
@@ -55,6 +57,12 @@ public final class SourceLoader {
 
     public SourceLoader(StateHolder2 storage) {
         this.storage = storage;
+        this.lock = storage;
+    }
+
+    // Nothing is cached here: every call reloads from the storage, which the owner's data sync
+    // switches to the owner itself.
+    public final void selectOwner(String ownerId) {
     }
 
     // Composite key: both parts joined by the unit separator character.

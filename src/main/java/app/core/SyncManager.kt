@@ -3,17 +3,20 @@
  * dispatcher, and exposes each mutable flow both raw and through a read-only StateHolder3 view.
  * Session loading is serialized by authMutex and tracked by defaultSessionLoaded. close tears down
  * the current stream and completes the pending streaming job. setConnected pauses or resumes the
- * current SearchStore. The init block hands this manager to the AuthSession handlers, so those
+ * current ReportSender. The init block hands this manager to the AuthSession handlers, so those
  * handlers work against this instance's fields.
  */
 package app.core
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.withContext
 
 class SyncManager(
@@ -35,24 +38,32 @@ class SyncManager(
     conversationSource: ConversationSource,
     completion: NotificationPoster,
 ) {
-    var shellJob: ShellHandle? = null
-    var pendingShellJob: ShellHandle? = null
+    // The open account's push collector and desktop task; OpenSessionJob cancels each before it
+    // launches the next.
+    var pushJob: Job? = null
+    var desktopJob: Job? = null
     /**
      * Taken and cleared by close, which then completes it on the dispatcher.
      */
-    var streamingJob: Completer? = null
+    var streamingJob: CompletableDeferred<Any?>? = null
     /**
      * True only after a load with a null email has finished without throwing; refreshSession uses
      * it to skip repeated default loads.
      */
     var defaultSessionLoaded = false
-    var activeClient: ClientAuth? = null
+    // The open account's task store, when a task handler factory is set.
+    var taskStore: TaskStore? = null
 
     val sessions: SessionManager = sessionManager
+    // The signed-in account, set when its session opens and cleared on signing out.
+    @JvmField val accountState = AtomicReference<SessionManager?>(null)
+    val account: SessionManager? get() = accountState.get()
+    @JvmField val clock: Clock = Clock.SYSTEM
     @JvmField val repository: StateHolder2 = repository
     val scope: CoroutineScope = coroutineScope
     @JvmField val coroutineScope: CoroutineScope = coroutineScope
     @JvmField val dispatcher: CoroutineDispatcher = dispatcher
+    val ioDispatcher: CoroutineDispatcher = dispatcher
     val uriHandler: UriHandler = uriHandler
     val primaryAction: Transform = ActionMapper(12)
     val defaults: DefaultConfig = DefaultConfig
@@ -61,11 +72,13 @@ class SyncManager(
     val secondaryAction: Transform = ActionMapper(13)
     val tertiaryAction: Transform = ActionMapper(14)
     val gatewayLookup: GatewayClient = gatewayLookup
+    // The cache of downloaded deliverables, swept for the owner by the owner's data sync.
+    @JvmField val fileCache: GatewayClient = gatewayLookup
     val transform: Transform = transform
     val defaultTransform: Transform = DefaultTransform
     val sequenceStore: ChatSequenceStore = sequenceStore
     val dispatch: DispatchLambda = dispatch
-    val actions: ActionMapper = actions
+    val actionMapper: ActionMapper = actions
     val resultCache: ResultCache = ResultCache()
     val completion: Transform = completion
 
@@ -73,6 +86,10 @@ class SyncManager(
     @JvmField val preferences = ConversationController(repository, coroutineScope, dispatcher, conversationSource)
     @JvmField val personaRepository = PersonaRepository(repository)
     @JvmField val devSession = DevSession(repository)
+    // The screens pick the shell's connection target through these three names.
+    @JvmField val actions = devSession
+    @JvmField val router = devSession
+    @JvmField val navigationEvents = devSession
     // Takes the intents that open MainActivity; none is set until a screen needs them.
     @JvmField var intentHandler: IntentHandler? = null
     @JvmField val chatStore = ChatStore(repository, 9)
@@ -87,6 +104,8 @@ class SyncManager(
      */
     @JvmField val inboxFlow = MutableStateFlow<InboxRepository?>(null)
     @JvmField val inbox = inboxFlow
+    // The signed-in profile as the account screens read it; signing out sets it to null.
+    @JvmField val profileState = inboxFlow
     @JvmField val cacheKeeperFlow = MutableStateFlow<CacheKeeper?>(null)
     @JvmField val cache = cacheKeeperFlow
     @JvmField val logBufferFlow = MutableStateFlow<LogBuffer?>(null)
@@ -105,8 +124,8 @@ class SyncManager(
 
     val repositoryGateway = GatewayClient(6, repository)
 
-    val sessionStateFlow = MutableStateFlow<SearchStore?>(null)
-    val session: StateHolder3<SearchStore?> = StateHolder3(sessionStateFlow)
+    val reportSenderFlow = MutableStateFlow<ReportSender?>(null)
+    val reportSender: StateHolder3<ReportSender?> = StateHolder3(reportSenderFlow)
 
     /**
      * Written by setConnected before it looks for a session store, so the flag is kept even when
@@ -114,17 +133,21 @@ class SyncManager(
      */
     @Volatile
     var connected = true
+    // Whether the app is in the foreground, as OpenSessionJob reads it for a new report sender.
+    val isForeground: Boolean get() = connected
 
     @Volatile
     var streamingEnabled = true
 
-    val streamStateFlow = MutableStateFlow<StreamSession?>(null)
-    val stream: StateHolder3<StreamSession?> = StateHolder3(streamStateFlow)
+    val collabFlow = MutableStateFlow<ApiClient?>(null)
+    @JvmField val api: StateHolder3<ApiClient?> = StateHolder3(collabFlow)
 
-    val primaryLoader = ScopedLoader(repository, 0)
+    // The owner's local settings and the unconfirmed remote commands, which the owner's data sync
+    // moves to the selected owner.
+    @JvmField val localStore = LocalStore(repository)
 
-    val chatShellFlow = MutableStateFlow<SpecialistAgentConfig?>(null)
-    val chatShellHolder: StateHolder3<SpecialistAgentConfig?> = StateHolder3(chatShellFlow)
+    val chatSessionFlow = MutableStateFlow<ChatSession?>(null)
+    @JvmField val chatSessions: StateHolder3<ChatSession?> = StateHolder3(chatSessionFlow)
 
     // The bot owner's search endpoint, which the owner's data sync also reads as fileGateway.
     @JvmField val searchClient = GatewayClient(repository)
@@ -133,25 +156,26 @@ class SyncManager(
     /**
      * These three are null whenever no team store is supplied.
      */
+    @JvmField val session = teamStore
     @JvmField val groupStore = teamStore?.let { CollabGroupStore(it) }
     @JvmField val reportHolder = teamStore?.let { TypedHolder(20, it) }
     @JvmField val gatewayClient = teamStore?.let { GatewayClient(25, it) }
 
-    val reportSenderFlow = MutableStateFlow<TemplateStateHolder?>(null)
-    val reportSenderView: StateHolder3<TemplateStateHolder?> = StateHolder3(reportSenderFlow)
+    val searchStoreFlow = MutableStateFlow<SearchStore?>(null)
+    @JvmField val search: StateHolder3<SearchStore?> = StateHolder3(searchStoreFlow)
 
-    val secondaryLoader = ScopedLoader(repository, 2)
+    @JvmField val sourceLoader = SourceLoader(repository)
 
-    val flowStateSource = MutableStateFlow<ChatActionInvoker?>(null)
-    val flowState: StateHolder3<ChatActionInvoker?> = StateHolder3(flowStateSource)
+    internal val teamFlow = MutableStateFlow<FriendsStore?>(null)
+    @JvmField internal val friends: StateHolder3<FriendsStore?> = StateHolder3(teamFlow)
 
-    val sessionsFlow = MutableStateFlow<EnvelopeClient?>(null)
-    val sessionsView: StateHolder3<EnvelopeClient?> = StateHolder3(sessionsFlow)
+    val desktopFlow = MutableStateFlow<DesktopFeed?>(null)
+    @JvmField val desktops: StateHolder3<DesktopFeed?> = StateHolder3(desktopFlow)
 
     @JvmField val syncQueue = SyncQueue(repository)
-    @JvmField val outboxStore = OutboxStore(repository)
+    @JvmField val primaryStore = OutboxStore(repository)
 
-    val statusFlow = MutableStateFlow<Any?>(null)
+    val browserFlow = MutableStateFlow<SessionController?>(null)
     val noticeFlow = MutableStateFlow<Any?>(null)
 
     /**
@@ -161,10 +185,10 @@ class SyncManager(
     val authMutex = Mutex()
 
     val selectionFlow = MutableStateFlow<Any?>(null)
-    val selection: StateHolder3<Any?> = StateHolder3(selectionFlow)
+    @JvmField val gps: StateHolder3<Any?> = StateHolder3(selectionFlow)
 
     val overlayFlow = MutableStateFlow<Any?>(null)
-    val overlay: StateHolder3<Any?> = StateHolder3(overlayFlow)
+    @JvmField val blur: StateHolder3<Any?> = StateHolder3(overlayFlow)
 
     @JvmField val authSession = AuthSession(sessionManager, coroutineScope, dispatcher, namespace, uriHandler)
     /**
@@ -173,8 +197,24 @@ class SyncManager(
      */
     val profileRefresher = ProfileRefresher(coroutineScope, dispatcher, authSession::refresh)
 
-    val status: StateHolder3<Any?> = StateHolder3(statusFlow)
-    val notice: StateHolder3<Any?> = StateHolder3(noticeFlow)
+    val browser: StateHolder3<SessionController?> = StateHolder3(browserFlow)
+    @JvmField val companion: StateHolder3<Any?> = StateHolder3(noticeFlow)
+
+    // The signed-in user and the account screens' session and language picker.
+    @JvmField val users = authSession
+    @JvmField val accountSession = authSession
+    @JvmField val languageSelection = preferences
+    // The avatar store; a saved avatar refreshes the profile.
+    @JvmField val tileStore = TileStore(
+        coroutineScope, dispatcher,
+        CheckCurrentReference(0, authSession, AuthSession::class.java, "refresh", "refresh()V", 0, 0),
+    )
+    // A pending item from the inbox, such as a tapped notification's, for the screens to open.
+    @JvmField val inboxHolder = InboxHolder()
+    // The collaboration features the collab screen opens with.
+    @JvmField val features = FeatureSet()
+    // The overlay a screen shows while it is up; none until one registers.
+    @JvmField var overlayController: VisibilityController? = null
 
     val chatSession = LoginSession(
         credentials,
@@ -195,7 +235,10 @@ class SyncManager(
     init {
         // A signed-in profile opens its account's session; the state jobs clear the account's
         // stores (variant 0) or flush the preferences (variants 1 and 2).
-        authSession.repository = { profile -> OpenSessionJob(this)(profile as AccountInfo2) }
+        authSession.repository = { profile ->
+            accountState.set(sessions)
+            OpenSessionJob(this)(profile as AccountInfo2)
+        }
         authSession.transform = { withContext(dispatcher, stateJob(2)) }
         authSession.pendingTransform = { withContext(dispatcher, stateJob(0)) }
         authSession.fallbackTransform = { withContext(dispatcher, stateJob(1)) }
@@ -223,12 +266,12 @@ class SyncManager(
     suspend fun close() {
         // The stream is stopped and its scope cancelled before the flow is cleared, so the flow
         // only turns null after the old session has been shut down.
-        val active = streamStateFlow.value
+        val active = collabFlow.value
         if (active != null) {
             active.stop()
             active.scope.cancel(null)
         }
-        streamStateFlow.value = null
+        collabFlow.value = null
         // The field is cleared before the suspending call, so it no longer refers to the job while
         // completion runs.
         val job = streamingJob
@@ -241,7 +284,7 @@ class SyncManager(
     fun setConnected(connected: Boolean) {
         this.connected = connected
         // Without a current session store, only the flag changes.
-        val manager = sessionStateFlow.value ?: return
+        val manager = reportSenderFlow.value ?: return
         if (connected) {
             // closed is checked inside the store's monitor, so a closed store is never restarted
             // or changed here.

@@ -1,0 +1,6 @@
+/*
+ * The defaults SyncManager hands to the assistant's login session.
+ */
+package app.core
+
+object DefaultConfig

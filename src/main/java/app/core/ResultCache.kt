@@ -1,0 +1,6 @@
+/*
+ * Where SyncManager keeps results for reuse.
+ */
+package app.core
+
+class ResultCache
