@@ -13,6 +13,10 @@ class AccountKey(@JvmField val uri: URI) {
     @JvmField
     val baseUri: URI = URI(uri.scheme, null, uri.host, uri.port, null, null, null)
 
+    /** The origin again, under the name the social transport reads. */
+    @JvmField
+    val origin: URI = baseUri
+
     @JvmField
     val id: String = uri.toString().trimEnd('/')
 

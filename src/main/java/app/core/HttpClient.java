@@ -189,13 +189,13 @@ public final class HttpClient implements ApiInterceptor {
     }
 
     @Override
-    public final Object send(HttpRequest httpRequest, Continuation continuation) {
+    public final Object send(HttpRequest httpRequest, Continuation<? super HttpResponse> continuation) {
         // Uses no stream handler, no early-return status codes and no PUT allowance, so only GET,
         // POST and the path-specific writes pass sendAsync's gate.
         return sendAsync(httpRequest, null, EmptyLists.INSTANCE, false, continuation);
     }
 
-    public final Object send(HttpRequest request, Transform onStream, Collection acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation continuation) {
+    public final Object send(HttpRequest request, Transform onStream, Collection<Integer> acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation<? super HttpResponse> continuation) {
         return sendAsync(request, onStream, CollectionsKt.toSet(acceptCodes), canRetryOnIdempotentNotSent, continuation);
     }
 
