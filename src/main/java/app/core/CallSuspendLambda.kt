@@ -411,7 +411,7 @@ class CallSuspendLambda(
                 val jsonArray = jsonObject["devices"] as? JsonArray ?: RemoteClient.throwInvalidResponse()
                 // At most 64 entries are read; entries that fail to parse are skipped.
                 val take = CollectionUtils.take(jsonArray, 64)
-                val arrayList = ArrayList<DeviceState>()
+                val arrayList = ArrayList<DeviceInfo>()
                 for (element in take) {
                     val jsonElement = element as JsonElement
                     // runCatching also absorbs the cast failure when an entry is not a JSON

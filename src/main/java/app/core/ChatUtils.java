@@ -1834,7 +1834,7 @@ public abstract class ChatUtils {
         Map devices = JsonElements.asObject((kotlinx.serialization.json.JsonElement) MapUtils.getValue("devices", message));
         LinkedHashMap deviceStates = new LinkedHashMap<>(MapUtils.mapCapacity(devices.size()));
         for (Map.Entry entry : (Set<Map.Entry>) devices.entrySet()) {
-            deviceStates.put(entry.getKey(), DeviceState.valueOf(JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).getContent()));
+            deviceStates.put(entry.getKey(), DeliveryStatus.valueOf(JsonElements.asPrimitive((kotlinx.serialization.json.JsonElement) entry.getValue()).getContent()));
         }
         long at = CommonUtils.getLong("at", message);
         return new RoomMessage(team, channel, id, author, text, via, approvedBy, scopeId, deviceStates, at);
