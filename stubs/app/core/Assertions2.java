@@ -12,6 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class Assertions2 {
+    /** The rectangle, background's shape when none is given. */
+    public static final ShapeSource defaultShape = ShapeSource.RECTANGLE;
+
     private Assertions2() {
     }
 
@@ -62,5 +65,10 @@ public final class Assertions2 {
         } catch (DateTimeParseException e) {
             throw new IllegalArgumentException("Invalid ISO duration string format: '" + value + "'.", e);
         }
+    }
+
+    /** The failure for a response body larger than the caller accepts. */
+    public static java.io.IOException sizeLimitExceeded() {
+        return new java.io.IOException("Response body too large");
     }
 }
