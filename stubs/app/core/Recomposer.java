@@ -84,6 +84,12 @@ public final class Recomposer implements CompositionContext {
         }
     }
 
+    // The waiter to resume at a frame, for a recompose loop that waits for work. This Recomposer
+    // runs its frames as looper messages instead, so no loop ever waits.
+    public final ResumableSink takeFrameAwaiter() {
+        return null;
+    }
+
     public final void scheduleFrame() {
         scheduleFrame(true);
     }
