@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -106,5 +107,117 @@ public class RecompositionTest {
         assertEquals(2, labelRuns);
         composition.dispose();
         assertEquals(0, root.children.size());
+    }
+
+    static String labels(Node n) {
+        StringBuilder sb = new StringBuilder();
+        for (Node c : n.children) {
+            sb.append(c.label);
+            if (!c.children.isEmpty()) {
+                sb.append("(").append(labels(c)).append(")");
+            }
+            sb.append(",");
+        }
+        return sb.toString();
+    }
+
+    static void node(Composer c, String label, Runnable children) {
+        c.startNode();
+        if (c.inserting) {
+            c.createNode(NEW_NODE);
+        } else {
+            c.useNode();
+        }
+        ComposeHelper.set(label, c, SET_LABEL);
+        if (children != null) {
+            children.run();
+        }
+        c.endNode();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    // Groups match by key where the body starts them: a keyed item keeps its node and remembered
+    // value when the list is reordered, and a branch that goes away takes its node with it.
+    public void keyedGroupsMoveWithTheirKeys() {
+        ParcelableMutableState show = new ParcelableMutableState(true, SnapshotMutationPolicy.STRUCTURAL);
+        ParcelableMutableState items = new ParcelableMutableState(Arrays.asList("a", "b", "c"), SnapshotMutationPolicy.STRUCTURAL);
+        List<Object> counters = new ArrayList<>();
+        Node root = new Node();
+        CompositionCore comp = new CompositionCore(new TreeApplier(root), Recomposer.getMain());
+        comp.setContent((Function2) (cc, ch) -> {
+            Composer c = (Composer) cc;
+            node(c, "top", null);
+            if ((Boolean) show.getValue()) {
+                c.startReplaceGroup(1);
+                node(c, "maybe", null);
+                c.endReplaceGroup();
+            } else {
+                c.startReplaceGroup(2);
+                c.endReplaceGroup();
+            }
+            node(c, "list", () -> {
+                for (Object it : (List) items.getValue()) {
+                    c.startMovableGroup(5, it);
+                    Object kept = c.rememberedValue();
+                    if (kept == Composer.EMPTY) {
+                        kept = new Object();
+                        c.updateRememberedValue(kept);
+                        counters.add(kept);
+                    }
+                    node(c, it + "#" + counters.indexOf(kept), null);
+                    c.endMovableGroup();
+                }
+            });
+            node(c, "bottom", null);
+            return Unit.INSTANCE;
+        });
+        assertEquals("top,maybe,list(a#0,b#1,c#2,),bottom,", labels(root));
+        Node aNode = root.children.get(2).children.get(0);
+        show.setValue(false);
+        items.setValue(Arrays.asList("c", "a", "d"));
+        idle();
+        assertEquals("top,list(c#2,a#0,d#3,),bottom,", labels(root));
+        assertEquals(aNode, root.children.get(1).children.get(1));
+        show.setValue(true);
+        idle();
+        assertEquals("top,maybe,list(c#2,a#0,d#3,),bottom,", labels(root));
+    }
+
+    @Test
+    // A new provided value reaches a reader inside the provider even when its own inputs are the same.
+    public void providedValueReachesReaders() {
+        SlotFlow local = new SlotFlow(() -> "default", 1);
+        ParcelableMutableState value = new ParcelableMutableState("one", SnapshotMutationPolicy.STRUCTURAL);
+        Node root = new Node();
+        int[] childRuns = {0};
+        Function2[] child = new Function2[1];
+        child[0] = (cc, ch) -> {
+            Composer c = ((Composer) cc).startRestartGroup(9);
+            if (c.shouldExecute(((Integer) ch) & 1, false)) {
+                childRuns[0]++;
+                node(c, (String) c.consume(local), null);
+            } else {
+                c.skipToGroupEnd();
+            }
+            RecomposeScope s = c.endRestartGroup();
+            if (s != null) {
+                s.updateScope = (Function2) (c2, f) -> child[0].invoke(c2, 1);
+            }
+            return Unit.INSTANCE;
+        };
+        CompositionCore comp = new CompositionCore(new TreeApplier(root), Recomposer.getMain());
+        comp.setContent((Function2) (cc, ch) -> {
+            Composer c = (Composer) cc;
+            CompositionLocals.provide(local.provides(value.getValue()), (Function2) (c2, f) -> child[0].invoke(c2, 0), c, 0);
+            return Unit.INSTANCE;
+        });
+        assertEquals("one,", labels(root));
+        value.setValue("two");
+        idle();
+        assertEquals("two,", labels(root));
     }
 }
