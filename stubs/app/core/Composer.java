@@ -13,10 +13,10 @@
 package app.core;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -108,9 +108,13 @@ public class Composer {
         boolean providersInvalid;
         Group owner;
         RecomposeScope scope;
-        HashSet<Object> oldReads;
+        Set<Object> oldReads;
         // Whether the last slot call read the slot that an update then replaces.
         boolean lastRead;
+    }
+
+    static Set<Object> identitySet() {
+        return java.util.Collections.newSetFromMap(new IdentityHashMap<>());
     }
 
     private Frame top() {
@@ -142,7 +146,7 @@ public class Composer {
         RecomposeScope scope = composition.rootScope;
         f.scope = scope;
         f.oldReads = scope.reads;
-        scope.reads = new HashSet<>();
+        scope.reads = identitySet();
         scope.invalid = false;
         composition.validated(scope);
         frames.add(f);
@@ -553,7 +557,7 @@ public class Composer {
         Frame f = top();
         f.scope = scope;
         f.oldReads = scope.reads;
-        scope.reads = new HashSet<>();
+        scope.reads = identitySet();
         scope.invalid = false;
         composition.validated(scope);
         return (gf0) this;

@@ -12,7 +12,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -27,7 +27,8 @@ public class CompositionCore {
     public final Object c0 = null;
     final RecomposeScope rootScope = new gu2();
     private final Object lock = new Object();
-    private final HashMap<Object, HashSet<RecomposeScope>> readers = new HashMap<>();
+    // States by identity: a state's equals may follow its contents.
+    private final IdentityHashMap<Object, HashSet<RecomposeScope>> readers = new IdentityHashMap<>();
     private final LinkedHashSet<RecomposeScope> invalid = new LinkedHashSet<>();
     private Object content;
     private boolean disposed;

@@ -6,12 +6,12 @@
  */
 package app.core;
 
-import java.util.HashSet;
+import java.util.Set;
 
 public class RecomposeScope {
     Composer.Group group;
     public CompositionCore composition;
-    HashSet<Object> reads = new HashSet<>();
+    Set<Object> reads = Composer.identitySet();
     volatile boolean invalid;
     boolean released;
     public Object block;

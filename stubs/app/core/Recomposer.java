@@ -14,7 +14,7 @@ import android.os.SystemClock;
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.LooperDispatcher;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Set;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,7 +31,7 @@ public final class Recomposer implements CompositionContext {
     public final CoroutineContext effectContext;
     private final Handler handler;
     private final ArrayList<CompositionCore> compositions = new ArrayList<>();
-    private final LinkedHashSet<Object> changed = new LinkedHashSet<>();
+    private final Set<Object> changed = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private boolean frameScheduled;
     private boolean frameNow;
     private final Runnable frame = this::runFrame;
