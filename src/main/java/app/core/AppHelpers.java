@@ -831,6 +831,15 @@ public abstract class AppHelpers {
     public static final int[] MODULUS_WIDE_COMPLEMENT;
     public static final int[] MODULUS_COMPLEMENT;
 
+    static {
+        // The NIST P-256 prime, its square, and their complements modulo 2^512 and 2^256.
+        MODULUS = SIGN_TABLE_A;
+        MODULUS_WIDE = SIGN_TABLE_B;
+        MODULUS_WIDE_COMPLEMENT = new int[]{-1, -1, -1, 1, 0, 0, 1, -2, 1, -2, 1, -2, -2, 1, -3, 1};
+        MODULUS_COMPLEMENT = new int[]{1, 0, 0, -1, -1, -1, -2, 0};
+        P256_PRIME = SIGN_TABLE_A;
+    }
+
     public static final void HomeEmptyState(boolean showStrictBadge, Supplier2 onBadgeClick, Composer composer, int changed) {
         composer.startRestartGroup(1858296925);
         int dirty;
@@ -992,7 +1001,7 @@ public abstract class AppHelpers {
             if (!hasNext) {
                 break;
             }
-            Session session = (Session) iterator.next();
+            RunSession session = (RunSession) iterator.next();
             Iterable steps = session.steps;
             ArrayList pending = new ArrayList<>();
             for (Object item : steps) {
@@ -1030,7 +1039,7 @@ public abstract class AppHelpers {
                 sessions: while (index < size) {
                     Object item = after.get(index);
                     index++;
-                    Session session = (Session) item;
+                    RunSession session = (RunSession) item;
                     List steps = session.steps;
                     if (steps.isEmpty()) {
                         continue;
@@ -1091,7 +1100,7 @@ public abstract class AppHelpers {
         ArrayList keys = new ArrayList<>();
         // A gate qualifies when its id starts with "gate-plan-" or "gate-review-" and some step in
         // the same session has the gate's stepId, an equal attempt and WAITING state.
-        for (Session session : (List<Session>) sessions) {
+        for (RunSession session : (List<RunSession>) sessions) {
             Iterable gates = session.gates;
             ArrayList waiting = new ArrayList<>();
             Iterator iterator = gates.iterator();
@@ -1262,7 +1271,7 @@ public abstract class AppHelpers {
         // Only one conditional reduction is made; a value already below MODULUS passes through
         // unchanged.
         if (MiscUtils.greaterOrEqual(target, MODULUS)) {
-            reduceOnce(target);
+            addModulusComplement(target);
         }
     }
 
@@ -1609,6 +1618,19 @@ public abstract class AppHelpers {
     return ChatUtils.getFormattedString(R.string.account_balance_amount, new Object[]{balanceString}, composer);
   }
 
+  // Throws the throwable as it is, checked or not; the return type lets callers write throw.
+  public static RuntimeException sneakyThrow(Throwable thrown) {
+    throw AppHelpers.<RuntimeException>uncheckedThrow(thrown);
+  }
+
+  public static RuntimeException rethrow$(Throwable thrown) {
+    return sneakyThrow(thrown);
+  }
+
+  private static <T extends Throwable> T uncheckedThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
   public static Object createProxy(final Class clazz, InvocationHandler invocationHandler) {
     // A null handler gives null instead of a proxy.
     if (invocationHandler == null) {
@@ -1636,6 +1658,13 @@ public abstract class AppHelpers {
     }
   }
 
+  // startWakefulService acquires through wakeLock and releaseWakefulIntent releases through cache,
+  // so both name the one holder.
+  public static void initWakeLock(final Context context) {
+    initWakeLockHolder(context);
+    wakeLock = cache;
+  }
+
   /**
    * Returns the platform codes: 0 for granted and -1 for denied.
    */
@@ -1659,7 +1688,7 @@ public abstract class AppHelpers {
     return 0;
   }
 
-  public static final Modifier2 wrapModifier(Modifier2 $this$clip, GraphicsShape shape) {
+  public static final Modifier2 wrapModifier(Modifier2 $this$clip, Shape shape) {
     // Both variants forward to the same call with 0.0f and different int flags; this one passes
     // the given shape.
     return androidx.compose.ui.graphics.a.c($this$clip, 0.0f, shape, 518143);
@@ -2625,7 +2654,7 @@ public abstract class AppHelpers {
 			return element.toString();
 		}
 
-		public static AttachmentError parseErrorCode(String str) {
+		public static InputError parseErrorCode(String str) {
 			str.getClass();
 			try {
 				// Lets the checked SessionException be caught below
@@ -2704,7 +2733,7 @@ public abstract class AppHelpers {
 			// A single conditional call to addNineteen runs only when result is not below
 			// CURVE_PRIME; no loop follows.
 			if (TaskRequestUtils.isGreaterOrEqual(result, CURVE_PRIME)) {
-				addNineteen(result);
+				subtractPrimeFrom(result);
 			}
 		}
 
@@ -2757,7 +2786,7 @@ public abstract class AppHelpers {
 			// bits plus what reduceTop returns.
 			result[7] = DelayProvider.reduceTop(7, (carry << 1 | top >>> 31) * 19, result) + (top & 0x7fffffff);
 			if (TaskRequestUtils.isGreaterOrEqual(result, CURVE_PRIME)) {
-				addNineteen(result);
+				subtractPrimeFrom(result);
 			}
 		}
 
@@ -2805,7 +2834,7 @@ public abstract class AppHelpers {
 			if (carry == 0L && (result[7] != -1 || !TaskRequestUtils.isGreaterOrEqual(result, P256_PRIME))) {
 				return;
 			}
-			subtractPrime(result);
+			addModulusComplement(result);
 		}
 
 
@@ -2918,7 +2947,7 @@ public abstract class AppHelpers {
 	}
 
 	public static final AttachmentResult readAttachment(Context context, Uri uri) {
-		AttachmentError attachmentError = AttachmentError.INVALID_ATTACHMENT;
+		InputError attachmentError = AttachmentError.INVALID_ATTACHMENT;
 		context.getClass();
 		uri.getClass();
 		try {
