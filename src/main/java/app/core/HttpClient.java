@@ -189,13 +189,13 @@ public final class HttpClient implements ApiInterceptor {
     }
 
     @Override
-    public final Object send(HttpRequest httpRequest, Continuation continuation) {
+    public final Object send(HttpRequest httpRequest, Continuation<? super HttpResponse> continuation) {
         // Uses no stream handler, no early-return status codes and no PUT allowance, so only GET,
         // POST and the path-specific writes pass sendAsync's gate.
         return sendAsync(httpRequest, null, EmptyLists.INSTANCE, false, continuation);
     }
 
-    public final Object send(HttpRequest request, Transform onStream, Collection acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation continuation) {
+    public final Object send(HttpRequest request, Transform onStream, Collection<Integer> acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation<? super HttpResponse> continuation) {
         return sendAsync(request, onStream, CollectionsKt.toSet(acceptCodes), canRetryOnIdempotentNotSent, continuation);
     }
 
@@ -235,7 +235,7 @@ public final class HttpClient implements ApiInterceptor {
             }
             // The hook is registered before the task is queued, so cancelling at any later point
             // reaches this connection.
-            cancellableContinuation.invokeOnCancellation(new ConnectionTask(27, this, httpURLConnectionOpenConnection));
+            cancellableContinuation.invokeOnCancellation(new ConnectionCloser(this, httpURLConnectionOpenConnection));
             workerPool.execute(new ConnectionTask2(this, cancellableContinuation, httpURLConnectionOpenConnection, request, onStream, acceptCodes));
             return cancellableContinuation.getResult();
         } catch (Throwable thrown) {
@@ -391,11 +391,11 @@ public final class HttpClient implements ApiInterceptor {
                             namedCookies.add(cookie);
                         }
                     }
-                    pairV0 = TaskRequestUtils.pairOf(str, CollectionUtils.joinToString(namedCookies, "; ", null, null, null, 62));
+                    pairV0 = new Pair(str, CollectionUtils.joinToString(namedCookies, "; ", null, null, null, 62));
                 } else {
                     // Other headers keep only their last value. Names keep the server's casing, so
                     // names that differ only in case stay as separate keys.
-                    pairV0 = TaskRequestUtils.pairOf(str, CollectionUtils.last(list2));
+                    pairV0 = new Pair(str, CollectionUtils.last(list2));
                 }
                 linkedHashMap.put(pairV0.getFirst(), pairV0.getSecond());
             }
