@@ -18,6 +18,12 @@ import kotlinx.serialization.json.JsonPrimitive
 class OpenSessionJob(
     private val host: SyncManager,
 ) {
+    // The owner's data sync step for this account, run on the IO dispatcher: variant 0 loads the
+    // relay triple, 1 the device keys and identity, 2 the pending entries, 3 the session grant.
+    @Suppress("UNCHECKED_CAST")
+    private fun ownerStep(accountKey: String, variant: Int) =
+        OwnerDataSync(host, accountKey, null, variant) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+
     suspend operator fun invoke(input: AccountInfo2) {
         // Throws IllegalStateException when no account is set, so an account must be selected
         // before this job runs.
@@ -94,7 +100,7 @@ class OpenSessionJob(
         val handle = host.inferenceClientFor(entry)
         // Runs on the IO dispatcher and casts the result, so a value of another type fails with
         // ClassCastException.
-        val gate = withContext(host.ioDispatcher, Continuation3(host, accountKey, null, 3)) as SessionGrant
+        val gate = withContext(host.ioDispatcher, ownerStep(accountKey, 3)) as SessionGrant
         if (!lease.isActive()) return
         host.reportSenderFlow.value?.stop()
         val desktop = ReportSender(
@@ -155,7 +161,7 @@ class OpenSessionJob(
             if (address != null) {
                 val keys = withContext(
                     host.ioDispatcher,
-                    Continuation3(host, accountKey, null, 1)
+                    ownerStep(accountKey, 1)
                 ) as Pair<DeviceKeys, DeviceIdentity>?
                 if (!lease.isActive()) return
                 if (keys != null) {
@@ -180,7 +186,7 @@ class OpenSessionJob(
                     if (host.relayStore != null && host.relayConfig != null && host.relayKeys != null) {
                         val triple = withContext(
                             host.ioDispatcher,
-                            Continuation3(host, accountKey, null, 0)
+                            ownerStep(accountKey, 0)
                         ) as Triple<ThreadIndex, UserRoster, RelayOptions>?
                         if (!lease.isActive()) return
                         if (triple != null) {
@@ -190,7 +196,7 @@ class OpenSessionJob(
                             val roster = RosterSync(pending, address, triple.second, hook, entry.config)
                             val history = HistorySync(input.id, binding, pending, address, triple.second, hook, entry.config)
                             val options = triple.third
-                            val hub = RelayHub(
+                            val hub = ChannelSync(
                                 address, pending, options,
                                 SyncBundle(triple, threads, history, roster),
                                 CollabHook(triple, 0),
@@ -216,13 +222,13 @@ class OpenSessionJob(
                     }
                 }
             }
-            PresenceTracker(input.id, binding, pending, Consumer(lease, 4), host.scope, host.ioDispatcher)
+            FriendsStore(input.id, binding, pending, Consumer(lease, 4), host.scope, host.ioDispatcher)
         }
         host.teamFlow.value = tracker
         // Only the outer types are checked by the cast; the list's element type is not.
         val (entries, restored) = withContext(
             host.ioDispatcher,
-            Continuation3(host, accountKey, null, 2)
+            ownerStep(accountKey, 2)
         ) as Pair<List<*>, Boolean>
         if (!lease.isActive()) return
         // The previous push job is cancelled before a new one starts, so at most one push
@@ -247,7 +253,7 @@ class OpenSessionJob(
         feed.onDesktopsRead = host.bridge::desktopsRead
         host.desktopFlow.value = feed
         host.browserFlow.value?.close()
-        val browser = BrowserSession(
+        val browser = SessionController(
             host.browserConfigFor(entry),
             host.scope, host.ioDispatcher, host.downloads, host.timing,
             host.bridge::browserUnavailable,
