@@ -29,14 +29,14 @@ public final class AndroidLocals {
         }, 1);
     }
 
-    static Object provide(ViewConfig owner, Object content) {
+    public static Object provide(ViewConfig owner, Object content) {
         return (Function2) (composer, changed) -> {
             provide(owner, content, (Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         };
     }
 
-    static void provide(ViewConfig owner, Object content, Composer composer, int changed) {
+    public static void provide(ViewConfig owner, Object content, Composer composer, int changed) {
         View view = owner.getView();
         ProvidedLocal[] values = {
             LocalContext.provides(view.getContext()),

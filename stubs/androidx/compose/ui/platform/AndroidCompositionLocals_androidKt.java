@@ -1,9 +1,14 @@
 /*
  * Stand-in for Compose UI's AndroidCompositionLocals: the Android locals under the names screens
- * read them by (a configuration, b context, c resources, f view), and the call that provides them
- * around a composition's content.
+ * read them by (a configuration, b context, c resources, d image vector cache, e resource id
+ * cache, f view), and the call that provides them around a composition's content.
  */
-package app.core;
+package androidx.compose.ui.platform;
+
+import app.core.AndroidLocals;
+import app.core.Composer;
+import app.core.SlotFlow;
+import app.core.ViewConfig;
 
 public final class AndroidCompositionLocals_androidKt {
     private AndroidCompositionLocals_androidKt() {
@@ -17,6 +22,9 @@ public final class AndroidCompositionLocals_androidKt {
     public static final SlotFlow b = LocalContext;
     public static final SlotFlow c = LocalResources;
     public static final SlotFlow f = LocalView;
+    // The image vector and resource id caches; no owner provides them yet.
+    public static final SlotFlow d = new SlotFlow(() -> null, 1);
+    public static final SlotFlow e = new SlotFlow(() -> null, 1);
 
     public static SlotFlow getLocalConfiguration() {
         return LocalConfiguration;

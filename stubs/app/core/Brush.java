@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Compose's Brush: how a shape or path is filled; SolidBrush is one colour.
+ */
+package app.core;
+
+import android.graphics.Paint;
+
+public abstract class Brush {
+    /** Sets the paint up to fill with this brush at the given alpha, in a box of a packed size. */
+    public abstract void applyTo(Paint paint, float alpha, long size);
+}

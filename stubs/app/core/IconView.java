@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Compose material's Icon under another name; see Icon2.
+ */
+package app.core;
+
+public final class IconView {
+    private IconView() {
+    }
+
+    public static void icon(ImageVector icon, String contentDescription, z72 modifier, long tint, Composer composer, int changed, int defaults) {
+        Icon2.Icon(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
+    public static void draw(ImageVector icon, String contentDescription, z72 modifier, long tint, Composer composer, int changed, int defaults) {
+        Icon2.Icon(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Compose foundation's padding modifiers under the name some callers use; see
+ * androidx.compose.foundation.layout.c.
+ */
+package app.core;
+
+import androidx.compose.foundation.layout.c;
+
+public final class PaddingKt {
+    private PaddingKt() {
+    }
+
+    public static Modifier padding(z72 modifier, float horizontal, float vertical) {
+        return c.j(modifier, horizontal, vertical);
+    }
+
+    public static Modifier padding(z72 modifier, float start, float top, float end, float bottom, int mask) {
+        return c.m(modifier, start, top, end, bottom, mask);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose UI's testTag modifier under the name some callers use; see TestTagElement.
+ */
+package app.core;
+
+public final class TestTagKt {
+    private TestTagKt() {
+    }
+
+    public static Modifier testTag(z72 modifier, String tag) {
+        return modifier.then(new TestTagElement(tag));
+    }
+}
