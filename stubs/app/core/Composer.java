@@ -13,10 +13,10 @@
 package app.core;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -108,9 +108,13 @@ public class Composer {
         boolean providersInvalid;
         Group owner;
         RecomposeScope scope;
-        HashSet<Object> oldReads;
+        Set<Object> oldReads;
         // Whether the last slot call read the slot that an update then replaces.
         boolean lastRead;
+    }
+
+    static Set<Object> identitySet() {
+        return java.util.Collections.newSetFromMap(new IdentityHashMap<>());
     }
 
     private Frame top() {
@@ -142,7 +146,7 @@ public class Composer {
         RecomposeScope scope = composition.rootScope;
         f.scope = scope;
         f.oldReads = scope.reads;
-        scope.reads = new HashSet<>();
+        scope.reads = identitySet();
         scope.invalid = false;
         composition.validated(scope);
         frames.add(f);
@@ -553,7 +557,7 @@ public class Composer {
         Frame f = top();
         f.scope = scope;
         f.oldReads = scope.reads;
-        scope.reads = new HashSet<>();
+        scope.reads = identitySet();
         scope.invalid = false;
         composition.validated(scope);
         return (gf0) this;
@@ -880,6 +884,23 @@ public class Composer {
 
     public final CompositionCore getComposition() {
         return composition;
+    }
+
+    // This place in the composition as a context for compositions started from here (a dialog's,
+    // a popup's, a lazy list item's): they see the locals here and are disposed with this place.
+    public final CompositionContext rememberCompositionContext() {
+        startGroup(206, hf0.e);
+        Object kept = rememberedValue();
+        df0 holder;
+        if (kept instanceof df0) {
+            holder = (df0) kept;
+        } else {
+            holder = new df0(new ef0((gf0) this, compoundKeyHash, false, false, null));
+            updateRememberedValue(holder);
+        }
+        holder.J.f.setValue(currentCompositionLocalMap());
+        endGroup();
+        return holder.J;
     }
 
     public final kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
