@@ -40,6 +40,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import kotlin.Result.Failure;
 
 public final class EncryptedCredentialStore {
     /**
@@ -324,14 +325,14 @@ public final class EncryptedCredentialStore {
             Object parsed;
             try {
                 // Any failure here (no record, no "url" field, an unparsable URI) is captured as
-                // ResultFailure. Then only the gateway record is deleted, because the token
+                // Failure. Then only the gateway record is deleted, because the token
                 // record's name cannot be derived.
                 kotlinx.serialization.json.JsonObject json = readJson(GATEWAY);
                 parsed = new URI(JsonFieldReader.getString("url", Objects.requireNonNull(json)));
             } catch (Throwable t) {
-                parsed = new ResultFailure(t);
+                parsed = new Failure(t);
             }
-            URI uri = parsed instanceof ResultFailure ? null : (URI) parsed;
+            URI uri = parsed instanceof Failure ? null : (URI) parsed;
             String parsedHost = uri != null ? uri.getHost() : null;
             if (parsedHost != null) {
                 String host = uri.getHost();

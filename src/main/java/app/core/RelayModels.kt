@@ -1,10 +1,11 @@
 /*
- * What the team relay client sends and reads besides JSON: a refused call (the HTTP status, 0 when
- * no answer came, the relay's error code, the largest TTL it allows when it refused one, and the
- * roster it holds when a roster version was not next), that roster, the outcome of posting one
- * envelope (the recipients it was delivered to, queued for and not delivered to, and when it
- * expires), an invite to join a team's relay, the source of team-creation grants, the checks on
- * execution authority ids, and the device a client signs as.
+ * What the team relay client sends and reads besides JSON: a refused call (the HTTP status, also
+ * read as code and 0 when no answer came, the relay's error code, also the message, the largest
+ * TTL it allows when it refused one, and the roster it holds when a roster version was not next),
+ * that roster, the outcome of posting one envelope (the recipients it was delivered to, queued
+ * for and not delivered to, and when it expires), an invite to join a team's relay, the source
+ * of team-creation grants, the checks on execution authority ids, and the device a client signs
+ * as.
  */
 package app.core
 
@@ -17,7 +18,9 @@ class RelayException @JvmOverloads constructor(
     @JvmField val error: String = "",
     @JvmField val retryAfter: Int? = null,
     @JvmField val currentRoster: CurrentRoster? = null,
-) : Exception("Relay error $status $error")
+) : Exception(error) {
+    @JvmField val code: Int = status
+}
 
 data class CurrentRoster(val version: Long, val devices: Set<JsonElement>)
 

@@ -165,7 +165,7 @@ class TeamRepository(
 
         val remote = try {
             relays.getUsage(teamId)
-        } catch (e: ApiException) {
+        } catch (e: RelayException) {
             // Only a 404 whose message is unknownTeam is recovered; every other error propagates.
             if (e.code != 404 || e.message != "unknownTeam") throw e
 
