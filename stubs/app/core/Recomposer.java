@@ -35,6 +35,7 @@ public final class Recomposer implements CompositionContext {
     private boolean frameScheduled;
     private boolean frameNow;
     private final Runnable frame = this::runFrame;
+    private final Runnable unregisterWrites;
 
     public Recomposer(Looper looper) {
         handler = new Handler(looper);
@@ -43,7 +44,7 @@ public final class Recomposer implements CompositionContext {
             return kotlin.Unit.INSTANCE;
         });
         effectContext = new LooperDispatcher(handler).plus(frameClock).plus(SupervisorKt.SupervisorJob(null));
-        SnapshotKt.registerGlobalWriteObserver(state -> {
+        unregisterWrites = SnapshotKt.registerGlobalWriteObserver(state -> {
             synchronized (stateLock) {
                 changed.add(state);
             }
@@ -56,6 +57,9 @@ public final class Recomposer implements CompositionContext {
     public static Recomposer getMain() {
         synchronized (Recomposer.class) {
             if (main == null || main.handler.getLooper() != Looper.getMainLooper()) {
+                if (main != null) {
+                    main.unregisterWrites.run();
+                }
                 main = new Recomposer(Looper.getMainLooper());
             }
             return main;

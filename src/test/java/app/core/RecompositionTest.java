@@ -185,6 +185,7 @@ public class RecompositionTest {
         show.setValue(true);
         idle();
         assertEquals("top,maybe,list(c#2,a#0,d#3,),bottom,", labels(root));
+        comp.dispose();
     }
 
     @Test
@@ -219,5 +220,6 @@ public class RecompositionTest {
         value.setValue("two");
         idle();
         assertEquals("two,", labels(root));
+        comp.dispose();
     }
 }
