@@ -16,6 +16,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 interface MonotonicFrameClock : CoroutineContext.Element {
     suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R
 
+    // withFrameNanos as some callers call it, with a frame callback of either function type.
+    suspend fun awaitFrame(onFrame: Any?): Any? = withFrameNanos { time ->
+        @Suppress("UNCHECKED_CAST")
+        when (onFrame) {
+            is app.core.Transform -> onFrame.transform(time)
+            is Function1<*, *> -> (onFrame as (Long) -> Any?)(time)
+            else -> time
+        }
+    }
+
     override val key: CoroutineContext.Key<*> get() = Key
 
     companion object Key : CoroutineContext.Key<MonotonicFrameClock>
