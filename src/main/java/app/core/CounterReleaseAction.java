@@ -6,13 +6,14 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class CounterReleaseAction implements CompletionHandler {
     public final QueuedItem owner;
     public final CoalescingScheduler holder;
-    public final IntHolder key;
+    public final IntRef key;
 
-    public CounterReleaseAction(QueuedItem owner, CoalescingScheduler holder, IntHolder key) {
+    public CounterReleaseAction(QueuedItem owner, CoalescingScheduler holder, IntRef key) {
         this.owner = owner;
         this.holder = holder;
         this.key = key;
@@ -21,10 +22,10 @@ public final class CounterReleaseAction implements CompletionHandler {
     @Override
     public final Object transform(Object input) {
         Throwable cause = (Throwable) input;
-        owner.task = null;
-        owner.continuation = null;
+        owner.transform = null;
+        owner.completer = null;
         AtomicInteger counter = holder.counter;
-        int keyValue = key.value;
+        int keyValue = key.element;
         int current;
         // Decrement only while the 4-bit tag in bits 27..30 still matches the key.
         do {
