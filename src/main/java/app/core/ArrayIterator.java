@@ -25,7 +25,7 @@ public class ArrayIterator implements Iterator, Effect {
     public ArrayIterator(SerialDescriptor serialDescriptor) {
         this.kind = 2;
         this.source = serialDescriptor;
-        this.position = serialDescriptor.size();
+        this.position = serialDescriptor.getElementsCount();
     }
 
     @Override
@@ -102,12 +102,12 @@ public class ArrayIterator implements Iterator, Effect {
                 return obj2;
             case 2:
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
-                int size = serialDescriptor.size();
+                int size = serialDescriptor.getElementsCount();
                 int i3 = this.position;
                 this.position = i3 - 1;
                 // size - position turns the countdown into a forward index: with size 3, positions
                 // 3, 2 and 1 give elementAt(0), (1) and (2).
-                return serialDescriptor.elementAt(size - i3);
+                return serialDescriptor.getElementDescriptor(size - i3);
             case 3:
                 int i4 = this.position;
                 byte[] bArr = (byte[]) obj;

@@ -4,13 +4,15 @@
  */
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class ArrayListDescriptor extends CollectionDescriptor {
     @Override
     public final String serialName() {
         return "kotlin.collections.ArrayList";
     }
 
-    public ArrayListDescriptor(ElementDescriptor elementDescriptor) {
+    public ArrayListDescriptor(SerialDescriptor elementDescriptor) {
         super(elementDescriptor);
     }
 }

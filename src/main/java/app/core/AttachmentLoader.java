@@ -55,7 +55,7 @@ public final class AttachmentLoader extends sl3 implements sb1 {
                 return AppHelpers.readAttachment(context, uri);
             case 1: {
                 ky1.F(obj);
-                Object fallback = FailedState.INSTANCE;
+                Object fallback = FailedStatus.INSTANCE;
                 Object result;
                 try {
                     ContentResolver contentResolver = context.getContentResolver();

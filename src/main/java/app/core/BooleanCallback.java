@@ -4,5 +4,5 @@
 package app.core;
 
 public interface BooleanCallback {
-    void accept(boolean value);
+    void onChanged(boolean value);
 }

@@ -145,6 +145,11 @@ public final class DirectRoomHistory {
     /**
      * Folds text events together with the edit, reaction and recall events that target them.
      */
+    // The raw events, in processing order.
+    public final List getEvents() {
+        return this.items;
+    }
+
     public final List foldEvents() {
         // LinkedHashMap keeps text items in first-seen order, and replacing a holder under the
         // same id does not move it, so edits and reactions never reorder the list.

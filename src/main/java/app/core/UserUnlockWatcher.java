@@ -41,4 +41,9 @@ public final class UserUnlockWatcher implements ServiceLifecycle, ServiceInitial
         UnlockedTask unlockedTask = new UnlockedTask(1, this);
         DelayProvider.scheduleOn(this.executor, unlockedTask);
     }
+
+    // Called when the app comes to the foreground: records a heartbeat if the user is unlocked.
+    public final void onForeground() {
+        runIfUnlocked();
+    }
 }

@@ -1,0 +1,7 @@
+/*
+ * What BoundedItem adds its size to.
+ */
+package app.core;
+
+public interface BaseItem {
+}

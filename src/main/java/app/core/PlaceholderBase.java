@@ -1,0 +1,7 @@
+/*
+ * Base of DefaultPlaceholder, the shared placeholder object.
+ */
+package app.core;
+
+public abstract class PlaceholderBase {
+}

@@ -1,0 +1,7 @@
+/*
+ * The result of loading an attachment: LoadedState, TooLargeState or FailedStatus.
+ */
+package app.core;
+
+public interface SealedState {
+}
