@@ -355,7 +355,7 @@ public final class AiTraceItem implements Transform {
                     P8 = new PairAction(2, chatMessage, this.stateE);
                     c.updateRememberedValue(P8);
                 }
-                AppHelpers.actionRow(c3, canRetry, canEdit, z2, r, eventCount, retryAction, speakAction, stateAction, traceAction, editAction, (Supplier2) P8, c, 0);
+                AppHelpers.AiTurnActions(c3, canRetry, canEdit, z2, r, eventCount, retryAction, speakAction, stateAction, traceAction, editAction, (Supplier2) P8, c, 0);
                 c.endGroup(false);
             }
             // Closes the column node and then the replace group opened before the message lookup.
