@@ -4,5 +4,8 @@
  */
 package org.chromium.support_lib_boundary;
 
+import java.lang.reflect.InvocationHandler;
+
 public interface WebViewProviderBoundaryInterface {
+    void addWebMessageListener(String jsObjectName, String[] allowedOriginRules, InvocationHandler listener);
 }

@@ -129,7 +129,7 @@ public final class RelayTask implements Transform {
         // Without web-message-listener support no bridge is attached and the page is not loaded.
         // Require.unsupported is called instead and, if it returns, null is returned.
         if (WebFeatures.WEB_MESSAGE_LISTENER.isSupported()) {
-          ProviderHolder providers = WebViewRegistry.lookup(webView);
+          WebViewProviderAdapter providers = WebViewRegistry.lookup(webView);
           String[] originsArray = (String[]) trustedOrigins.toArray(new String[0]);
           // the bridge only accepts messages from the trusted origins
           providers.provider.addWebMessageListener("torderelCall", originsArray, new ProxyInvocationHandler(new Fetcher(0, listener2)));
