@@ -299,4 +299,26 @@ public final class ComposerUtil {
     public static String stringResourceOrDefault(Composer composer, int key, int id, Composer same, boolean unused) {
         return stringInGroup(composer, key, id, same, unused);
     }
+    // Sets the modifier of the row or column node being set up, and gives the weight modifier of
+    // one of its children.
+    public static androidx.compose.foundation.layout.LayoutWeightElement setModifierAndWeight(Composer composer, Object modifier, Object setter, float weight, boolean fill) {
+        ComposeHelper.set(modifier, composer, setter);
+        return new androidx.compose.foundation.layout.LayoutWeightElement(weight, fill);
+    }
+
+    public static androidx.compose.foundation.layout.LayoutWeightElement setModifierWithWeight(Composer composer, Object modifier, Object setter, float weight, boolean fill) {
+        return setModifierAndWeight(composer, modifier, setter, weight, fill);
+    }
+
+    public static androidx.compose.foundation.layout.LayoutWeightElement weightElement(Composer composer, Object modifier, Object setter, float weight, boolean fill) {
+        return setModifierAndWeight(composer, modifier, setter, weight, fill);
+    }
+
+    public static androidx.compose.foundation.layout.LayoutWeightElement applyWeightedModifier(Composer composer, Object modifier, Object setter, float weight, boolean fill) {
+        return setModifierAndWeight(composer, modifier, setter, weight, fill);
+    }
+
+    public static androidx.compose.foundation.layout.LayoutWeightElement createLayoutWeight(Composer composer, Object modifier, Object setter, float weight, boolean fill) {
+        return setModifierAndWeight(composer, modifier, setter, weight, fill);
+    }
 }
