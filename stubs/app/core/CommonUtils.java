@@ -1,7 +1,8 @@
 /*
  * Helpers under one name: the Compose runtime's composableLambda (see ComposableBlock.remember)
  * and the end of Updater.set for the key hash, string joining, required and optional fields of a
- * JSON object, and okio's range check.
+ * JSON object, and okio's range check; castProxy is the WebView support library's cast of a
+ * provider object to a boundary interface (BoundaryReflection.castTo).
  */
 package app.core;
 
@@ -50,5 +51,9 @@ public final class CommonUtils {
         if ((offset | count) < 0 || offset > size || size - offset < count) {
             throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + count);
         }
+    }
+
+    public static Object castProxy(Class<?> boundaryInterface, java.lang.reflect.InvocationHandler handler) {
+        return BoundaryReflection.castTo(boundaryInterface, handler);
     }
 }
