@@ -36,7 +36,7 @@ open class AppContext(
     private val storage: EncryptedCredentialStore,
 ) : TokenProvider {
 
-    private val httpClient = HttpClient(config)
+    val httpClient = HttpClient(config)
     private val apiClient = AuthClient(config.app, httpClient)
     private val scheduler = Scheduler.Default
     /**
@@ -66,6 +66,35 @@ open class AppContext(
      * Notified only from finishSession, where any exception it throws is ignored.
      */
     @Volatile var listener: SessionListener? = null
+
+    // The server the account lives on, as the sign-in screens read it.
+    val settings: ServerSettings get() = config
+
+    // How this client describes itself to the account server.
+    val clientInfo: String get() = "torderel-android (" + (android.os.Build.MODEL ?: "Android") + ")"
+
+    // The sign-in session that wraps this manager; the object graph sets it once both exist.
+    lateinit var authSession: AuthSession
+
+    fun authSession(): AuthSession = authSession
+
+    // The clients of the app's services reach the HTTP client through network and resolve their
+    // paths against the account's server, their requestFactory.
+    val network: AppContext get() = this
+    val requestFactory: AccountKey get() = config.app
+
+    // The session's end, under the name the sign-in session sets it.
+    var callback: SessionListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** Signs out: ends the session, which stops any sign-in in progress, and reports it. */
+    suspend fun endSession() {
+        val ended = mutex.withLock { signOut() }
+        finishSession(ended, TbState.ENDED)
+    }
 
     override suspend fun getToken(previousToken: TokenInfo): TokenInfo {
         val s = session ?: throw AccountException(ErrorCode2.SIGN_IN_REQUIRED, null)

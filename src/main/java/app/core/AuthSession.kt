@@ -84,7 +84,7 @@ class AuthSession(
     suspend fun fetchList(accountId: String, query: String): List<*>? {
         val app = appContext ?: return null
         if (stateHolder.value.status != AuthStatus.SIGNED_IN ||
-            stateHolder.value.user?.id != accountId
+            stateHolder.value.account?.id != accountId
         ) return null
 
         // Captured before the call; if requestCount changes or the user differs when the call
@@ -98,7 +98,7 @@ class AuthSession(
             null
         }
 
-        if (requestCount == generation && stateHolder.value.user?.id == accountId) {
+        if (requestCount == generation && stateHolder.value.account?.id == accountId) {
             return items
         }
         return null
@@ -128,7 +128,7 @@ class AuthSession(
     suspend fun sendUpdate(accountId: String, value: String): Boolean {
         val app = appContext ?: return false
         if (stateHolder.value.status != AuthStatus.SIGNED_IN ||
-            stateHolder.value.user?.id != accountId
+            stateHolder.value.account?.id != accountId
         ) return false
 
         val generation = requestCount
@@ -144,7 +144,7 @@ class AuthSession(
         // Only a successful call from the same generation and user counts. retryCount++
         // invalidates the version held by any refresh in flight, and clearing refreshing keeps
         // refresh below from treating a refresh as already running.
-        if (succeeded && requestCount == generation && stateHolder.value.user?.id == accountId) {
+        if (succeeded && requestCount == generation && stateHolder.value.account?.id == accountId) {
             retryCount++
             state.update { it.copy(refreshing = false) }
             refresh()
@@ -196,7 +196,7 @@ class AuthSession(
         val app = appContext
         if (app != null && stateHolder.value.status == AuthStatus.SIGNED_IN) {
             if (scope.isActive && synchronizeInProgress.compareAndSet(false, true)) {
-                scope.launch(block = SessionTask(this, app, 2)).invokeOnCompletion(SessionCallback(this, 0))
+                scope.launch(block = SignInTask(this, app, null, 2)).invokeOnCompletion(SessionCallback(this, 0))
             }
         }
     }
@@ -230,7 +230,7 @@ class AuthSession(
         if (app == null || monitoring) return
         monitoring = true
         app.callback = SessionCallback(this, 1)
-        scope.launch(block = SessionTask(this, app, 3))
+        scope.launch(block = SignInTask(this, app, null, 3))
     }
 
     fun startMonitoring(accountKey: String, credentials: Credentials?, transform: suspend () -> Unit) {

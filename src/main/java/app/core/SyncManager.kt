@@ -233,6 +233,7 @@ class SyncManager(
      * a fully built manager.
      */
     init {
+        sessions.authSession = authSession
         // A signed-in profile opens its account's session; the state jobs clear the account's
         // stores (variant 0) or flush the preferences (variants 1 and 2).
         authSession.repository = { profile ->
