@@ -1,0 +1,12 @@
+/*
+ * A value kept in a composition under a key that the composition tools look for.
+ */
+package app.core;
+
+public class KeyedHolder {
+    public final Object key;
+
+    public KeyedHolder(Object key) {
+        this.key = key;
+    }
+}
