@@ -18,4 +18,24 @@ public final class Cleanup {
     public static void backHandler(boolean enabled, kotlin.jvm.functions.Function0 onBack, Composer composer, int changed, int defaults) {
         androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack);
     }
+
+    // sRGB and CAM16 colour matrices and the sRGB transfer curve, for Cam16.
+    public static final float[][] SRGB_TO_XYZ = {
+            {0.41233894F, 0.35762063F, 0.18051042F},
+            {0.2126F, 0.7152F, 0.0722F},
+            {0.01932141F, 0.11916382F, 0.9503448F}};
+    public static final float[][] XYZ_TO_CAM16RGB = {
+            {0.401288F, 0.650173F, -0.051461F},
+            {-0.250268F, 1.204414F, 0.045854F},
+            {-0.002079F, 0.048952F, 0.953127F}};
+    public static final float[][] CAM16RGB_TO_XYZ = {
+            {1.8620678F, -1.0112547F, 0.14918678F},
+            {0.38752654F, 0.62144744F, -0.00897398F},
+            {-0.0158415F, -0.03412294F, 1.0499644F}};
+
+    // An 8-bit sRGB channel as linear light from 0 to 100.
+    public static float linearized(int channel) {
+        double normalized = channel / 255.0;
+        return (float) ((normalized <= 0.040449936 ? normalized / 12.92 : Math.pow((normalized + 0.055) / 1.055, 2.4)) * 100.0);
+    }
 }

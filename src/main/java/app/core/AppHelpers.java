@@ -3076,4 +3076,9 @@ public abstract class AppHelpers {
 
 	public abstract int compute(int value, Input input);
 
+	// A read-only snapshot can neither be applied nor abandoned.
+	public static void unsupportedOperation() {
+		throw new UnsupportedOperationException("Cannot modify a read-only snapshot");
+	}
+
 }

@@ -186,14 +186,14 @@ public final class AvatarScreen implements Function2 {
                         AvatarImages.avatar(preview != null ? (Bitmap) preview.image : state.current,
                                 androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.m(modifier,
                                 preview == null ? 96.0F : 168.0F), preview == null ? "avatar.current" : "avatar.preview"), composer, 0);
-                        ProgressState progress = state.progress;
+                        GenerationMode progress = state.operation;
                         boolean customizable = state.customizable;
                         // A non-null progress means work is running: the linear indicator always
                         // shows, and only GENERATE adds the generating text.
                         if (progress != null) {
                             composer.startGroup(-354436459);
                             Progress.linearIndicator(0.0F, 0, 6, 30, 0L, 0L, composer, androidx.compose.foundation.layout.d.e(modifier, 1.0F));
-                            if (progress == ProgressState.GENERATE) {
+                            if (progress == GenerationMode.GENERATE) {
                                 composer.startGroup(-842713291);
                                 Texts.text(StringResources.get(R.string.avatar_generating, composer), null, 0L, 0L, null, null,
                                         0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);

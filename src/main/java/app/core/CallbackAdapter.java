@@ -13,7 +13,7 @@ public final class CallbackAdapter extends AdapterBase implements EventListener 
    }
 
    @Override
-   public final void onEvent(PropertyOwner event) {
+   public final void onEvent(Event event) {
       this.handler.transform(event);
    }
 }

@@ -1,0 +1,7 @@
+/*
+ * Base of the listener adapters (CallbackAdapter).
+ */
+package app.core;
+
+public abstract class AdapterBase {
+}

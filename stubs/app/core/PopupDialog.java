@@ -1,0 +1,17 @@
+/*
+ * Stands in for a Compose dialog window: an Android dialog whose content is a ComposeView.
+ */
+package app.core;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class PopupDialog extends Dialog {
+    public final ComposeView composeView;
+
+    public PopupDialog(Context context) {
+        super(context);
+        this.composeView = new ComposeView(getContext());
+        setContentView(composeView);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stands in for the launcher that ActivityResultRegistry.register hands out: its key in the
+ * registry.
+ */
+package app.core;
+
+public class RegistryLauncher {
+    public final ResultRegistry registry;
+    public final String key;
+
+    public RegistryLauncher(ResultRegistry registry, String key) {
+        this.registry = registry;
+        this.key = key;
+    }
+}

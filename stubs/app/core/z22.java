@@ -1,0 +1,40 @@
+/*
+ * Stands in for a holder of small AndroidX helpers under an obfuscated name: a null check
+ * (Preconditions.checkNotNull), whether an XML element carries an android: attribute
+ * (TypedArrayUtils.hasAttribute), and the legacy view class name of an accessibility role.
+ * Other members belong to other parts.
+ */
+package app.core;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public final class z22 {
+    public static Object p(Object value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return value;
+    }
+
+    public static boolean N(XmlPullParser parser, String name) {
+        return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null;
+    }
+
+    // Roles by their index: button, checkbox, switch, radio button, tab, image, dropdown list.
+    public static String u0(int role) {
+        switch (role) {
+            case 0:
+                return "android.widget.Button";
+            case 1:
+                return "android.widget.CheckBox";
+            case 3:
+                return "android.widget.RadioButton";
+            case 5:
+                return "android.widget.ImageView";
+            case 6:
+                return "android.widget.Spinner";
+            default:
+                return null;
+        }
+    }
+}
