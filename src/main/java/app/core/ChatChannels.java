@@ -108,7 +108,7 @@ public final class ChatChannels {
                     for (Map.Entry entry : (Set<Map.Entry>) wrapped.entrySet()) {
                         Object key = entry.getKey();
                         JsonElement value = (JsonElement) entry.getValue();
-                        keyCopies.put(key, ComposeHelper.toKey(JsonHelpers.asObject(value)));
+                        keyCopies.put(key, JsonFieldParser.readKeyEntry(JsonHelpers.asObject(value)));
                     }
                     channel.keys = keyCopies;
                     channel.keyVersion = (int) JsonFields.getLongField("keyVersion", body);

@@ -589,7 +589,7 @@ public abstract class ChatUtils {
             final Callback2 activationHandler,
             final boolean enabled,
             final MenuItemColors config,
-            final PaddingSpec background,
+            final DrawPadding background,
             Composer composer,
             final int changed
     ) {
@@ -1842,7 +1842,7 @@ public abstract class ChatUtils {
 
     public static final kotlinx.serialization.json.JsonObject serializeDispatchState(DispatchRecord record) {
         JsonObjectBuilder builder = new JsonObjectBuilder();
-        DispatchState state = record.state;
+        DispatchStatus state = record.state;
         ThreadRef thread = record.thread;
         AppHelpers.putJsonString(builder, "state", state.key);
         builder.put("createdAt", JsonElements.primitiveOf(record.createdAt));
@@ -1919,20 +1919,20 @@ public abstract class ChatUtils {
             } else {
                 answers = EmptyMaps.INSTANCE;
             }
-            EnumEntryList entries = DispatchState.ENTRIES;
+            EnumEntryList entries = DispatchStatus.ENTRIES;
             ArrayIterator states = new ArrayIterator(0, entries);
             Object found;
-            DispatchState candidate;
+            DispatchStatus candidate;
             String stateKey;
             do {
                 if (!states.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 found = states.next();
-                candidate = (DispatchState) found;
+                candidate = (DispatchStatus) found;
                 stateKey = candidate.key;
-            } while (!stateKey.equals(CommonUtils.getString("state", (kotlinx.serialization.json.JsonObject) element)) || candidate == DispatchState.SENDING);
-            DispatchState state = (DispatchState) found;
+            } while (!stateKey.equals(CommonUtils.getString("state", (kotlinx.serialization.json.JsonObject) element)) || candidate == DispatchStatus.SENDING);
+            DispatchStatus state = (DispatchStatus) found;
             Long createdAtValue = CommonUtils.getLongOrNull("createdAt", (kotlinx.serialization.json.JsonObject) element);
             long createdAt = createdAtValue;
             Long expiresAtValue = CommonUtils.getLongOrNull("expiresAt", (kotlinx.serialization.json.JsonObject) element);

@@ -8,11 +8,11 @@ import android.content.Context;
 
 public final class ContextKey {
     public final Context context;
-    public final DisplayDensity config;
+    public final Density config;
     public final long expiresAt;
     public final DrawPadding policy;
 
-    public ContextKey(final Context context, final DisplayDensity config, final long expiresAt, final DrawPadding policy) {
+    public ContextKey(final Context context, final Density config, final long expiresAt, final DrawPadding policy) {
         this.context = context;
         this.config = config;
         this.expiresAt = expiresAt;
