@@ -44,6 +44,6 @@ public final class DpSize {
         if (j == 9205357640488583168L) {
             return "DpSize.Unspecified";
         }
-        return Dp.toString(getWidth(j)) + " x " + Dp.toString(getHeight(j));
+        return Dp.formatDp(getWidth(j)) + " x " + Dp.formatDp(getHeight(j));
     }
 }

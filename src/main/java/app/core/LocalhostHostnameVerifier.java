@@ -13,7 +13,7 @@ public final class LocalhostHostnameVerifier implements HostnameVerifier {
             if (Objects2.areEqual(hostname, "127.0.0.1")) {
                 Certificate[] peerCertificates = sslSession.getPeerCertificates();
                 Object first = ArrayHelpers.first(peerCertificates);
-                if (HttpClient.isTrusted((X509Certificate) first)) {
+                if (HttpClient.isLocalhostCertificate((X509Certificate) first)) {
                     return true;
                 }
             }

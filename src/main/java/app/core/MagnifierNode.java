@@ -162,7 +162,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
   }
 
   @Override
-  public final void onEvent(PointerEvent event) {
+  public final void onEvent(HostEvent event) {
     // Only stores the event in the observable state object; nothing else is triggered here.
     this.sourceCenter$delegate.setValue(event);
   }

@@ -1,0 +1,7 @@
+/*
+ * The layout scope that a labelled field row's content runs in.
+ */
+package app.core;
+
+public interface FieldScope {
+}

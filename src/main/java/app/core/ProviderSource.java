@@ -1,0 +1,7 @@
+/*
+ * Where a Holder's provided value comes from.
+ */
+package app.core;
+
+public interface ProviderSource {
+}
