@@ -31,8 +31,8 @@ public final class ScreenKit {
     }
 
     /** A state remembered at this place, starting at initial. */
-    public static MutableState state(Composer c, Object initial) {
-        return (MutableState) remember(c, () -> ChatUtils.createMutableState(initial));
+    public static ParcelableMutableState state(Composer c, Object initial) {
+        return (ParcelableMutableState) remember(c, () -> new ParcelableMutableState(initial, SnapshotMutationPolicy.STRUCTURAL));
     }
 
     /** Runs content in a group of its own, so that a branch that comes and goes keeps its slots apart. */
@@ -118,6 +118,27 @@ public final class ScreenKit {
         }
     }
 
+    /** A button's or field's label read from a string resource when it is drawn. */
+    public static final class ResourceLabel implements Function2, Function3 {
+        final int labelRes;
+
+        public ResourceLabel(int labelRes) {
+            this.labelRes = labelRes;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            Composer c = (Composer) composer;
+            ScreenKit.text(c, ChatUtils.getStringResource(labelRes, c), LABEL);
+            return UnitValue.INSTANCE;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            return invoke(composer, changed);
+        }
+    }
+
     public static final int FILLED = 0;
     public static final int OUTLINED = 1;
     public static final int PLAIN = 2;
@@ -143,10 +164,10 @@ public final class ScreenKit {
         TextFields.outlinedField(value, onValueChange, modifier, enabled, labelContent, c);
     }
 
-    /** A row with a check box and its label; clicking either toggles through onToggle. */
-    public static void checkRow(Composer c, String label, boolean checked, boolean enabled, String tag, Function1 onToggle) {
-        row(c, tag == null ? fillWidth() : androidx.compose.ui.platform.a.a(fillWidth(), tag), 8.0f, () -> {
-            Checkboxes.checkbox(checked, onToggle, enabled, c);
+    /** A row with a switch and its label; the switch reports each change through onToggle. */
+    public static void switchRow(Composer c, String label, boolean checked, boolean enabled, String tag, Function1 onToggle) {
+        row(c, fillWidth(), 8.0f, () -> {
+            androidx.compose.material3.a.a(checked, onToggle, tag == null ? EmptyModifier.INSTANCE : tag(tag), enabled, null, c, 0, 104);
             text(c, label, BODY);
         });
     }
@@ -159,8 +180,14 @@ public final class ScreenKit {
         ProgressBars.linear(0.0f, 0, 6, 30, 0L, 0L, c, fillWidth());
     }
 
-    /** A dialog asking to confirm message; confirm runs onConfirm, dismissing runs onDismiss. */
-    public static void confirmDialog(Composer c, String message, String confirmLabel, String dismissLabel, Function0 onConfirm, Function0 onDismiss) {
-        Dialogs.alert(supplier(onDismiss), message, confirmLabel, supplier(onConfirm), dismissLabel, supplier(onDismiss), c);
+    /** The question message with a button that confirms it and one that takes it back. */
+    public static void confirmRow(Composer c, String message, String confirmLabel, String dismissLabel, Function0 onConfirm, Function0 onDismiss) {
+        column(c, fillWidth(), 4.0f, () -> {
+            text(c, message, BODY);
+            row(c, null, 8.0f, () -> {
+                button(c, FILLED, confirmLabel, true, null, onConfirm);
+                button(c, PLAIN, dismissLabel, true, null, onDismiss);
+            });
+        });
     }
 }
