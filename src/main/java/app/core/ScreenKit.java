@@ -42,6 +42,13 @@ public final class ScreenKit {
         c.endGroup(false);
     }
 
+    /** Runs content in a group that moves with key, as list rows do when the list changes. */
+    public static void keyed(Composer c, Object key, Runnable content) {
+        c.startMovableGroup(-1011406131, key);
+        content.run();
+        c.endMovableGroup();
+    }
+
     private static void node(Composer c, z72 modifier, Object policy, Runnable content) {
         c.startReusableNode();
         if (c.inserting) {
