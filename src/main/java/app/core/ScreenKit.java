@@ -78,15 +78,14 @@ public final class ScreenKit {
     /** A text in the body, title, caption or label size; color 0 keeps the current one. */
     public static void text(Composer c, String text, int kind, long color, z72 modifier) {
         float size = kind == TITLE ? 18.0f : kind == CAPTION ? 12.0f : kind == LABEL ? 14.0f : 16.0f;
-        long fontSize = 0x100000000L | (Float.floatToRawIntBits(size) & 0xFFFFFFFFL);
-        int defaults = 0x1FFF8 & ~0x8;
-        if (modifier == null) {
-            defaults |= 2;
-        }
-        if (color == 0L) {
-            defaults |= 4;
-        }
-        TextFieldInternals.BasicField(text, modifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, defaults);
+        TextStyle style = new TextStyle(color == 0L ? Colors.UNSPECIFIED : color, TextUnits.sp(size), null, TextStyle.UNSET, null,
+                TextUnits.UNSPECIFIED, Colors.UNSPECIFIED, null, TextStyle.UNSET, TextStyle.UNSET, TextUnits.UNSPECIFIED, null);
+        xo1.d(text, modifier, style, 1, true, Integer.MAX_VALUE, 1, c, 0);
+    }
+
+    /** The string resource id in the composition's locale. */
+    public static String string(Composer c, int id) {
+        return ((android.content.res.Resources) c.consume(AndroidCompositionLocals_androidKt.LocalResources)).getString(id);
     }
 
     public static void text(Composer c, String text, int kind) {
@@ -136,7 +135,7 @@ public final class ScreenKit {
         @Override
         public Object invoke(Object composer, Object changed) {
             Composer c = (Composer) composer;
-            ScreenKit.text(c, ChatUtils.getStringResource(labelRes, c), LABEL);
+            ScreenKit.text(c, string(c, labelRes), LABEL);
             return UnitValue.INSTANCE;
         }
 
