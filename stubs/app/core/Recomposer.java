@@ -14,7 +14,7 @@ import android.os.SystemClock;
 import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.LooperDispatcher;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Set;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -31,10 +31,11 @@ public final class Recomposer implements CompositionContext {
     public final CoroutineContext effectContext;
     private final Handler handler;
     private final ArrayList<CompositionCore> compositions = new ArrayList<>();
-    private final LinkedHashSet<Object> changed = new LinkedHashSet<>();
+    private final Set<Object> changed = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private boolean frameScheduled;
     private boolean frameNow;
     private final Runnable frame = this::runFrame;
+    private final Runnable unregisterWrites;
 
     public Recomposer(Looper looper) {
         handler = new Handler(looper);
@@ -43,7 +44,7 @@ public final class Recomposer implements CompositionContext {
             return kotlin.Unit.INSTANCE;
         });
         effectContext = new LooperDispatcher(handler).plus(frameClock).plus(SupervisorKt.SupervisorJob(null));
-        SnapshotKt.registerGlobalWriteObserver(state -> {
+        unregisterWrites = SnapshotKt.registerGlobalWriteObserver(state -> {
             synchronized (stateLock) {
                 changed.add(state);
             }
@@ -56,6 +57,9 @@ public final class Recomposer implements CompositionContext {
     public static Recomposer getMain() {
         synchronized (Recomposer.class) {
             if (main == null || main.handler.getLooper() != Looper.getMainLooper()) {
+                if (main != null) {
+                    main.unregisterWrites.run();
+                }
                 main = new Recomposer(Looper.getMainLooper());
             }
             return main;
@@ -82,6 +86,12 @@ public final class Recomposer implements CompositionContext {
         synchronized (stateLock) {
             compositions.remove(composition);
         }
+    }
+
+    // The waiter to resume at a frame, for a recompose loop that waits for work. This Recomposer
+    // runs its frames as looper messages instead, so no loop ever waits.
+    public final ResumableSink takeFrameAwaiter() {
+        return null;
     }
 
     public final void scheduleFrame() {
