@@ -1041,6 +1041,60 @@ public abstract class AppComponents {
                 token39, v, v1, transparent, v2, v3, v4, v5, v6);
     }
 
+    /** A notice with the given severity; drawn as a status chip. */
+    public static final void notice(String text, Severity severity, Modifier modifier, String testTag, ContentFunction content,
+            Composer composer, int i, int i2) {
+        StatusChip(text, severity, modifier, testTag, content, composer, i, i2);
+    }
+
+    /** A banner with the given severity; drawn as a status chip. */
+    public static final void banner(String text, Severity severity, Modifier modifier, String testTag, ContentFunction content,
+            Composer composer, int i, int i2) {
+        StatusChip(text, severity, modifier, testTag, content, composer, i, i2);
+    }
+
+    /** A card holding content, drawn as a surface container. */
+    public static final void surfaceCard(Modifier modifier, ComposableLambda content, Composer composer, int i, int i2) {
+        SurfaceContainer(modifier, content, composer, i, i2);
+    }
+
+    public static final void surfaceCard(ComposableLambda content, Composer composer, int i) {
+        SurfaceContainer(null, content, composer, i << 3, 1);
+    }
+
+    public static final void sectionCard(Modifier modifier, ComposableLambda content, Composer composer, int i, int i2) {
+        SurfaceContainer(modifier, content, composer, i, i2);
+    }
+
+    /** A screen's top bar: title, back button when onBack is given, and the actions content. */
+    public static final void screenScaffold(String title, Supplier2 onBack, String testTag, Transform onTitleClick,
+            ContentFunction actions, Composer composer, int i, int i2) {
+        TopBar(title, onBack, testTag, null, actions, composer, i, i2 | 8);
+    }
+
+    /** A search field whose value, hint and tag go to an entry row. */
+    public static final void SearchField(String value, String hint, String testTag, Modifier modifier, Transform onValueChange,
+            Composer composer, int i) {
+        EntryRow(value, hint, testTag, modifier, onValueChange, composer, i);
+    }
+
+    public static final void LoadingIndicator(Modifier modifier, Composer composer, int i, int i2) {
+        ProgressBar(modifier, composer, i, i2);
+    }
+
+    /** A toolbar icon button under the name some screens use. */
+    public static final void iconButton(ImageVector icon, String contentDescription, Supplier2 onClick, Modifier modifier,
+            boolean enabled, Composer composer, int i, int i2) {
+        ToolbarButton(icon, contentDescription, onClick, modifier, enabled, composer, i, i2);
+    }
+
+    /** The full-width modifier bottom sheets start from. */
+    public static final Modifier sheetModifier = androidx.compose.foundation.layout.d.e(EmptyModifier.INSTANCE, 1.0f);
+
+    public static final String pluralString(int resourceId, int quantity, Composer composer) {
+        return getLocalizedQuantityString(resourceId, quantity, composer);
+    }
+
     /**
      * Reads the theme and returns the chip style built from onPrimary and primary, in that
      * argument order.
