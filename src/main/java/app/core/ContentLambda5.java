@@ -13,7 +13,7 @@ public final class ContentLambda5 implements Function2 {
     public final int kind;
     /**
      * The fields hold different types per kind; for example navigator is an AccountEditor in kind
-     * 3 but a PeopleController in kind 2, and viewModel is a LaunchTarget in kind 1.
+     * 3 but the FriendsStore in kind 2, and viewModel is a LaunchTarget in kind 1.
      */
     public final Object state;
     public final Object navigator;
@@ -52,7 +52,7 @@ public final class ContentLambda5 implements Function2 {
         this.onAction = onAction;
     }
 
-    public ContentLambda5(Supplier2 data, MutableState state, MutableState viewModel, PeopleController navigator, PeopleDialogs sheetState, Supplier2 title, MutableState onAction) {
+    public ContentLambda5(Supplier2 data, MutableState state, MutableState viewModel, FriendsStore navigator, TileStore sheetState, Supplier2 title, MutableState onAction) {
         this.kind = 2;
         this.data = data;
         this.state = state;
@@ -148,7 +148,7 @@ public final class ContentLambda5 implements Function2 {
                     // The back action is the data supplier for every filter except TEAM, which
                     // gets null.
                     Supplier2 back = ((CompanyFilter) ((MutableState) this.state).getValue()) != CompanyFilter.TEAM ? (Supplier2) this.data : null;
-                    Function2 content = Assertions2.rememberLambda(245914023, new ScreenRenderer((MutableState) this.state, (PeopleController) this.navigator, (PeopleDialogs) this.sheetState, (Supplier2) this.title, (ValueState) this.viewModel, (ValueState) this.onAction), composer);
+                    Function2 content = Assertions2.rememberLambda(245914023, new ScreenRenderer((MutableState) this.state, (FriendsStore) this.navigator, (TileStore) this.sheetState, (Supplier2) this.title, (ValueState) this.viewModel, (ValueState) this.onAction), composer);
                     AppComponents.screenScaffold(title, back, "people.title", (Transform) null, content, composer, 24960, 8);
                     return UnitValue.INSTANCE;
                 } else {
