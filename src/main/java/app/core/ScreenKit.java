@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
