@@ -11,6 +11,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 interface MonotonicFrameClock : CoroutineContext.Element {
@@ -78,9 +81,22 @@ class BroadcastFrameClock(private val onNewAwaiters: (() -> Unit)? = null) : Mon
         }
 }
 
-// Runs coroutines on the given looper's thread, always in a later turn of the looper.
-class LooperDispatcher(private val handler: Handler) : CoroutineDispatcher() {
+// Runs coroutines on the given looper's thread, always in a later turn of the looper; delays are
+// looper messages too, so a test's looper clock drives them.
+@OptIn(InternalCoroutinesApi::class)
+class LooperDispatcher(private val handler: Handler) : CoroutineDispatcher(), Delay {
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         handler.post(block)
+    }
+
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
+        val resume = Runnable { with(continuation) { resumeUndispatched(Unit) } }
+        handler.postDelayed(resume, timeMillis.coerceAtMost(Long.MAX_VALUE / 2))
+        continuation.invokeOnCancellation { handler.removeCallbacks(resume) }
+    }
+
+    override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
+        handler.postDelayed(block, timeMillis.coerceAtMost(Long.MAX_VALUE / 2))
+        return DisposableHandle { handler.removeCallbacks(block) }
     }
 }
