@@ -8,7 +8,7 @@ package app.core
 import java.net.URI
 import java.net.URLEncoder
 
-class AccountKey(@JvmField val uri: URI) {
+class AccountKey(@JvmField val uri: URI) : AppInstance {
     /** The origin (scheme, host and port) of the server, without a trailing slash. */
     @JvmField
     val baseUri: URI = URI(uri.scheme, null, uri.host, uri.port, null, null, null)
@@ -23,6 +23,9 @@ class AccountKey(@JvmField val uri: URI) {
     fun resolve(path: String): URI = URI(id + path)
 
     fun asString(): String = id
+
+    // The server's own id, as an account's collaboration key is derived from it.
+    override fun instanceId(): String = id
 
     /** A file-name-safe form of the server, "default" for the app's own. */
     fun storageId(): String = if (this == DEFAULT) "default" else URLEncoder.encode(id, "UTF-8")

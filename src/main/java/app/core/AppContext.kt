@@ -83,6 +83,18 @@ open class AppContext(
     val network: AppContext get() = this
     val requestFactory: AccountKey get() = config.app
 
+    // Leases taken by openLease; taking one makes every older one inactive.
+    @Volatile private var leases = 0
+
+    /** A lease on the signed-in session for one opening of the account's components. */
+    fun openLease(): AccountLease = AccountLease(this, ++leases, generation)
+
+    internal fun isLeaseActive(id: Int, leaseGeneration: Int): Boolean =
+        id == leases && leaseGeneration == generation && session != null
+
+    // The signed-in user and the server's id for this device's session.
+    internal fun leaseCredentials(): Pair<String, String>? = session?.let { it.user.id to it.deviceId }
+
     // The session's end, under the name the sign-in session sets it.
     var callback: SessionListener?
         get() = listener

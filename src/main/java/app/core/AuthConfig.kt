@@ -4,6 +4,6 @@
  */
 package app.core
 
-class AuthConfig(@JvmField val app: AccountKey) : ServerSettings(app) {
+class AuthConfig(@JvmField val app: AccountKey) : AppSettings(app) {
     @JvmField val service = HttpClient(this)
 }

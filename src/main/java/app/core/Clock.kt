@@ -15,6 +15,9 @@ interface Clock {
 
     fun getTime(): Long = elapsedRealtime()
 
+    // now() as a function object, for the stores that take their clock as one.
+    val clock: Supplier2 get() = Supplier2 { now() }
+
     companion object : Clock, () -> Long {
         @JvmField
         val SYSTEM: Clock = this

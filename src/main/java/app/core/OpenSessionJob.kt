@@ -156,13 +156,13 @@ class OpenSessionJob(
         val tracker = if (lookup == null) {
             null
         } else {
-            val pending = ProviderLookup(server, input.id, lookup, binding, Consumer(lease, 1))
+            val pending = CollabOp(server, input.id, lookup, binding, Consumer(lease, 1))
             val address = host.relayUriFor(entry.config)
             if (address != null) {
                 val keys = withContext(
                     host.ioDispatcher,
                     ownerStep(accountKey, 1)
-                ) as Pair<DeviceKeys, DeviceIdentity>?
+                ) as Pair<ChatMessageStore, PendingCreationStore>?
                 if (!lease.isActive()) return
                 if (keys != null) {
                     val (deviceKeys, identity) = keys
@@ -174,7 +174,7 @@ class OpenSessionJob(
                         Consumer(lease, 2),
                         entry.config,
                         host.reserver,
-                        ApiHook(4, host, binding)
+                        ActionHandler2(4, host, binding)
                     )
                     host.logBufferFlow.value = LogBuffer(
                         channel,
@@ -192,7 +192,7 @@ class OpenSessionJob(
                         if (triple != null) {
                             val hook = Consumer(lease, 3)
                             val clock = host.timing.clock
-                            val threads = ThreadSync(input.id, binding, pending, address, triple.first, hook, entry.config)
+                            val threads = GroupManager(input.id, binding, pending, address, triple.first, hook, entry.config)
                             val roster = RosterSync(pending, address, triple.second, hook, entry.config)
                             val history = HistorySync(input.id, binding, pending, address, triple.second, hook, entry.config)
                             val options = triple.third

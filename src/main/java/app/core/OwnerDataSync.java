@@ -120,8 +120,8 @@ public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
                     try {
                         // Both states are fetched before the pair is built. A failure in either
                         // one yields null for the pair, never a pair with only one side.
-                        ApiCreationStore apiCreationStore = syncManager2.authStore.fetchState(str2);
-                        PendingState pendingState = syncManager2.pendingStore.fetchState(str2);
+                        ChatMessageStore apiCreationStore = syncManager2.authStore.fetchState(str2);
+                        PendingCreationStore pendingState = syncManager2.pendingStore.fetchState(str2);
                         ownerState = new Pair(apiCreationStore, pendingState);
                     } catch (CancellationException e2) {
                         throw e2;

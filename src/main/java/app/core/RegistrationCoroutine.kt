@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class RegistrationCoroutine(
     private val uri: Uri?,
-    private val repository: ChatSession,
+    private val repository: ChatSession?,
     private val arg: String,
     private val arg2: String,
     private val context: Context,
@@ -38,7 +38,7 @@ class RegistrationCoroutine(
         else
             null
 
-        val result = repository.submit(arg, arg2, handler)
+        val result = repository!!.submit(arg, arg2, handler)
         // Status becomes true only for a FAILED result, and any other result clears it; message
         // and token are reset on every call either way.
         statusLive.value = result == SubmitResult.FAILED

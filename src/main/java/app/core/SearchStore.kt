@@ -24,10 +24,10 @@ import kotlin.coroutines.CoroutineContext
 class SearchStore(
     owner: ViewModelOwner,
     private val context: CoroutineContext,
-    private val cache: TaskStore,
+    private val cache: TaskStore?,
     private val repository: ChannelSync?,
     private val remoteSource: Transform,
-    private val localSource: RequestSuspendLambda,
+    private val localSource: RequestSuspendLambda?,
     private val filter: RecordSyncer?,
     db: Supplier2
 ) {

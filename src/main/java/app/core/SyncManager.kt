@@ -60,7 +60,7 @@ class SyncManager(
     val account: SessionManager? get() = accountState.get()
     @JvmField val clock: Clock = Clock.SYSTEM
     @JvmField val repository: StateHolder2 = repository
-    val scope: CoroutineScope = coroutineScope
+    val scope: ApplicationScope = coroutineScope
     @JvmField val coroutineScope: CoroutineScope = coroutineScope
     @JvmField val dispatcher: CoroutineDispatcher = dispatcher
     val ioDispatcher: CoroutineDispatcher = dispatcher
@@ -227,6 +227,54 @@ class SyncManager(
     )
 
     val repositoryWatcher = RepositoryWatcher(repository)
+
+    /*
+     * What OpenSessionJob opens an account's components with. The team's stores are there only
+     * with a team store: without them (lookup null) no presence tracker, relay or collaboration
+     * session is built. The push registrar and source, the task handler factory and the desktop
+     * pieces are set by the parts of the app that provide them; a component whose piece is missing
+     * is not built.
+     */
+    @JvmField val events = HostEvents()
+    @JvmField val lookup: GatewayClient? = gatewayClient
+    @JvmField val relayStore = groupStore
+    @JvmField val relayConfig = reportHolder
+    @JvmField val relayKeys = gatewayClient
+    @JvmField val reserver: ChatSequenceStore = sequenceStore
+    var pushRegistrar: ClientSettings? = null
+    @JvmField var pushSource: kotlinx.coroutines.flow.Flow<Any?>? = null
+    @JvmField var taskHandlerFactory: ((String) -> TaskStoreConfig)? = null
+    @JvmField val timing: Clock = clock
+    // The report sender's and chat session's view of the network: whether the app is connected,
+    // the results they may reuse, the account's HTTP client and where their errors go.
+    @JvmField val connectivity: EnabledGate = EnabledGate(this, 1)
+    @JvmField val cachedHandler: ResultCache = resultCache
+    @JvmField val network: ApiInterceptor = sessionManager.httpClient
+    @JvmField val errorHandler = Transform { error -> android.util.Log.w("torderel", "sync", error as? Throwable); UnitValue.INSTANCE }
+    @JvmField var renderer: Any? = null
+    @JvmField var layout: Any? = null
+    @JvmField var inputHandler: Any? = null
+    @JvmField val downloads: UriHandler = uriHandler
+    @JvmField val prefs: StateHolder2 = repository
+    @JvmField val bridge = HostBridge()
+
+    fun interceptorFor(config: AuthConfig): ApiInterceptor = config.service
+
+    fun inferenceClientFor(account: SessionManager): InferenceClient = InferenceClient(account)
+
+    fun browserConfigFor(account: SessionManager): ComputeClient = ComputeClient(account)
+
+    // The relay the account's teams talk through, on the account's server.
+    fun relayUriFor(config: AuthConfig): java.net.URI? =
+        if (config.isValid) config.server.resolve("/relay") else null
+
+    fun storageFor(account: SessionManager): StateHolder2 = repository
+
+    /** Sweeps the file cache for the account about to open, under the session lock. */
+    suspend fun prepare(accountKey: String) = refreshSession(accountKey)
+
+    /** Waits until no session load runs. */
+    suspend fun awaitReady() = authMutex.withLock { }
 
     /**
      * Runs after every property above has been initialized, so the handlers that receive this see
