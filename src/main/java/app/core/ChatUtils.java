@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ChatUtils {
     public static final LifecycleOwner findLifecycleOwner(View view) {
@@ -1155,7 +1156,7 @@ public abstract class ChatUtils {
         return (int)carry;
     }
 
-    public static final void RenderStyledText(long color, TextStyle style, Callback2 content, Composer composer, int changed) {
+    public static final void RenderStyledText(long color, TextStyle style, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-716124955);
         int flags = (composer.changedLong(color) ? 4 : 2) | changed | (composer.changed(style) ? 32 : 16);
         if ((changed & 0x180) == 0) {

@@ -26,7 +26,7 @@ public final class ComposableLambda extends ArityLambda implements Function2
      * The flags argument is ignored; the selector's flags come from a fixed orFlags call in
      * invoke.
      */
-    public ComposableLambda(final long timeout, final FlowSelector flowConfig, final Function2 classLabel, final int flags) {
+    public ComposableLambda(final long timeout, final TextStyle flowConfig, final Function2 classLabel, final int flags) {
         super(2);
         this.mode = 1;
         this.timeout = timeout;
@@ -55,10 +55,10 @@ public final class ComposableLambda extends ArityLambda implements Function2
             default: {
                 final Composer composer2 = (Composer)p1;
                 ((Number)p2).intValue();
-                final FlowSelector flowConfig = (FlowSelector)this.content;
+                final TextStyle flowConfig = (TextStyle)this.content;
                 final Function2 function2 = (Function2)this.scope;
                 final int flags = Bits.orFlags(49);
-                SelectorViews.renderSelector(this.timeout, flowConfig, function2, composer2, flags);
+                ChatUtils.RenderStyledText(this.timeout, flowConfig, function2, composer2, flags);
                 return UnitValue.INSTANCE;
             }
         }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda4 extends ArityLambda implements Function2 {
     public final ComposableContent $scope;
-    public final LabelStyle $state;
+    public final kv3 $state;
     public final int $changed;
 
-    public ContentLambda4(LabelStyle labelStyle, ComposableContent content, int i) {
+    public ContentLambda4(kv3 labelStyle, ComposableContent content, int i) {
         super(2);
         this.$state = labelStyle;
         this.$scope = content;

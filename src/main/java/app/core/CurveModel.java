@@ -1,0 +1,7 @@
+/*
+ * The curve that a CurveParameterHolder creates once and then keeps.
+ */
+package app.core;
+
+public interface CurveModel {
+}

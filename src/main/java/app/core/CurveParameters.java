@@ -1,0 +1,7 @@
+/*
+ * The parameters that a CurveParameterHolder creates once and then keeps.
+ */
+package app.core;
+
+public interface CurveParameters {
+}
