@@ -241,7 +241,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
                      }
 
                      bytes = AppHelpers2.readAllBytes(file);
-                     // The SHA-256 digest of the bytes read, Base64-encoded, must match the
+                     // The SHA-256 digest of the bytes read, in lower-case hex, must match the
                      // descriptor's digest.
                      if(!AppSupport.sha256Base64(bytes).equals(expected.digest)) {
                         throw new IllegalStateException("Check failed.");
