@@ -31,7 +31,7 @@ public final class SessionController {
     public final FlowCollector clock;
     public final Supplier2 ioScope;
     public final Supplier2 mainScope;
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<ChatState> stateFlow;
     public final StateHolder3 stateHolder;
     /**
      * Jobs launched through track; close takes a snapshot of this set and cancels every job in it.
@@ -234,7 +234,7 @@ public final class SessionController {
                 }
                 // podId is added to the pending set, which keeps insertion order.
                 LinkedHashSet $this$toMutableSet$iv$iv = CollectionOps.plusElement(next.pending, podId);
-                StateSnapshot snapshot = StateSnapshot.copy$default(next.snapshot, pods, null, 1019);
+                PodsSnapshot snapshot = PodsSnapshot.copy$default(next.snapshot, pods, null, 1019);
                 previous = next;
                 next = ChatState.copy$default(previous, false, false, snapshot, null, $this$toMutableSet$iv$iv, false, false, null, null, null, null, 2519);
             }
@@ -299,7 +299,7 @@ public final class SessionController {
                 // The first flag becomes enabled or pods-present, and the second equals enabled.
                 // Enabled true gives (true, true); false with no pods gives (false, false).
                 ConnectConfig requested = ConnectConfig.copy$default(config, enabled || !config.pods.isEmpty(), enabled);
-                updated = ChatState.copy$default(oldState, false, false, StateSnapshot.copy$default(oldState.snapshot, null, requested, 895), null, null, false, true, null, null, null, null, 2423);
+                updated = ChatState.copy$default(oldState, false, false, PodsSnapshot.copy$default(oldState.snapshot, null, requested, 895), null, null, false, true, null, null, null, null, 2423);
             }
         } while (!notes.compareAndSet(expected, updated));
             if (oldState.closing) {
