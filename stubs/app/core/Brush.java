@@ -5,7 +5,7 @@ package app.core;
 
 import android.graphics.Paint;
 
-public abstract class Brush {
+public abstract class Brush implements StrokeBrush {
     /** Sets the paint up to fill with this brush at the given alpha, in a box of a packed size. */
     public abstract void applyTo(Paint paint, float alpha, long size);
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Compose's Dp value class helpers: two dp values are equal when their floats are.
+ * Compose's Dp helpers under another name; see Dp.
  */
 package app.core;
 
@@ -8,6 +8,6 @@ public final class DpUnits {
     }
 
     public static boolean equalsDp(float a, float b) {
-        return Float.compare(a, b) == 0;
+        return Dp.equalsDp(a, b);
     }
 }

@@ -22,4 +22,9 @@ public final class OrderUtils {
     public static int compareValues(Comparable first, Comparable second) {
         return ComparisonsKt.compareValues(first, second);
     }
+
+    // Compose foundation's BorderStroke(width, color), which some callers reach here.
+    public static BorderStroke border(float width, long color) {
+        return new BorderStroke(width, new SolidBrush(color));
+    }
 }

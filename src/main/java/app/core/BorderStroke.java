@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class BorderStroke {
+public final class BorderStroke implements ButtonBorders {
     public final float width;
     public final StrokeBrush brush;
 

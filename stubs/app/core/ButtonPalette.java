@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose material's ButtonColors under another name; ChipStyle is the class.
+ */
+package app.core;
+
+public interface ButtonPalette extends ButtonColors {
+}

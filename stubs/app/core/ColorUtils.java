@@ -1,0 +1,148 @@
+/*
+ * Stand-in for Compose material's buttons, surfaces and dividers under the names the screens call
+ * them by (see Buttons). Each takes onClick, modifier and enabled, then the shape, colours,
+ * border and content padding its variant has (found by their types), the content, the composer,
+ * the changed flags and the defaults mask (bit 2 modifier, bit 4 enabled).
+ */
+package app.core;
+
+public final class ColorUtils {
+    private ColorUtils() {
+    }
+
+    static void button(int kind, Object onClick, z72 modifier, boolean enabled, Object[] options, Object content, Composer composer, int defaults) {
+        Object shape = null;
+        Object colors = null;
+        Object border = null;
+        Object padding = null;
+        for (Object o : options) {
+            if (o instanceof ShapeSource) {
+                shape = o;
+            } else if (o instanceof ChipStyle) {
+                colors = o;
+            } else if (o instanceof BorderStroke) {
+                border = o;
+            } else if (o instanceof DrawPadding) {
+                padding = o;
+            }
+        }
+        Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled, shape, colors, border, padding,
+                content, composer, kind);
+    }
+
+    public static void Button(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void Button(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+    }
+
+    public static void button(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void button(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object option5, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4, option5}, content, composer, defaults);
+    }
+
+    public static void FilledButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object option5, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4, option5}, content, composer, defaults);
+    }
+
+    public static void filledButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+    }
+
+    public static void TonalButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+    }
+
+    public static void contentButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void drawButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object option5, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4, option5}, content, composer, defaults);
+    }
+
+    public static void shapedButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object option5, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4, option5}, content, composer, defaults);
+    }
+
+    public static void renderButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object option5, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4, option5}, content, composer, defaults);
+    }
+
+    public static void ActionButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.FILLED, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void TextButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.TEXT, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void textButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.TEXT, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void renderDialog(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.TEXT, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void clickableItem(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.TEXT, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void OutlinedButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.OUTLINED, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void outlinedButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.OUTLINED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+    }
+
+    public static void toggleChip(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.OUTLINED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+    }
+
+    public static void iconButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.ICON, onClick, modifier, enabled, new Object[]{option1}, content, composer, defaults);
+    }
+
+    public static void iconButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.ICON, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void vectorIconButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.ICON, onClick, modifier, enabled, new Object[]{option1}, content, composer, defaults);
+    }
+
+    public static void Surface(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.SURFACE, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+    }
+
+    public static void Card(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.SURFACE, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+    }
+
+    public static void clickableCard(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.SURFACE, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void ActionSurface(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {
+        button(Buttons.SURFACE, onClick, modifier, enabled, new Object[]{option1, option2, option3}, content, composer, defaults);
+    }
+
+    public static void divider(z72 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Buttons.divider((defaults & 1) != 0 ? null : modifier, (defaults & 2) != 0 ? 0f : thickness, (defaults & 4) != 0 ? Colors.UNSPECIFIED : color, composer);
+    }
+
+    public static void Divider(z72 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Buttons.divider((defaults & 1) != 0 ? null : modifier, (defaults & 2) != 0 ? 0f : thickness, (defaults & 4) != 0 ? Colors.UNSPECIFIED : color, composer);
+    }
+
+    public static void horizontalDivider(z72 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Buttons.divider((defaults & 1) != 0 ? null : modifier, (defaults & 2) != 0 ? 0f : thickness, (defaults & 4) != 0 ? Colors.UNSPECIFIED : color, composer);
+    }
+}

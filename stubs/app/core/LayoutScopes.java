@@ -1,0 +1,21 @@
+/*
+ * The receiver that row, column, box and lazy item layouts hand to their content lambdas, under
+ * every scope name that the content casts it to.
+ */
+package app.core;
+
+public final class LayoutScopes implements ColumnScopeHolder, RowScopeHolder, fw1, ColumnScope {
+    public static final LayoutScopes INSTANCE = new LayoutScopes();
+
+    private LayoutScopes() {
+    }
+
+    /** Runs a content lambda: a scoped one (scope, composer, changed) or a plain one. */
+    public static void invoke(Object content, Composer composer) {
+        if (content instanceof kotlin.jvm.functions.Function3) {
+            ((kotlin.jvm.functions.Function3) content).invoke(INSTANCE, composer, 6);
+        } else if (content != null) {
+            ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
+        }
+    }
+}
