@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -31,8 +33,8 @@ public final class ScreenKit {
     }
 
     /** A state remembered at this place, starting at initial. */
-    public static MutableState state(Composer c, Object initial) {
-        return (MutableState) remember(c, () -> ChatUtils.createMutableState(initial));
+    public static ParcelableMutableState state(Composer c, Object initial) {
+        return (ParcelableMutableState) remember(c, () -> new ParcelableMutableState(initial, SnapshotMutationPolicy.STRUCTURAL));
     }
 
     /** Runs content in a group of its own, so that a branch that comes and goes keeps its slots apart. */
@@ -40,6 +42,13 @@ public final class ScreenKit {
         c.startReplaceGroup(key);
         content.run();
         c.endGroup(false);
+    }
+
+    /** Runs content in a group that moves with key, as list rows do when the list changes. */
+    public static void keyed(Composer c, Object key, Runnable content) {
+        c.startMovableGroup(-1011406131, key);
+        content.run();
+        c.endMovableGroup();
     }
 
     private static void node(Composer c, z72 modifier, Object policy, Runnable content) {
@@ -71,15 +80,14 @@ public final class ScreenKit {
     /** A text in the body, title, caption or label size; color 0 keeps the current one. */
     public static void text(Composer c, String text, int kind, long color, z72 modifier) {
         float size = kind == TITLE ? 18.0f : kind == CAPTION ? 12.0f : kind == LABEL ? 14.0f : 16.0f;
-        long fontSize = 0x100000000L | (Float.floatToRawIntBits(size) & 0xFFFFFFFFL);
-        int defaults = 0x1FFF8 & ~0x8;
-        if (modifier == null) {
-            defaults |= 2;
-        }
-        if (color == 0L) {
-            defaults |= 4;
-        }
-        TextFieldInternals.BasicField(text, modifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, defaults);
+        TextStyle style = new TextStyle(color == 0L ? Colors.UNSPECIFIED : color, TextUnits.sp(size), null, TextStyle.UNSET, null,
+                TextUnits.UNSPECIFIED, Colors.UNSPECIFIED, null, TextStyle.UNSET, TextStyle.UNSET, TextUnits.UNSPECIFIED, null);
+        xo1.d(text, modifier, style, 1, true, Integer.MAX_VALUE, 1, c, 0);
+    }
+
+    /** The string resource id in the composition's locale. */
+    public static String string(Composer c, int id) {
+        return ((android.content.res.Resources) c.consume(AndroidCompositionLocals_androidKt.LocalResources)).getString(id);
     }
 
     public static void text(Composer c, String text, int kind) {
@@ -118,6 +126,27 @@ public final class ScreenKit {
         }
     }
 
+    /** A button's or field's label read from a string resource when it is drawn. */
+    public static final class ResourceLabel implements Function2, Function3 {
+        final int labelRes;
+
+        public ResourceLabel(int labelRes) {
+            this.labelRes = labelRes;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            Composer c = (Composer) composer;
+            ScreenKit.text(c, string(c, labelRes), LABEL);
+            return UnitValue.INSTANCE;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            return invoke(composer, changed);
+        }
+    }
+
     public static final int FILLED = 0;
     public static final int OUTLINED = 1;
     public static final int PLAIN = 2;
@@ -143,10 +172,10 @@ public final class ScreenKit {
         TextFields.outlinedField(value, onValueChange, modifier, enabled, labelContent, c);
     }
 
-    /** A row with a check box and its label; clicking either toggles through onToggle. */
-    public static void checkRow(Composer c, String label, boolean checked, boolean enabled, String tag, Function1 onToggle) {
-        row(c, tag == null ? fillWidth() : androidx.compose.ui.platform.a.a(fillWidth(), tag), 8.0f, () -> {
-            Checkboxes.checkbox(checked, onToggle, enabled, c);
+    /** A row with a switch and its label; the switch reports each change through onToggle. */
+    public static void switchRow(Composer c, String label, boolean checked, boolean enabled, String tag, Function1 onToggle) {
+        row(c, fillWidth(), 8.0f, () -> {
+            androidx.compose.material3.a.a(checked, onToggle, tag == null ? EmptyModifier.INSTANCE : tag(tag), enabled, null, c, 0, 104);
             text(c, label, BODY);
         });
     }
@@ -159,8 +188,14 @@ public final class ScreenKit {
         ProgressBars.linear(0.0f, 0, 6, 30, 0L, 0L, c, fillWidth());
     }
 
-    /** A dialog asking to confirm message; confirm runs onConfirm, dismissing runs onDismiss. */
-    public static void confirmDialog(Composer c, String message, String confirmLabel, String dismissLabel, Function0 onConfirm, Function0 onDismiss) {
-        Dialogs.alert(supplier(onDismiss), message, confirmLabel, supplier(onConfirm), dismissLabel, supplier(onDismiss), c);
+    /** The question message with a button that confirms it and one that takes it back. */
+    public static void confirmRow(Composer c, String message, String confirmLabel, String dismissLabel, Function0 onConfirm, Function0 onDismiss) {
+        column(c, fillWidth(), 4.0f, () -> {
+            text(c, message, BODY);
+            row(c, null, 8.0f, () -> {
+                button(c, FILLED, confirmLabel, true, null, onConfirm);
+                button(c, PLAIN, dismissLabel, true, null, onDismiss);
+            });
+        });
     }
 }
