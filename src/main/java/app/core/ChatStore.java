@@ -9,7 +9,6 @@
  */
 package app.core;
 
-import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlinx.serialization.json.JsonObjectBuilder;
 
@@ -856,7 +855,7 @@ public final class ChatStore {
      * read-modify-write, and state holds the prefix that buildKey puts in front of each app
      * version.
      */
-    public ChatStore(LogStore store, String keyPrefix, FlowCollector settings) {
+    public ChatStore(LogStore store, String keyPrefix, Clock settings) {
         this.store = store;
         this.state = keyPrefix;
         // Lifetime of pending idempotency keys in milliseconds.

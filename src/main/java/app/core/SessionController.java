@@ -20,7 +20,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SessionController {
 
@@ -28,7 +27,7 @@ public final class SessionController {
     public final CoroutineScope scope;
     public final CoroutineContext context;
     public final Transform dispatcher;
-    public final FlowCollector clock;
+    public final Clock clock;
     public final Supplier2 ioScope;
     public final Supplier2 mainScope;
     public final MutableStateFlow<ChatState> stateFlow;
@@ -85,7 +84,7 @@ public final class SessionController {
                  * nativeId is handed to ChatStore and mainScope is stored as is; neither is
                  * null-checked here.
                  */
-                public SessionController(ComputeClient api, CoroutineScope scope, CoroutineContext ioDispatcher, UriHandler mainDispatcher, FlowCollector clock, CheckCurrentReference mainScope, StateHolder2 storage, String nativeId) {
+                public SessionController(ComputeClient api, CoroutineScope scope, CoroutineContext ioDispatcher, UriHandler mainDispatcher, Clock clock, kotlin.jvm.functions.Function0 mainScope, StateHolder2 storage, String nativeId) {
                 ScopeFactory scopeFactory = new ScopeFactory(6);
                 // These getClass calls make a null argument fail at construction with a
                 // NullPointerException.
@@ -101,7 +100,7 @@ public final class SessionController {
         this.dispatcher = mainDispatcher;
         this.clock = clock;
         this.ioScope = scopeFactory;
-        this.mainScope = mainScope;
+        this.mainScope = mainScope::invoke;
         // The state starts as a fresh ChatState, the same value close resets to.
         MutableStateFlow mutableStateFlow = ComposeUi.createStateFlow(new ChatState());
         this.stateFlow = mutableStateFlow;
@@ -153,6 +152,19 @@ public final class SessionController {
             refreshJob.invokeOnCompletion(new CompletionListener(this, refreshJob, 0));
         refreshJob.start();
         return refreshJob;
+    }
+
+    /**
+     * Whether the account's screens use the pods now; becoming active loads them.
+     */
+    public volatile boolean active;
+
+    public final void setActive(boolean active) {
+        boolean started = active && !this.active;
+        this.active = active;
+        if (started && !this.closed) {
+            refresh(false);
+        }
     }
 
     public final void close() {
