@@ -56,7 +56,7 @@ class ChannelSync(
     private val mutex = Mutex()
 
     /** The channels of [team] this device may post to. */
-    suspend fun channels(team: String): List<Channel> = mutex.withLock {
+    suspend fun channels(team: String): List<TeamPreview> = mutex.withLock {
         // Loading again under the lock means the list reflects the latest replayed events rather
         // than an earlier state.
         val (device, state) = load(team)
@@ -371,7 +371,7 @@ class ChannelSync(
      * Syncs [team] with the relay: resumes a pending request, stores and acknowledges incoming
      * messages, records receipts, redelivers outgoing packets and returns the visible records.
      */
-    suspend fun sync(team: String): List<ChannelRecord> = mutex.withLock {
+    suspend fun sync(team: String): List<RoomMessage> = mutex.withLock {
         // A pending request is carried out first, so its message is stored before the inbox is
         // read.
         resumeRequest(team)
@@ -461,13 +461,13 @@ class ChannelSync(
                 member != null && !member.removed && channel != null && record.author in channel.members &&
                     (record.via != "pm" || member.role in TeamRoles.CHANNEL_ROLES)
             }
-            .sortedWith(compareBy<ChannelRecord>({ it.at }, { it.seq }, { it.id }))
+            .sortedWith(compareBy<RoomMessage>({ it.at }, { it.seq }, { it.id }))
     }
 
     companion object {
         /** The stored record of [message], with a pending status per recipient of [packet] if one was sent. */
         @JvmStatic
-        fun recordJson(message: ChatMessage, packet: OutgoingPacket?): JsonObject = buildJsonObject {
+        fun recordJson(message: ChannelMessage, packet: OutgoingPacket?): JsonObject = buildJsonObject {
             put("team", message.team)
             put("channel", message.channel)
             put("id", message.id)
@@ -540,7 +540,7 @@ class ChannelSync(
 
         /** The channels with at least two members, if this device's role may use channels at all. */
         @JvmStatic
-        fun eligibleChannels(device: LocalDevice, state: GroupState): List<Channel> {
+        fun eligibleChannels(device: LocalDevice, state: GroupState): List<TeamPreview> {
             // getValue throws if this device is not a team member.
             if (state.members.getValue(device.identity.id).role !in TeamRoles.CHANNEL_ROLES) {
                 return emptyList()

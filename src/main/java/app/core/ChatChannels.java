@@ -219,7 +219,7 @@ public final class ChatChannels {
         if (1 <= length && length < 131073) {
             JsonObject envelope = JsonHelpers.asObject(JsonCodec.DEFAULT.parse(StringUtils.decodeUtf8(bytes, true)));
             // All nine listed fields must be present before any of them is compared.
-            JsonFields.requireFields(envelope, ArrayUtil.asList(new String[]{"v", "kind", "team", "id", "from", "channel", "keyVersion", "nonce", "ct"}),
+            JsonFields.checkKeys(envelope, ArrayUtil.asList(new String[]{"v", "kind", "team", "id", "from", "channel", "keyVersion", "nonce", "ct"}),
                     EmptySetValue.INSTANCE);
             // The envelope must claim kind chat and the team, message id and sender the caller
             // expects, so an envelope that names a different id or sender is refused.

@@ -6,7 +6,7 @@ package app.core;
 import kotlinx.serialization.json.JsonObject;
 
 public final class EnvelopeParts extends SealResult {
-    public EnvelopeParts(JsonObject payload, JsonObject envelope) {
-        super(payload, envelope);
+    public EnvelopeParts(JsonObject signed, JsonObject outer) {
+        super(signed, outer);
     }
 }

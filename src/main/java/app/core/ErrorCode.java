@@ -1,7 +1,8 @@
 /*
  * Why a call to one of the app's servers failed: the input, the server's answer, the transport,
  * the local credential storage, a sign-in that was cancelled or is required again, or an approval
- * or share that expired or timed out. message is the lowercase name, as error texts show it.
+ * or share that expired or timed out, or a node invoke request that was not valid. message is the
+ * lowercase name, as error texts show it, and code the same name as a node reply carries it.
  */
 package app.core;
 
@@ -28,7 +29,9 @@ public enum ErrorCode {
     TRANSPORT,
     LOCAL_ONLY,
     TIMEOUT,
-    APPROVAL_EXPIRED;
+    APPROVAL_EXPIRED,
+    INVALID_REQUEST;
 
     public final String message = name().toLowerCase(Locale.ROOT);
+    public final String code = message;
 }

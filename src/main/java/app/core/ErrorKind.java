@@ -1,5 +1,6 @@
 /*
- * Fixed set of error categories, from sign-in failure to bad response.
+ * Fixed set of error categories, from sign-in failure to bad response, and the avatar service's
+ * own: an avatar changed meanwhile, a balance too low and a quote that changed or expired.
  */
 package app.core;
 
@@ -12,6 +13,9 @@ public enum ErrorKind {
     NOT_FOUND,
     INVALID,
     NETWORK,
-    BAD_RESPONSE;
+    BAD_RESPONSE,
+    CHANGED,
+    BALANCE,
+    QUOTE;
 
 }

@@ -11,22 +11,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.serialization.json.JsonObject;
+
 public final class PageItem {
     public final String teamId;
     public final String name;
     public final String title;
     public final int epoch;
     public final int version;
-    public final LinkedHashMap members;
+    public final LinkedHashMap<String, TeamMember> members;
     public final Map deviceKeys;
     public final Map entries;
-    public final List events;
+    public final List<JsonObject> events;
     public final List items;
     public final List payload;
-    public final Map heads;
+    public final Map<String, String> heads;
     public final List projects;
     public final List tasks;
-    public final Map persons;
+    public final Map<String, String> persons;
     public Object holder;
 
     public PageItem(String teamId, String name, int epoch, int version, Map members, List events, Map heads, List projects, List tasks, Map persons) {

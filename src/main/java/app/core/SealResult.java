@@ -1,5 +1,6 @@
 /*
- * A sealed channel message: the signed inner payload and the encrypted outer envelope that is sent.
+ * A sealed channel message: the encrypted outer envelope that is sent (payload) and the signed
+ * inner message (envelope).
  */
 package app.core;
 
@@ -9,8 +10,10 @@ public class SealResult {
     public final JsonObject payload;
     public final JsonObject envelope;
 
-    public SealResult(JsonObject payload, JsonObject envelope) {
-        this.payload = payload;
-        this.envelope = envelope;
+    // Given as sealEnvelope builds them, the signed message first: payload is the outer envelope
+    // whose bytes are sent, envelope the signed message that recipients open.
+    public SealResult(JsonObject signed, JsonObject outer) {
+        this.payload = outer;
+        this.envelope = signed;
     }
 }

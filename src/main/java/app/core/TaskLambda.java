@@ -375,17 +375,17 @@ public final class TaskLambda implements CompletionHandler {
 
                 return unit;
             }
-            // Seals the request with the key id, message and payload, passing a callback that
-            // carries the launcher and the message.
+            // Opens a received channel message with the channel state, its id and sender and the
+            // envelope bytes, checking the body against the replayed team for that sender.
             case 11: {
                 String keyId = (String) this.first;
                 String message = (String) this.second;
                 byte[] payload = (byte[]) this.third;
-                EventLauncher launcher = (EventLauncher) this.fourth;
-                RequestBuilder request = (RequestBuilder) arg;
+                TaggedHolder launcher = (TaggedHolder) this.fourth;
+                EnvelopeState request = (EnvelopeState) arg;
                 request.getClass();
-                SecureRandom random = ChatChannels.RANDOM;
-                return ChatChannels.sealRequest(request, keyId, message, payload, new CallbackLambda(23, launcher, message));
+                SecureRandom random = ChatChannels.random;
+                return ChatChannels.buildMessage(request, keyId, message, payload, new SealCallback(23, launcher, message));
             }
             // Closing handler: onClose always runs first, the session is closed unless shouldClose
             // exists and returns false, and the observer is released last.

@@ -12,7 +12,7 @@ public final class TeamPreview {
     public final String name;
     public final String kind;
     public final int keyVersion;
-    public final Collection members;
+    public final Collection<String> members;
 
     public TeamPreview(String id, String title, String kind, int keyVersion, Collection members) {
         this.id = id;

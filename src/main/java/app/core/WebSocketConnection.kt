@@ -25,7 +25,7 @@ class WebSocketConnection(
     val scope: CoroutineScope,
     val listener: EventSink,
     val tokenStore: TokenStore,
-    val connectionState: ValueState<Boolean>,
+    val connectionState: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     val clock: () -> Long = Clocks.SYSTEM
     val accessToken: AccessToken = node.accessToken
