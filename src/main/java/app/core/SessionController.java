@@ -20,7 +20,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SessionController {
 
@@ -28,10 +27,10 @@ public final class SessionController {
     public final CoroutineScope scope;
     public final CoroutineContext context;
     public final Transform dispatcher;
-    public final FlowCollector clock;
+    public final Clock clock;
     public final Supplier2 ioScope;
     public final Supplier2 mainScope;
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<ChatState> stateFlow;
     public final StateHolder3 stateHolder;
     /**
      * Jobs launched through track; close takes a snapshot of this set and cancels every job in it.
@@ -85,7 +84,7 @@ public final class SessionController {
                  * nativeId is handed to ChatStore and mainScope is stored as is; neither is
                  * null-checked here.
                  */
-                public SessionController(ComputeClient api, CoroutineScope scope, CoroutineContext ioDispatcher, UriHandler mainDispatcher, FlowCollector clock, CheckCurrentReference mainScope, StateHolder2 storage, String nativeId) {
+                public SessionController(ComputeClient api, CoroutineScope scope, CoroutineContext ioDispatcher, UriHandler mainDispatcher, Clock clock, kotlin.jvm.functions.Function0 mainScope, StateHolder2 storage, String nativeId) {
                 ScopeFactory scopeFactory = new ScopeFactory(6);
                 // These getClass calls make a null argument fail at construction with a
                 // NullPointerException.
@@ -101,7 +100,7 @@ public final class SessionController {
         this.dispatcher = mainDispatcher;
         this.clock = clock;
         this.ioScope = scopeFactory;
-        this.mainScope = mainScope;
+        this.mainScope = mainScope::invoke;
         // The state starts as a fresh ChatState, the same value close resets to.
         MutableStateFlow mutableStateFlow = ComposeUi.createStateFlow(new ChatState());
         this.stateFlow = mutableStateFlow;
@@ -153,6 +152,19 @@ public final class SessionController {
             refreshJob.invokeOnCompletion(new CompletionListener(this, refreshJob, 0));
         refreshJob.start();
         return refreshJob;
+    }
+
+    /**
+     * Whether the account's screens use the pods now; becoming active loads them.
+     */
+    public volatile boolean active;
+
+    public final void setActive(boolean active) {
+        boolean started = active && !this.active;
+        this.active = active;
+        if (started && !this.closed) {
+            refresh(false);
+        }
     }
 
     public final void close() {
@@ -234,7 +246,7 @@ public final class SessionController {
                 }
                 // podId is added to the pending set, which keeps insertion order.
                 LinkedHashSet $this$toMutableSet$iv$iv = CollectionOps.plusElement(next.pending, podId);
-                StateSnapshot snapshot = StateSnapshot.copy$default(next.snapshot, pods, null, 1019);
+                PodsSnapshot snapshot = PodsSnapshot.copy$default(next.snapshot, pods, null, 1019);
                 previous = next;
                 next = ChatState.copy$default(previous, false, false, snapshot, null, $this$toMutableSet$iv$iv, false, false, null, null, null, null, 2519);
             }
@@ -299,7 +311,7 @@ public final class SessionController {
                 // The first flag becomes enabled or pods-present, and the second equals enabled.
                 // Enabled true gives (true, true); false with no pods gives (false, false).
                 ConnectConfig requested = ConnectConfig.copy$default(config, enabled || !config.pods.isEmpty(), enabled);
-                updated = ChatState.copy$default(oldState, false, false, StateSnapshot.copy$default(oldState.snapshot, null, requested, 895), null, null, false, true, null, null, null, null, 2423);
+                updated = ChatState.copy$default(oldState, false, false, PodsSnapshot.copy$default(oldState.snapshot, null, requested, 895), null, null, false, true, null, null, null, null, 2423);
             }
         } while (!notes.compareAndSet(expected, updated));
             if (oldState.closing) {
