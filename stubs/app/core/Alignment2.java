@@ -25,4 +25,15 @@ public interface Alignment2 extends dq {
     Arrangements spaceBetween = Arrangements.SPACE_BETWEEN;
     Arrangements SPACE_BETWEEN = spaceBetween;
     Arrangements g = spaceBetween;
+
+    /** The selection handle image for a cached drawing: a disc of the radius with its top-left quarter squared. */
+    static android.graphics.Bitmap shapeFor(CacheDrawContext scope, float radius) {
+        int size = Math.max(1, (int) Math.ceil(radius * 2));
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(image);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(radius, radius, radius, paint);
+        canvas.drawRect(0f, 0f, radius, radius, paint);
+        return image;
+    }
 }

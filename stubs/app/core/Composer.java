@@ -46,6 +46,8 @@ public class Composer {
     public boolean reusing;
     public int reusingGroup = -1;
     public int pendingNodeCount;
+    // The reader position the change-list writer (OpWriter) seeks to; this composer keeps no change list.
+    public final PositionRange range = new PositionRange();
 
     public final CompositionCore composition;
     public final NodeApplier applier;

@@ -41,4 +41,14 @@ public final class CoroutineUtils {
     public static int hashLongs(long[] values, int length) {
         return Arrays.hashCode(values, 0, length);
     }
+
+    /** Text for a notification body: control characters become spaces, ends trimmed. */
+    public static String sanitize(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            out.append(Character.isISOControl(c) ? ' ' : c);
+        }
+        return out.toString().trim();
+    }
 }

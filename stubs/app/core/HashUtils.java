@@ -142,4 +142,12 @@ public final class HashUtils {
     public static int combine$default(boolean field, int hash, int factor) {
         return combineBoolean(field, hash, factor);
     }
+
+    /** Appends a colour as a data class's toString shows it, then the text that follows it. */
+    public static void appendColor(long color, StringBuilder sb, String next) {
+        int argb = Colors.toArgb(color);
+        sb.append("Color(").append(((argb >> 16) & 0xFF) / 255f).append(", ").append(((argb >> 8) & 0xFF) / 255f)
+                .append(", ").append((argb & 0xFF) / 255f).append(", ").append((argb >>> 24) / 255f).append(", sRGB)");
+        sb.append(next);
+    }
 }

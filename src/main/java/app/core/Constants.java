@@ -5,6 +5,7 @@ package app.core;
 
 public abstract class Constants {
     public static final Defaults DEFAULT;
+    public static int mode;
 
     static {
         DEFAULT = new Defaults();

@@ -11,6 +11,8 @@ package app.core;
 import android.widget.EdgeEffect;
 
 public final class OverscrollHelper {
+    // The shared helper that the Overscroll interface reads; it holds no scroll state.
+    public static final OverscrollHelper INSTANCE = new OverscrollHelper(null);
     public final ScrollState stateHolder;
 
     public OverscrollHelper(ScrollState stateHolder) {

@@ -15,8 +15,8 @@ public final class ScopeChildResolver extends LayoutAction {
         }
 
             @Override
-            public final void applyTo(LayoutNode node, Measurer plannable, LayoutSink mutationSink, LayoutContext context, LayoutScope target) {
-                                RecomposeScope action = (RecomposeScope) node.getChild(0);
+            public final void applyTo(OperationArgs node, Measurer plannable, LayoutSink mutationSink, LayoutContext context, LayoutScope target) {
+                                RecomposeScope action = (RecomposeScope) node.getArg(0);
             MultiValueMap old = context.scopes;
         ScopeEntry entry = old == null ? null : (ScopeEntry) old.get(action);
                     // If there is no scopes map or no entry for the scope, the context is left

@@ -1,0 +1,7 @@
+/*
+ * A command queued for the command resolver.
+ */
+package app.core;
+
+public interface Command {
+}

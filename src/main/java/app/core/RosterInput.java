@@ -1,0 +1,7 @@
+/*
+ * The roster input that RosterRepository.updateRoster keeps across a suspension.
+ */
+package app.core;
+
+public interface RosterInput {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the navigation library's navigator configuration, passed to NavigatorBase.
+ */
+package app.core;
+
+public final class NavigatorConfig {
+}

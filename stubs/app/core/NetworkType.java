@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the transport library's network type of a connection info.
+ */
+package app.core;
+
+public enum NetworkType {
+}
