@@ -86,4 +86,20 @@ public final class Bits {
     public static void addWide(long[] xx, long[] yy, long[] zz) {
         SecT239Field.addExt(xx, yy, zz);
     }
+
+    /** A flag as a JSON boolean. */
+    public static kotlinx.serialization.json.JsonPrimitive toJsonValue(boolean value) {
+        return kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value);
+    }
+
+    /** A board approval as {"approvedBy", "scopeId"}, or JSON null when there is none. */
+    public static kotlinx.serialization.json.JsonElement toJsonValue(BoardMember member) {
+        if (member == null) {
+            return kotlinx.serialization.json.JsonNull.INSTANCE;
+        }
+        java.util.LinkedHashMap map = new java.util.LinkedHashMap();
+        map.put("approvedBy", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(member.approvedBy));
+        map.put("scopeId", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(member.scopeId));
+        return new kotlinx.serialization.json.JsonObject(map);
+    }
 }

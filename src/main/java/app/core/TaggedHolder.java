@@ -50,12 +50,22 @@ import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlinx.coroutines.NotCompleted;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.ws.RealWebSocket;
+import okio.BufferedSource;
 
 /**
  * Multi-purpose holder; {@code kind} selects what {@code first} and {@code second} hold
  * and how the shared methods behave.
  */
-public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
+public final class TaggedHolder implements Supplier, ItemSource, Callback {
     /**
      * Set once by each constructor and read by the switch-based methods; the methods without a
      * switch rely on the caller to pick a holder of the right kind.
@@ -88,7 +98,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
             case 11: {
                 // first is the writable state and second a read-only view over that same object,
                 // so writes made through first are visible through second.
-                MutableStateHolder state = StateHolders.of(new ToggleState(true, false));
+                MutableStateFlow state = StateHolders.of(new ToggleState(true, false));
                 first = state;
                 second = new ReadOnlyStateHolder(state);
                 return;
@@ -143,9 +153,9 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                 ModifierNode modifierNodeHead = density2.nodeChain.head;
                 // The head's aggregateMask sums up the whole chain, so a clear bit here means no
                 // node below can match and the walk is skipped.
-                if ((modifierNodeHead.aggregateMask & 256) != 0) {
+                if ((modifierNodeHead.aggregateKindSet & 256) != 0) {
                     for (; modifierNodeHead != null; modifierNodeHead = modifierNodeHead.child) {
-                        if ((modifierNodeHead.kindMask & 256) != 0) {
+                        if ((modifierNodeHead.kindSet & 256) != 0) {
                             ModifierNode modifierNodeHead2 = modifierNodeHead;
                             CommandQueue deque = null;
                             // Walks one chain entry together with its delegates. A
@@ -156,12 +166,12 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                                 if (modifierNodeHead2 instanceof EventHandler) {
                                     EventHandler eventHandler = (EventHandler) modifierNodeHead2;
                                     eventHandler.onEvent(OrderUtils.sentinelFor(eventHandler, 256));
-                                } else if ((modifierNodeHead2.kindMask & 256) != 0
+                                } else if ((modifierNodeHead2.kindSet & 256) != 0
                                         && modifierNodeHead2 instanceof DelegatingNode) {
-                                    ModifierNode modifierNodeHead3 = ((DelegatingNode) modifierNodeHead2).delegateHead;
+                                    ModifierNode modifierNodeHead3 = ((DelegatingNode) modifierNodeHead2).delegate;
                                     int count = 0;
                                     for (; modifierNodeHead3 != null; modifierNodeHead3 = modifierNodeHead3.child) {
-                                        if ((modifierNodeHead3.kindMask & 256) != 0) {
+                                        if ((modifierNodeHead3.kindSet & 256) != 0) {
                                             // The first matching delegate simply becomes the
                                             // current node. On a second match, the current node
                                             // and the new one are both pushed onto the queue, so
@@ -191,7 +201,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                         }
                         // Once the aggregate mask of the rest of the chain lacks the bit, no later
                         // node can match, so the walk stops early.
-                        if ((modifierNodeHead.aggregateMask & 256) == 0) {
+                        if ((modifierNodeHead.aggregateKindSet & 256) == 0) {
                             break;
                         }
                     }
@@ -243,7 +253,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     synchronized (TaskStore.LOCK) {
                         dbm.ensureOpen();
                         try {
-                            Iterable rows = ((LinkedHashMap) dbm.snapshot().first).values();
+                            Iterable rows = ((LinkedHashMap) dbm.snapshot().primary).values();
                             ArrayList destination = new ArrayList(CollectionUtils2.sizeOrDefault(rows, 10));
                             collection = destination;
                             // Each stored JSON object becomes a PERSONAL row with no extra JSON
@@ -294,10 +304,10 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                 LinkedHashSet keys = new LinkedHashSet();
                 LinkedHashSet joinKeys = new LinkedHashSet();
                 int totalBytes = 0;
-                for (Task2 tag : (List<Task2>) tasks) {
-                    Outcome state = tag.progress;
-                    PlacedText leaf = tag.task;
-                    TeamTheme page = tag.team;
+                for (AssignedTask tag : (List<AssignedTask>) tasks) {
+                    TaskProgress state = tag.progress;
+                    BoardTask leaf = tag.task;
+                    PageItem page = tag.team;
                     Iterator iterator = page.projects.iterator();
                     Object value = null;
                     boolean found = false;
@@ -305,7 +315,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     // as no such element, and a second match fails as an argument error.
                     while (iterator.hasNext()) {
                         Object candidate = iterator.next();
-                        if (Equality.equal(((BoardProject) candidate).id, leaf.projectId)) {
+                        if (Equality.equal(((BoardProject) candidate).projectId, leaf.projectId)) {
                             if (!found) {
                                 value = candidate;
                                 found = true;
@@ -321,7 +331,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     }
                     BoardProject project = (BoardProject) value;
                     BoardAssignment assignment = leaf.assignment;
-                    String status = leaf.state;
+                    String status = leaf.status;
                     if (assignment == null) {
                         Checks.failArgument("Required value was null.");
                         return null;
@@ -329,10 +339,10 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     // The assigned row's JSON payload is built from team, task, project and
                     // assignment fields, plus progress fields when progress is present.
                     JsonObjectBuilder builder = new JsonObjectBuilder();
-                    AppHelpers.putString(builder, "team", page.id);
+                    AppHelpers.putString(builder, "team", page.teamId);
                     AppHelpers.putString(builder, "teamName", page.name);
-                    AppHelpers.putString(builder, "task", leaf.id);
-                    AppHelpers.putString(builder, "project", project.id);
+                    AppHelpers.putString(builder, "task", leaf.taskId);
+                    AppHelpers.putString(builder, "project", project.projectId);
                     AppHelpers.putString(builder, "projectName", project.name);
                     AppHelpers.putBoolean(builder, "archived", project.archived);
                     AppHelpers.putString(builder, "assignee", leaf.assignee);
@@ -347,14 +357,14 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     }
                     builder.put("pm", Bits.toJsonValue(leaf.pm));
                     builder.put("secretary", Bits.toJsonValue(leaf.secretary));
-                    builder.put("assignedByPm", Bits.toJsonValue(assignment.assignedByPm));
+                    builder.put("assignedByPm", Bits.toJsonValue(assignment.member != null));
                     JsonObject json = builder.build();
                     // The task's own state is kept only when it is "done" or "cancelled";
                     // otherwise its status is used, falling back to "pending". A progress
                     // stateOverride then wins over both, so state "open" with a null status gives
                     // "pending", and an override of "blocked" gives "blocked".
                     if (!ArrayUtil.listOf(new String[]{"done", "cancelled"}).contains(status)) {
-                        status = leaf.status;
+                        status = leaf.acceptance;
                         if (status == null) {
                             status = "pending";
                         }
@@ -366,10 +376,10 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     TaskRow row = new TaskRow(
                             CommandAudience.ASSIGNED,
                             rowId,
-                            assignment.revision,
+                            assignment.eventId,
                             leaf.title,
-                            leaf.note,
-                            leaf.dueUtcMs,
+                            leaf.description,
+                            leaf.due,
                             status,
                             json);
                     // A repeated row id makes the whole page fail with CONFLICT.
@@ -378,7 +388,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     }
                     // Closed rows may share a team and task pair, but two open rows for the same
                     // pair are a CONFLICT.
-                    if (!row.isClosed() && !joinKeys.add(new Pair(tag.team.id, tag.task.id))) {
+                    if (!row.isClosed() && !joinKeys.add(new Pair(tag.team.teamId, tag.task.taskId))) {
                         throw new CancellationError(StoreError.CONFLICT);
                     }
                     // Counts the UTF-8 size of each serialized assigned row; once the total passes
@@ -485,21 +495,21 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 13: {
                 Holder2 holder2 = (Holder2) first;
                 try {
-                    int statusCode = response.statusCode;
+                    int statusCode = response.code();
                     // Only 2xx statuses are read as a stream; any other status is reported as an
                     // error with the full response.
                     if (200 <= statusCode && statusCode < 300) {
-                        ResponseBody body = response.body;
+                        ResponseBody body = response.body();
                         MediaType mediaType = body.contentType();
                         // The content type must be exactly text/event-stream; a missing or
                         // different type is reported with the response and no event is read.
-                        if (mediaType == null || !mediaType.type.equals("text")
-                                || !mediaType.subtype.equals("event-stream")) {
+                        if (mediaType == null || !mediaType.type().equals("text")
+                                || !mediaType.subtype().equals("event-stream")) {
                             holder2.reportError(this,
                                     new IllegalStateException("Invalid content-type: " + body.contentType()), response);
                         } else {
@@ -511,9 +521,9 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                             activeCall.markStarted();
                             // Errors during streaming are reported with a copy of the response
                             // whose body is empty, since the real body is being read here.
-                            ResponseBuilder builder = response.newBuilder();
-                            builder.body = HttpUtil.EMPTY_RESPONSE;
-                            ApiResponse strippedResponse = builder.build();
+                            Response.Builder builder = response.newBuilder();
+                            builder.body(HttpUtil.EMPTY_RESPONSE);
+                            Response strippedResponse = builder.build();
                             EventStreamReader reader = new EventStreamReader(body.source(), this);
                             boolean failed = false;
                             try {
@@ -542,8 +552,8 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                 return;
             }
             case 14: {
-                ZoomHost exchange = response.exchange;
-                StreamPair streams;
+                Exchange exchange = response.exchange();
+                RealWebSocket.Streams streams;
                 try {
                     ((WebSocketImpl) first).checkUpgrade(response, exchange);
                     streams = exchange.newWebSocketStreams();
@@ -551,11 +561,11 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                     ((WebSocketImpl) first).onFailure(e, response);
                     HttpUtil.closeQuietly(response);
                     if (exchange != null) {
-                        exchange.release(true, true, null);
+                        exchange.bodyComplete(-1L, true, true, null);
                     }
                     return;
                 }
-                Headers headers = response.headers;
+                Headers headers = response.headers();
                 int headerCount = headers.size();
                 boolean perMessageDeflate = false;
                 boolean clientNoContextTakeover = false;
@@ -691,7 +701,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                 // and any exception from these steps is passed to onFailure.
                 try {
                     String threadName = HttpUtil.THREAD_NAME_PREFIX + " WebSocket "
-                            + ((HttpUrl) ((CollabOp) second).owner).getFullUrl();
+                            + ((HttpUrl) ((CollabOp) second).owner).toString();
                     ((WebSocketImpl) first).initReaderAndWriter(threadName, streams);
                     WebSocketImpl webSocket = (WebSocketImpl) first;
                     webSocket.listener.onOpen(webSocket, response);
@@ -708,7 +718,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                 boolean failed = false;
                 try {
                     try {
-                        ResponseBody body = response.body;
+                        ResponseBody body = response.body();
                         BufferedSource bufferedSource = body != null ? body.source() : null;
                         // request(max + 1) returning true means more than maxBodySize bytes are
                         // available, so for a limit of 1,000 a 1,001-byte body is rejected as
@@ -716,14 +726,14 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
                         if (bufferedSource != null && bufferedSource.request(config.maxBodySize + 1L)) {
                             throw new TransportException(FailureKind.OVERSIZED);
                         }
-                        int statusCode = response.statusCode;
-                        Iterable iter = (Iterable) response.headers.names();
+                        int statusCode = response.code();
+                        Iterable iter = (Iterable) response.headers().names();
                         // Header names map to their looked-up values, with a missing value stored
                         // as an empty string; the map never starts below 16 entries.
                         int capacity = JsonObjectsKt.mapCapacity(CollectionUtils2.sizeOrDefault(iter, 10));
                         Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                         for (Object element : iter) {
-                            String value = ApiResponse.lookupHeader((String) element, response);
+                            String value = response.header((String) element);
                             if (value == null) {
                                 value = "";
                             }
@@ -763,7 +773,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
     }
 
     @Override
-    public void onFailure(ApiCall call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         switch (kind) {
             case 13:
                 ((Holder2) first).reportError(this, e, null);
@@ -862,7 +872,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
     public void flushPending() {
         MutableStateFlow pendingState = (MutableStateFlow) second;
         Snapshot snapshot = SnapshotRpc.currentSnapshot();
-        DataSource observer = snapshot != null ? snapshot.readObserver() : null;
+        Transform observer = snapshot != null ? snapshot.readObserver() : null;
         // The pending value is read inside a nested snapshot so the read is not recorded by the
         // current read observer, and the finally block restores that observer.
         Snapshot previous = SnapshotRpc.nestedSnapshot(snapshot);
@@ -1109,7 +1119,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback3 {
         MutableStateFlow history = (MutableStateFlow) second;
         String newPostText = newEdit.postText;
         Snapshot snapshot = SnapshotRpc.currentSnapshot();
-        DataSource observer = snapshot != null ? snapshot.readObserver() : null;
+        Transform observer = snapshot != null ? snapshot.readObserver() : null;
         Snapshot previous = SnapshotRpc.nestedSnapshot(snapshot);
         TextEditChange pending;
         try {

@@ -67,6 +67,15 @@ public final class TaskStore {
         }
     }
 
+    // The name the task-row listing uses for ensureActive.
+    public final void ensureOpen() {
+        ensureActive();
+    }
+
+    public final AssistantService snapshot() {
+        return readSnapshot();
+    }
+
     /**
      * Returns an empty snapshot when the file is missing. Otherwise it decrypts, parses and checks
      * every record and the links between them, and any fault goes to Failures.fail.

@@ -11,9 +11,9 @@ public final class TextEditChange {
     public final String postText;
     public final long preSelection;
     public final long postSelection;
-    public final long timestamp;
-    public final boolean mergeable;
-    public final pq3 type;
+    public final long timeInMillis;
+    public final boolean canMerge;
+    public final EditOperation operation;
 
     public TextEditChange(int index, String preText, String postText, long preSelection, long postSelection,
             long timestamp, boolean mergeable, int defaults) {
@@ -26,8 +26,8 @@ public final class TextEditChange {
         this.postText = postText;
         this.preSelection = preSelection;
         this.postSelection = postSelection;
-        this.timestamp = actualTimestamp;
-        this.mergeable = actualMergeable;
+        this.timeInMillis = actualTimestamp;
+        this.canMerge = actualMergeable;
         // At least one side must be non-empty. When both are empty, the constructor fails through
         // f5.s.
         if (preText.length() == 0 && postText.length() == 0) {
@@ -36,15 +36,15 @@ public final class TextEditChange {
         }
         // Empty pre and non-empty post is Insert, the reverse is Delete, and anything else is
         // Replace. For example, "ab" to "" is Delete and "a" to "b" is Replace.
-        type = preText.length() == 0 && postText.length() > 0 ? pq3.Insert
-                : preText.length() > 0 && postText.length() == 0 ? pq3.Delete : pq3.Replace;
+        operation = preText.length() == 0 && postText.length() > 0 ? EditOperation.Insert
+                : preText.length() > 0 && postText.length() == 0 ? EditOperation.Delete : EditOperation.Replace;
     }
 
     // Classifies a deletion by where the collapsed selections sat before and after it.
-    public final mq3 deletionType() {
-        pq3 type = this.type;
-        pq3 delete = pq3.Delete;
-        mq3 notByUser = mq3.NotByUser;
+    public final DeletionType deletionType() {
+        EditOperation type = this.operation;
+        EditOperation delete = EditOperation.Delete;
+        DeletionType notByUser = DeletionType.NotByUser;
         if (type != delete) {
             return notByUser;
         }
@@ -59,15 +59,15 @@ public final class TextEditChange {
             // The high 32 bits of each selection hold its start. For example, a pre start of 5 and
             // a post start of 4 gives Start, while equal starts give End.
             if ((int) (preSelection >> 32) > (int) (postSelection >> 32)) {
-                return mq3.Start;
+                return DeletionType.Start;
             }
-            return mq3.End;
+            return DeletionType.End;
         }
         // Otherwise the edit is Inner only when the pre start equals both the post start and
         // index.
         int start = (int) (preSelection >> 32);
         if (start == (int) (postSelection >> 32) && start == index) {
-            return mq3.Inner;
+            return DeletionType.Inner;
         }
         return notByUser;
     }

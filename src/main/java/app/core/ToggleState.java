@@ -7,4 +7,9 @@ public final class ToggleState implements FlagsHolder {
     public boolean enabled;
     public boolean loading;
     public boolean dismissed;
+
+    public ToggleState(boolean enabled, boolean loading) {
+        this.enabled = enabled;
+        this.loading = loading;
+    }
 }

@@ -17,8 +17,8 @@ public final class UnifiedShellState {
     /**
      * Compared with Equality.areEqual rather than by identity, unlike the enum-typed fields below.
      */
-    public final ShellTarget activeTarget;
-    public final SignInMethod activeCollabSection;
+    public final ConnectionTarget activeTarget;
+    public final FeatureType activeCollabSection;
 
     public final Map approvalGrants;
     public final int cloudComposerOpenVersion;
@@ -50,7 +50,7 @@ public final class UnifiedShellState {
      * Stores every argument as given, with no copying or null checks, so the caller's lists and
      * maps become this snapshot's fields.
      */
-    public UnifiedShellState(ShellTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, SignInMethod signInMethod, List list, List list2, List list3, List list4, Map map, VoiceMeeting meeting, ModelList modelList, RelayInfo relayInfo, String str, List list6, List list7, int i, boolean z, String str2, Map map2, String str3, int i2) {
+    public UnifiedShellState(ConnectionTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, FeatureType signInMethod, List list, List list2, List list3, List list4, Map map, VoiceMeeting meeting, ModelList modelList, RelayInfo relayInfo, String str, List list6, List list7, int i, boolean z, String str2, Map map2, String str3, int i2) {
         this.activeTarget = shellTarget;
         this.executionTarget = execution;
         this.reasoningEffort = effort;
@@ -81,11 +81,11 @@ public final class UnifiedShellState {
      * with its description text and a true flag, and relayTransport starts as "team-relay".
      */
     public UnifiedShellState(List list) {
-        this(CloudDirectMode.INSTANCE, ExecutionTarget.CLOUD_INSTANT, ReasoningEffort.STANDARD, SignInMethod.BOT_CENTER, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (Map) EmptyMap.INSTANCE, new VoiceMeeting(), ModelParser.defaultCatalog(), new RelayInfo(RetentionMode.ZERO_RETENTION, null, "Zero-Retention E2EE — blind relay cannot inspect plaintext payloads.", true), "team-relay", list, (List) EmptyList.INSTANCE, 0, false, "", (Map) EmptyMap.INSTANCE, "", 0);
+        this(CloudDirectMode.INSTANCE, ExecutionTarget.CLOUD_INSTANT, ReasoningEffort.STANDARD, FeatureType.BOT_CENTER, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (List) EmptyList.INSTANCE, (Map) EmptyMap.INSTANCE, new VoiceMeeting(), ModelParser.defaultCatalog(), new RelayInfo(RetentionMode.ZERO_RETENTION, null, "Zero-Retention E2EE — blind relay cannot inspect plaintext payloads.", true), "team-relay", list, (List) EmptyList.INSTANCE, 0, false, "", (Map) EmptyMap.INSTANCE, "", 0);
     }
 
     // Bits of i3 select which values are taken over from unifiedShellState.
-    public static UnifiedShellState copyWith$default(UnifiedShellState unifiedShellState, ShellTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, SignInMethod signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
+    public static UnifiedShellState copyWith$default(UnifiedShellState unifiedShellState, ConnectionTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, FeatureType signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
         // A set bit keeps the source field and ignores the argument; a clear bit uses the argument
         // as given, even null. For example, i3 = 1 | 4 = 5 keeps activeTarget and reasoningEffort
         // from the source and takes every other parameter from the call.
