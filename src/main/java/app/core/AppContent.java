@@ -259,7 +259,7 @@ public abstract class AppContent {
          MutableState shellState = ComposeUi.collect(devSession.stateFlow, composer);
          // The shell effect is keyed on pendingNavigation, so it restarts each time that value
          // changes.
-         Boolean pendingNavigation = ((UnifiedShellState) shellState.getValue()).pendingNavigation;
+         Boolean pendingNavigation = ((UnifiedShellState) shellState.getValue()).requestedHome;
          boolean shellChanged = composer.changed(shellState) | composer.changed(onBackStack);
          int appBits = p & 14;
          // appBits reuses the caller's flags for app: when they equal 4, the change is already
@@ -402,7 +402,7 @@ public abstract class AppContent {
          // deviceInfo is null when there are no friends, no people flow or no current people
          // value.
          if (peopleState != null && (people = (PeopleState) peopleState.getValue()) != null) {
-            deviceInfo = people.device;
+            deviceInfo = people.enrollment;
          } else {
             deviceInfo = null;
          }

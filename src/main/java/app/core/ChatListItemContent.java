@@ -369,7 +369,7 @@ public final class ChatListItemContent implements Function4 {
                     }
                     ComposeHelper.updateNode(materialized, composer, ComposeNodeDefaults.setModifier);
                     // Marks the entry for this device while it is bound
-                    if (Equality.areEqual(deviceRecord.id, peopleState.deviceId) && peopleState.bindState == BindState.BOUND) {
+                    if (Equality.areEqual(deviceRecord.id, peopleState.localDeviceId) && peopleState.enrollment == DeviceInfo2.BOUND) {
                         // The two branches open groups with different keys, so the composer can
                         // tell the header and no-header layouts apart when the bind state flips;
                         // both close through the shared end(false) below.

@@ -1,7 +1,8 @@
 /*
- * The tabs of the people screen, in the order the screen switches on: the overview with the
- * profile card and a button for each other tab, then the profile, the team, requests, blocked
- * people, privacy, devices and companies. labelRes names the tab's button.
+ * The tabs of the people screen, in the order the screen switches on: the team overview with the
+ * profile card and a button for each other tab, then the profile, the people list, requests,
+ * blocked people, privacy, devices and companies. labelRes names the tab's button and titleRes
+ * the screen's bar while the tab is open.
  */
 package app.core;
 
@@ -12,9 +13,9 @@ import java.util.Collections;
 import java.util.List;
 
 public enum CompanyFilter {
-    PROFILE(R.string.people_tab_people),
-    ACCOUNT(R.string.people_tab_account),
     TEAM(R.string.people_tab_team),
+    PROFILE(R.string.people_tab_account),
+    PEOPLE(R.string.people_tab_people),
     REQUESTS(R.string.people_tab_requests),
     BLOCKED(R.string.people_tab_blocked),
     PRIVACY(R.string.people_tab_privacy),
@@ -24,8 +25,10 @@ public enum CompanyFilter {
     public static final List<CompanyFilter> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
 
     public final int labelRes;
+    public final int titleRes;
 
     CompanyFilter(int labelRes) {
         this.labelRes = labelRes;
+        this.titleRes = labelRes;
     }
 }

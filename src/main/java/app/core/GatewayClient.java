@@ -55,9 +55,9 @@ public final class GatewayClient {
     /** A device identity as stored: the identity and the binding state it was last seen in. */
     public static final class Record {
         public final Object value;
-        public final BindingState state;
+        public final DeviceInfo2 state;
 
-        public Record(Object value, BindingState state) {
+        public Record(Object value, DeviceInfo2 state) {
             this.value = value;
             this.state = state;
         }
@@ -185,7 +185,7 @@ public final class GatewayClient {
         return record;
     }
 
-    public final synchronized void setState(String id, Object identity, BindingState state) {
+    public final synchronized void setState(String id, Object identity, DeviceInfo2 state) {
         Record old = this.records.get(id);
         this.records.put(id, new Record(old != null ? old.value : identity, state));
     }

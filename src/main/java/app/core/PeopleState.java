@@ -22,13 +22,13 @@ public final class PeopleState {
     public final List devices;
     public final String localDeviceId;
     public final boolean loaded;
-    public final SocialMe me;
+    public final SocialProfile me;
     public final Long lastUpdatedMillis;
     public final Result2 result;
     public final List requests;
     public final boolean searched;
 
-    public PeopleState(SocialMe socialMe, List list, List list2, List list3, List list4, String str, DeviceInfo2 deviceInfo2, Result2 result2, boolean z, String str2, List list5, boolean z2, Integer num, boolean z3, Long l) {
+    public PeopleState(SocialProfile socialMe, List list, List list2, List list3, List list4, String str, DeviceInfo2 deviceInfo2, Result2 result2, boolean z, String str2, List list5, boolean z2, Integer num, boolean z3, Long l) {
         // Throws NullPointerException if friends, requests or blocks is null. devices and
         // friendDevices are not checked here; copy is the path that checks them.
         list.getClass();
@@ -58,13 +58,13 @@ public final class PeopleState {
      * always start empty, and searched and busy always start false. Example: i = 8192 with
      * non-null lists keeps those lists and yields loaded false.
      */
-    public PeopleState(SocialMe socialMe, List list, List list2, List list3, Integer num, Long l, int i) {
+    public PeopleState(SocialProfile socialMe, List list, List list2, List list3, Integer num, Long l, int i) {
         this((i & 1) != 0 ? null : socialMe, (i & 2) != 0 ? EmptyList.INSTANCE : list, (i & 4) != 0 ? EmptyList.INSTANCE : list2, (i & 8) != 0 ? EmptyList.INSTANCE : list3, EmptyList.INSTANCE, null, null, null, false, null, EmptyList.INSTANCE, false, (i & 4096) != 0 ? null : num, (i & 8192) == 0, (i & 16384) != 0 ? null : l);
     }
 
     // A set bit in the mask keeps the current value of that field.
     public static PeopleState copy(PeopleState peopleState, List list, String str, DeviceInfo2 deviceInfo2, Result2 result2, String str2, List list2, boolean z, Integer num, int i) {
-        SocialMe socialMe = peopleState.me;
+        SocialProfile socialMe = peopleState.me;
         List list3 = peopleState.friends;
         List list4 = peopleState.requests;
         List list5 = peopleState.blocks;
@@ -153,7 +153,7 @@ public final class PeopleState {
     }
 
     public final int hashCode() {
-        SocialMe socialMe = this.me;
+        SocialProfile socialMe = this.me;
         int hashCode = socialMe == null ? 0 : socialMe.hashCode();
         // Folds the fields in the same order as equals, multiplying by 31 between steps. Each
         // nullable object field contributes 0 when null.

@@ -506,7 +506,7 @@ public final class ScreenContent2 implements ContentFunction {
         Composer composer = (Composer) argument2;
         int changed = (Integer) argument3;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            boolean enabled = !((PeopleState) peopleState.getValue()).loading;
+            boolean enabled = !((PeopleState) peopleState.getValue()).busy;
             // composer.changed compares screenState by equality, unlike the changedInstance checks
             // used by other variants, which compare by identity.
             boolean screenChanged = composer.changed(screenState);
@@ -1231,14 +1231,14 @@ public final class ScreenContent2 implements ContentFunction {
                 {
                     // Kind 16 shows the device count formatted from the list size, then a status
                     // message, then possibly an enrol button.
-                    PeopleDeviceState people = (PeopleDeviceState) firstValue;
+                    PeopleState people = (PeopleState) firstValue;
                     Supplier2 onEnrol = (Supplier2) secondValue;
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         Object[] countArgs = new Object[1];
                         List devices = people.devices;
-                        DeviceInfo2 status = people.status;
+                        DeviceInfo2 status = people.enrollment;
                         countArgs[0] = devices.size();
                         TextFieldInternals.text(ChatUtils.getFormattedString(R.string.people_device_count, countArgs,
                                 composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,

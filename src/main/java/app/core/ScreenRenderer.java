@@ -573,7 +573,7 @@ public final class ScreenRenderer implements ContentFunction {
                     // Refresh is enabled only when people are not refreshing and, when the filter
                     // is COMPANIES, the company status is not loading. For any other filter, the
                     // company loading flag is ignored.
-                    boolean enabled = !((PeopleState) peopleState.getValue()).refreshing
+                    boolean enabled = !((PeopleState) peopleState.getValue()).busy
                             && ((CompanyFilter) filter.getValue() != CompanyFilter.COMPANIES || !((CompanyStatus) companyStatus.getValue()).loading);
                     // The refresh task captures the filter, both stores, the done callback and the
                     // company status, and is rebuilt when any one of them changes.

@@ -25,7 +25,7 @@ public final class ShellEffect implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         UnifiedShellState state = (UnifiedShellState) shellState.getValue();
-        if (Boolean.TRUE.equals(state.pendingNavigation)) {
+        if (Boolean.TRUE.equals(state.requestedHome)) {
             navigate.transform(new Navigation("home", null, null));
         }
         return UnitValue.INSTANCE;

@@ -137,6 +137,15 @@ public final class UnifiedShellState {
         return new UnifiedShellState(shellTarget, execution, effort, signInMethod, gates, todoProposals, knowledgeDocs, unifiedShellState.teamSpend, map, unifiedShellState.voiceMeeting, modelList, relayInfo, str, unifiedShellState.enrolledDeviceIds, list5, i, z, str2, unifiedShellState.hostDrafts, unifiedShellState.remoteDraft, i2);
     }
 
+    // The callers' other names for copyWith$default.
+    public static UnifiedShellState copyWith(UnifiedShellState unifiedShellState, ShellTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, SignInMethod signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
+        return copyWith$default(unifiedShellState, shellTarget, execution, effort, signInMethod, list, list2, list3, map, modelList, relayInfo, str, list5, i, z, str2, i2, i3);
+    }
+
+    public static UnifiedShellState copy(UnifiedShellState unifiedShellState, ShellTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, SignInMethod signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
+        return copyWith$default(unifiedShellState, shellTarget, execution, effort, signInMethod, list, list2, list3, map, modelList, relayInfo, str, list5, i, z, str2, i2, i3);
+    }
+
     public final void validateLists() {
         List list = this.todoProposals;
         if (list == null || !list.isEmpty()) {
