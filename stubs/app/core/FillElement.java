@@ -43,7 +43,7 @@ public final class FillElement extends ModifierNodeElement {
         }
 
         @Override
-        public MeasureResult measure(ResourceFactory scope, Measurable measurable, long c) {
+        public MeasureResult measure(ResourceFactory scope, u42 measurable, long c) {
             int minW = Constraints.minWidth(c);
             int maxW = Constraints.maxWidth(c);
             int minH = Constraints.minHeight(c);

@@ -46,7 +46,7 @@ public final class IconElement extends ModifierNodeElement {
         }
 
         @Override
-        public MeasureResult measure(ResourceFactory scope, Measurable measurable, long constraints) {
+        public MeasureResult measure(ResourceFactory scope, u42 measurable, long constraints) {
             int width = Constraints.constrainWidth(constraints, scope.roundToPx(element.image.defaultWidth));
             int height = Constraints.constrainHeight(constraints, scope.roundToPx(element.image.defaultHeight));
             final Placeable placeable = measurable.measure(Constraints.of(width, width, height, height));

@@ -15,6 +15,14 @@ public abstract class Layout2 {
         placeable.placeAt(IntPacking.pack(x, y), 0f, null);
     }
 
+    public static void place(Layout2 scope, pm2 placeable, int x, int y) {
+        place(scope, (Placeable) placeable, x, y);
+    }
+
+    public static void placeRelative(Layout2 scope, pm2 placeable, int x, int y) {
+        placeRelative(scope, (Placeable) placeable, x, y);
+    }
+
     public static void place(Layout2 scope, Placeable placeable, long position) {
         placeable.placeAt(position, 0f, null);
     }

@@ -19,7 +19,7 @@ public final class LayoutLayer extends Placeable implements Measurable, Resource
     public LayoutLayer wrappedBy;
     /** Entries acting in this layer's bounds, in chain order. */
     public final ArrayList attached = new ArrayList();
-    public MeasureResult result;
+    public a52 result;
     /** Top-left corner relative to the wrapping layer, or to the parent's inner layer. */
     public long position;
     public boolean lookingAhead;
@@ -72,14 +72,14 @@ public final class LayoutLayer extends Placeable implements Measurable, Resource
     @Override
     public Placeable measure(long constraints) {
         setMeasurementConstraints(constraints);
-        MeasureResult measured;
+        a52 measured;
         if (layoutModifier != null) {
             measured = layoutModifier.measure(this, wrapped, constraints);
         } else {
             measured = layoutNode.measurePolicy.measure(this, layoutNode.getChildMeasurables(), constraints);
         }
         result = measured;
-        setMeasuredSize(IntPacking.pack(measured.getWidth(), measured.getHeight()));
+        setMeasuredSize(IntPacking.pack(measured.e(), measured.c()));
         return this;
     }
 
@@ -129,8 +129,10 @@ public final class LayoutLayer extends Placeable implements Measurable, Resource
                 ((LayoutNode) child).isPlaced = false;
             }
         }
-        if (result != null) {
-            result.placeChildren(new Scope());
+        if (result instanceof MeasureResult) {
+            ((MeasureResult) result).placeChildren(new Scope());
+        } else if (result != null) {
+            result.b();
         }
     }
 

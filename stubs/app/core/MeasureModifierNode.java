@@ -5,21 +5,21 @@
 package app.core;
 
 public interface MeasureModifierNode {
-    MeasureResult measure(ResourceFactory scope, Measurable measurable, long constraints);
+    a52 measure(ResourceFactory scope, u42 measurable, long constraints);
 
-    default int minIntrinsicWidth(LayoutAware scope, Measurable measurable, int height) {
+    default int minIntrinsicWidth(LayoutAware scope, u42 measurable, int height) {
         return measurable.minIntrinsicWidth(height);
     }
 
-    default int maxIntrinsicWidth(LayoutAware scope, Measurable measurable, int height) {
+    default int maxIntrinsicWidth(LayoutAware scope, u42 measurable, int height) {
         return measurable.maxIntrinsicWidth(height);
     }
 
-    default int minIntrinsicHeight(LayoutAware scope, Measurable measurable, int width) {
+    default int minIntrinsicHeight(LayoutAware scope, u42 measurable, int width) {
         return measurable.minIntrinsicHeight(width);
     }
 
-    default int maxIntrinsicHeight(LayoutAware scope, Measurable measurable, int width) {
+    default int maxIntrinsicHeight(LayoutAware scope, u42 measurable, int width) {
         return measurable.maxIntrinsicHeight(width);
     }
 }

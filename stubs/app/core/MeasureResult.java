@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.Map;
 
-public interface MeasureResult {
+public interface MeasureResult extends a52 {
     int getWidth();
 
     int getHeight();
@@ -14,4 +14,29 @@ public interface MeasureResult {
     Map getAlignmentLines();
 
     void placeChildren(Layout2 scope);
+
+    @Override
+    default Map a() {
+        return getAlignmentLines();
+    }
+
+    @Override
+    default void b() {
+        placeChildren(null);
+    }
+
+    @Override
+    default int c() {
+        return getHeight();
+    }
+
+    @Override
+    default Transform d() {
+        return null;
+    }
+
+    @Override
+    default int e() {
+        return getWidth();
+    }
 }

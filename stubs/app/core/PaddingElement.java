@@ -54,7 +54,7 @@ public final class PaddingElement extends ModifierNodeElement {
         }
 
         @Override
-        public MeasureResult measure(ResourceFactory scope, Measurable measurable, long constraints) {
+        public MeasureResult measure(ResourceFactory scope, u42 measurable, long constraints) {
             boolean rtl = element.rtlAware && scope.getLayoutDirection() == LayoutDirection.Rtl;
             final int left = scope.roundToPx(rtl ? element.end : element.start);
             final int top = scope.roundToPx(element.top);

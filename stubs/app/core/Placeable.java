@@ -6,7 +6,7 @@
  */
 package app.core;
 
-public abstract class Placeable {
+public abstract class Placeable extends pm2 {
     public int width;
     public int height;
     public long measuredSize;
@@ -32,6 +32,8 @@ public abstract class Placeable {
         measuredSize = size;
         width = Constraints.constrainWidth(measurementConstraints, IntPacking.high(size));
         height = Constraints.constrainHeight(measurementConstraints, IntPacking.low(size));
+        J = width;
+        K = height;
     }
 
     public void setMeasurementConstraints(long constraints) {

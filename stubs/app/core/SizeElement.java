@@ -78,7 +78,7 @@ public final class SizeElement extends ModifierNodeElement {
         }
 
         @Override
-        public MeasureResult measure(ResourceFactory scope, Measurable measurable, long constraints) {
+        public MeasureResult measure(ResourceFactory scope, u42 measurable, long constraints) {
             final Placeable placeable = measurable.measure(target(scope, constraints));
             return scope.createDefault(placeable.width, placeable.height, null, placement -> {
                 Layout2.place((Layout2) placement, placeable, 0, 0);

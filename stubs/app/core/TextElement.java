@@ -128,7 +128,7 @@ public final class TextElement extends ModifierNodeElement {
         }
 
         @Override
-        public MeasureResult measure(ResourceFactory scope, Measurable measurable, long constraints) {
+        public MeasureResult measure(ResourceFactory scope, u42 measurable, long constraints) {
             int maxWidth = Constraints.maxWidth(constraints);
             StaticLayout text = layout(scope, scope.getLayoutDirection(), maxWidth);
             int width = Constraints.constrainWidth(constraints, width(text));
@@ -141,22 +141,22 @@ public final class TextElement extends ModifierNodeElement {
         }
 
         @Override
-        public int minIntrinsicWidth(LayoutAware scope, Measurable measurable, int height) {
+        public int minIntrinsicWidth(LayoutAware scope, u42 measurable, int height) {
             return maxIntrinsicWidth(scope, measurable, height);
         }
 
         @Override
-        public int maxIntrinsicWidth(LayoutAware scope, Measurable measurable, int height) {
+        public int maxIntrinsicWidth(LayoutAware scope, u42 measurable, int height) {
             return width(layout(scope, scope.getLayoutDirection(), Constraints.INFINITY));
         }
 
         @Override
-        public int minIntrinsicHeight(LayoutAware scope, Measurable measurable, int width) {
+        public int minIntrinsicHeight(LayoutAware scope, u42 measurable, int width) {
             return height(layout(scope, scope.getLayoutDirection(), width));
         }
 
         @Override
-        public int maxIntrinsicHeight(LayoutAware scope, Measurable measurable, int width) {
+        public int maxIntrinsicHeight(LayoutAware scope, u42 measurable, int width) {
             return height(layout(scope, scope.getLayoutDirection(), width));
         }
 

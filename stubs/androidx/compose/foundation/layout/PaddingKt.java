@@ -2,9 +2,10 @@
  * Stand-in for Compose foundation's padding modifiers under the name some callers use; see
  * androidx.compose.foundation.layout.c.
  */
-package app.core;
+package androidx.compose.foundation.layout;
 
-import androidx.compose.foundation.layout.c;
+import app.core.Modifier;
+import app.core.z72;
 
 public final class PaddingKt {
     private PaddingKt() {

@@ -1,7 +1,11 @@
 /*
  * Stand-in for Compose UI's testTag modifier under the name some callers use; see TestTagElement.
  */
-package app.core;
+package androidx.compose.ui.platform;
+
+import app.core.Modifier;
+import app.core.TestTagElement;
+import app.core.z72;
 
 public final class TestTagKt {
     private TestTagKt() {
