@@ -344,18 +344,18 @@ public final class ActionDispatcher implements Transform {
         if (!atomicBoolean.get()) {
           StateCell activities = commandManager3.activities;
           Object expected;
-          CommandState current;
+          DesktopsState current;
           // Compare-and-set retry loop. If another writer changes activities between the read and
           // the write, compareAndSet fails and the entry is re-read and re-evaluated against the
           // fresh value.
           do {
             Object value7;
             expected = value7 = activities.getValue();
-            current = (CommandState) value7;
+            current = (DesktopsState) value7;
             // The request entry is removed only while it still holds PendingActivity. Otherwise
             // current is unchanged and the same state is written back.
-            if (Checks.areEqual(current.requestActivities.get(str3), PendingActivity.INSTANCE)) {
-              current = CommandState.copy$default(current, null, 0, 0, false, null, null, 0L, null, null, null, MapUtils.minus(str3, current.requestActivities), 0, null, null, 30719);
+            if (Checks.areEqual(current.downloads.get(str3), PendingActivity.INSTANCE)) {
+              current = DesktopsState.copy(current, null, 0, 0, false, null, null, 0L, null, null, null, MapUtils.minus(str3, current.downloads), 0, null, null, 30719);
             }
           } while (!activities.compareAndSet(expected, current));
         }

@@ -459,7 +459,7 @@ public final class ActionTask2 implements Supplier2 {
                 ValueState companyState = (ValueState) third;
                 // Searches only when the filter is set to companies and a company is chosen; in
                 // every other case the filter is switched to team.
-                if ((CompanyFilter) fieldShowCompanyPicker.getValue() == CompanyFilter.COMPANIES && ((CompanyState) companyState.getValue()).company != null) {
+                if ((CompanyFilter) fieldShowCompanyPicker.getValue() == CompanyFilter.COMPANIES && ((DetailState) companyState.getValue()).current != null) {
                     friendsStore.search(null);
                 } else {
                     fieldShowCompanyPicker.setValue(CompanyFilter.TEAM);

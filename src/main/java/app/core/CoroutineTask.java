@@ -142,9 +142,9 @@ public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
             // Attachments are moved only while the manager is active and the two keys compare
             // unequal.
             if (commandMgr.active && !homeKey.equals(entryKey)) {
-              List list = ((CommandState) commandMgr.stateView.flow.getValue()).pendingAttachmentsFor(homeKey);
+              List list = ((DesktopsState) commandMgr.stateView.flow.getValue()).pendingAttachmentsFor(homeKey);
               if (!list.isEmpty()) {
-                if (((CommandState) commandMgr.stateView.flow.getValue()).pendingAttachmentsFor(entryKey).isEmpty()) {
+                if (((DesktopsState) commandMgr.stateView.flow.getValue()).pendingAttachmentsFor(entryKey).isEmpty()) {
                   // Counts one more pending item for the entry key: a missing count becomes 1, and
                   // a stored 2 becomes 3.
                   LinkedHashMap counts = commandMgr.pendingCounts;
@@ -152,7 +152,7 @@ public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
                   counts.put(entryKey, (count != null ? count.longValue() : 0L) + 1L);
                   ValueFlow stateFlow = commandMgr.stateFlow;
                   Object expected;
-                  CommandState state;
+                  DesktopsState state;
                   Map attachments;
                   // Moves the pending attachments from the home key to the entry key atomically.
                   do {
@@ -160,7 +160,7 @@ public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
                     // compareAndSet fail and the copy is rebuilt from the newer state. The home
                     // key is also dropped from attachmentErrors.
                     expected = stateFlow.getValue();
-                    state = (CommandState) expected;
+                    state = (DesktopsState) expected;
                     Map remaining = MapFactory.removeKey(homeKey, state.pendingAttachments);
                     if (remaining.isEmpty()) {
                       attachments = Collections.singletonMap(entryKey, list);
@@ -170,7 +170,7 @@ public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
                       attachments = copy;
                     }
                   } while (!stateFlow.compareAndSet(expected,
-                      CommandState.copy(state, null, 0, 0, false, null, null, 0L, null, null, null, null, 0,
+                      DesktopsState.copy(state, null, 0, 0, false, null, null, 0L, null, null, null, null, 0,
                       attachments, MapFactory.removeKey(homeKey, state.attachmentErrors), 8191)));
                 } else {
                   // When the entry key already has attachments of its own, the home key's pending

@@ -236,11 +236,11 @@ public final class DeliverableContent implements ContentFunction {
                                         switch (failedResult.failure.ordinal()) {
                                             case 0:
                                                 {
-                                                    RemoteError errorCode = failedResult.errorCode;
+                                                    ErrorCode errorCode = failedResult.code;
                                                     // A missing error code falls back to
-                                                    // RemoteError.UNKNOWN, so messageFor always receives
+                                                    // ErrorCode.UNEXPECTED, so messageFor always receives
                                                     // a value.
-                                                    messageRes = ErrorMessages.messageFor(errorCode == null ? RemoteError.UNKNOWN : errorCode);
+                                                    messageRes = ErrorMessages.messageFor(errorCode == null ? ErrorCode.UNEXPECTED : errorCode);
                                                     break;
                                                 }
                                             case 1:

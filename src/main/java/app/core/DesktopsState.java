@@ -26,7 +26,7 @@ public final class DesktopsState {
      */
     public final boolean loaded;
     public final boolean refreshing;
-    public final Snapshot2 loadFailure;
+    public final DesktopFailure loadFailure;
     /**
      * Null means no sync time is recorded, and then computeDelay adds no time elapsed since sync.
      */
@@ -51,7 +51,7 @@ public final class DesktopsState {
     public final Map pendingAttachments;
     public final Map attachmentErrors;
 
-    public DesktopsState(List devices, int unreadableCount, int omittedCount, boolean loaded, boolean refreshing, Snapshot2 loadFailure, Long lastSyncMillis, long serverTime, Map submissions, Map notices, JournalFailure journalFailure, Map downloads, int draftRevision, Map pendingAttachments, Map attachmentErrors) {
+    public DesktopsState(List devices, int unreadableCount, int omittedCount, boolean loaded, boolean refreshing, DesktopFailure loadFailure, Long lastSyncMillis, long serverTime, Map submissions, Map notices, JournalFailure journalFailure, Map downloads, int draftRevision, Map pendingAttachments, Map attachmentErrors) {
         this.devices = devices;
         this.unreadableCount = unreadableCount;
         this.omittedCount = omittedCount;
@@ -76,7 +76,7 @@ public final class DesktopsState {
     }
 
     // Each set bit in mask keeps the value of instance; "loaded" has no argument and becomes true unless kept.
-    public static DesktopsState copy(DesktopsState instance, ArrayList devices, int unreadableCount, int omittedCount, boolean refreshing, Snapshot2 loadFailure, Long lastSyncMillis, long serverTime, Map submissions, Map notices, JournalFailure journalFailure, Map downloads, int draftRevision, Map pendingAttachments, Map attachmentErrors, int mask) {
+    public static DesktopsState copy(DesktopsState instance, ArrayList devices, int unreadableCount, int omittedCount, boolean refreshing, DesktopFailure loadFailure, Long lastSyncMillis, long serverTime, Map submissions, Map notices, JournalFailure journalFailure, Map downloads, int draftRevision, Map pendingAttachments, Map attachmentErrors, int mask) {
         // Bits follow field order, from 1 for devices to 16384 for attachmentErrors; for example,
         // mask 9 keeps devices and loaded from instance and takes every other field from the
         // arguments.

@@ -16,6 +16,8 @@ public enum ErrorKind {
     BAD_RESPONSE,
     CHANGED,
     BALANCE,
-    QUOTE;
+    QUOTE,
+    // A desktop request that got no usable answer.
+    NO_ANSWER;
 
 }

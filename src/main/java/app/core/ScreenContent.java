@@ -234,7 +234,7 @@ public final class ScreenContent implements Function2 {
                     Long createdAt = currentTimeMillis;
                     // The document is created with PERSONAL scope, an empty string in its fifth
                     // field, and the current time as its creation time.
-                    Conversation conversation = new Conversation(id, string2, string3, KnowledgeScope.PERSONAL, "", createdAt);
+                    Conversation conversation = new Conversation(id, string2, string3, ConversationKind.PERSONAL, "", createdAt);
                     MutableStateFlow mutableStateFlow = devSession.stateFlow;
                     Object value;
                     UnifiedShellState unifiedShellState;
