@@ -1,0 +1,10 @@
+/*
+ * Where an ObjectEncoder writes the fields of the object it encodes.
+ */
+package app.core;
+
+import java.io.IOException;
+
+public interface EncoderContext {
+    EncoderContext add(FieldDescriptor field, Object value) throws IOException;
+}
