@@ -318,4 +318,13 @@ public abstract class TextFieldInternals {
                     maxLines, minLines, actualInlineContent, actualOnLayout, style, changed);
         }
     }
+
+    // The same Text under the names some screens call it by.
+    public static final void text(String text, z72 modifier, long color, long fontSize, ua1 fontStyle, ea1 fontFamily, long letterSpacing, lp3 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, kv3 style, Composer composer, int changed, int changed1, int defaults) {
+        BasicField(text, modifier, color, fontSize, fontStyle, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+    }
+
+    public static final void drawText(String text, z72 modifier, long color, long fontSize, ua1 fontStyle, ea1 fontFamily, long letterSpacing, lp3 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, kv3 style, Composer composer, int changed, int changed1, int defaults) {
+        BasicField(text, modifier, color, fontSize, fontStyle, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+    }
 }
