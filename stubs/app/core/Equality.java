@@ -168,4 +168,7 @@ public final class Equality {
     public static Channel createChannel(int capacity, int defaults, Object unused) {
         return channel(capacity, defaults, unused);
     }
+
+    /** The default pointer icon: the arrow. */
+    public static final PointerIcon DEFAULT_ICON = new SystemPointerIcon(1000);
 }

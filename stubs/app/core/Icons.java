@@ -5,9 +5,17 @@
  */
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function1;
 
 public final class Icons {
+    // The plan badge icon: a plain solid diamond.
+    public static final Lazy PLAN_STATE = LazyKt.lazy(() -> build("Plan", path -> {
+        ((PathBuilder) path).moveTo(12f, 3f).lineTo(21f, 12f).lineTo(12f, 21f).lineTo(3f, 12f).close();
+        return kotlin.Unit.INSTANCE;
+    }));
+
     private Icons() {
     }
 

@@ -15,4 +15,9 @@ public final class ResultKt {
     public static void F(Object result) {
         throwOnFailure(result);
     }
+
+    /** The iterator of a sequence builder: runs block (a suspend SequenceScope lambda) as items are asked for. */
+    public static SequenceIterator iterator(kotlin.jvm.functions.Function2 block) {
+        return new SequenceIterator(kotlin.sequences.SequencesKt.iterator(block));
+    }
 }

@@ -66,4 +66,9 @@ public final class CollabUtilsKt {
         }
         return (ViewGroup) current;
     }
+
+    /** The modifier with its content clipped to the node's bounds. */
+    public static z72 withClipping(z72 modifier) {
+        return modifier.then(new ClipToBounds());
+    }
 }

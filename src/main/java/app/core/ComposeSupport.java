@@ -137,4 +137,8 @@ public abstract class ComposeSupport {
     public static final LayoutPolicy measurePolicy(Density3 alignment, boolean propagateMinConstraints) {
         return getStyleFor(alignment, propagateMinConstraints);
     }
+
+    public static final MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return qz.c(alignment, propagateMinConstraints);
+    }
 }

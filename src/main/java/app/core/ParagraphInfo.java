@@ -7,7 +7,7 @@
 package app.core;
 
 public final class ParagraphInfo {
-    public final TextParagraph paragraph;
+    public final ParagraphLayout paragraph;
     public final int startIndex;
     public final int endIndex;
     public final int startLineIndex;
@@ -15,7 +15,7 @@ public final class ParagraphInfo {
     public final float top;
     public final float bottom;
 
-    public ParagraphInfo(TextParagraph paragraph, int i, int i2, int i3, int i4, float f, float f2) {
+    public ParagraphInfo(ParagraphLayout paragraph, int i, int i2, int i3, int i4, float f, float f2) {
         this.paragraph = paragraph;
         this.startIndex = i;
         this.endIndex = i2;

@@ -7,15 +7,15 @@ package app.core;
 public interface PhaseCallbacks {
     public void reset();
 
-    public void setTarget(RectF2 rect);
+    public void setTarget(RectBounds rect);
 
-    public void swap(TextFieldValue oldValue, TextFieldValue newValue);
+    public void swap(EditingValue oldValue, EditingValue newValue);
 
-    public void draw(TextFieldValue value, ImeOptions options, EditCallback onEdit, KeyboardCallback onAction);
+    public void draw(EditingValue value, InputOptions options, EditCallback onEdit, KeyboardCallback onAction);
 
     public void clear();
 
-    public void layout(TextFieldValue value, IndexMapper mapper, ScopeHolder scope, ChatOpenAction action, RectF2 first, RectF2 second);
+    public void layout(EditingValue value, IndexMapper mapper, ScopeHolder scope, ChatOpenAction action, RectBounds first, RectBounds second);
 
     public void finish();
 

@@ -45,7 +45,7 @@ public final class PodSheetLambda implements ContentFunction {
     /**
      * The Transform in mode 0; the release action in mode 1.
      */
-    public final ActionFunction onAction;
+    public final Object onAction;
     /**
      * The title String in mode 0; the resume action in mode 1.
      */

@@ -5,14 +5,14 @@
 package app.core;
 
 public final class PromptKey implements Key3 {
-   public final PromptSpec key;
+   public final RoomRequest key;
 
    @Override
    public String cacheKey() {
       // Joins p, category, name and a channel slot with a control-character separator. For
       // example, category a, name b and channel x give p, a, b, cx, while a null channel gives n,
       // so an empty channel (c) stays distinct from no channel.
-      PromptSpec spec = this.key;
+      RoomRequest spec = this.key;
       String category = spec.category;
       String name = spec.name;
       String channel = spec.channel;
@@ -40,7 +40,7 @@ public final class PromptKey implements Key3 {
       return "Prompt(key=" + this.key + ")";
    }
 
-   public PromptKey(PromptSpec key) {
+   public PromptKey(RoomRequest key) {
       // Throws a NullPointerException on a null spec, so the other methods can use key without
       // checks.
       key.getClass();

@@ -27,7 +27,7 @@ public final class Sect283Curve extends CurveSpec {
     }
 
     @Override
-    public final Curve duplicate() {
+    public final CurveSpec duplicate() {
         return new Sect283Curve();
     }
 

@@ -1,0 +1,7 @@
+/*
+ * Something the Notifier dispatches a notification for.
+ */
+package app.core;
+
+public interface NotificationTarget {
+}
