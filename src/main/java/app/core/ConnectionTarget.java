@@ -4,5 +4,5 @@
  */
 package app.core;
 
-public interface ConnectionTarget {
+public interface ConnectionTarget extends HostMode {
 }

@@ -85,4 +85,10 @@ public final class Features {
         result.add(extra);
         return result;
     }
+
+    /** The origin (scheme://host[:port]) of a URL, as the one-element set a web message listener accepts. */
+    public static Set originsOf(String url) {
+        java.net.URI uri = java.net.URI.create(url);
+        return singleton(uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : ""));
+    }
 }

@@ -1,0 +1,8 @@
+/*
+ * Told when a checked page has loaded.
+ */
+package app.core;
+
+public interface LoadCallback {
+    void onLoaded();
+}
