@@ -1,6 +1,7 @@
 /*
  * Stand-in for a holder of static helpers that the bundled build renamed: Kotlin's range helpers
- * (until, step, coerceIn) and kotlinx.coroutines' integer system property reader.
+ * (until, step, coerceIn) and kotlinx.coroutines' integer system property reader; and the app's
+ * reading of the relay's retention disclosure (RelayInfos).
  */
 package app.core;
 
@@ -22,6 +23,10 @@ public final class JsonParser {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
         return new Progression(range.first, range.last, range.step > 0 ? step : -step);
+    }
+
+    public static RelayInfo toRelayInfo(kotlinx.serialization.json.JsonObject json) {
+        return RelayInfos.parse(json);
     }
 
     public static int clamp(int value, int min, int max) {

@@ -9,8 +9,7 @@ import java.util.Locale
 class AccountException(
     @JvmField val code: ErrorCode2,
     @JvmField val retryAfterMilliseconds: Long? = null,
-) : AuthException("Account error: " + code.name.lowercase(Locale.ROOT)) {
-    @JvmField val errorType: ErrorCode2 = code
+) : AuthException("Account error: " + code.name.lowercase(Locale.ROOT), code) {
     @JvmField val retryDelay: Long? = retryAfterMilliseconds
 }
 

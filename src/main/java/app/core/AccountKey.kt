@@ -42,6 +42,10 @@ class AccountKey(@JvmField val uri: URI) : AppInstance {
 
         @JvmField
         val BASE: URI = DEFAULT.baseUri
+
+        /** The app's own server, against which a client's server is told apart as a test one. */
+        @JvmField
+        val PRODUCTION: AccountKey = DEFAULT
     }
 }
 

@@ -83,6 +83,9 @@ open class AppContext(
     val network: AppContext get() = this
     val requestFactory: AccountKey get() = config.app
 
+    // The service clients' settings: the account server and the HTTP client of its services.
+    val environment: AuthConfig get() = config
+
     // Leases taken by openLease; taking one makes every older one inactive.
     @Volatile private var leases = 0
 

@@ -59,6 +59,11 @@ public abstract class AppHelpers2 {
         return ComposableBlock.remember(key, block, composer);
     }
 
+    // Throws the job's cancellation when the context's job is no longer active.
+    public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.JobKt.ensureActive(context);
+    }
+
     /**
      * Filled at most once by setZOrderBarrier on devices below API 29. Either field may stay null
      * when its lookup throws, and every use checks for null, so a failed lookup turns the matching

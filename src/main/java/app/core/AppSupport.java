@@ -132,4 +132,29 @@ public final class AppSupport {
         JsonPrimitive p = primitive(name, json);
         return p == null ? null : JsonElementKt.getBooleanOrNull(p);
     }
+
+    // The compute client's readers, kept in ComputeParsers.
+    public static ComputeTemplate parseTemplate(JsonObject json) {
+        return ComputeParsers.parseTemplate(json);
+    }
+
+    public static ComputePod parsePodInfo(JsonObject json) {
+        return ComputeParsers.parsePodInfo(json);
+    }
+
+    public static ComputeVoucher parseVoucher(JsonObject json) {
+        return ComputeParsers.parseVoucher(json);
+    }
+
+    public static ComputeCompany parseCompany(JsonObject json) {
+        return ComputeParsers.parseCompany(json);
+    }
+
+    public static PrivacyPolicy parsePolicy(JsonObject json) {
+        return ComputeParsers.parsePolicy(json);
+    }
+
+    public static java.util.Map<String, Integer> readPortMap(JsonElement element) {
+        return ComputeParsers.readPortMap(element);
+    }
 }

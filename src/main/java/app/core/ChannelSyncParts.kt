@@ -192,11 +192,11 @@ object ChannelCrypto {
 }
 
 /** What the relay holds for this device in a team: envelopes sent to it and read receipts of its own. */
-class RelayInbox(val messages: List<InboxMessage>, val receipts: List<InboxReceipt>)
+class RelayInbox(val messages: List<RelayEnvelope>, val receipts: List<RelayReceipt>)
 
-class InboxMessage(val id: String, val sender: String, val payload: ByteArray)
+class RelayEnvelope(val id: String, val sender: String, val payload: ByteArray)
 
-class InboxReceipt(val id: String, val device: String)
+class RelayReceipt(val id: String, val device: String)
 
 /** Teams created with protocol 2 are addressed at the relay through the authority the token names. */
 fun RelayClient.authorize(teamId: String, token: String) = rememberAuthority(teamId, token)
@@ -216,11 +216,11 @@ suspend fun RelayClient.fetchInbox(teamId: String): RelayInbox {
     val response = sendRequest("GET", teamPath(teamId, "inbox"), maxBytes = 8_388_608)
     val messages = response.getValue("envelopes").jsonArray.map {
         val item = it.jsonObject
-        InboxMessage(JsonFields.getString("id", item), JsonFields.getString("from", item), Base64.getUrlDecoder().decode(JsonFields.getString("payload", item)))
+        RelayEnvelope(JsonFields.getString("id", item), JsonFields.getString("from", item), Base64.getUrlDecoder().decode(JsonFields.getString("payload", item)))
     }
     val receipts = response.getValue("receipts").jsonArray.map {
         val item = it.jsonObject
-        InboxReceipt(JsonFields.getString("id", item), JsonFields.getString("by", item))
+        RelayReceipt(JsonFields.getString("id", item), JsonFields.getString("by", item))
     }
     return RelayInbox(messages, receipts)
 }

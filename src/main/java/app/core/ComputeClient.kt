@@ -33,7 +33,7 @@ class ComputeClient(services: AppServices) {
      * All three collaborators come from the shared services object, so the token held by
      * tokenManager is the same one used by every call on this client.
      */
-    private val config: ClientSettings = services.environment.settings
+    private val config: AccountKey = services.environment.settings
     private val tokenManager: AuthSession = services.authSession()
     private val transport: HttpClient2 = services.httpClient
 
@@ -86,7 +86,7 @@ class ComputeClient(services: AppServices) {
         val isLoopbackHttp = (scheme == "http" || scheme == "https") &&
             host != null && isLoopbackHost(host)
         // http solo hacia loopback y nunca cuando el origen es el de producción.
-        val loopbackAllowed = isLoopbackHttp && config.apiOrigin != ClientSettings.PRODUCTION.apiOrigin
+        val loopbackAllowed = isLoopbackHttp && config.apiOrigin != AccountKey.PRODUCTION.apiOrigin
         if ((scheme != "https" && !loopbackAllowed) || host.isNullOrBlank()) {
             throw ComputeException(ComputeErrorCode.UNSAFE_HANDOFF_URL, retryable = false)
         }
@@ -153,7 +153,7 @@ class ComputeClient(services: AppServices) {
                 transport.sendSuspending(request)
             } catch (error: TransportException) {
                 // Sin reintento automático: el fallo se entrega tipado al caller.
-                throw when (error.failure) {
+                throw when (error.transportFailure) {
                     TransportFailure.CONNECT_FAILED -> ComputeException(ComputeErrorCode.NOT_CONNECTED, retryable = false)
                     // A lost connection on a mutation is flagged retryable, while a failed connect
                     // never is.
@@ -221,12 +221,12 @@ class ComputeClient(services: AppServices) {
             throw ComputeException(ComputeErrorCode.INVALID_RESPONSE, retryable = false)
         }
 
-    suspend fun getOverview(): StateSnapshot {
+    suspend fun getOverview(): ComputeOverview {
         val response = sendRequest("GET", "/api/client/compute/overview", null, idempotencyKey = null)
         val json = parseJsonResponse(response.body)
         // Each list drops non-object entries and any entry whose parser throws, so one bad item
         // never fails the whole snapshot; an absent list becomes empty.
-        return StateSnapshot(
+        return ComputeOverview(
             templates = (json["templates"] as? JsonArray)?.mapNotNull { it as? JsonObject }
                 ?.mapNotNull { runCatching { AppSupport.parseTemplate(it) }.getOrNull() } ?: emptyList(),
             stockByTemplate = buildMap {
@@ -295,7 +295,7 @@ class ComputeClient(services: AppServices) {
         idempotencyKey: String,
         expectedRevision: Long?,
         ownerKind: OwnerKind,
-    ): Policy {
+    ): PrivacyPolicy {
         // A LinkedHashMap keeps insertion order, so the body lists owner_kind, then
         // strict_private_mode, then expected_revision when present.
         val payload = LinkedHashMap<String, JsonElement>()

@@ -199,7 +199,7 @@ public final class HttpClient implements ApiInterceptor {
         return sendAsync(request, onStream, CollectionsKt.toSet(acceptCodes), canRetryOnIdempotentNotSent, continuation);
     }
 
-    public final Object sendAsync(HttpRequest request, Transform onStream, Set acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation continuation) {
+    public final Object sendAsync(HttpRequest request, Transform onStream, Set acceptCodes, boolean canRetryOnIdempotentNotSent, Continuation<? super HttpResponse> continuation) {
         try {
             HttpURLConnection httpURLConnectionOpenConnection;
             URI uri = request.uri;

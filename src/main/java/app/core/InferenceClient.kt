@@ -21,14 +21,18 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import java.util.LinkedHashMap
+import kotlin.jvm.internal.Ref.IntRef
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 
 // Client for the inference API: streamed chat completions and responses, and model listing.
-class InferenceClient(sb: AppContext) {
+class InferenceClient(sb: SessionManager) {
   private val settings = sb.config.settings
   private val authSession = sb.authSession
   private val replyRoute = InferenceGateway(sb.config)::inferenceReply
+
+  // The stream handlers check on every event that the account is still signed in.
+  val session: TokenProvider = sb
 
   companion object {
     /**
@@ -55,6 +59,10 @@ class InferenceClient(sb: AppContext) {
       else FailureKind.INCOMPLETE
       return ClientException(kind)
     }
+
+    /** A stream's error object as the exception the call ends with. */
+    @JvmStatic
+    fun apiError(error: JsonElement?): ClientException = mapBalanceError(error)
   }
 
   /**
@@ -101,10 +109,10 @@ class InferenceClient(sb: AppContext) {
       // ChatStreamHandler fills these while the stream runs: text into buffer, partial tool calls
       // into calls keyed by string, plus the finish reason, completion flag and counter.
       val buffer = StringBuilder()
-      val calls = LinkedHashMap<String, ToolCallEntry>()
-      val finish = Holder<String?>(null)
-      val complete = Holder(false)
-      val counter = Holder(0)
+      val calls = LinkedHashMap<Int, ToolCallEntry>()
+      val finish = Box<String?>()
+      val complete = Flag()
+      val counter = IntRef()
       val handler = ChatStreamHandler(
         coroutineContext, this, complete, finish, counter, buffer, onToken, calls,
       )
@@ -161,9 +169,9 @@ class InferenceClient(sb: AppContext) {
         reasoningEffort?.trim()?.takeIf(String::isNotEmpty)?.let { put("reasoning_effort", it) }
         put("stream", true)
       }
-      val finish = Holder<String?>(null)
-      val complete = Holder(false)
-      val counter = Holder(0)
+      val finish = Box<String?>()
+      val complete = Flag()
+      val counter = IntRef()
       val handler = ResponsesContinuation(coroutineContext, this, complete, counter, onToken, finish)
       sendRequest("/v1/responses", payload.toString().toByteArray(), handler)
       // Either signal is enough. A completed stream with no finish reason reports "stop".
@@ -269,7 +277,7 @@ class InferenceClient(sb: AppContext) {
   private suspend fun sendRequest(
     path: String,
     body: ByteArray?,
-    stream: ((String) -> Unit)?,
+    stream: ((String, String) -> Any?)?,
   ): HttpResponse {
     // The token is read once and replaced only by a refresh after a first 401.
     var token = authSession.getToken()
@@ -306,7 +314,7 @@ class InferenceClient(sb: AppContext) {
       if (result.status != 401 || attempt != 0) throw when {
         result.status == 401 -> ClientException(FailureKind.SIGN_IN)
         result.status == 402 ||
-          Decoder.errorCode(result.body) in balanceErrorCodes ->
+          parseErrorCode(result.body) in balanceErrorCodes ->
           ClientException(FailureKind.BALANCE)
         result.status in setOf(400, 403, 404, 422) -> ClientException(FailureKind.MODEL)
         else -> ClientException(FailureKind.INCOMPLETE)
