@@ -138,11 +138,11 @@ public final class UnifiedShellState {
     }
 
     // The callers' other names for copyWith$default.
-    public static UnifiedShellState copyWith(UnifiedShellState unifiedShellState, ShellTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, SignInMethod signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
+    public static UnifiedShellState copyWith(UnifiedShellState unifiedShellState, ConnectionTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, FeatureType signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
         return copyWith$default(unifiedShellState, shellTarget, execution, effort, signInMethod, list, list2, list3, map, modelList, relayInfo, str, list5, i, z, str2, i2, i3);
     }
 
-    public static UnifiedShellState copy(UnifiedShellState unifiedShellState, ShellTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, SignInMethod signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
+    public static UnifiedShellState copy(UnifiedShellState unifiedShellState, ConnectionTarget shellTarget, ExecutionTarget execution, ReasoningEffort effort, FeatureType signInMethod, ArrayList list, ArrayList list2, ArrayList list3, Map map, ModelList modelList, RelayInfo relayInfo, String str, List list5, int i, boolean z, String str2, int i2, int i3) {
         return copyWith$default(unifiedShellState, shellTarget, execution, effort, signInMethod, list, list2, list3, map, modelList, relayInfo, str, list5, i, z, str2, i2, i3);
     }
 
