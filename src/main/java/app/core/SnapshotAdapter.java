@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class SnapshotAdapter extends Features {
+public final class SnapshotAdapter extends Outline {
     public final AndroidPath source;
 
     public SnapshotAdapter(AndroidPath androidPath) {

@@ -52,7 +52,7 @@ public final class SwitchFunction implements CompletionHandler {
     public final Object transform(Object arg) {
         switch (this.kind) {
             case 0: {
-                ToolSpec spec = (ToolSpec) this.payload;
+                ToolDefinition spec = (ToolDefinition) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
                 AppHelpers.putString(objBuilder, "name", spec.name);
                 AppHelpers.putString(objBuilder, "description", spec.description);
@@ -441,7 +441,7 @@ public final class SwitchFunction implements CompletionHandler {
                                 cache3.imageBitmap = obtainedCacheBitmap;
                                 Canvas emptyCanvas = CanvasHolder.canvas;
                                 canvas = new ImageCanvas();
-                                canvas.internalCanvas = new Canvas(Coroutines.asAndroidBitmap(obtainedCacheBitmap));
+                                canvas.nativeCanvas = new Canvas(Coroutines.asAndroidBitmap(obtainedCacheBitmap));
                                 cache3.canvas = canvas;
                             }
                             // The offscreen draw scope is also created once and kept in the cache.
@@ -756,7 +756,7 @@ public final class SwitchFunction implements CompletionHandler {
             }
             case 27: {
                 ChatSessionManager manager = (ChatSessionManager) this.payload;
-                SessionUpdate update = (SessionUpdate) arg;
+                ReceivedShare update = (ReceivedShare) arg;
                 MutableStateFlow stateFlow = manager.stateFlow;
                 // Compare-and-set retry loop: each pass reads the current state, copies it with
                 // the update and receivedShareCount + 1, and retries if another writer changed the
@@ -766,7 +766,7 @@ public final class SwitchFunction implements CompletionHandler {
                     Object previous = stateFlow.getValue();
                     GatewayState state = (GatewayState) previous;
                     if (stateFlow.compareAndSet(previous,
-                            GatewayState.copy$default(state, null, null, null, null,
+                            GatewayState.copy(state, null, null, null, null,
                                     0, null, null, null, 0, null, null, null, false, false, false, 0L, 0L, null,
                                     null, false, update,
                                     state.receivedShareCount + 1, 4194303))) {
@@ -788,7 +788,7 @@ public final class SwitchFunction implements CompletionHandler {
                     }
                     // Each message becomes an object with id, role and text and is appended to
                     // dst5.items, so the output list is the reverse of the iteration order.
-                    ChatMessage2 message = (ChatMessage2) reversed.previous();
+                    ChatMessage message = (ChatMessage) reversed.previous();
                     JsonObjectBuilder m1 = new JsonObjectBuilder();
                     AppHelpers.putString(m1, "id", message.id);
                     AppHelpers.putString(m1, "role", message.role);
