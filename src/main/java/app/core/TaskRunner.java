@@ -345,8 +345,8 @@ public final class TaskRunner implements Supplier2 {
                     holder.initial = number;
                     holder.current = number1;
                     holder.computation = new ComputeJob(calculator, holder.scope, number, number1, null);
-                    holder.holder.state.setValue(Boolean.TRUE);
-                    holder.ready = false;
+                    holder.parent.running.setValue(Boolean.TRUE);
+                    holder.finished = false;
                     holder.pending = true;
                 }
                 return UnitValue.INSTANCE;

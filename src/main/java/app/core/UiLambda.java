@@ -95,7 +95,7 @@ public final class UiLambda extends Lambda implements Transform {
                TraverseAction action;
                // Visits each node at the start of a drag session, and a detached node's whole
                // subtree is skipped.
-               if (!node.attached) {
+               if (!node.isAttached) {
                   action = TraverseAction.SkipSubtreeAndContinueTraversal;
                } else {
                   // activeTarget must be null at this point; a leftover value throws rather than

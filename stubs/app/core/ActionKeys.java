@@ -1,0 +1,11 @@
+/*
+ * Stands in for Compose's SemanticsActions keys that the app sets.
+ */
+package app.core;
+
+public final class ActionKeys {
+    public static final PropertyKey dismiss = new PropertyKey("Dismiss");
+
+    private ActionKeys() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stands in for the state that a disposable effect hands to its disposal action.
+ */
+package app.core;
+
+public interface EffectState {
+}
