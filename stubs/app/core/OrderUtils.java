@@ -5,6 +5,8 @@
 package app.core;
 
 import kotlin.comparisons.ComparisonsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class OrderUtils {
     private OrderUtils() {
@@ -26,5 +28,10 @@ public final class OrderUtils {
     // Compose foundation's BorderStroke(width, color), which some callers reach here.
     public static BorderStroke border(float width, long color) {
         return new BorderStroke(width, new SolidBrush(color));
+    }
+
+    // kotlinx.coroutines' MutableSharedFlow(extraBufferCapacity, onBufferOverflow), no replay.
+    public static mc3 createSharedFlow(int extraBufferCapacity, BufferOverflow onBufferOverflow) {
+        return new mc3(SharedFlowKt.MutableSharedFlow(0, extraBufferCapacity, onBufferOverflow));
     }
 }

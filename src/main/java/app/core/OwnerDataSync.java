@@ -24,8 +24,9 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.coroutines.Continuation;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class OwnerDataSync extends SuspendTask implements BinaryFunction {
+public final class OwnerDataSync extends SuspendLambda implements BinaryFunction {
     /**
      * Selects the body invokeSuspend runs: 0 to 3 pick their own cases and any other value reaches
      * the default cache sweep. create copies it into the new instance, so a task built for one
