@@ -145,4 +145,9 @@ public final class ColorUtils {
     public static void horizontalDivider(z72 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         Buttons.divider((defaults & 1) != 0 ? null : modifier, (defaults & 2) != 0 ? 0f : thickness, (defaults & 4) != 0 ? Colors.UNSPECIFIED : color, composer);
     }
+
+    // Kotlin's checkRadix, which some callers reach here.
+    public static int checkRadix(int radix) {
+        return RadixChecks.check(radix);
+    }
 }

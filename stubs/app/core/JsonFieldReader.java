@@ -90,6 +90,19 @@ public final class JsonFieldReader {
         return LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
     }
 
+    /** Kotlin's lazy(initializer) without locking (UnsafeLazyImpl), as LazyValue keeps it. */
+    public static LazyValue lazyOf(Supplier2 initializer) {
+        LazyValue lazy = new LazyValue();
+        lazy.initializer = initializer;
+        lazy.value = UiConstants.UNINITIALIZED;
+        return lazy;
+    }
+
+    /** The same for lazy(LazyThreadSafetyMode.NONE, initializer), the one mode callers ask for. */
+    public static LazyValue lazyOf(Enum<?> mode, Supplier2 initializer) {
+        return lazyOf(initializer);
+    }
+
     public static String identityHash(Object value) {
         return DebugStringsKt.getHexAddress(value);
     }

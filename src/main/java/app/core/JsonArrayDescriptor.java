@@ -10,6 +10,7 @@ import kotlin.collections.EmptyList;
 
 import java.util.List;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public final class JsonArrayDescriptor implements SerialDescriptor {
     public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
@@ -35,7 +36,7 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public DelayProvider getKind() {
+    public SerialKind getKind() {
         return StructureKinds.LIST;
     }
 
@@ -56,7 +57,7 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public boolean f() {
+    public boolean isElementOptional(final int index) {
         return false;
     }
 
