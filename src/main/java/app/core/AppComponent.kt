@@ -41,6 +41,11 @@ open class AppComponent(@JvmField val context: Context) {
         ),
     )
 
+    init {
+        // Registers the device's push token for each account that opens.
+        syncManager.pushRegistrar = ClientSettings(context, scope)
+    }
+
     companion object {
         // The name the app signs in under, and the namespace of its session records.
         const val CLIENT_ID = "torderel-android"

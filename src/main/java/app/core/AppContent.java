@@ -374,9 +374,9 @@ public abstract class AppContent {
             composer.startMovableGroup(-1961441178, cached);
             String text = (String) selectedText.getValue();
             UnifiedShellState settings = (UnifiedShellState) settingsState.getValue();
-            // The notifier is told it is enabled only when the settings are both enabled and
+            // The notifier is told it is enabled only while the voice meeting is both enabled and
             // visible.
-            Notifier.show(cached, text, settings.enabled && settings.visible, composer, 8);
+            Notifier.show(cached, text, settings.voiceMeeting.enabled && settings.voiceMeeting.visible, composer, 8);
             composer.endGroup(false);
             composer.endGroup(false);
          }

@@ -8,7 +8,8 @@ public enum AuthRoute {
     REGISTER("/register"),
     FORGOT_PASSWORD("/forgot-password"),
     PRIVACY("/privacy"),
-    DELETE_ACCOUNT("/account/delete");
+    DELETE_ACCOUNT("/account/delete"),
+    WALLET("/wallet");
 
     public final String path;
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class AuthSession(
     val appContext: AppContext?,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     val dispatcher: CoroutineContext,
     val clientId: String,
     val listener: UriHandler,
@@ -34,7 +34,11 @@ class AuthSession(
      * Sign-in generation: startMonitoring increments it, and fetchList, sendUpdate and refresh
      * capture it to detect a sign-in that began while they ran.
      */
-    var requestCount = 0
+    var requestCount: Int
+        get() = attempt
+        set(value) { attempt = value }
+    // The sign-in generation as the Java callers count it.
+    @JvmField var attempt = 0
     var expired = false
     var monitoring = false
     var pendingUri: URI? = null
@@ -71,6 +75,13 @@ class AuthSession(
     val stateHolder: StateFlow<AuthState> = state.asStateFlow()
     // The signed-in user, as the root screen collects it.
     @JvmField val current: StateFlow<AuthState> = stateHolder
+    // The same state under the names the sign-in screens read it by, and where they open pages.
+    @JvmField val stateFlow: MutableStateFlow<AuthState> = state
+    @JvmField val publicState: StateHolder3<AuthState> = StateHolder3(state)
+    @JvmField val context: AppContext? = appContext
+    @JvmField val launcher: UriHandler = listener
+    // A browser sign-in the screens restarted.
+    @JvmField var job: kotlinx.coroutines.Job? = null
     var repository: suspend (Profile) -> Unit = {}
     var transform: suspend () -> Unit = {}
     var pendingTransform: suspend () -> Unit = {}
@@ -151,6 +162,25 @@ class AuthSession(
             return true
         }
         return false
+    }
+
+    /** Signs in: with credentials by password, without them in the browser; onSignedIn runs once signed in. */
+    fun requestSignIn(login: String?, credentials: Credentials?, onSignedIn: Transform?) {
+        startMonitoring(login ?: "", credentials) { onSignedIn?.transform(UnitValue.INSTANCE) }
+    }
+
+    fun beginSignIn(login: String?, credentials: Credentials?, onSignedIn: Transform?) =
+        requestSignIn(login, credentials, onSignedIn)
+
+    fun isExpired(): Boolean = expired
+
+    /** After a page opened in the browser or an expiry, the account is read again. */
+    fun retryOperation() = refresh()
+
+    /** Refreshes the account when the last check is stale. */
+    suspend fun checkAndRefresh(key: String?, index: Any?): Any? {
+        if (needsRefresh()) refresh()
+        return UnitValue.INSTANCE
     }
 
     fun openRoute(route: AuthRoute) {

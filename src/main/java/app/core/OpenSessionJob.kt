@@ -19,7 +19,7 @@ class OpenSessionJob(
     private val host: SyncManager,
 ) {
     // The owner's data sync step for this account, run on the IO dispatcher: variant 0 loads the
-    // relay triple, 1 the device keys and identity, 2 the pending entries, 3 the session grant.
+    // relay triple, 1 the device keys and identity, 2 the pending entries, 3 the chat history.
     @Suppress("UNCHECKED_CAST")
     private fun ownerStep(accountKey: String, variant: Int) =
         OwnerDataSync(host, accountKey, null, variant) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
@@ -100,7 +100,7 @@ class OpenSessionJob(
         val handle = host.inferenceClientFor(entry)
         // Runs on the IO dispatcher and casts the result, so a value of another type fails with
         // ClassCastException.
-        val gate = withContext(host.ioDispatcher, ownerStep(accountKey, 3)) as SessionGrant
+        val gate = withContext(host.ioDispatcher, ownerStep(accountKey, 3)) as HistorySession
         if (!lease.isActive()) return
         host.reportSenderFlow.value?.stop()
         val desktop = ReportSender(
@@ -129,7 +129,7 @@ class OpenSessionJob(
         host.chatSessionFlow.value = ChatSession(
             handle, gate, host.scope, host.ioDispatcher,
             host.connectivity, host.network, host.errorHandler, host.timing,
-            ReportHook(13, desktop), EnabledGate(host, 4)
+            ReportHook(13, desktop), EnabledGate(host, 4), host.searchClient
         )
         val settings = StateHolder2(
             handle, Consumer(lease, 0),

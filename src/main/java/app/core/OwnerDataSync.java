@@ -730,6 +730,6 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
         }
         // Runs after all three repositories have switched and outside their locks; the loaded
         // state is the task's result.
-        return syncManager.stateStore.load(this.ownerId);
+        return syncManager.chatStore.loadHistory(this.ownerId);
     }
 }

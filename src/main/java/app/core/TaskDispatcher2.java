@@ -243,7 +243,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     // The redirect to WALLET is applied only after Assertions.check returns for
                     // the attachment list.
                     Assertions.check(attachmentList);
-                    authSession.applyRedirect(Redirect.WALLET);
+                    authSession.openRoute(AuthRoute.WALLET);
                     return UnitValue.INSTANCE;
                 case 15:
                     ((Transform) this.target).transform((StreamEvent) this.argument);

@@ -21,6 +21,10 @@ public final class UriHandler implements Transform {
         transform(uri);
     }
 
+    public final void open(String uri) {
+        open(URI.create(uri));
+    }
+
     @Override
     public final Object transform(Object obj) {
         switch (this.kind) {
