@@ -6,6 +6,9 @@
 package app.core;
 
 public class LocalSpacing {
+    // The button colours built from this scheme, kept once built (ChipDefaults).
+    public ChipStyle cachedSmallStyle;
+    public ChipStyle cachedLargeStyle;
     public final long primary;
     public final long onPrimary;
     public final long primaryContainer;

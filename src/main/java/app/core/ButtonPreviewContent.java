@@ -36,7 +36,7 @@ public final class ButtonPreviewContent
                 int flags = Bits.updateChangedFlags(49);
                 AppTheme2.ApplyTheme(
                         enabled,
-                        content,
+                        (ContentBlock) content,
                         composer2,
                         flags
                 );

@@ -370,7 +370,7 @@ public abstract class ChatUtils {
 
             String text = getStringResource(label, composer);
             TextStyle labelStyle = ((AppTheme) composer.consume(StateFlowSelectorsKt.localTypography)).labelStyle;
-            long color = ((ColorPalette) composer.consume(PaletteLocals.local)).textColor;
+            long color = ((LocalSpacing) composer.consume(PaletteLocals.local)).onSurfaceVariant;
             TextFieldInternals.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65530);
 
             if (!pin || cached.contains(rowId)) {
@@ -1688,11 +1688,11 @@ public abstract class ChatUtils {
 
             Assertions2.backHandler(false, handler, composer, flags >> 15 & 0x70, 1);
 
-            Icon3Holder shapes = (Icon3Holder)composer.consume(ShapeLocals.local);
+            Spacing shapes = (Spacing)composer.consume(ShapeLocals.local);
             Surfaces.surface(
                     androidx.compose.foundation.layout.d.c(Modifier.INSTANCE, 1.0f),
                     shapes.large,
-                    ((ColorPalette) composer.consume(PaletteLocals.local)).surfaceColor,
+                    ((LocalSpacing) composer.consume(PaletteLocals.local)).surface,
                     0L,
                     0.0f,
                     0.0f,

@@ -16,10 +16,10 @@ public final class ChipDefaults {
         if ((2 & mask) != 0) {
             disabledContentColor = ColorValues.UNSPECIFIED;
         }
-        return smallStyle((ColorPalette) composer.consume(PaletteTokens.LOCAL_PALETTE)).copyWith(containerColor, disabledContentColor, ColorValues.UNSPECIFIED, ColorValues.UNSPECIFIED);
+        return smallStyle((LocalSpacing) composer.consume(PaletteTokens.LOCAL_PALETTE)).copyWith(containerColor, disabledContentColor, ColorValues.UNSPECIFIED, ColorValues.UNSPECIFIED);
     }
 
-    public static final ChipStyle smallStyle(ColorPalette palette) {
+    public static final ChipStyle smallStyle(LocalSpacing palette) {
         // A cached style is returned as it is, so palette colors that change later do not reach a
         // style that was already built.
         ChipStyle cached = palette.cachedSmallStyle;
@@ -32,7 +32,7 @@ public final class ChipDefaults {
         return style;
     }
 
-    public static final ChipStyle largeStyle(ColorPalette palette) {
+    public static final ChipStyle largeStyle(LocalSpacing palette) {
         ChipStyle cached = palette.cachedLargeStyle;
         if (cached != null) {
             return cached;

@@ -34,7 +34,7 @@ public final class DecisionAcceptContent implements ContentFunction {
     @Override
     public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         UiModifier modifier = (UiModifier) modifierArg;
-        ComposerHandle composer = (ComposerHandle) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // When neither of the two low flag bits says whether the modifier changed, the composer is
         // asked, and 4 (changed) or 2 (unchanged) is recorded.
@@ -52,7 +52,7 @@ public final class DecisionAcceptContent implements ContentFunction {
             long unset = Constants2.UNSET;
             // Starts from the large chip style for the ambient chip size and recolors it with
             // accent and onAccent, leaving the other two colors unset.
-            ChipStyle style = ChipDefaults.largeStyle((ChipSize) composer.consume(LocalChipStyle.INSTANCE)).withColors(accent, onAccent, unset, unset);
+            ChipStyle style = ChipDefaults.largeStyle((LocalSpacing) composer.consume(LocalChipStyle.INSTANCE)).withColors(accent, onAccent, unset, unset);
             DrawPadding padding = new DrawPadding(10.0F, 10.0F, 10.0F, 10.0F);
             UiModifier buttonModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0F, 0.0F, 2),
                     "decision.accept");
@@ -78,7 +78,7 @@ public final class DecisionAcceptContent implements ContentFunction {
                 composer.updateRememberedValue(action);
                 remembered = action;
             }
-            ClickHandler onClick = (ClickHandler) remembered;
+            Supplier2 onClick = (Supplier2) remembered;
             // The inner content is remembered under a fixed key and captures only showLocal.
             ComposableBlock content = Assertions2.rememberLambda(1942611394, new ContentLambda(2, this.$showLocal), composer);
             ColorUtils.Button(onClick, buttonModifier, this.$canAccept, shape, style, null, padding, content, composer, 817889280, 352);
