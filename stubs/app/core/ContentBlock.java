@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class ContentBlock extends ComposableContent {
+public final class ContentBlock extends rd0 {
     public ContentBlock(int key, Object block, boolean tracked) {
         super(key, block, tracked);
     }

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public interface NodeUpdater extends NodeSetter {
+public interface NodeUpdater extends NodeSetter, hl {
     static void set(Object value, Composer composer, Object setter) {
         ComposeHelper.set(value, composer, setter);
     }

@@ -1,7 +1,7 @@
 /*
  * Stands in for a renamed piece of Kotlin's standard library under the letters its callers use:
  * the equality check of Intrinsics (r), the list factories of kotlin.collections (V, W) and its
- * index and count overflow failures (A0, z0).
+ * index and count overflow failures (A0, z0); f is the Compose runtime's CompositionLocalProvider.
  */
 package app.core;
 
@@ -22,6 +22,10 @@ public final class jq1 {
     @SafeVarargs
     public static <T> List<T> W(T... elements) {
         return Equality.listOf(elements);
+    }
+
+    public static void f(ProvidedLocal value, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(value, content, composer, changed);
     }
 
     public static void A0() {
