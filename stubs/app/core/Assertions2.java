@@ -71,4 +71,9 @@ public final class Assertions2 {
     public static java.io.IOException sizeLimitExceeded() {
         return new java.io.IOException("Response body too large");
     }
+
+    /** BackHandler: while enabled (bit 0 of defaults: true), back presses call onBack. */
+    public static void render(boolean enabled, Supplier2 onBack, Composer composer, int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler((defaults & 1) != 0 || enabled, onBack);
+    }
 }

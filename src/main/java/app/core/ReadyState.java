@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class ReadyState implements State {
+public final class ReadyState implements SyncEvent {
     public static final ReadyState INSTANCE = new ReadyState();
 
     public final boolean equals(Object obj) {

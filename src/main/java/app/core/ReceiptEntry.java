@@ -1,7 +1,7 @@
 /*
- * An entry of a message's receipts (Receipt).
+ * A receipt frame from the relay (Receipt) under the name the receipt implements.
  */
 package app.core;
 
-public interface ReceiptEntry {
+public interface ReceiptEntry extends SyncEvent {
 }

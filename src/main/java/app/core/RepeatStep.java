@@ -4,6 +4,9 @@
  */
 package app.core;
 
+import android.content.Context;
+import java.util.Stack;
+
 public final class RepeatStep extends RepeatStepBase {
     public static final RepeatStep DEFAULT;
 

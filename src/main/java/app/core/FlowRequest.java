@@ -1,0 +1,7 @@
+/*
+ * The request a suspended flow step keeps across a suspension.
+ */
+package app.core;
+
+public interface FlowRequest {
+}

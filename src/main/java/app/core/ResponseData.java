@@ -1,0 +1,7 @@
+/*
+ * The result a ResultHandler is given.
+ */
+package app.core;
+
+public interface ResponseData {
+}
