@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public interface State extends androidx.compose.runtime.State {
+public interface State extends androidx.compose.runtime.State, vi3 {
     @Override
     Object getValue();
 }

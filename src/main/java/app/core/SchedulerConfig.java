@@ -7,6 +7,11 @@ package app.core;
 import java.util.HashMap;
 
 public final class SchedulerConfig {
+    // The coroutine scheduler's defaults, which the default dispatcher reads from here.
+    public static final int corePoolSize = Math.max(2, Runtime.getRuntime().availableProcessors());
+    public static final int maxPoolSize = 2097150;
+    public static final long keepAliveNs = 60_000_000_000L;
+    public static final String schedulerName = "DefaultDispatcher";
     public final Clock clock;
     public final HashMap values;
 

@@ -77,17 +77,17 @@ public final class SeekIndex {
      * Position for the selection's start or end anchor when that anchor belongs to this instance.
      */
     public long convertSeekTime(TextSelectionRange timeUs, boolean cursorOffset) {
-        AnchorPoint timestamp2 = timeUs.end;
-        AnchorPoint timestamp = timeUs.start;
+        Timestamp timestamp2 = timeUs.end;
+        Timestamp timestamp = timeUs.start;
         long startTimeUs = this.startTimeUs;
         // With cursorOffset true the start anchor's owner must match, otherwise the end anchor's
         // owner must match.
-        if ((!cursorOffset || timestamp.ownerId == startTimeUs) && (cursorOffset || timestamp2.ownerId == startTimeUs) && currentReader() != null) {
+        if ((!cursorOffset || timestamp.selectableId == startTimeUs) && (cursorOffset || timestamp2.selectableId == startTimeUs) && currentReader() != null) {
             ScopeHolder layout = (ScopeHolder) this.rightBound.get();
             if (layout != null) {
                 // The offset is clamped to 0..findIndex, so offset 120 with a visible end of 80
                 // gives 80.
-                return PeopleButtons.getCursorOffsetPair(layout, Ranges.coerceIn(cursorOffset ? timestamp.offset : timestamp2.offset, 0, findIndex(layout)), cursorOffset, timeUs.reversed);
+                return PeopleButtons.getCursorOffsetPair(layout, Ranges.coerceIn(cursorOffset ? timestamp.offset : timestamp2.offset, 0, findIndex(layout)), cursorOffset, timeUs.handlesCrossed);
             }
         }
         // Two packed NaN floats: no position.

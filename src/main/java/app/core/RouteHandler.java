@@ -1,0 +1,7 @@
+/*
+ * Handles a request routed to it.
+ */
+package app.core;
+
+public interface RouteHandler {
+}

@@ -1,0 +1,7 @@
+/*
+ * Observes the routing of requests.
+ */
+package app.core;
+
+public interface RouteObserver {
+}

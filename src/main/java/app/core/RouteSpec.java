@@ -1,0 +1,7 @@
+/*
+ * The routing a request follows (RoutingParams).
+ */
+package app.core;
+
+public interface RouteSpec {
+}
