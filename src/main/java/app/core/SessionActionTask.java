@@ -9,6 +9,9 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class SessionActionTask implements Supplier2 {
     public final int kind;
     public final AttachmentList scope;
@@ -59,7 +62,7 @@ public final class SessionActionTask implements Supplier2 {
                 if (sessionManager.closed) {
                     Launcher.launch(sessionManager.scope, null, null, new LaunchTask2(2, null, 4), 3);
                 } else {
-                    StateCell stateFlow = sessionManager.stateFlow;
+                    MutableStateFlow stateFlow = sessionManager.stateFlow;
                     Object previous;
                     ChatState previousValue;
                     // Add the id to the state unless it is already there
@@ -81,7 +84,7 @@ public final class SessionActionTask implements Supplier2 {
                     } else {
                         // The job gets the key handoff:<podId>; for pod p1 that is handoff:p1.
                         String sessionKey = "handoff:".concat(podId);
-                        sessionManager.trackJob(Launcher.launch(sessionManager.scope, null, null, new SessionCoroutine(sessionManager, sessionKey, podId, null, 10), 3));
+                        sessionManager.track(Launcher.launch(sessionManager.scope, null, null, new SessionCoroutine(sessionManager, sessionKey, podId, null, 10), 3));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -113,7 +116,7 @@ public final class SessionActionTask implements Supplier2 {
                 if (sessionManager.closed) {
                     Launcher.launch(sessionManager.scope, null, null, new LaunchTask2(2, null, 2), 3);
                 } else {
-                    StateCell stateFlow = sessionManager.stateFlow;
+                    MutableStateFlow stateFlow = sessionManager.stateFlow;
                     Object previous;
                     ChatState previousValue;
                     // Add the id to the state unless it is already there
@@ -127,13 +130,13 @@ public final class SessionActionTask implements Supplier2 {
                     // A true value means the id was already in the state before this call, so no
                     // CacheLoadJob is launched.
                     boolean contains = previousValue.sessionIds.contains(podId);
-                    TaskScope launchScope = sessionManager.scope;
+                    CoroutineScope launchScope = sessionManager.scope;
                     if (contains) {
                         Launcher.launch(launchScope, null, null, new LaunchTask2(2, null, 3), 3);
                     } else {
                         // Passing the launched job to trackJob lets the controller keep hold of
                         // it, just as kind 2 does.
-                        sessionManager.trackJob(Launcher.launch(launchScope, null, null, new CacheLoadJob(sessionManager, podId, null, 1), 3));
+                        sessionManager.track(Launcher.launch(launchScope, null, null, new CacheLoadJob(sessionManager, podId, null, 1), 3));
                     }
                 }
                 return UnitValue.INSTANCE;

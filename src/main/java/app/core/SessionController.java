@@ -64,7 +64,7 @@ public final class SessionController {
      * Replaces the pod whose id matches targetPodId, but only while its pendingTarget is still the
      * expected one, compared by identity. A pod whose pending target has since changed is kept.
      */
-    public static final List replacePod(PodPowerTarget expectedStatus, ComputePod replacement, String targetPodId, List pods) {
+    public static final List replacePod(PodStatus expectedStatus, ComputePod replacement, String targetPodId, List pods) {
         // With either argument null, the input list itself is returned rather than a new one.
         if (expectedStatus == null || replacement == null) {
             return pods;
@@ -75,7 +75,7 @@ public final class SessionController {
                                 ComputePod item$iv$iv = (ComputePod) iterator.next();
             // Example: pods [p1 WAKING, p2], target p1 and expected WAKING give [replacement, p2].
             // Expected PAUSING gives both original pods in a new list.
-            $this$mapTo$iv$iv.add((item$iv$iv.podId.equals(targetPodId) && item$iv$iv.pendingTarget == expectedStatus) ? replacement : item$iv$iv);
+            $this$mapTo$iv$iv.add((item$iv$iv.podId.equals(targetPodId) && item$iv$iv.status == expectedStatus) ? replacement : item$iv$iv);
         }
         return $this$mapTo$iv$iv;
     }
@@ -149,7 +149,7 @@ public final class SessionController {
         }
             // Listener variant 0 watches the end of this refresh; track has already attached
             // variant 1 for the jobs set.
-            refreshJob.invokeOnCompletion(new CompletionListener(this, refreshJob, 0));
+            refreshJob.invokeOnCompletion(new JobCleanupHandler(this, refreshJob, 0));
         refreshJob.start();
         return refreshJob;
     }
@@ -199,18 +199,18 @@ public final class SessionController {
             Coroutines.launch(this.scope, null, null, new LaunchTask2(2, null, 6), 3);
             return;
         }
-        PodPowerTarget pendingTarget;
-        // Ordinals 0, 1 and 3 map to WAKING, PAUSING and RELEASING. Any other ordinal, such as 2,
+        PodStatus pendingTarget;
+        // Ordinals 0, 1 and 3 map to RESUMING, PAUSING and RELEASING. Any other ordinal, such as 2,
         // sets no pending target and leaves the pod list as it is.
         switch (action.ordinal()) {
             case 0:
-                pendingTarget = PodPowerTarget.WAKING;
+                pendingTarget = PodStatus.RESUMING;
                 break;
             case 1:
-                pendingTarget = PodPowerTarget.PAUSING;
+                pendingTarget = PodStatus.PAUSING;
                 break;
             case 3:
-                pendingTarget = PodPowerTarget.RELEASING;
+                pendingTarget = PodStatus.RELEASING;
                 break;
             default:
                 pendingTarget = null;
@@ -238,7 +238,7 @@ public final class SessionController {
                         // Only the matching pod is rebuilt, with every field copied and
                         // pendingTarget set; the other pods are added as the same objects.
                         if (it.podId.equals(podId)) {
-                            it = new ComputePod(it.podId, it.podVersion, it.ownerKind, it.ownerId, it.ownerDisplayName, it.canManage, it.templateId, it.podKind, it.publicModelId, it.displayName, it.status, it.isFixedTerm, pendingTarget, it.autoPauseIdle, it.maxRuntimeHours, it.periodIndex, it.periodStartedAt, it.periodEndsAt, it.lastActivityAt, it.pausedAt, it.stoppedDiskExpiresAt, it.releaseAt, it.statusDetail, it.supportsTools, it.supportsVision, it.supportsReasoning, it.contextLength, it.maxOutputTokens, it.hourlyPriceMicrousd, it.dailyPriceMicrousd, it.monthlyPriceMicrousd, it.reprovisionChargeMicrousd, it.gpuCount, it.expendStorageGb, it.exposedPorts, it.mappedPorts, it.gpuImage, it.customerSshPubkeyFp, it.accessMode, it.allowMemberDesktop, it.exclusiveDesktop, it.createdAt, it.updatedAt);
+                            it = new ComputePod(it.podId, it.podVersion, it.ownerKind, it.ownerId, it.ownerDisplayName, it.canManage, it.templateId, it.podKind, it.publicModelId, it.displayName, it.billingPeriod, it.isFixedTerm, pendingTarget, it.autoPauseIdle, it.maxRuntimeHours, it.periodIndex, it.periodStartedAt, it.periodEndsAt, it.lastActivityAt, it.pausedAt, it.stoppedDiskExpiresAt, it.releaseAt, it.statusDetail, it.supportsTools, it.supportsVision, it.supportsReasoning, it.contextLength, it.maxOutputTokens, it.hourlyPriceMicrousd, it.dailyPriceMicrousd, it.monthlyPriceMicrousd, it.reprovisionChargeMicrousd, it.gpuCount, it.expendStorageGb, it.exposedPorts, it.mappedPorts, it.jygpuImage, it.customerSshPubkeyFp, it.accessMode, it.allowMemberDesktop, it.exclusiveDesktop, it.createdAt, it.updatedAt);
                         }
                         destination$iv$iv2.add(it);
                     }
@@ -335,6 +335,6 @@ public final class SessionController {
          */
         public final void track(Job job) {
                 this.jobs.add(job);
-                job.invokeOnCompletion(new CompletionListener(this, job, 1));
+                job.invokeOnCompletion(new JobCleanupHandler(this, job, 1));
     }
 }
