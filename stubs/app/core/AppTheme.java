@@ -2,11 +2,12 @@
  * Stands in for the material theme's typography: the fifteen text styles of the type scale, from
  * display down to label. The no-argument form holds the material defaults; the app's own scale
  * (AppTheme2) gives every style but the display ones, which keep their defaults. Some screens read
- * the styles under their own names (header, section, title, body, label, caption and more).
+ * the styles under their own names (header, section, title, body, label, caption and more), which
+ * Typography declares.
  */
 package app.core;
 
-public final class AppTheme {
+public final class AppTheme extends AppTypography {
     public final TextStyle displayLarge;
     public final TextStyle displayMedium;
     public final TextStyle displaySmall;
@@ -23,32 +24,6 @@ public final class AppTheme {
     public final TextStyle labelMedium;
     public final TextStyle labelSmall;
 
-    public final TextStyle headerStyle;
-    public final TextStyle sectionStyle;
-    public final TextStyle titleStyle;
-    public final TextStyle title;
-    public final TextStyle itemTitleStyle;
-    public final TextStyle deviceNameStyle;
-    public final TextStyle subtitleStyle;
-    public final TextStyle bodyStyle;
-    public final TextStyle body;
-    public final TextStyle itemStyle;
-    public final TextStyle textStyle;
-    public final TextStyle colors;
-    public final TextStyle primaryStyle;
-    public final TextStyle secondaryStyle;
-    public final TextStyle mutedStyle;
-    public final TextStyle hintStyle;
-    public final TextStyle smallStyle;
-    public final TextStyle captionStyle;
-    public final TextStyle caption;
-    public final TextStyle labelStyle;
-    public final TextStyle label;
-    public final TextStyle groupStyle;
-    public final TextStyle statusStyle;
-    public final TextStyle footerStyle;
-    public final TextStyle badgeStyle;
-    public final TextStyle display;
 
     public AppTheme() {
         this(style(32, 40, 0.0d, false), style(28, 36, 0.0d, false), style(24, 32, 0.0d, false),
@@ -105,6 +80,12 @@ public final class AppTheme {
         this.footerStyle = labelSmall;
         this.badgeStyle = labelSmall;
         this.display = displaySmall;
+        this.headline = headlineSmall;
+        this.headlineStyle = headlineSmall;
+        this.nameStyle = titleSmall;
+        this.detailStyle = bodySmall;
+        this.roleStyle = labelMedium;
+        this.previewStyle = bodyMedium;
     }
 
     // A style of the given size and line height in sp, letter spacing in sp, normal or medium weight.

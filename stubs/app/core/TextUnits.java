@@ -20,6 +20,10 @@ public final class TextUnits {
         return pack(value, SP);
     }
 
+    public static long spOf(double value) {
+        return sp((float) value);
+    }
+
     public static float value(long textUnit) {
         return Float.intBitsToFloat((int) textUnit);
     }

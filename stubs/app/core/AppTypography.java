@@ -1,0 +1,7 @@
+/*
+ * Stand-in for material's Typography under another name that screens cast it to; see Typography.
+ */
+package app.core;
+
+public abstract class AppTypography extends TextStyles {
+}
