@@ -151,6 +151,10 @@ public final class ColorUtils {
         return Colors.fromArgb((int) argb);
     }
 
+    public static long toColor(long argb) {
+        return argb(argb);
+    }
+
     // Kotlin's checkRadix, which some callers reach here.
     public static int checkRadix(int radix) {
         return RadixChecks.check(radix);

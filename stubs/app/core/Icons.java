@@ -16,6 +16,37 @@ public final class Icons {
         return kotlin.Unit.INSTANCE;
     }));
 
+    // The icon sets' holder objects and the icons under the names screens read them by; see AppIcons.
+    public static final IconSet Default = IconHolder.INSTANCE;
+    public static final IconSet defaultIcons = IconHolder.INSTANCE;
+    public static final IconSet filled = IconHolder.INSTANCE;
+    public static final IconSet iconSet = IconHolder.INSTANCE;
+    public static final IconRegistry REGISTRY = IconHolder.INSTANCE;
+    public static final Icon3 DEFAULT = IconHolder.LAZY;
+    public static final Icon3 INSTANCE = IconHolder.LAZY;
+    public static final Icon3 HOME = IconHolder.LAZY;
+    public static final Icon3 instance = IconHolder.LAZY;
+    public static final Lazy COPY = AppIcons.COPY;
+    public static final Lazy READ_ALOUD = AppIcons.READ_ALOUD;
+    public static final Lazy STOP = AppIcons.STOP;
+    public static final Lazy REFRESH = AppIcons.REFRESH;
+    public static final Lazy MORE = AppIcons.MORE;
+    public static final Lazy ICON_STATE = AppIcons.CLOUD;
+    public static final Lazy FIELD_ICON_STATE = AppIcons.TERMINAL;
+    public static final Lazy refresh = AppIcons.REFRESH;
+    public static final Lazy knowledge = AppIcons.KNOWLEDGE;
+    public static final Lazy knowledgeIcon = AppIcons.KNOWLEDGE;
+    public static final Lazy close = AppIcons.CLOSE;
+    public static final Lazy destructive = AppIcons.CLOSE;
+    public static final Lazy file = AppIcons.FILE_DOC;
+    public static final Lazy photo = AppIcons.PHOTO;
+    public static final Lazy botModeIcon = AppIcons.BOT;
+    public static final Lazy micIcon = AppIcons.MIC;
+    public static final Lazy stopIcon = AppIcons.STOP;
+    public static final Lazy chatIcon = AppIcons.PEN;
+    public static final Lazy selectedIcon = AppIcons.HOST_LAPTOP;
+    public static final Lazy iconState = AppIcons.SHIELD_ALERT;
+
     private Icons() {
     }
 
@@ -30,5 +61,53 @@ public final class Icons {
 
     public static VectorIcon icon(String name, Function1 path) {
         return build(name, path);
+    }
+
+    public static VectorIcon warningIcon() {
+        return AppIcons.get(AppIcons.SHIELD_ALERT);
+    }
+
+    public static VectorIcon shield() {
+        return AppIcons.get(AppIcons.SHIELD_ALERT);
+    }
+
+    public static VectorIcon strictIcon() {
+        return AppIcons.get(AppIcons.LOCK);
+    }
+
+    public static VectorIcon getIcon() {
+        return AppIcons.get(AppIcons.LOCK);
+    }
+
+    public static VectorIcon chevronIcon() {
+        return AppIcons.get(AppIcons.CHEVRON_RIGHT);
+    }
+
+    public static VectorIcon dropDownIcon() {
+        return AppIcons.get(AppIcons.CHEVRON_DOWN);
+    }
+
+    public static VectorIcon groupIcon() {
+        return AppIcons.get(AppIcons.PERSON);
+    }
+
+    public static VectorIcon attachIcon() {
+        return AppIcons.get(AppIcons.PLUS);
+    }
+
+    public static VectorIcon check() {
+        return AppIcons.get(AppIcons.CHECK);
+    }
+
+    public static VectorIcon copied() {
+        return AppIcons.get(AppIcons.CHECK);
+    }
+
+    public static VectorIcon createIcon() {
+        return AppIcons.get(AppIcons.CHECK);
+    }
+
+    public static VectorIcon fallback() {
+        return AppIcons.get(AppIcons.CHECK);
     }
 }

@@ -5,7 +5,7 @@ package app.core;
 
 import java.util.List;
 
-public final class VectorIcon extends ImageVector {
+public final class VectorIcon extends IconVector {
     public VectorIcon(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight,
             long tintColor, boolean autoMirror, List paths) {
         super(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, autoMirror, paths);

@@ -203,7 +203,7 @@ public final class AiTraceItem implements Transform {
                     TypeStyle l2 = ((AppTheme) c.consume(StateFlowSelectorsKt.LOCAL_THEME)).labelStyle;
                     TextFieldInternals.drawText(s, null, colors.traceText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, l2, c, 0, 0, 65530);
                     IconCache iconCache = AppIcons.cache;
-                    Icon3 icon3 = AppIcons.expandIcon();
+                    VectorIcon icon3 = AppIcons.expandIcon();
                     long iconTint = colors.traceIcon;
                     IconView.draw(icon3, null, androidx.compose.foundation.layout.d.m(modifierRoot, 15.0F), iconTint, c, 432, 0);
                     // The first call closes the row node and the second closes the replace group

@@ -31,7 +31,7 @@ public final class HomeSourcesContent implements ContentFunction {
         // Content is drawn only when S gets bit 0 of the flags and (flags & 17) != 16 holds; flags
         // 16 give S(0, false), so V() is called instead.
         if (composer.S(iIntValue & 1, (iIntValue & 17) != 16)) {
-            IconDefaults defaults = AppIcons.defaults;
+            Icon3 defaults = AppIcons.defaults;
             IconImage sourcesIcon = (IconImage) AppIcons.sources.getValue();
             Icon2.render(sourcesIcon, null, androidx.compose.foundation.layout.d.m(w72.J, 16.0f), this.colors.primary, composer, 432, 0);
             TaskRequestUtils.renderPlaceholder(composer, androidx.compose.foundation.layout.d.q(w72.J, 6.0f));

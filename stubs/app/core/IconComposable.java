@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose material's Icon under another name; see Icon2.
+ */
+package app.core;
+
+public final class IconComposable {
+    private IconComposable() {
+    }
+
+    public static void Icon(ImageVector icon, String contentDescription, z72 modifier, long tint, Composer composer, int changed, int defaults) {
+        Icon2.Icon(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+}

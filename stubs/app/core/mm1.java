@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose's ImageVector under its shrunk name; one chain of these names down to VectorIcon, the class that is made (see ImageVector).
+ */
+package app.core;
+
+import java.util.List;
+
+public abstract class mm1 extends ImageVector {
+    protected mm1(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight,
+            long tintColor, boolean autoMirror, List paths) {
+        super(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, autoMirror, paths);
+    }
+}
