@@ -136,8 +136,9 @@ public final class Equality {
         return builder.build();
     }
 
-    public static List freeze(ChangeSet builder) {
-        return builder.build();
+    // buildList's result is the builder itself, so callers that keep its type get it back.
+    public static ChangeSet freeze(ChangeSet builder) {
+        return builder;
     }
 
     public static List snapshot(ChangeSet builder) {

@@ -243,7 +243,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 AtomicReference atomicReference = progressState.pendingResult;
                 // Atomically takes the previous pending job out of the slot, so exactly one new
                 // task receives it.
-                JobHandle previous = (JobHandle) atomicReference.getAndSet(null);
+                Job previous = (Job) atomicReference.getAndSet(null);
                 // The launched task gets the previous job and the progress state, and is then
                 // offered to the slot.
                 Job launched = Coroutines.launch(viewModelOwner, null, null, new ChainedTask(previous, progressState, null, 24), 3);

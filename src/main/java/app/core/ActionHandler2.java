@@ -271,7 +271,7 @@ public final class ActionHandler2 implements Transform {
                         // Launched lazily and stored in refreshJob before start, so the field is
                         // set before the job can run and the refreshJob == null gate above already
                         // blocks a second sync.
-                        ActiveJob refreshJob = Coroutines.launch(coroutineScope, null, CoroutineStart.LAZY, new ConversationSyncJob(payload, str5, logBuffer, stateHolder2, j, chatSync, str4, null), 1);
+                        Job refreshJob = Coroutines.launch(coroutineScope, null, CoroutineStart.LAZY, new ConversationSyncJob(payload, str5, logBuffer, stateHolder2, j, chatSync, str4, null), 1);
                         logBuffer.refreshJob = refreshJob;
                         refreshJob.start();
                     }

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -325,10 +326,10 @@ public final class ApprovalResponder implements Transform {
          return snapshot;
       }
       default: {
-         LongHolder minutes = (LongHolder) this.source;
+         LongRef minutes = (LongRef) this.source;
          FlowOwner owner = (FlowOwner) this.key;
          SelectionAnchor state = (SelectionAnchor) this.request;
-         LongHolder previousRef = (LongHolder) this.previous;
+         LongRef previousRef = (LongRef) this.previous;
          // The minutes value is stored in the holder before apply runs. Afterwards the previous
          // value is cleared to 0 and the owner's stage is set to -1.
          minutes.element = SelectionHandleUtils.decrementSecondComponent(owner.resolve(this.accept));

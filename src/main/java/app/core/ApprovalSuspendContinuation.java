@@ -4,9 +4,11 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 public final class ApprovalSuspendContinuation extends Continuation3 {
-   public LongHolder minutesRef;
-   public LongHolder previousRef;
+   public LongRef minutesRef;
+   public LongRef previousRef;
    public SelectionAnchor anchor;
    public Object result;
    public int flags;

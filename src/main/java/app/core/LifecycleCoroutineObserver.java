@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,7 +37,7 @@ public final class LifecycleCoroutineObserver implements RequestHandler {
             return;
         }
         if (event == this.cancelEvent) {
-            ActiveJob activeJob = (ActiveJob) box.value;
+            Job activeJob = (Job) box.value;
             if (activeJob != null) {
                 activeJob.cancel(null);
             }

@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -54,11 +55,11 @@ public final class PointerInputDispatch implements PointerInputEventHandler {
                 // One ChatStore instance is shared by the content, the action dispatcher and the
                 // content function built below.
                 ChatStore store = new ChatStore();
-                LongHolder longRef = new LongHolder();
+                LongRef longRef = new LongRef();
                 AbstractStreamSession chatScreen = (AbstractStreamSession)target;
                 // The starting long is resolved from the session before any block is built, and
                 // the same longRef is handed to the content function.
-                longRef.value = OrderUtils.forSession(chatScreen).resolve(0L);
+                longRef.element = OrderUtils.forSession(chatScreen).resolve(0L);
                 ScreenContent2 content = new ScreenContent2(12, chatScreen, store);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(13, store, pointerInputScope, chatScreen);
                 ThunkSupplier firstSupplier = new ThunkSupplier(chatScreen, 0);

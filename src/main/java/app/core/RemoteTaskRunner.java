@@ -6,11 +6,12 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class RemoteTaskRunner extends Completer {
   public final Continuation result;
 
-  public RemoteTaskRunner(TaskContext taskContext, TaskBlock block) {
+  public RemoteTaskRunner(CoroutineContext taskContext, TaskBlock block) {
     super(taskContext, false);
     this.result = CoroutineUtils.createCoroutine(this, this, block);
   }

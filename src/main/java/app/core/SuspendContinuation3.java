@@ -4,11 +4,12 @@
  */
 package app.core;
 
+import kotlinx.coroutines.Job;
 import app.core.y3;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendContinuation3 extends Continuation3 {
-    public JobHandle job;
+    public Job job;
     public y3 state;
 
     public int bits;
