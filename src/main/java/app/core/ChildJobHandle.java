@@ -4,16 +4,19 @@
  */
 package app.core;
 
-public final class ChildJobHandle extends JobNode implements ChildHandle {
-    public final Job parent;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
 
-    public ChildJobHandle(Job job) {
+public final class ChildJobHandle extends JobNode implements ChildHandle {
+    public final ChildJob parent;
+
+    public ChildJobHandle(ChildJob job) {
         this.parent = job;
     }
 
     @Override
     public final boolean childCancelled(Throwable cause) {
-        return getJob().cancelChild(cause);
+        return getJob().childCancelled(cause);
     }
 
     @Override

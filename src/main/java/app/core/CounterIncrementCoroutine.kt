@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref.IntRef
 
 internal suspend fun Source.counterIncrementCoroutine(collector: ValueCollector, dataCounter: IntRef, data: Any?, isHold: Boolean) {
     dataCounter.value = (state().holder.value as AtomicInteger).incrementAndGet()

@@ -11,6 +11,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.changedToUp
+import kotlin.jvm.internal.Ref.LongRef
 
 internal class GestureTracker(
     private val kind: Int,

@@ -1,8 +1,12 @@
 /*
- * A shared do-nothing handle: dispose has no effect, it has no parent, and handleException returns
+ * A shared do-nothing handle: dispose has no effect, it has no parent, and childCancelled returns
  * false, so no exception is ever treated as handled here.
  */
 package app.core;
+
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ParentJob;
 
 public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
@@ -17,7 +21,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
    }
 
    @Override
-   public final boolean handleException(Throwable cause) {
+   public final boolean childCancelled(Throwable cause) {
       return false;
    }
 

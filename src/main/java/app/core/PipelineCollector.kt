@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * Two coroutine bodies chosen by [mode]: 0 forwards decoded events held in [firstArg],

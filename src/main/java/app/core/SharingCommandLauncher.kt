@@ -8,6 +8,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
 class SharingCommandLauncher(
     val sharingHost: SessionListener,
