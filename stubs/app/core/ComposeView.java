@@ -10,10 +10,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import com.torderel.app.R;
 
 public class ComposeView extends ViewGroup {
     public ViewConfig owner;
-    public CompositionCore composition;
+    public WrappedComposition composition;
     public CompositionContext parentContext;
     public Object content;
 
@@ -58,14 +59,15 @@ public class ComposeView extends ViewGroup {
             return;
         }
         if (owner == null) {
-            owner = new ViewConfig(getContext());
+            owner = new ComposeHostView(getContext());
             addView(owner);
         }
         if (composition == null) {
             CompositionContext parent = parentContext != null ? parentContext : Recomposer.getMain();
-            composition = new CompositionCore(new UiApplier(owner.root), parent);
+            composition = new WrappedComposition(owner, new CompositionCore(new UiApplier(owner.root), parent));
+            owner.setTag(R.id.wrapped_composition_tag, composition);
         }
-        composition.setContent(AndroidLocals.provide(owner, content));
+        composition.setContent(new ComposableBlock(-1, AndroidLocals.provide(owner, content), true));
     }
 
     public void disposeComposition() {

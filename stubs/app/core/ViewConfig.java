@@ -3,7 +3,8 @@
  * It measures, places and draws the root node, hosts the views of AndroidView nodes, routes touch
  * events to the pointer input entries under each pointer, key events and the keyboard's text to
  * the focused text field, and answers semantics queries (by test tag or text) for tests and
- * accessibility.
+ * accessibility. Measuring, placing and drawing note the states they read (snapshotObserver), so a
+ * later write to one of them lays out or draws the tree again.
  */
 package app.core;
 
@@ -32,6 +33,16 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     public TextInputTarget focusedText;
     private Transform onViewTreeOwnersAvailable;
     private boolean measuring;
+    public final SnapshotObserver snapshotObserver = new SnapshotObserver();
+    private final Transform relayout = target -> {
+        requestLayout();
+        invalidate();
+        return kotlin.Unit.INSTANCE;
+    };
+    private final Transform redraw = target -> {
+        invalidate();
+        return kotlin.Unit.INSTANCE;
+    };
     public final Layout2 placementScope = new Layout2() {
         @Override
         public int getParentWidth() {
@@ -69,6 +80,10 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         return false;
     }
 
+    public SnapshotObserver getSnapshotObserver() {
+        return snapshotObserver;
+    }
+
     public Layout2 getPlacementScope() {
         return placementScope;
     }
@@ -90,11 +105,18 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        snapshotObserver.start();
         Transform callback = onViewTreeOwnersAvailable;
         onViewTreeOwnersAvailable = null;
         if (callback != null) {
             callback.transform(this);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        snapshotObserver.stop();
     }
 
     // NodeOwner
@@ -153,7 +175,7 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         int[] h = range(heightMeasureSpec);
         measuring = true;
         try {
-            root.outer.measure(Constraints.of(w[0], w[1], h[0], h[1]));
+            snapshotObserver.observeReads(this, relayout, (Runnable) () -> root.outer.measure(Constraints.of(w[0], w[1], h[0], h[1])));
         } finally {
             measuring = false;
         }
@@ -184,7 +206,7 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         measuring = true;
         try {
-            root.outer.placeAt(0L, 0f, null);
+            snapshotObserver.observeReads(root, relayout, (Runnable) () -> root.outer.placeAt(0L, 0f, null));
         } finally {
             measuring = false;
         }
@@ -206,7 +228,7 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        root.draw(canvas);
+        snapshotObserver.observeReads(this, redraw, (Runnable) () -> root.draw(canvas));
         super.dispatchDraw(canvas);
     }
 
