@@ -2005,4 +2005,21 @@ public abstract class ChatUtils {
         }
         return false;
     }
+
+    public static final String stringResource(int id, Composer composer) {
+        return getStringResource(id, composer);
+    }
+
+    public static final String formatStringRes(int id, Object[] args, Composer composer) {
+        return getFormattedString(id, args, composer);
+    }
+
+    public static ParcelableMutableState mutableStateOf(Object value) {
+        return createMutableState(value);
+    }
+
+    /** Reads count little-endian 32-bit words from bytes into ints. */
+    public static void bytesToInts(byte[] bytes, int byteOffset, int[] ints, int intOffset, int count) {
+        org.bouncycastle.util.Pack.littleEndianToInt(bytes, byteOffset, ints, intOffset, count);
+    }
 }

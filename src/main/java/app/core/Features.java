@@ -91,4 +91,9 @@ public final class Features {
         java.net.URI uri = java.net.URI.create(url);
         return singleton(uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : ""));
     }
+
+    /** Not blank and at most max characters long. */
+    public static boolean hasValidLength(String value, int max) {
+        return !value.trim().isEmpty() && value.length() <= max;
+    }
 }

@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function5;
+
 public final class ResultLambda5 implements Function5 {
 	public static final ResultLambda5 INSTANCE = new ResultLambda5(0);
 	public static final ResultLambda5 INSTANCE_ALT = new ResultLambda5(1);
