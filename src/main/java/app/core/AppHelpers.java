@@ -3081,4 +3081,69 @@ public abstract class AppHelpers {
 		throw new UnsupportedOperationException("Cannot modify a read-only snapshot");
 	}
 
+
+	// The view that view's next-focus id names in root, for the user-set focus order; direction 2
+	// (forward) reads the forward id, the others the id set for that direction.
+	public static android.view.View findFocusTarget(android.view.View view, android.view.ViewGroup root, int direction) {
+		int id;
+		switch (direction) {
+			case 2:
+				id = view.getNextFocusForwardId();
+				break;
+			case 17:
+				id = view.getNextFocusLeftId();
+				break;
+			case 33:
+				id = view.getNextFocusUpId();
+				break;
+			case 66:
+				id = view.getNextFocusRightId();
+				break;
+			case 130:
+				id = view.getNextFocusDownId();
+				break;
+			default:
+				return null;
+		}
+		if (id == android.view.View.NO_ID) {
+			return null;
+		}
+		android.view.View target = root.findViewById(id);
+		return target != view ? target : null;
+	}
+
+	// Subtracts the curve prime 2^255 - 19 from eight little-endian limbs that hold at least it:
+	// adds 19, then takes away 2^255.
+	public static void addNineteen(int[] z) {
+		long carry = (z[0] & 0xFFFFFFFFL) + 19;
+		z[0] = (int) carry;
+		carry >>>= 32;
+		for (int i = 1; i < 8 && carry != 0; i++) {
+			carry += z[i] & 0xFFFFFFFFL;
+			z[i] = (int) carry;
+			carry >>>= 32;
+		}
+		z[7] -= 0x80000000;
+	}
+
+	// z = x - y modulo 2^255 - 19 on eight little-endian limbs: a borrow adds the prime back.
+	public static void subtractNineteen(int[] x, int[] y, int[] z) {
+		long borrow = 0;
+		for (int i = 0; i < 8; i++) {
+			borrow += (x[i] & 0xFFFFFFFFL) - (y[i] & 0xFFFFFFFFL);
+			z[i] = (int) borrow;
+			borrow >>= 32;
+		}
+		if (borrow != 0) {
+			long c = (z[0] & 0xFFFFFFFFL) - 19;
+			z[0] = (int) c;
+			c >>= 32;
+			for (int i = 1; i < 8 && c != 0; i++) {
+				c += z[i] & 0xFFFFFFFFL;
+				z[i] = (int) c;
+				c >>= 32;
+			}
+			z[7] += 0x80000000;
+		}
+	}
 }

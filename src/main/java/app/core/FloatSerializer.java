@@ -7,6 +7,7 @@ package app.core;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class FloatSerializer implements KSerializer {
     public static final FloatSerializer INSTANCE = new FloatSerializer();
@@ -20,5 +21,10 @@ public final class FloatSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         return Float.valueOf(decoder.decodeFloat());
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        encoder.encodeFloat(((Number) value).floatValue());
     }
 }

@@ -7,6 +7,7 @@ package app.core;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class IntSerializer
         implements KSerializer {
@@ -29,5 +30,10 @@ public final class IntSerializer
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        encoder.encodeInt(((Number) value).intValue());
     }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class JsonMapSerializer implements KSerializer {
     public static final JsonMapSerializer INSTANCE;
@@ -34,4 +35,9 @@ public final class JsonMapSerializer implements KSerializer {
         return descriptor;
     }
 
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        encoder.encodeSerializableValue(kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(KeySerializer.INSTANCE, ElementSerializer.INSTANCE), value);
+    }
 }

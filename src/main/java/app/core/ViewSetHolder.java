@@ -1,0 +1,11 @@
+/*
+ * The shared empty ViewSet.
+ */
+package app.core;
+
+public final class ViewSetHolder {
+    public static final ViewSet EMPTY = new ViewSet();
+
+    private ViewSetHolder() {
+    }
+}
