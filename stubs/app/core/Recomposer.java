@@ -32,13 +32,18 @@ public final class Recomposer implements CompositionContext {
     private final Handler handler;
     private final ArrayList<CompositionCore> compositions = new ArrayList<>();
     private final Set<Object> changed = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-    private boolean frameScheduled;
-    private boolean frameNow;
-    private final Runnable frame = this::runFrame;
+    // The frame is a message on the looper, FRAME_LATER while only clock waiters want it. Whether
+    // one is due is read from the queue itself: a looper that drops its messages (as tests do
+    // between them) leaves no frame that is thought to be coming and never does.
+    private static final int FRAME = 1;
+    private static final int FRAME_LATER = 2;
     private final Runnable unregisterWrites;
 
     public Recomposer(Looper looper) {
-        handler = new Handler(looper);
+        handler = new Handler(looper, message -> {
+            runFrame();
+            return true;
+        });
         frameClock = new BroadcastFrameClock(() -> {
             scheduleFrame(false);
             return kotlin.Unit.INSTANCE;
@@ -101,20 +106,16 @@ public final class Recomposer implements CompositionContext {
     // A frame for recomposition comes at once; one only for clock waiters after a frame interval.
     private void scheduleFrame(boolean now) {
         synchronized (stateLock) {
-            if (frameScheduled && (frameNow || !now)) {
+            if (handler.hasMessages(FRAME) || !now && handler.hasMessages(FRAME_LATER)) {
                 return;
             }
-            if (frameScheduled) {
-                handler.removeCallbacks(frame);
-            }
-            frameScheduled = true;
-            frameNow = now;
+            handler.removeMessages(FRAME_LATER);
             state.setValue(RecomposerState.PendingWork);
-        }
-        if (now) {
-            handler.post(frame);
-        } else {
-            handler.postDelayed(frame, FRAME_MILLIS);
+            if (now) {
+                handler.sendEmptyMessage(FRAME);
+            } else {
+                handler.sendEmptyMessageDelayed(FRAME_LATER, FRAME_MILLIS);
+            }
         }
     }
 
@@ -122,7 +123,6 @@ public final class Recomposer implements CompositionContext {
         ArrayList<Object> states;
         ArrayList<CompositionCore> all;
         synchronized (stateLock) {
-            frameScheduled = false;
             states = new ArrayList<>(changed);
             changed.clear();
             all = new ArrayList<>(compositions);
@@ -144,7 +144,7 @@ public final class Recomposer implements CompositionContext {
                 more |= c.hasInvalidations();
             }
             more |= !changed.isEmpty();
-            if (!frameScheduled) {
+            if (!handler.hasMessages(FRAME) && !handler.hasMessages(FRAME_LATER)) {
                 state.setValue(RecomposerState.Idle);
             }
         }
