@@ -109,7 +109,7 @@ public final class ConnectionTask2 implements Runnable {
             socket.setSoTimeout(httpRequest.timeout);
             // TLS is layered on the already connected socket with autoClose true, so closing
             // sslSocket also closes the underlying socket.
-            Socket layeredSocket = ((SSLSocketFactory)((Icon3)socialApiInterceptor.fallback).getValue()).createSocket(socket, bareHost, port, true);
+            Socket layeredSocket = ((SSLSocketFactory)socialApiInterceptor.getClient().getValue()).createSocket(socket, bareHost, port, true);
             layeredSocket.getClass();
             SSLSocket sslSocket = (SSLSocket)layeredSocket;
             try {

@@ -488,7 +488,7 @@ public final class HttpClient implements ApiInterceptor {
                     // An empty first group, as in "::", or one longer than four digits leaves the
                     // host proxied.
                     if (strSubstring.length() != 0 && strSubstring.length() <= 4) {
-                        ColorUtils.checkRadix(16);
+                        RadixChecks.check(16);
                         int i2 = Integer.parseInt(strSubstring, 16);
                         if ((i2 & 65024) == 64512 || (i2 & 65472) == 65152) {
                             direct = true;
@@ -543,7 +543,7 @@ public final class HttpClient implements ApiInterceptor {
         httpURLConnectionOpenConnection.setConnectTimeout(request.connectTimeoutMillis);
         // The read timeout applies to each read, while executeSync enforces the total.
         httpURLConnectionOpenConnection.setReadTimeout(request.timeoutMillis);
-        for (Map.Entry entry : (Set<Map.Entry>) request.headers.entrySet()) {
+        for (Map.Entry entry : request.headers.entrySet()) {
             String key = (String) entry.getKey();
             String str2 = (String) entry.getValue();
             httpURLConnectionOpenConnection.setRequestProperty(key, str2);

@@ -2,7 +2,7 @@
  * One request for the app's HTTP clients: target, method, headers and body, the response size cap,
  * the total and connect timeouts, the settings of a server-sent event stream, and beforeSend, the
  * check run just before the request goes out. beforeSend stops the request by throwing or by
- * returning false; isAllowed gives its answer as a Boolean.
+ * returning false; isAllowed (and canSend, as a supplier) gives its answer as a Boolean.
  */
 package app.core
 
@@ -21,4 +21,14 @@ class HttpRequest(
 ) {
     @JvmField
     val isAllowed: () -> Boolean = { beforeSend() != false }
+
+    // The socket sender's names: the total timeout, the response cap and the send check.
+    @JvmField
+    val timeout: Int = timeoutMillis
+
+    @JvmField
+    val responseConfig: Int = maxResponseBytes
+
+    @JvmField
+    val canSend: Supplier2 = Supplier2 { isAllowed() }
 }

@@ -9,6 +9,7 @@
  */
 package app.core
 
+import app.core.CollabUtilsKt.isSameOrigin
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +27,7 @@ class SocialApiInterceptor(
 ) : ApiInterceptor {
 
     private val fallback: SocialApiInterceptor?
-    private val client: Lazy<Any>
+    val client: Lazy<Any>
 
     init {
         when (kind) {
