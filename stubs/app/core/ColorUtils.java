@@ -150,4 +150,9 @@ public final class ColorUtils {
     public static long argb(long argb) {
         return Colors.fromArgb((int) argb);
     }
+
+    // Kotlin's checkRadix, which some callers reach here.
+    public static int checkRadix(int radix) {
+        return RadixChecks.check(radix);
+    }
 }
