@@ -66,4 +66,9 @@ public final class Coroutines {
     public static void resumeWith(Object result, Continuation continuation) {
         DispatchedContinuationKt.resumeCancellableWith(continuation, result);
     }
+
+    // Compose's ImageBitmap.asAndroidBitmap(): the platform bitmap it wraps.
+    public static android.graphics.Bitmap asAndroidBitmap(ImageBitmap image) {
+        return image.bitmap;
+    }
 }

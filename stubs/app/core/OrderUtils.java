@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -19,6 +20,19 @@ public final class OrderUtils {
 
     public static SortingComparator comparing(Transform first, Transform second) {
         return of(first, second);
+    }
+
+    /** Compares with each comparator in turn; the first non-zero result wins, as thenComparator chains do. */
+    public static Comparator comparatorsOf(Comparator... comparators) {
+        return (left, right) -> {
+            for (Comparator comparator : comparators) {
+                int n = comparator.compare(left, right);
+                if (n != 0) {
+                    return n;
+                }
+            }
+            return 0;
+        };
     }
 
     public static int compareValues(Comparable first, Comparable second) {

@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlin.text.Regex;
 import kotlin.jvm.internal.Ref.LongRef;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -428,7 +429,7 @@ public final class ComposeContentFunction implements Callback2 {
                 // unknown type that are then dropped.
                 relayClient.limiter.acquire();
 
-                RegexPattern idPattern = RelayClient.idPattern;
+                Regex idPattern = RelayClient.idPattern;
                 // Only these four types are parsed. Any other type leaves event null, and the
                 // branch returns true without sending anything.
                 boolean contains = ArrayUtil.setOf(new String[]{"ready", "envelope", "receipt", "joinRequest"}).contains(str11);

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.text.Regex;
 import kotlin.collections.EmptyList;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.Set;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
 public final class RoomBotEvent {
-    public static final RegexPattern uuidPattern = new RegexPattern("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}");
+    public static final Regex uuidPattern = new Regex("[a-fA-F0-9]{8}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{4}-[a-fA-F0-9]{12}");
     public static final Set metadataKeys = ArrayHelpers.toSet(new String[]{"kind", "id", "name", "run", "targets", "parentRun"});
 
     public final RefreshOptions kind;
@@ -87,7 +88,7 @@ public final class RoomBotEvent {
                         }
                         ++i;
                     }
-                    RegexPattern uuidPattern = RoomBotEvent.uuidPattern;
+                    Regex uuidPattern = RoomBotEvent.uuidPattern;
                     String run = this.run;
                     if (run != null && !uuidPattern.matches(run)) {
                         return false;

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.text.Regex;
 import kotlin.collections.EmptyList;
 
 import android.content.Context;
@@ -24,11 +25,11 @@ import kotlin.Result.Failure;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class TextSpeaker {
-    public static final RegexPattern CODE_FENCE_PATTERN = new RegexPattern("```[a-zA-Z0-9_-]*\\n?");
-    public static final RegexPattern LINK_PATTERN = new RegexPattern("\\[([^\\]]+)]\\([^)]+\\)");
-    public static final RegexPattern HEADING_PATTERN = new RegexPattern("(?m)^#{1,6}\\s+");
-    public static final RegexPattern EMPHASIS_PATTERN = new RegexPattern("[*_~`]+");
-    public static final RegexPattern WHITESPACE_PATTERN = new RegexPattern("\\s+");
+    public static final Regex CODE_FENCE_PATTERN = new Regex("```[a-zA-Z0-9_-]*\\n?");
+    public static final Regex LINK_PATTERN = new Regex("\\[([^\\]]+)]\\([^)]+\\)");
+    public static final Regex HEADING_PATTERN = new Regex("(?m)^#{1,6}\\s+");
+    public static final Regex EMPHASIS_PATTERN = new Regex("[*_~`]+");
+    public static final Regex WHITESPACE_PATTERN = new Regex("\\s+");
     public final Context context;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final MutableStateFlow utteranceFlow = ComposeUi.stateFlowOf(null);
