@@ -1711,7 +1711,7 @@ public abstract class ChatUtils {
         }
     }
 
-    public static final void RenderStatusItem(ImChannelStatus status, Composer composer, int changed) {
+    public static final void RenderStatusItem(InboxMessage status, Composer composer, int changed) {
         composer.startRestartGroup(-761949104);
         int n = (composer.changedInstance(status) ? 4 : 2) | changed;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
@@ -1744,7 +1744,7 @@ public abstract class ChatUtils {
 
             // Label for the current state
             int rid;
-            switch (status.state.ordinal()) {
+            switch (status.status.ordinal()) {
                 case 0:
                     rid = R.string.im_pending;
                     break;
@@ -1763,7 +1763,7 @@ public abstract class ChatUtils {
             }
 
             DateFormat formatter = DateFormat.getDateTimeInstance(3, 3);
-            String pillText = formatter.format(new Date(status.updatedAt * 1000L));
+            String pillText = formatter.format(new Date(status.createdAt * 1000L));
 
             ComposableContent content = Assertions2.rememberComposableLambda(683037914,
                     new StatusItemContent(status, colors, rid, statusText, pillText), composer);

@@ -7,10 +7,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 public final class StatusItemRestart implements Function2 {
-    private final ImChannelStatus status;
+    private final InboxMessage status;
     private final int changed;
 
-    public StatusItemRestart(ImChannelStatus status, int changed) {
+    public StatusItemRestart(InboxMessage status, int changed) {
         this.status = status;
         this.changed = changed;
     }
