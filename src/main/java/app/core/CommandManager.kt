@@ -666,7 +666,7 @@ class CommandManager(
         }
         if (e != null && e.isFinal()) {
             if (dl is DecisionKey) {
-                setFailure(DeviceKeys.decisionKey(dl.deviceId, sy.snapshot.taskId), FailedResult(e))
+                setFailure(DeviceKeys.decisionKey(dl.deviceID, sy.snapshot.taskId), FailedResult(e))
                 applyState(dl, null)
             }
             scheduleFlush()
@@ -745,7 +745,7 @@ class CommandManager(
             }
             when (key) {
                 is DecisionKey -> {
-                    val decision = current.findDevice(key.deviceId)?.decisions?.firstOrNull { it.id == key.decisionId }
+                    val decision = current.findDevice(key.deviceID)?.decisions?.firstOrNull { it.id == key.decisionID }
                     if (decision?.payload == snapshot.payload && !set.contains(snapshot.id)) {
                         continue
                     }
