@@ -1,12 +1,10 @@
 /*
  * Stand-in for Kotlin's no-argument function type under the letter name its callers use; a is
- * invoke.
+ * invoke. It is a Supplier2, the name other callers give the same type.
  */
 package app.core;
 
-import kotlin.jvm.functions.Function0;
-
-public interface db1 extends Function0 {
+public interface db1 extends Supplier2 {
     Object a();
 
     @Override

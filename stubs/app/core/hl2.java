@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.HashMap;
 
-public final class hl2 extends SlotTableCursor {
+public final class hl2 extends LocalMap {
     public static final hl2 EMPTY = new hl2(new HashMap<>());
 
     hl2(HashMap<CompositionLocal, Object> values) {

@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public interface sb1 extends Function2 {
+public interface sb1 extends Function2<Object, Object, Object> {
     Object e(Object first, Object second);
 
     @Override

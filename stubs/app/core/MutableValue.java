@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Compose runtime's MutableState under another name its callers use; MutableState
+ * extends it, so every state that mutableStateOf makes passes for it.
+ */
+package app.core;
+
+public interface MutableValue extends ValueHolder {
+    @Override
+    Object getValue();
+
+    void setValue(Object value);
+}

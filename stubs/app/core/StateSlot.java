@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Compose runtime's State under another name its callers use; MutableState
+ * extends it, so every state that mutableStateOf makes passes for it.
+ */
+package app.core;
+
+public interface StateSlot extends ValueState {
+    @Override
+    Object getValue();
+}
