@@ -111,7 +111,7 @@ public final class DevSession {
         } while (!mutableStateFlow.compareAndSet(value, UnifiedShellState.copyWith(unifiedShellState, null, null, null, null, null, null, null, null, null, null, null, null, 0, false, null, unifiedShellState.cloudComposerOpenVersion + 1, 1048575)));
     }
 
-    public final void setSource(SignInMethod method) {
+    public final void setSource(FeatureType method) {
         MutableStateFlow mutableStateFlow;
         Object value;
         do {
@@ -134,7 +134,7 @@ public final class DevSession {
     }
 
     public final void selectTarget(ConnectionTarget mode) {
-        DeliveryMode deliveryMode;
+        ExecutionTarget deliveryMode;
         MutableStateFlow mutableStateFlow;
         Object value;
         UnifiedShellState unifiedShellState;
@@ -143,13 +143,13 @@ public final class DevSession {
         // CloudDirectMode maps to CLOUD_INSTANT and SameAccountHost maps to MY_DESKTOP_E2EE; any
         // other target hits noWhenBranch and leaves the state untouched.
         if (mode.equals(cloudDirectMode)) {
-            deliveryMode = DeliveryMode.CLOUD_INSTANT;
+            deliveryMode = ExecutionTarget.CLOUD_INSTANT;
         } else {
             if (!(mode instanceof SameAccountHost)) {
                 Errors.noWhenBranch();
                 return;
             }
-            deliveryMode = DeliveryMode.MY_DESKTOP_E2EE;
+            deliveryMode = ExecutionTarget.MY_DESKTOP_E2EE;
         }
         do {
             mutableStateFlow = this.stateFlow;

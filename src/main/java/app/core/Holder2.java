@@ -758,8 +758,8 @@ public class Holder2
      * The TaggedHolder argument is not read; the failure carries info.code, or null when no info
      * is given.
      */
-    public void reportError(TaggedHolder eh, Throwable throwable, StatusInfo info) {
-        ((FailureSink) value).send(PreferenceHelper.failure(throwable, info != null ? Integer.valueOf(info.code) : null));
+    public void reportError(TaggedHolder eh, Throwable throwable, okhttp3.Response info) {
+        ((FailureSink) value).send(PreferenceHelper.failure(throwable, info != null ? Integer.valueOf(info.code()) : null));
     }
 
     /**

@@ -142,6 +142,8 @@ class InferenceClient(sb: SessionManager) {
         if (e.errorType == ErrorCode2.SIGN_IN_REQUIRED) FailureKind.SIGN_IN
         else FailureKind.INCOMPLETE,
       )
+    } catch (e: ActionRequiredException) {
+      throw ClientException(FailureKind.SIGN_IN)
     } catch (e: Exception) {
       throw ClientException(FailureKind.INCOMPLETE)
     }
