@@ -12,9 +12,9 @@ import android.graphics.Region;
 public class AndroidCanvas implements DrawCanvas {
     public Canvas nativeCanvas = Canvases.DEFAULT;
 
-    // A paint that is not a PaintBrush draws with the platform defaults.
+    // A missing paint draws with the platform defaults.
     private static Paint paintOf(Size size) {
-        return size instanceof PaintBrush ? ((PaintBrush) size).paint : new Paint(Paint.ANTI_ALIAS_FLAG);
+        return size != null ? size.paint : new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override

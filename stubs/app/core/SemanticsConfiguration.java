@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class SemanticsConfiguration {
+public final class SemanticsConfiguration implements PropertyOwner {
     public static final String TEST_TAG = "TestTag";
     public static final String TEXT = "Text";
     public static final String CONTENT_DESCRIPTION = "ContentDescription";
@@ -26,6 +26,12 @@ public final class SemanticsConfiguration {
 
     public void set(String key, Object value) {
         values.put(key, value);
+    }
+
+    /** A property set through its key is kept under the key's name. */
+    @Override
+    public void set(PropertyKey key, Object value) {
+        values.put(key.name, value);
     }
 
     public Object get(String key) {
