@@ -12,7 +12,7 @@ class AccountLease(
     private val id: Int,
     private val generation: Int,
 ) : TokenProvider {
-    fun isActive(): Boolean = manager.isLeaseActive(id, generation)
+    override fun isActive(): Boolean = manager.isLeaseActive(id, generation)
 
     fun credentials(): Pair<String, String>? = if (isActive()) manager.leaseCredentials() else null
 

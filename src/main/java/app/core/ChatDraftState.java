@@ -23,4 +23,10 @@ public final class ChatDraftState {
     public ChatDraftState() {
         this("", null, null, Collections.emptyList());
     }
+
+    // A copy with the given values where mask's bit is clear: 1 threads, 2 draft, 4 model, 8 selected.
+    public static ChatDraftState copy(ChatDraftState from, List threads, String draft, String model, String selected, int mask) {
+        return new ChatDraftState((mask & 2) != 0 ? from.draft : draft, (mask & 4) != 0 ? from.model : model,
+                (mask & 8) != 0 ? from.selected : selected, (mask & 1) != 0 ? from.threads : threads);
+    }
 }

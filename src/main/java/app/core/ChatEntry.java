@@ -12,6 +12,7 @@ public final class ChatEntry {
     public final String text;
     public final String model;
     public final String reply;
+    public final String key;
     public final TurnStatus status;
     public final String finish;
     public final FailureKind error;
@@ -24,11 +25,34 @@ public final class ChatEntry {
         this.text = prompt;
         this.model = model;
         this.reply = reply;
+        this.key = reply;
         this.status = status;
         this.finish = finish;
         this.error = error;
         this.attachments = attachments;
         this.botTrace = botTrace;
         this.trace = botTrace;
+    }
+
+    /*
+     * A copy with the given values where mask's bit is clear: bit 0 prompt, 2 reply, 3 status,
+     * 4 finish, 5 error, 7 trace (bits 1 and 6, the model and attachments, are always kept).
+     */
+    public static ChatEntry copy$default(ChatEntry entry, String prompt, String reply, MessageStatus status, String finish, FailureKind error, BotTrace trace, int mask) {
+        return new ChatEntry((mask & 1) != 0 ? entry.prompt : prompt, entry.model,
+                (mask & 4) != 0 ? entry.reply : reply,
+                (mask & 8) != 0 ? entry.status : (TurnStatus) status,
+                (mask & 16) != 0 ? entry.finish : finish,
+                (mask & 32) != 0 ? entry.error : error,
+                entry.attachments,
+                (mask & 128) != 0 ? entry.botTrace : trace);
+    }
+
+    public static ChatEntry copy(ChatEntry entry, String prompt, String reply, MessageStatus status, String finish, FailureKind error, BotTrace trace, int mask) {
+        return copy$default(entry, prompt, reply, status, finish, error, trace, mask);
+    }
+
+    public static ChatEntry copyWith(ChatEntry entry, String prompt, String reply, MessageStatus status, String finish, FailureKind error, BotTrace trace, int mask) {
+        return copy$default(entry, prompt, reply, status, finish, error, trace, mask);
     }
 }

@@ -24,4 +24,14 @@ public final class ChatThread {
         this.botMode = botMode;
         this.personaId = personaId;
     }
+
+    /*
+     * A copy with the given values where mask's bit is clear: bit 1 turns, 2 draft, 3 title,
+     * 5 botMode, 6 personaId (the id and update time are kept).
+     */
+    public static ChatThread copy(ChatThread from, List turns, String draft, String title, boolean botMode, String personaId, int mask) {
+        return new ChatThread(from.id, (mask & 2) != 0 ? from.turns : turns, (mask & 4) != 0 ? from.draft : draft,
+                (mask & 8) != 0 ? from.title : title, from.updatedAt, (mask & 32) != 0 ? from.botMode : botMode,
+                (mask & 64) != 0 ? from.personaId : personaId);
+    }
 }

@@ -19,7 +19,7 @@ val RequestDefaults: Set<Int> = emptySet()
 typealias TokenListener = (String) -> Unit
 
 /** A function the model may call: its name, what it does and the JSON schema of its arguments. */
-class ToolDefinition(val name: String, val description: String, val parameters: JsonObject) {
+class ToolDefinition(@JvmField val name: String, @JvmField val description: String, @JvmField val parameters: JsonObject) {
     fun toJson(): JsonObject = buildJsonObject {
         put("name", name)
         put("description", description)

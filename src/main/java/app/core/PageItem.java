@@ -15,6 +15,7 @@ import kotlinx.serialization.json.JsonObject;
 
 public final class PageItem {
     public final String teamId;
+    public final String id;
     public final String name;
     public final String title;
     public final int epoch;
@@ -33,6 +34,7 @@ public final class PageItem {
 
     public PageItem(String teamId, String name, int epoch, int version, Map members, List events, Map heads, List projects, List tasks, Map persons) {
         this.teamId = teamId;
+        this.id = teamId;
         this.name = name;
         this.title = name;
         this.epoch = epoch;

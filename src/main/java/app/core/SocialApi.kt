@@ -31,6 +31,9 @@ class SocialApi(
     private val tokens: TokenProvider,
     private val sink: HttpClient2,
 ) {
+    /** The account session the calls are made for. */
+    val session: TokenProvider get() = tokens
+
     /**
      * Called before and after every await in send, so a sign-out during a call ends it with
      * SIGN_IN instead of returning a result.
@@ -307,6 +310,13 @@ class SocialApi(
             require(primitive.isString)
             return primitive.content
         }
+
+        // The relay grant check's names for the two readers.
+        @JvmStatic
+        fun readString(name: String, json: JsonObject): String = requireString(name, json)
+
+        @JvmStatic
+        fun readLong(name: String, json: JsonObject): Long = requireLong(name, json)
 
         // Limited to the range of integers that JSON numbers represent exactly (below 2^53).
         fun requireLong(name: String, json: JsonObject): Long {

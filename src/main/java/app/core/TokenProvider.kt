@@ -13,6 +13,9 @@ interface TokenProvider {
 
     fun isSignedIn(): Boolean
 
+    // Whether the components holding this provider may still act for the account.
+    fun isActive(): Boolean = isSignedIn()
+
     suspend fun currentToken(): TokenInfo = getValidToken()
 
     suspend fun refresh(token: TokenInfo): TokenInfo = getToken(token)
