@@ -19,6 +19,8 @@ public final class AvatarState {
     public final GenerationMode operation;
     public final Object result;
     public final String etag;
+    // The prompt, which a random suggestion must differ from.
+    public final String excluded;
 
     public AvatarState(Bitmap current, ProgressState progress, boolean customizable, GatewayClient preview, String prompt,
             Integer noticeRes, GenerationMode operation, Object result, String etag) {
@@ -31,6 +33,7 @@ public final class AvatarState {
         this.operation = operation;
         this.result = result;
         this.etag = etag;
+        this.excluded = prompt;
     }
 
     // The empty state: nothing loaded, no prompt and no operation.

@@ -28,6 +28,8 @@ public final class DevSession {
     public final TaggedHolder queue;
     public final MutableStateFlow stateFlow;
     public final Holder2 throttle;
+    // The same share store, as the owner's data sync reads it.
+    public final Holder2 store;
     public volatile String pendingShare;
     public final StateHolder3 state;
     public DevSession(StateHolder2 stateHolder) throws NoSuchAlgorithmException {
@@ -52,6 +54,7 @@ public final class DevSession {
         this.session = identity;
         this.account = identity;
         this.throttle = new Holder2(24, stateHolder);
+        this.store = this.throttle;
         this.queue = new TaggedHolder(11);
         this.pendingShare = "_pending_share";
         List list = Equality.listOf(deviceId);
@@ -111,7 +114,7 @@ public final class DevSession {
         } while (!mutableStateFlow.compareAndSet(value, UnifiedShellState.copyWith(unifiedShellState, null, null, null, null, null, null, null, null, null, null, null, null, 0, false, null, unifiedShellState.cloudComposerOpenVersion + 1, 1048575)));
     }
 
-    public final void setSource(SignInMethod method) {
+    public final void setSource(FeatureType method) {
         MutableStateFlow mutableStateFlow;
         Object value;
         do {

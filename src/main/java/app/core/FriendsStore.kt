@@ -88,6 +88,9 @@ internal class FriendsStore(
         mutableDetail.value = CompanyStatus()
     }
 
+    // How OpenSessionJob ends the previous account's tracker.
+    fun stop() = close()
+
     fun close() {
         closed = true
 

@@ -82,6 +82,9 @@ class LogBuffer(
         return list ?: emptyList()
     }
 
+    // How OpenSessionJob ends the previous account's buffer.
+    fun stop() = clear()
+
     fun clear() {
         active = false
         resetState()

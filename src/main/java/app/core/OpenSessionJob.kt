@@ -197,7 +197,7 @@ class OpenSessionJob(
                             val history = HistorySync(input.id, binding, pending, address, triple.second, hook, entry.config)
                             val options = triple.third
                             val hub = ChannelSync(
-                                address, pending, options,
+                                address, LocalDeviceProvider { pending.requireBoundIdentity() }, options,
                                 SyncBundle(triple, threads, history, roster),
                                 CollabHook(triple, 0),
                                 hook,

@@ -146,7 +146,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                     // pending-share scope, its shares are moved to the new owner and the shell
                     // state is kept. If it is already the new owner, the state is kept and nothing
                     // is moved. If it is any other owner, the state is reset.
-                    String previousScope = devSession.scopeId;
+                    String previousScope = devSession.pendingShare;
                     // Shares received before any owner was selected are handed over to the new owner.
                     List list;
                     if (CoreHelpers.areEqual(previousScope, "_pending_share")) {
@@ -160,7 +160,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                     if (!CoreHelpers.areEqual(previousScope, "_pending_share") && !CoreHelpers.areEqual(previousScope, str3)) {
                         devSession.stateFlow.setValue(new UnifiedShellState(CoreHelpers.initialState(devSession.appConfig.defaults)));
                     }
-                    devSession.scopeId = str3;
+                    devSession.pendingShare = str3;
                     // The owner's stored shares are cleared in both branches. Afterwards the owner
                     // holds exactly the carried-over pending shares: two pending shares leave two,
                     // and an empty list leaves none.
@@ -177,7 +177,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                     } else {
                         shareStore.clearSharesFor(str3);
                     }
-                    devSession.scopeId = str3;
+                    devSession.pendingShare = str3;
                     // Shares are reloaded from the store instead of reusing the moved list, so the
                     // state shows what the store actually holds for the owner.
                     List shares = devSession.store.loadShares(str3);

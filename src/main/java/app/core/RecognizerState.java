@@ -52,6 +52,10 @@ public final class RecognizerState {
         }
     }
 
+    public void stopListening() {
+        stop();
+    }
+
     public void release() {
         SpeechRecognizer current = recognizer;
         recognizer = null;

@@ -26,6 +26,8 @@ public final class TileStore {
      * Wraps the same flow as state and exposes it through StateHolder3.
      */
     public final StateHolder3 stateView;
+    // The same flow, under the name the avatar actions read it.
+    public final MutableStateFlow stateFlow;
     public AvatarApi api;
     public Job job;
     public boolean refreshPending;
@@ -36,6 +38,7 @@ public final class TileStore {
         this.reference = reference;
         MutableStateFlow flow = ComposeUi.mutableStateFlow(new AvatarState(0, 511));
         this.state = flow;
+        this.stateFlow = flow;
         this.stateView = new StateHolder3(flow);
     }
 
@@ -90,6 +93,11 @@ public final class TileStore {
         if (avatarState.operation == null && avatarState.result == null && message.length() <= 160) {
             mutableStateFlow.setValue(AvatarState.copy(avatarState, null, null, false, null, message, null, null, null, 335));
         }
+    }
+
+    // The prompt as typed or picked from the suggestions; the same rules as setMessage.
+    public final void setError(String prompt) {
+        setMessage(prompt);
     }
 
     public final void refresh() {
