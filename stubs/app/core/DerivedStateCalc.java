@@ -7,7 +7,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DerivedStateCalc implements State {
+public final class DerivedStateCalc implements DerivedValue {
     public final Function0 calculation;
     private boolean computing;
 

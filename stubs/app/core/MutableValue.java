@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public interface MutableValue extends ValueHolder {
+public interface MutableValue extends ValueHolder, ReadableValue {
     @Override
     Object getValue();
 

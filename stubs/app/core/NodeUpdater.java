@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public interface NodeUpdater extends NodeSetter, hl {
+public interface NodeUpdater extends CompositeKeySetter, hl {
     static void set(Object value, Composer composer, Object setter) {
         ComposeHelper.set(value, composer, setter);
     }
