@@ -5,4 +5,6 @@ package app.core;
 
 public final class StateHolder {
     public final ef values = new ef();
+    // The same canvas under the name the view layer reads it by.
+    public final ef store = values;
 }
