@@ -137,7 +137,7 @@ public final class DevSession {
     }
 
     public final void selectTarget(ConnectionTarget mode) {
-        DeliveryMode deliveryMode;
+        ExecutionTarget deliveryMode;
         MutableStateFlow mutableStateFlow;
         Object value;
         UnifiedShellState unifiedShellState;
@@ -146,13 +146,13 @@ public final class DevSession {
         // CloudDirectMode maps to CLOUD_INSTANT and SameAccountHost maps to MY_DESKTOP_E2EE; any
         // other target hits noWhenBranch and leaves the state untouched.
         if (mode.equals(cloudDirectMode)) {
-            deliveryMode = DeliveryMode.CLOUD_INSTANT;
+            deliveryMode = ExecutionTarget.CLOUD_INSTANT;
         } else {
             if (!(mode instanceof SameAccountHost)) {
                 Errors.noWhenBranch();
                 return;
             }
-            deliveryMode = DeliveryMode.MY_DESKTOP_E2EE;
+            deliveryMode = ExecutionTarget.MY_DESKTOP_E2EE;
         }
         do {
             mutableStateFlow = this.stateFlow;
