@@ -35,7 +35,7 @@ class SearchStore(
      * The SupervisorJob is parented to the owner's Job, so cancelling the owner ends this scope,
      * while a failing child does not cancel its siblings.
      */
-    private val scope = CoroutineScope(owner.owner + SupervisorJob(owner.owner[Job]))
+    val scope = CoroutineScope(owner.owner + SupervisorJob(owner.owner[Job]))
     private val stateFlow = MutableStateFlow(TeamActivityState())
     val stateHolder: StateFlow<TeamActivityState> = stateFlow.asStateFlow()
 
@@ -198,6 +198,9 @@ class SearchStore(
             search(query, ActivityFilter.PERSONAL, currentAssignments = current)
         }
     }
+
+    // How OpenSessionJob ends the previous session's search, before cancelling its scope.
+    fun stop() = reset()
 
     fun reset() {
         // The version is incremented first, so a block that finishes despite the cancel cannot
