@@ -473,7 +473,7 @@ public abstract class ChatUtils {
                 expandTransitionSpec = AppHelpers.createAnimationSpec(1, 74, null, 4);
             }
             composer.endGroup(false);
-            AnimatedValueState expandScaleState = AnimationHelpers.rememberTransitionState(textHost, startScale, endScale, expandTransitionSpec, typeConverter, composer, 0);
+            TransitionContent expandScaleState = AnimationHelpers.rememberTransitionState(textHost, startScale, endScale, expandTransitionSpec, typeConverter, composer, 0);
 
             boolean wasVisible = (Boolean) textHost.getCurrentState();
             composer.startReplaceGroup(-249413128);
@@ -494,7 +494,7 @@ public abstract class ChatUtils {
                 blurTransitionSpec = AppHelpers.createAnimationSpec(75, 0, null, 6);
             }
             composer.endGroup(false);
-            AnimatedValueState blurState = AnimationHelpers.rememberTransitionState(textHost, startBlurFloat, endBlurFloat, blurTransitionSpec, typeConverter, composer, 0);
+            TransitionContent blurState = AnimationHelpers.rememberTransitionState(textHost, startBlurFloat, endBlurFloat, blurTransitionSpec, typeConverter, composer, 0);
 
             boolean isDark = (Boolean) composer.consume(Cleanup.localValue);
             boolean needGraphicsLayer = composer.changedBoolean(isDark) | composer.changed(expandScaleState) | ((flags & 112) == 32) | composer.changed(blurState);
