@@ -1519,7 +1519,7 @@ public abstract class ChatUtils {
 
                 composer.startReplaceGroup(-72861479);
                 for (RoomBotMember bot : (List<RoomBotMember>) sx.bots) {
-                    boolean isSelected = frag.equals(bot.id);
+                    boolean isSelected = frag.equals(bot.roomId);
                     boolean triggerRoomChange = composer.changedBoolean(isSelected) | selectFlags == 131072 | composer.changedInstance(bot) | ((flags & 14) == 4 || (flags & 8) != 0 && composer.changedInstance(photo));
                     Object onClickObj = composer.rememberedValue();
                     if (triggerRoomChange || onClickObj == ValueHolder.DEFAULT_ON) {
@@ -1579,7 +1579,7 @@ public abstract class ChatUtils {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 RoomBotMember bot = (RoomBotMember)element;
-                if (Equality.areEqual(bot.id, member)) {
+                if (Equality.areEqual(bot.roomId, member)) {
                     bots.add(element);
                 }
             }
