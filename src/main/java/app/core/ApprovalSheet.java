@@ -231,7 +231,7 @@ public final class ApprovalSheet implements Function2 {
                     composer.startReplaceGroup(1126269822);
                     SlotFlow indication = Assertions.INSTANCE;
                     Modifier2 clippedModifier = AppHelpers.wrapModifier(androidx.compose.foundation.layout.d.p(companion, 48.0f, 0.0f, 12), CornerShapes.rounded(10.0f));
-                    ClickRole clickRole = new ClickRole(0);
+                    Role clickRole = new Role(0);
                     AttachmentList attachmentList = this.onExpand;
                     MutableState mutableState = this.detailState;
                     boolean zChangedInstance = composer.changedInstance(attachmentList) | composer.changed(mutableState);

@@ -232,7 +232,7 @@ public final class ComposerBar implements Invokable2 {
                 UiModifier sendSize = androidx.compose.foundation.layout.d.m(empty, 48.0F);
                 CornerShape round = Shapes.ROUND;
                 UiModifier sendClip = Draw.clip(sendSize, round);
-                SemanticRole role = new SemanticRole(0);
+                Role role = new Role(0);
                 // The send callback captures the attachment list, command manager and room
                 // request, and is rebuilt when any of them is a different instance; all three
                 // checks run because of |.
@@ -344,7 +344,7 @@ public final class ComposerBar implements Invokable2 {
                 // 1.0; busy true disables clicks and dims the icon to 0.38, whatever attachEnabled
                 // is.
                 boolean attachClickable = !busy && attachEnabled;
-                SemanticRole attachRole = new SemanticRole(0);
+                Role attachRole = new Role(0);
                 ImagePicker picker = this.imagePicker;
                 boolean pickerChanged = composer.changedInstance(picker);
                 Object onAttach = composer.rememberedValue();
@@ -429,7 +429,7 @@ public final class ComposerBar implements Invokable2 {
                 composer.end(true);
 
                 UiModifier sendClip = Draw.clip(androidx.compose.foundation.layout.d.m(empty, 48.0F), round);
-                SemanticRole sendRole = new SemanticRole(0);
+                Role sendRole = new Role(0);
                 // This send callback uses the same captures and re-keying as the inline one, but
                 // it reads its own slots because only one of the two branches runs in a pass.
                 boolean sendChanged = composer.changedInstance(attachmentList) | composer.changedInstance(commandManager) | composer.changedInstance(roomRequest);
