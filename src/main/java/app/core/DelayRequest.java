@@ -23,9 +23,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.reflect.KProperty;
 
 /* One of several small functions, selected by variant. */
-public final class DelayRequest implements Transformer {
+public final class DelayRequest implements Transform {
     /**
      * Set once in the constructor. The values 0 to 28 select the numbered branches, and every
      * other value, such as 29, falls to the default branch, which decodes a question object.
