@@ -79,6 +79,10 @@ public final class MapFactory {
         return result;
     }
 
+    public static LinkedHashMap plus(Map map, FormField pair) {
+        return plus(map, new Pair(pair.first, pair.second));
+    }
+
     public static Map mapOf(String key, Object value) {
         return MapsKt.mapOf(new Pair(key, value));
     }
