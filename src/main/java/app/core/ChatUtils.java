@@ -473,7 +473,7 @@ public abstract class ChatUtils {
                 expandTransitionSpec = AppHelpers.createAnimationSpec(1, 74, null, 4);
             }
             composer.endGroup(false);
-            AnimatedValueState expandScaleState = AnimationHelpers.rememberTransitionState(textHost, startScale, endScale, expandTransitionSpec, typeConverter, composer, 0);
+            TransitionContent expandScaleState = AnimationHelpers.rememberTransitionState(textHost, startScale, endScale, expandTransitionSpec, typeConverter, composer, 0);
 
             boolean wasVisible = (Boolean) textHost.getCurrentState();
             composer.startReplaceGroup(-249413128);
@@ -494,7 +494,7 @@ public abstract class ChatUtils {
                 blurTransitionSpec = AppHelpers.createAnimationSpec(75, 0, null, 6);
             }
             composer.endGroup(false);
-            AnimatedValueState blurState = AnimationHelpers.rememberTransitionState(textHost, startBlurFloat, endBlurFloat, blurTransitionSpec, typeConverter, composer, 0);
+            TransitionContent blurState = AnimationHelpers.rememberTransitionState(textHost, startBlurFloat, endBlurFloat, blurTransitionSpec, typeConverter, composer, 0);
 
             boolean isDark = (Boolean) composer.consume(Cleanup.localValue);
             boolean needGraphicsLayer = composer.changedBoolean(isDark) | composer.changed(expandScaleState) | ((flags & 112) == 32) | composer.changed(blurState);
@@ -1519,7 +1519,7 @@ public abstract class ChatUtils {
 
                 composer.startReplaceGroup(-72861479);
                 for (RoomBotMember bot : (List<RoomBotMember>) sx.bots) {
-                    boolean isSelected = frag.equals(bot.id);
+                    boolean isSelected = frag.equals(bot.roomId);
                     boolean triggerRoomChange = composer.changedBoolean(isSelected) | selectFlags == 131072 | composer.changedInstance(bot) | ((flags & 14) == 4 || (flags & 8) != 0 && composer.changedInstance(photo));
                     Object onClickObj = composer.rememberedValue();
                     if (triggerRoomChange || onClickObj == ValueHolder.DEFAULT_ON) {
@@ -1579,7 +1579,7 @@ public abstract class ChatUtils {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 RoomBotMember bot = (RoomBotMember)element;
-                if (Equality.areEqual(bot.id, member)) {
+                if (Equality.areEqual(bot.roomId, member)) {
                     bots.add(element);
                 }
             }
