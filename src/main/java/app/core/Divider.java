@@ -7,6 +7,11 @@ package app.core;
 public final class Divider implements ListEntry {
     public static final Divider INSTANCE = new Divider();
 
+    /** The material divider that list rows draw between entries; see Dividers. */
+    public static void draw(z72 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        Dividers.horizontal(modifier, thickness, color, composer, changed, defaults);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
