@@ -81,7 +81,7 @@ public final class ComposerViewFactory implements Function2 {
                         ComposerUtil.applyKeyHash(hashCode, composer2, hashCode, setter);
                     }
                     ComposeHelper.update(materialized, composer2, ComposeNodeDefaults.setModifier);
-                    StateHolder loaded = this.loadedState;
+                    State loaded = this.loadedState;
                     // Progress bar is shown until the loaded flag is set.
                     if (!((Boolean) loaded.getValue()).booleanValue()) {
                         // The two branches use distinct group keys, so switching between bar and

@@ -51,7 +51,7 @@ public final class LazyValueAdapter extends Bits {
             default:
                 if (context != DefaultKeys.LOCAL_KEY)
                     Invariants.check("Check failed.");
-                return ((StateHolder) source).getValue();
+                return ((State) source).getValue();
         }
     }
 }

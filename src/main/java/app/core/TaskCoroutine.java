@@ -87,7 +87,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
          return task;
       }
       case 1: {
-         TaskCoroutine task = new TaskCoroutine((StateHolder)firstValue, (Context)secondValue, (CacheKeeper)thirdValue, (ImagePicker)fourthValue, continuation, 1);
+         TaskCoroutine task = new TaskCoroutine((State)firstValue, (Context)secondValue, (CacheKeeper)thirdValue, (ImagePicker)fourthValue, continuation, 1);
          task.owner = scope;
          return task;
       }
@@ -116,7 +116,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
          }
          case 1: {
             ResultCheck.throwOnFailure(result);
-            WebViewRef webView = ((BrowserState)((StateHolder)this.first).getValue()).webView;
+            WebViewRef webView = ((BrowserState)((State)this.first).getValue()).webView;
             // With no WebView in the browser state, nothing is attached and the stage simply
             // completes.
             if(webView != null) {
