@@ -1,6 +1,7 @@
 /*
  * The Compose runtime's composableLambda and rememberComposableLambda under the names some screens
- * call them by (see ComposableBlock.remember), and BackHandler as they call it.
+ * call them by (see ComposableBlock.remember), and BackHandler as they call it. traceCounter is
+ * androidx.tracing's counter: it sets the platform trace counter where the platform has one.
  */
 package app.core;
 
@@ -37,5 +38,11 @@ public final class Cleanup {
     public static float linearized(int channel) {
         double normalized = channel / 255.0;
         return (float) ((normalized <= 0.040449936 ? normalized / 12.92 : Math.pow((normalized + 0.055) / 1.055, 2.4)) * 100.0);
+    }
+
+    public static void traceCounter(String name, int value) {
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            android.os.Trace.setCounter(name, value);
+        }
     }
 }

@@ -1,11 +1,15 @@
 /*
  * Stand-in for Compose runtime helpers under the letter name their callers use: u sets a node's
  * composite key hash (ComposerUtil.updateCompositeKey), d sets a row's modifier and gives a
- * child's weight (ComposerUtil.setModifierAndWeight).
+ * child's weight (ComposerUtil.setModifierAndWeight). Two library helpers share the name: f puts a
+ * string into a JSON object's map (kotlinx.serialization's put), k appends two strings and gives
+ * the builder's text.
  */
 package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import java.util.Map;
+import kotlinx.serialization.json.JsonElementKt;
 
 public final class nf3 {
     private nf3() {
@@ -17,5 +21,15 @@ public final class nf3 {
 
     public static LayoutWeightElement d(Composer composer, Object modifier, Object setter, float weight, boolean fill) {
         return ComposerUtil.setModifierAndWeight(composer, modifier, setter, weight, fill);
+    }
+
+    public static Object f(String value, Map map, String key) {
+        return map.put(key, JsonElementKt.JsonPrimitive(value));
+    }
+
+    public static String k(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
     }
 }
