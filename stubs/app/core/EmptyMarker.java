@@ -6,7 +6,7 @@
  */
 package app.core;
 
-public final class EmptyMarker extends EmptyValue implements on {
+public final class EmptyMarker extends EmptyValue implements on, EmptySlot {
     public static final EmptyMarker EMPTY = new EmptyMarker(0);
     public static final EmptyMarker DEFAULT_ON = EMPTY;
     public static final EmptyMarker value = EMPTY;
