@@ -8,7 +8,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public interface NodeApplier {
+public interface NodeApplier extends Measurer {
     Object getCurrent();
 
     void down(Object node);

@@ -16,7 +16,7 @@ public final class SimpleLayoutAction extends LayoutAction {
         }
 
             @Override
-            public final void applyTo(LayoutNode node, Measurer plannable, LayoutSink mutationSink, LayoutContext context, LayoutScope target) {
-            mutationSink.accept(node.childAt(0));
+            public final void applyTo(OperationArgs node, Measurer plannable, LayoutSink mutationSink, LayoutContext context, LayoutScope target) {
+            mutationSink.accept(node.getArg(0));
     }
 }
