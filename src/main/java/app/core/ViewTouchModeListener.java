@@ -18,6 +18,6 @@ public final class ViewTouchModeListener implements ViewTreeObserver.OnTouchMode
                                 // Touch mode maps to input kind 1, and leaving touch mode maps to
                                 // 2.
                                 int inputKind = isInTouchMode ? 1 : 2;
-            inputState.value.setValue(new InputKind(inputKind));
+            inputState.setValue(new InputKind(inputKind));
     }
 }
