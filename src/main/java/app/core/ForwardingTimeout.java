@@ -7,6 +7,7 @@ package app.core;
 
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 public final class ForwardingTimeout extends Timeout {
     public Timeout delegate;
@@ -33,8 +34,8 @@ public final class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public final Timeout deadline(long deadlineNanoTime) {
-        return this.delegate.deadline(deadlineNanoTime);
+    public final Timeout deadlineNanoTime(long deadlineNanoTime) {
+        return this.delegate.deadlineNanoTime(deadlineNanoTime);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public final void throwIfReached() throws InterruptedIOException {
+    public final void throwIfReached() throws java.io.IOException {
         this.delegate.throwIfReached();
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.SharingCommand;
 
 public final class KindPredicateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
@@ -11,13 +12,13 @@ public final class KindPredicateLambda extends SuspendLambda implements Function
         UnitValue unitValue = UnitValue.INSTANCE;
         switch (i) {
             case 0:
-                return ((KindPredicateLambda)create((StatusCode)obj, (Continuation)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((SealedState)obj, (Continuation)obj2)).invokeSuspend(unitValue);
             case 1:
-                return ((KindPredicateLambda)create((ServerState)obj, (Continuation)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((RecomposerState)obj, (Continuation)obj2)).invokeSuspend(unitValue);
             case 2:
-                return ((KindPredicateLambda)create((StartPhase)obj, (Continuation)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((SharingCommand)obj, (Continuation)obj2)).invokeSuspend(unitValue);
             default:
-                return ((KindPredicateLambda)create((ReadinessState)obj, (Continuation)obj2)).invokeSuspend(unitValue);
+                return ((KindPredicateLambda)create((SyncEvent)obj, (Continuation)obj2)).invokeSuspend(unitValue);
         }
     }
 
@@ -49,18 +50,18 @@ public final class KindPredicateLambda extends SuspendLambda implements Function
         switch (kind) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                equal = !(((StatusCode)this.L$0) instanceof FailedStatus);
+                equal = !(((SealedState)this.L$0) instanceof FailedStatus);
                 break;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                equal = ((ServerState)this.L$0) == ServerState.ShutDown;
+                equal = ((RecomposerState)this.L$0) == RecomposerState.ShutDown;
                 break;
             case 2:
                 ResultKt.throwOnFailure(obj);
-                equal = (((StartPhase)this.L$0)) != StartPhase.START;
+                equal = (((SharingCommand)this.L$0)) != SharingCommand.START;
                 break;
             default:
-                ReadinessState lazy = ((ReadinessState)this.L$0);
+                SyncEvent lazy = ((SyncEvent)this.L$0);
                 ResultKt.throwOnFailure(obj);
                 equal = !Equality.equal(lazy, ReadyState.INSTANCE);
         }

@@ -15,7 +15,12 @@ public final class LazyValueSupplier2 implements ValueSupplier {
         this.entity = entity;
     }
 
+    // The composition-local form of the interface; a database read takes no locals.
     @Override
+    public final Object get(ComposeContext locals) {
+        return get();
+    }
+
     public final Object get() {
         TransactionRunner runner;
         // kind 0 runs the lambda in mode 0 and returns its Boolean; any other kind runs mode 1 and

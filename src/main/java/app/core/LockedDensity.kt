@@ -5,7 +5,6 @@
  */
 package app.core
 
-import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

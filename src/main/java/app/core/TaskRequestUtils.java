@@ -1,0 +1,71 @@
+/*
+ * Shared checks of request arguments, and the 256-bit unsigned arithmetic on eight little-endian
+ * int limbs that the curve field elements use (handed on to Bouncy Castle's Nat256).
+ */
+package app.core;
+
+import java.math.BigInteger;
+import org.bouncycastle.math.raw.Nat256;
+
+public final class TaskRequestUtils {
+    private TaskRequestUtils() {
+    }
+
+    public static void requireNonEmptyWithMessage(String value, String message) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static void requireTrue(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static <T> T requireNonNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+
+    public static int[] toIntArray256(BigInteger value) {
+        return Nat256.fromBigInteger(value);
+    }
+
+    public static BigInteger toBigInteger256(int[] x) {
+        return Nat256.toBigInteger(x);
+    }
+
+    // z = x + y; returns the carry out.
+    public static int add256(int[] x, int[] y, int[] z) {
+        return Nat256.add(x, y, z);
+    }
+
+    // z = x - y; returns the borrow (-1 or 0).
+    public static int subtract256(int[] x, int[] y, int[] z) {
+        return Nat256.sub(x, y, z);
+    }
+
+    // z -= x; returns the borrow (-1 or 0).
+    public static int subtractInPlace(int[] x, int[] z) {
+        return Nat256.subFrom(x, z);
+    }
+
+    public static boolean isGreaterOrEqual(int[] x, int[] y) {
+        return Nat256.gte(x, y);
+    }
+
+    public static boolean isEqual256(int[] x, int[] y) {
+        return Nat256.eq(x, y);
+    }
+
+    public static boolean isOne256(int[] x) {
+        return Nat256.isOne(x);
+    }
+
+    public static boolean isZero256(int[] x) {
+        return Nat256.isZero(x);
+    }
+}
