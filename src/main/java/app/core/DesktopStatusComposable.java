@@ -298,7 +298,7 @@ public final class DesktopStatusComposable implements TriFunction {
                     }
 
                     // The task's own model wins; otherwise fall back to the desktop's current model.
-                    String modelId = task.modelId;
+                    String modelId = task.model;
                     // Breaking out keeps the task's non-blank modelId, and falling through tries
                     // the desktop's current model. E.g. a task id of "  " becomes null, and if the
                     // desktop's current model is "m1" the row shows "m1". With no desktop, no

@@ -171,7 +171,7 @@ public final class DesktopsState {
      * its state.
      */
     public final boolean isAvailableFor(String deviceId, RemoteTask task) {
-        Object status = task.state;
+        Object status = task.status;
         if (StringUtils.startsWith(task.id, "ws-", false)) {
             if (status != TerminalState.RUNNING && (status != TerminalState.WAITING || !hasNotice(deviceId, task))) {
                 return false;
@@ -181,7 +181,7 @@ public final class DesktopsState {
     }
 
     public final boolean isActive(String deviceId, RemoteTask task) {
-        TerminalState status = task.state;
+        TerminalState status = task.status;
         // A task with an empty turnId is never active.
         if (task.turnId.length() > 0) {
             boolean active;
@@ -270,12 +270,12 @@ public final class DesktopsState {
                         }
                         // The task must belong to the request's room, still be on the submitted
                         // turn and be WAITING; otherwise null is returned.
-                        if (targetTask != null && targetTask.roomId.equals(request.roomId) && Equality.areEqual(targetTask.turnId, turnId) && targetTask.state == TerminalState.WAITING) {
+                        if (targetTask != null && targetTask.workspaceId.equals(request.roomId) && Equality.areEqual(targetTask.turnId, turnId) && targetTask.status == TerminalState.WAITING) {
                             for (Object element : device.decisions) {
                                 RemoteDecision decision = (RemoteDecision) element;
                                 // Decisions already submitted are skipped, so the first unanswered
                                 // decision for that task and turn wins.
-                                if (decision.taskId.equals(targetTask.id) && decision.turnId.equals(turnId) && !isSubmissionDone(device.id, decision.id)) {
+                                if (decision.threadId.equals(targetTask.id) && decision.turnId.equals(turnId) && !isSubmissionDone(device.id, decision.id)) {
                                     return decision;
                                 }
                             }
@@ -342,7 +342,7 @@ public final class DesktopsState {
         if (!notices.isEmpty()) {
             for (Object element : notices) {
                 RemoteDecision notice = (RemoteDecision) element;
-                if (notice.taskId.equals(task.id) && notice.turnId.equals(task.turnId) && notice.isOpen()) {
+                if (notice.threadId.equals(task.id) && notice.turnId.equals(task.turnId) && notice.isOpen()) {
                     return true;
                 }
             }
