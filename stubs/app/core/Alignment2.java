@@ -26,6 +26,14 @@ public interface Alignment2 extends dq {
     Arrangements SPACE_BETWEEN = spaceBetween;
     Arrangements g = spaceBetween;
 
+    /** Compose's ImageBitmap(width, height, config): config 1 is alpha-only, 2 RGB 565, 3 half-float, else ARGB. */
+    static ImageBitmap createImageBitmap(int width, int height, int config) {
+        android.graphics.Bitmap.Config bitmapConfig = config == 1 ? android.graphics.Bitmap.Config.ALPHA_8
+                : config == 2 ? android.graphics.Bitmap.Config.RGB_565
+                : config == 3 ? android.graphics.Bitmap.Config.RGBA_F16 : android.graphics.Bitmap.Config.ARGB_8888;
+        return new ImageBitmap(android.graphics.Bitmap.createBitmap(width, height, bitmapConfig), config);
+    }
+
     /** The selection handle image for a cached drawing: a disc of the radius with its top-left quarter squared. */
     static android.graphics.Bitmap shapeFor(CacheDrawContext scope, float radius) {
         int size = Math.max(1, (int) Math.ceil(radius * 2));

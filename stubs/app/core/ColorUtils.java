@@ -155,4 +155,9 @@ public final class ColorUtils {
     public static int checkRadix(int radix) {
         return RadixChecks.check(radix);
     }
+
+    /** Compose UI's KeyEvent.key: the Android key code in the high 32 bits. */
+    public static long keyOf(android.view.KeyEvent event) {
+        return (long) event.getKeyCode() << 32;
+    }
 }

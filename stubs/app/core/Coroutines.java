@@ -66,4 +66,12 @@ public final class Coroutines {
     public static void resumeWith(Object result, Continuation continuation) {
         DispatchedContinuationKt.resumeCancellableWith(continuation, result);
     }
+
+    /** Compose UI's currentValueOf: the value of a composition local where a modifier node's layout node stands. */
+    public static Object findLocal(ModifierNode node, CompositionLocal local) {
+        LayoutNode layoutNode = node.layoutNode;
+        Object locals = layoutNode != null ? layoutNode.compositionLocals : null;
+        ComposeContext context = locals instanceof ComposeContext ? (ComposeContext) locals : new ComposeContext(new java.util.HashMap<>());
+        return context.read(local);
+    }
 }

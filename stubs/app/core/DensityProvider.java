@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public interface DensityProvider extends Density {
+public interface DensityProvider extends ScreenDensity {
 }

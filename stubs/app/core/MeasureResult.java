@@ -15,6 +15,11 @@ public interface MeasureResult extends a52 {
 
     void placeChildren(Layout2 scope);
 
+    /** Runs the placement block (SwitchFunction runs paused results this way). */
+    default void run() {
+        placeChildren(null);
+    }
+
     @Override
     default Map a() {
         return getAlignmentLines();

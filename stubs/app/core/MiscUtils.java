@@ -13,4 +13,12 @@ public final class MiscUtils {
     public static boolean greaterOrEqual(int[] x, int[] y) {
         return Nat256.gte(x, y);
     }
+
+    public static ScrollState rememberScrollState(Composer composer) {
+        return Scrolling.rememberScrollState(composer);
+    }
+
+    public static Modifier verticalScroll(z72 modifier, ScrollState state, boolean vertical) {
+        return Scrolling.scroll(modifier, state, vertical);
+    }
 }

@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public interface PixelDensity extends Density {
+public interface PixelDensity extends bt0 {
 }

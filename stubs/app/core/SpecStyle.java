@@ -12,9 +12,12 @@ import java.util.List;
 public class SpecStyle implements nb0 {
     public final Alignment alignment;
     public final boolean propagateMinConstraints;
+    /** The alignment under the type the row placement code hands on. */
+    public final Density3 styleValue;
 
     public SpecStyle(Alignment alignment, boolean propagateMinConstraints) {
         this.alignment = alignment;
+        this.styleValue = alignment instanceof Density3 ? (Density3) alignment : null;
         this.propagateMinConstraints = propagateMinConstraints;
     }
 

@@ -3146,4 +3146,12 @@ public abstract class AppHelpers {
 			z[7] += 0x80000000;
 		}
 	}
+
+	public static ScrollState rememberScrollState(Composer composer) {
+		return Scrolling.rememberScrollState(composer);
+	}
+
+	public static Modifier verticalScroll(z72 modifier, ScrollState state, boolean vertical) {
+		return Scrolling.scroll(modifier, state, vertical);
+	}
 }

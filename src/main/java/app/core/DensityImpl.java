@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class DensityImpl implements Density {
+public final class DensityImpl implements DensityProvider {
     public final float density;
     public final float fontScale;
 
