@@ -1,11 +1,54 @@
 /*
  * Stand-in for Compose's packed two-float value helpers (Offset and Velocity): arithmetic on the
- * packed longs, x in the high 32 bits and y in the low.
+ * packed longs, x in the high 32 bits and y in the low; an object of this class is one boxed
+ * value (value, millis and amount are its callers' names for it).
  */
 package app.core;
 
 public final class DelayDuration {
-    private DelayDuration() {
+    public final long value;
+    public final long millis;
+    public final long amount;
+
+    public DelayDuration(long value) {
+        this.value = value;
+        this.millis = value;
+        this.amount = value;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DelayDuration && ((DelayDuration) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
+    }
+
+    @Override
+    public String toString() {
+        return format(value);
+    }
+
+    public static boolean reached(long a, long b) {
+        return a == b;
+    }
+
+    public static long advance(long a, long b) {
+        return plus(a, b);
+    }
+
+    public static long diff(long a, long b) {
+        return subtract(a, b);
+    }
+
+    public static long elapsedBetween(long a, long b) {
+        return subtract(a, b);
+    }
+
+    public static long computeDelta(float factor, long value) {
+        return scaleBy(factor, value);
     }
 
     public static long plus(long a, long b) {
