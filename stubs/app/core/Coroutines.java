@@ -74,4 +74,9 @@ public final class Coroutines {
         ComposeContext context = locals instanceof ComposeContext ? (ComposeContext) locals : new ComposeContext(new java.util.HashMap<>());
         return context.read(local);
     }
+
+    // Compose's ImageBitmap.asAndroidBitmap(): the platform bitmap it wraps.
+    public static android.graphics.Bitmap asAndroidBitmap(ImageBitmap image) {
+        return image.bitmap;
+    }
 }

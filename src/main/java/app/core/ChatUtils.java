@@ -473,7 +473,7 @@ public abstract class ChatUtils {
                 expandTransitionSpec = AppHelpers.createAnimationSpec(1, 74, null, 4);
             }
             composer.endGroup(false);
-            AnimatedValueState expandScaleState = AnimationHelpers.rememberTransitionState(textHost, startScale, endScale, expandTransitionSpec, typeConverter, composer, 0);
+            TransitionContent expandScaleState = AnimationHelpers.rememberTransitionState(textHost, startScale, endScale, expandTransitionSpec, typeConverter, composer, 0);
 
             boolean wasVisible = (Boolean) textHost.getCurrentState();
             composer.startReplaceGroup(-249413128);
@@ -494,7 +494,7 @@ public abstract class ChatUtils {
                 blurTransitionSpec = AppHelpers.createAnimationSpec(75, 0, null, 6);
             }
             composer.endGroup(false);
-            AnimatedValueState blurState = AnimationHelpers.rememberTransitionState(textHost, startBlurFloat, endBlurFloat, blurTransitionSpec, typeConverter, composer, 0);
+            TransitionContent blurState = AnimationHelpers.rememberTransitionState(textHost, startBlurFloat, endBlurFloat, blurTransitionSpec, typeConverter, composer, 0);
 
             boolean isDark = (Boolean) composer.consume(Cleanup.localValue);
             boolean needGraphicsLayer = composer.changedBoolean(isDark) | composer.changed(expandScaleState) | ((flags & 112) == 32) | composer.changed(blurState);
@@ -1519,7 +1519,7 @@ public abstract class ChatUtils {
 
                 composer.startReplaceGroup(-72861479);
                 for (RoomBotMember bot : (List<RoomBotMember>) sx.bots) {
-                    boolean isSelected = frag.equals(bot.id);
+                    boolean isSelected = frag.equals(bot.roomId);
                     boolean triggerRoomChange = composer.changedBoolean(isSelected) | selectFlags == 131072 | composer.changedInstance(bot) | ((flags & 14) == 4 || (flags & 8) != 0 && composer.changedInstance(photo));
                     Object onClickObj = composer.rememberedValue();
                     if (triggerRoomChange || onClickObj == ValueHolder.DEFAULT_ON) {
@@ -1579,7 +1579,7 @@ public abstract class ChatUtils {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 RoomBotMember bot = (RoomBotMember)element;
-                if (Equality.areEqual(bot.id, member)) {
+                if (Equality.areEqual(bot.roomId, member)) {
                     bots.add(element);
                 }
             }
@@ -1711,7 +1711,7 @@ public abstract class ChatUtils {
         }
     }
 
-    public static final void RenderStatusItem(ImChannelStatus status, Composer composer, int changed) {
+    public static final void RenderStatusItem(InboxMessage status, Composer composer, int changed) {
         composer.startRestartGroup(-761949104);
         int n = (composer.changedInstance(status) ? 4 : 2) | changed;
         if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
@@ -1744,7 +1744,7 @@ public abstract class ChatUtils {
 
             // Label for the current state
             int rid;
-            switch (status.state.ordinal()) {
+            switch (status.status.ordinal()) {
                 case 0:
                     rid = R.string.im_pending;
                     break;
@@ -1763,7 +1763,7 @@ public abstract class ChatUtils {
             }
 
             DateFormat formatter = DateFormat.getDateTimeInstance(3, 3);
-            String pillText = formatter.format(new Date(status.updatedAt * 1000L));
+            String pillText = formatter.format(new Date(status.createdAt * 1000L));
 
             ComposableContent content = Assertions2.rememberComposableLambda(683037914,
                     new StatusItemContent(status, colors, rid, statusText, pillText), composer);
