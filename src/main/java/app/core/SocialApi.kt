@@ -318,6 +318,9 @@ class SocialApi(
         @JvmStatic
         fun readLong(name: String, json: JsonObject): Long = requireLong(name, json)
 
+        @JvmStatic
+        fun readBoolean(name: String, json: JsonObject): Boolean = requireBoolean(name, json)
+
         // Limited to the range of integers that JSON numbers represent exactly (below 2^53).
         fun requireLong(name: String, json: JsonObject): Long {
             val primitive = json.getValue(name).jsonPrimitive
