@@ -102,4 +102,9 @@ public final class Bits {
         map.put("scopeId", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(member.scopeId));
         return new kotlinx.serialization.json.JsonObject(map);
     }
+
+    // OkHttp's task log duration: nanoseconds in µs, ms or s, padded to six characters.
+    public static String formatDuration(long nanos) {
+        return okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(nanos);
+    }
 }

@@ -209,4 +209,13 @@ public final class Equality {
         }
         return bundle;
     }
+
+    /** AndroidX's NewInstanceFactory: a view model made through its no-argument constructor. */
+    public static <T> T instantiate(Class<T> modelClass) {
+        try {
+            return modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
 }

@@ -8,6 +8,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;

@@ -15,8 +15,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 
-typealias AppServices = AppContext
-
 val ServerSettings.endpoints: AccountKey get() = server
 
 val AuthConfig.settings: AccountKey get() = app

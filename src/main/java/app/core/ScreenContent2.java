@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.FunctionReference;
 import android.graphics.Typeface;
 import android.text.Spannable;

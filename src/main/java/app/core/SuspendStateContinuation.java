@@ -5,6 +5,7 @@
  */
 package app.core;
 
+import kotlinx.coroutines.ParentJob;
 import kotlin.coroutines.Continuation;
 
 public final class SuspendStateContinuation extends Continuation3 {
