@@ -64,6 +64,11 @@ public abstract class AppHelpers2 {
         kotlinx.coroutines.JobKt.ensureActive(context);
     }
 
+    // kotlinx.serialization's asJsonDecoder: the decoder as a JsonDecoder; other formats fail.
+    public static kotlinx.serialization.json.JsonDecoder asJsonSerializer(kotlinx.serialization.encoding.Decoder decoder) {
+        return kotlinx.serialization.json.JsonElementSerializersKt.asJsonDecoder(decoder);
+    }
+
     /**
      * Filled at most once by setZOrderBarrier on devices below API 29. Either field may stay null
      * when its lookup throws, and every use checks for null, so a failed lookup turns the matching
