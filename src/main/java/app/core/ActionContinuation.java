@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.Result;
 import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -341,14 +342,14 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 try {
                     List list = LocaleUtils.supportedLanguages;
                     // Reads the stored locale string from the controller's scope and normalizes
-                    // it; any throwable from either step becomes a FailureResult.
+                    // it; any throwable from either step becomes a Result.Failure.
                     result = LocaleUtils.normalizeLanguageTag(conversationController.scope.getString("torderel.locale"));
                 } catch (Throwable th2) {
-                    result = new FailureResult(th2);
+                    result = new Result.Failure(th2);
                 }
                 // A failure is returned as null, so the caller gets null rather than an exception
                 // when reading or normalizing fails.
-                return !(result instanceof FailureResult) ? result : null;
+                return !(result instanceof Result.Failure) ? result : null;
             case 13:
                 // Writes the captured string under the same key that kind 12 reads, so the two
                 // kinds form a write and read pair for the locale.
