@@ -155,4 +155,17 @@ public final class ColorUtils {
     public static int checkRadix(int radix) {
         return RadixChecks.check(radix);
     }
+
+    // The string field at name of a JSON object, or null when absent, null or not a string.
+    public static String optString(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
+
+    public static String optionalString(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
+
+    public static String readStringField(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
 }

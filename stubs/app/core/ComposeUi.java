@@ -60,4 +60,9 @@ public final class ComposeUi {
     public static ParcelableMutableState collect(StateFlow flow, Composer composer) {
         return Effects.collectAsState(flow, composer);
     }
+
+    // The string field at name of a JSON object, or null when absent, null or not a string.
+    public static String optString(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
 }

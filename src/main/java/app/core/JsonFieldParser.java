@@ -27,6 +27,14 @@ public abstract class JsonFieldParser {
         Exceptions.throwIllegalArgument("Failed requirement.");
     }
 
+    public static void requireExactKeys(kotlinx.serialization.json.JsonObject json, Set required, Set optional) {
+        validateKeys(json, required, optional);
+    }
+
+    public static long getLong(String name, kotlinx.serialization.json.JsonObject json) {
+        return getLongField(name, json);
+    }
+
     public static final String getSafeStringField(kotlinx.serialization.json.JsonObject json, String name, int maxLength, int minLength, boolean rejectLineBreaks) {
         String value = getStringField(name, json);
         int length = value.length();
