@@ -2619,6 +2619,10 @@ public abstract class AppHelpers {
 			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(str));
 		}
 
+		public static void putJsonString(JsonObjectBuilder jsonObjectBuilder, String key, String str) {
+			putString(jsonObjectBuilder, key, str);
+		}
+
 		/**
 		 * Whatever size a and b have, result must hold eight words, because reduceFieldElement
 		 * reads all sixteen scratch words and writes result[0..7].
