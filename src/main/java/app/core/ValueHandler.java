@@ -39,11 +39,11 @@ public final class ValueHandler implements Transform {
                             provider != null ? provider.get() : Constants2.DEFAULT,
                             0L, null, null, 0L, 0, 0L, 16777214);
                     Settings2 newSettings = new Settings2(
-                            settings.id, newStyle,
-                            settings.minWidth, settings.maxWidth, settings.padding,
-                            settings.margin, settings.radius, settings.weight,
-                            settings.order, settings.hint);
-                    ScopeHolder copy = new ScopeHolder(newSettings, sh.scope, sh.version);
+                            settings.text, newStyle,
+                            settings.placeholders, settings.maxLines, settings.softWrap,
+                            settings.overflow, settings.density, settings.layoutDirection,
+                            settings.fontFamilyResolver, settings.constraints);
+                    ScopeHolder copy = new ScopeHolder(newSettings, sh.layout, sh.size);
                     out.add(copy);
                     result = copy;
                 } else {
