@@ -154,4 +154,9 @@ public final class CollectionUtils {
     public static String join(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Transform transform, int defaults) {
         return joinToString(iterable, separator, prefix, postfix, transform, defaults);
     }
+
+    // Kotlin's Collection.plus(Iterable): a new list of both, in order.
+    public static List merge(Collection first, Iterable second) {
+        return CollectionsKt.plus(first, second);
+    }
 }

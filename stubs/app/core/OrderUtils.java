@@ -44,6 +44,14 @@ public final class OrderUtils {
         return new BorderStroke(width, new SolidBrush(color));
     }
 
+    public static BorderStroke borderStroke(float width, long color) {
+        return border(width, color);
+    }
+
+    public static BorderStroke createBorderStroke(float width, long color) {
+        return border(width, color);
+    }
+
     // kotlinx.coroutines' MutableSharedFlow(extraBufferCapacity, onBufferOverflow), no replay.
     public static mc3 createSharedFlow(int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         return new mc3(SharedFlowKt.MutableSharedFlow(0, extraBufferCapacity, onBufferOverflow));

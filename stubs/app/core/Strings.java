@@ -63,4 +63,13 @@ public final class Strings {
     public static java.util.Map toImmutableMap(java.util.Map map) {
         return java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap(map));
     }
+
+    // Compose's stringResource, plain and formatted.
+    public static String stringResource(int id, Composer composer) {
+        return StringResources.get(id, composer);
+    }
+
+    public static String stringResourceFormatted(int id, Object[] args, Composer composer) {
+        return StringResources.format(id, args, composer);
+    }
 }
