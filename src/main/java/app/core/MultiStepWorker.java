@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.IntRef;
 import java.io.InputStream;
@@ -298,7 +299,7 @@ public final class MultiStepWorker implements Transform {
                     seal: {
                         // only an active, writable channel may get a new record, signed by this member
                         if (active && !channel.frozen && (String) op.error == null && Equality.areEqual(from, self.id) && Equality.areEqual(members.get(from), self)) {
-                            JsonRecordBuilder builder = new JsonRecordBuilder();
+                            JsonObjectBuilder builder = new JsonObjectBuilder();
                             AppHelpers.putString(builder, "domain", "examplehub.ext/1");
                             AppHelpers.putString(builder, "mode", "record");
                             AppHelpers.putString(builder, "team", team.id);

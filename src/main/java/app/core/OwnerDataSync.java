@@ -502,12 +502,12 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                                                             if (lastRunElement != null) {
                                                                 JsonPrimitive primitive = JsonElements.jsonPrimitive(lastRunElement);
                                                                 Long parsedLastRun = null;
-                                                                // Only JsonParseError is caught here, giving 0. Any
+                                                                // Only a malformed number is caught here, giving 0. Any
                                                                 // other exception escapes to the outer catch and
                                                                 // discards the whole snapshot.
                                                                 try {
                                                                     parsedLastRun = JsonElements.longValue(primitive);
-                                                                } catch (JsonParseError ignored) {}
+                                                                } catch (NumberFormatException ignored) {}
                                                                 if (parsedLastRun != null) {
                                                                     lastRunAt = parsedLastRun;
                                                                 } else {
@@ -573,7 +573,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                                                 // An unparseable timestamp becomes 0, the same as a
                                                 // missing one.
                                                 parsedCreated = JsonElements.longValue(primitive);
-                                            } catch (JsonParseError ignored) {}
+                                            } catch (NumberFormatException ignored) {}
                                             if (parsedCreated != null) {
                                                 createdAt = parsedCreated;
                                             } else {
