@@ -9,6 +9,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import okio.ByteString;
 
 public final class HpackReader {
     /**

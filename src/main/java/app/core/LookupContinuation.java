@@ -1,5 +1,5 @@
 /*
- * Holds the resumption state for RecordSyncer.sendUpdate, with pendingKey and pendingEntry keeping
+ * Holds the resumption state for AuthSession.sendUpdate, with pendingKey and pendingEntry keeping
  * values across a suspension. invokeSuspend stores the result, sets the sign bit of label and
  * re-enters sendUpdate with itself.
  */
@@ -10,9 +10,9 @@ public final class LookupContinuation extends Continuation3 {
    public SyncEntry pendingEntry;
    public Object result;
    public int label;
-   public final RecordSyncer owner;
+   public final AuthSession owner;
 
-   public LookupContinuation(RecordSyncer owner, Continuation3 completion) {
+   public LookupContinuation(AuthSession owner, Continuation3 completion) {
       super(completion);
       this.owner = owner;
    }
