@@ -1,11 +1,18 @@
 /*
  * Stands in for kotlinx.serialization's PrimitiveArrayBuilder: a growable primitive array that the
- * array serializers fill, element by element.
+ * array serializers fill, element by element. Builders name their build step toArray or snapshot;
+ * each overrides one, and the other hands on to it.
  */
 package app.core;
 
 public abstract class ArrayBuilderBase {
-    public abstract Object toArray();
+    public Object toArray() {
+        return snapshot();
+    }
+
+    public Object snapshot() {
+        return toArray();
+    }
 
     public abstract void ensureCapacity(int capacity);
 
@@ -14,5 +21,9 @@ public abstract class ArrayBuilderBase {
     // Makes room for one more element.
     public static void checkCapacity(ArrayBuilderBase builder) {
         builder.ensureCapacity(builder.size() + 1);
+    }
+
+    public static void ensureSpace(ArrayBuilderBase builder) {
+        checkCapacity(builder);
     }
 }

@@ -22,6 +22,10 @@ public final class PrimitiveDescriptor implements TypeDescriptor {
         this.kind = kind;
     }
 
+    public PrimitiveDescriptor(String serialName, PrimitiveKind kind) {
+        this(serialName, kind.kind);
+    }
+
     @Override
     public String getSerialName() {
         return this.serialName;
