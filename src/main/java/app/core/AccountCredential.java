@@ -13,6 +13,7 @@ public final class AccountCredential {
     public final TokenInfo token;
     public final RefreshToken refreshToken;
     public final String deviceId;
+    public final String sessionId;
     public final boolean refreshSpent;
 
     /**
@@ -64,6 +65,7 @@ public final class AccountCredential {
         this.token = token;
         this.refreshToken = refreshToken;
         this.deviceId = deviceId;
+        this.sessionId = deviceId;
         this.refreshSpent = refreshSpent;
     }
 
@@ -75,16 +77,16 @@ public final class AccountCredential {
     public final kotlinx.serialization.json.JsonObject toJson() {
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
         JsonObjectBuilder jsonObjectBuilder2 = jsonObjectBuilder;
-        AppHelpers.putString(jsonObjectBuilder2, "origin", this.origin.asString());
+        JsonBuilders.putString(jsonObjectBuilder2, "origin", this.origin.asString());
         AccountInfo2 accountInfo2 = this.user;
-        AppHelpers.putString(jsonObjectBuilder2, "userID", accountInfo2.userId);
-        AppHelpers.putString(jsonObjectBuilder2, "displayName", accountInfo2.displayName);
+        JsonBuilders.putString(jsonObjectBuilder2, "userID", accountInfo2.userId);
+        JsonBuilders.putString(jsonObjectBuilder2, "displayName", accountInfo2.displayName);
         TokenInfo tokenInfo = this.token;
-        AppHelpers.putString(jsonObjectBuilder2, "access", tokenInfo.access);
+        JsonBuilders.putString(jsonObjectBuilder2, "access", tokenInfo.access);
         jsonObjectBuilder.put("accessExpiresAtMillis", JsonElements.primitive(tokenInfo.expiresAtMillis));
-        AppHelpers.putString(jsonObjectBuilder2, "refresh", this.refreshToken.value);
-        AppHelpers.putBoolean(jsonObjectBuilder2, "refreshSpent", this.refreshSpent);
-        AppHelpers.putString(jsonObjectBuilder2, "deviceID", this.deviceId);
+        JsonBuilders.putString(jsonObjectBuilder2, "refresh", this.refreshToken.value);
+        JsonBuilders.putBoolean(jsonObjectBuilder2, "refreshSpent", this.refreshSpent);
+        JsonBuilders.putString(jsonObjectBuilder2, "deviceID", this.deviceId);
         return jsonObjectBuilder.build();
     }
 }

@@ -73,10 +73,11 @@ open class AppContext(
     // How this client describes itself to the account server.
     val clientInfo: String get() = "torderel-android (" + (android.os.Build.MODEL ?: "Android") + ")"
 
-    // The sign-in session that wraps this manager; the object graph sets it once both exist.
-    lateinit var authSession: AuthSession
+    // The token manager, as the service clients (catalogue, compute, avatars) take it.
+    fun authSession(): AppContext = this
 
-    fun authSession(): AuthSession = authSession
+    // The signed-in user, null when nobody is signed in.
+    fun currentUser(): AccountInfo2? = session?.user
 
     // The clients of the app's services reach the HTTP client through network and resolve their
     // paths against the account's server, their requestFactory.
@@ -392,7 +393,7 @@ open class AppContext(
                 // Same user and session but changed profile data: memory is updated even when
                 // saving fails.
                 if (current.user != result.user) {
-                    val updated = current.copy(user = result.user)
+                    val updated = AccountCredential.copy(current, result.user, false, 2)
                     try { storage.saveAccount(updated) } catch (e: Throwable) {}
                     session = updated
                 }
@@ -443,7 +444,7 @@ open class AppContext(
                 } else if (refreshed is RefreshFailed) {
                     // Clearing refreshSpent allows a later call to try again. A token that is
                     // neither rejected nor expired is still served, with the error attached.
-                    val updated = live.copy(refreshSpent = false)
+                    val updated = AccountCredential.copy(live, null, false, 1)
                     try { storage.saveAccount(updated) } catch (e: Throwable) {}
                     session = updated
                     if (stillValid) {
@@ -490,7 +491,7 @@ open class AppContext(
             if (!s.refreshSpent) {
                 // The spent mark is saved before the refresh starts; if saving fails, no refresh
                 // is started and STORAGE is thrown.
-                val spent = s.copy(refreshSpent = true)
+                val spent = AccountCredential.copy(s, null, true, 1)
                 try { storage.saveAccount(spent) } catch (e: Exception) {
                     throw AccountException(ErrorCode2.STORAGE, null)
                 }

@@ -11,6 +11,9 @@ open class AppSettings @JvmOverloads constructor(
 ) : ServerSettings(server) {
     @JvmField val endpoint: AccountKey = server
 
+    // The server again, as the catalogue client resolves its paths against it.
+    @JvmField val endpoints: AccountKey = server
+
     fun isLocalOnly(): Boolean = localOnly
 
     fun isSocialProxyEnabled(): Boolean = false

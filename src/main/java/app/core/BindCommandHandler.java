@@ -40,7 +40,7 @@ public final class BindCommandHandler implements Transform {
                 String str = (String) payload;
                 JsonObjectBuilder jsonObjectBuilder = (JsonObjectBuilder) obj;
                 jsonObjectBuilder.getClass();
-                AppHelpers.putString(jsonObjectBuilder, "to", str);
+                JsonBuilders.putString(jsonObjectBuilder, "to", str);
                 jsonObjectBuilder.put("revision", JsonElements.jsonLong(now));
                 return unitValue;
             case 1:

@@ -32,15 +32,15 @@ public final class ChatHeader {
 
    public final kotlinx.serialization.json.JsonObject toJsonObject() {
       JsonObjectBuilder builder = new JsonObjectBuilder();
-      AppHelpers.putString(builder, "team", this.team);
-      AppHelpers.putString(builder, "channel", this.channel);
-      AppHelpers.putString(builder, "id", this.id);
-      AppHelpers.putString(builder, "from", this.from);
+      JsonBuilders.putString(builder, "team", this.team);
+      JsonBuilders.putString(builder, "channel", this.channel);
+      JsonBuilders.putString(builder, "id", this.id);
+      JsonBuilders.putString(builder, "from", this.from);
       // keyVersion is written as a number, unlike the four string fields.
       builder.put("keyVersion", JsonElements.of(this.keyVersion));
       // kind and v are constants, not stored fields, so every header serializes with the same two
       // values.
-      AppHelpers.putString(builder, "kind", "chat");
+      JsonBuilders.putString(builder, "kind", "chat");
       builder.put("v", JsonElements.of(1));
 
       return builder.build();

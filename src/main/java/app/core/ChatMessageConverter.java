@@ -42,7 +42,7 @@ public final class ChatMessageConverter implements Transform {
                 List toolCalls = chatMessage.toolCalls;
                 Iterable attachments = chatMessage.attachments;
                 if (roles.contains(role)) {
-                    AppHelpers.putString(jsonObjectBuilder, "role", role);
+                    JsonBuilders.putString(jsonObjectBuilder, "role", role);
                     ArrayList images = new ArrayList();
                     for (Object item : attachments) {
                         String mimeType = ((AiAttachment) item).mimeType;
@@ -95,12 +95,12 @@ public final class ChatMessageConverter implements Transform {
                     // by ActionHandler2. Images on other roles are not sent, though their excerpts
                     // still count toward the content.
                     if (!images.isEmpty() && role.equals("user")) {
-                        AppHelpers.putObject(jsonObjectBuilder, "content", new ActionHandler2(0, content, images));
+                        JsonBuilders.putObject(jsonObjectBuilder, "content", new ActionHandler2(0, content, images));
                     } else if (role.equals("assistant") && !toolCalls.isEmpty()) {
                         // An assistant message with tool calls and empty content sends JSON null
                         // as content, not an empty string.
                         if (content.length() > 0) {
-                            AppHelpers.putString(jsonObjectBuilder, "content", content);
+                            JsonBuilders.putString(jsonObjectBuilder, "content", content);
                         } else {
                             jsonObjectBuilder.put("content", JsonNull.INSTANCE);
                         }
@@ -115,18 +115,18 @@ public final class ChatMessageConverter implements Transform {
                         }
                         jsonObjectBuilder.put("tool_calls", new JsonArray(toolCallObjects));
                     } else {
-                        AppHelpers.putString(jsonObjectBuilder, "content", content);
+                        JsonBuilders.putString(jsonObjectBuilder, "content", content);
                     }
                     // tool_call_id and name are added only for tool messages, and each only when
                     // it is present.
                     if (role.equals("tool")) {
                         String toolCallId = chatMessage.toolCallId;
                         if (toolCallId != null) {
-                            AppHelpers.putString(jsonObjectBuilder, "tool_call_id", toolCallId);
+                            JsonBuilders.putString(jsonObjectBuilder, "tool_call_id", toolCallId);
                         }
                         String name = chatMessage.name;
                         if (name != null) {
-                            AppHelpers.putString(jsonObjectBuilder, "name", name);
+                            JsonBuilders.putString(jsonObjectBuilder, "name", name);
                         }
                     }
                 } else {
@@ -175,8 +175,8 @@ public final class ChatMessageConverter implements Transform {
                 // output_text for assistant messages and input_text for every other role.
                 if (text.length() > 0) {
                     JsonObjectBuilder textBuilder = new JsonObjectBuilder();
-                    AppHelpers.putString(textBuilder, "type", Equality.equal(chatMessage.role, "assistant") ? "output_text" : "input_text");
-                    AppHelpers.putString(textBuilder, "text", text);
+                    JsonBuilders.putString(textBuilder, "type", Equality.equal(chatMessage.role, "assistant") ? "output_text" : "input_text");
+                    JsonBuilders.putString(textBuilder, "text", text);
                     items.add(textBuilder.build());
                 }
                 // Attachments are then visited in order, and each adds at most one part after the
@@ -189,9 +189,9 @@ public final class ChatMessageConverter implements Transform {
                     if (StringUtils.startsWith(mimeType, "image/", true) && dataUrl != null && StringUtils.startsWith(dataUrl, "data:image/", true)) {
                         if (dataUrl != null) {
                             JsonObjectBuilder imageBuilder = new JsonObjectBuilder();
-                            AppHelpers.putString(imageBuilder, "type", "input_image");
-                            AppHelpers.putString(imageBuilder, "image_url", dataUrl);
-                            AppHelpers.putString(imageBuilder, "detail", "auto");
+                            JsonBuilders.putString(imageBuilder, "type", "input_image");
+                            JsonBuilders.putString(imageBuilder, "image_url", dataUrl);
+                            JsonBuilders.putString(imageBuilder, "detail", "auto");
                             items.add(imageBuilder.build());
                             continue;
                         }
@@ -207,8 +207,8 @@ public final class ChatMessageConverter implements Transform {
                         // stay in the list.
                         if (dataUrl != null) {
                             JsonObjectBuilder audioBuilder = new JsonObjectBuilder();
-                            AppHelpers.putString(audioBuilder, "type", "input_audio");
-                            AppHelpers.putString(audioBuilder, "audio_url", dataUrl);
+                            JsonBuilders.putString(audioBuilder, "type", "input_audio");
+                            JsonBuilders.putString(audioBuilder, "audio_url", dataUrl);
                             items.add(audioBuilder.build());
                             continue;
                         }

@@ -122,15 +122,15 @@ public final class ChatStore {
      */
     public static String encodeHistory(String username, ChatDraftState state) {
         JsonObjectBuilder builder = new JsonObjectBuilder();
-        AppHelpers.putString(builder, "owner", username);
-        AppHelpers.putString(builder, "draft", state.draft);
+        JsonBuilders.putString(builder, "owner", username);
+        JsonBuilders.putString(builder, "draft", state.draft);
         String model = state.model;
         if (model != null) {
-            AppHelpers.putString(builder, "model", model);
+            JsonBuilders.putString(builder, "model", model);
         }
         String selected = state.selected;
         if (selected != null) {
-            AppHelpers.putString(builder, "selected", selected);
+            JsonBuilders.putString(builder, "selected", selected);
         }
 
         ArrayList scriptTaskList = new ArrayList<>();

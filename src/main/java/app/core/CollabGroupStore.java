@@ -146,8 +146,8 @@ public final class CollabGroupStore {
                 }
                 final JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
                 jsonObjectBuilder.put("v", JsonElements.ofNumber(1));
-                AppHelpers.putString(jsonObjectBuilder, "account", s);
-                AppHelpers.putString(jsonObjectBuilder, "session", string);
+                JsonBuilders.putString(jsonObjectBuilder, "account", s);
+                JsonBuilders.putString(jsonObjectBuilder, "session", string);
                 JsonElement b2;
                 if (c == null || (b2 = (JsonElement)MapFactory.getRequired("pins", c)) == null) {
                     b2 = new JsonObject(EmptyMap.INSTANCE);

@@ -78,12 +78,12 @@ public final class CollabIdentity {
       // signature covers its canonical text, and sig is then added to a copy so the signed fields
       // stay unchanged.
       JsonObjectBuilder builder = new JsonObjectBuilder();
-      AppHelpers.putString(builder, "accountId", accountId);
+      JsonBuilders.putString(builder, "accountId", accountId);
       DeviceKeys deviceKeys = this.publicIdentity;
-      AppHelpers.putString(builder, "devicePublicKey", deviceKeys.devicePublicKey);
-      AppHelpers.putString(builder, "x25519PublicKey", deviceKeys.x25519PublicKey);
+      JsonBuilders.putString(builder, "devicePublicKey", deviceKeys.devicePublicKey);
+      JsonBuilders.putString(builder, "x25519PublicKey", deviceKeys.x25519PublicKey);
       builder.put("issuedAt", JsonElements.ofLong(issuedAtMillis));
-      AppHelpers.putString(builder, "nonce", TeamKeyCodec.base64UrlEncode(nonce));
+      JsonBuilders.putString(builder, "nonce", TeamKeyCodec.base64UrlEncode(nonce));
       JsonObject payloadText = builder.build();
       JsonPrimitive text2 = JsonElements.ofString(sign(StringUtils.toBytes(TeamKeyCodec.INSTANCE.canonicalText2(payloadText))));
       Map signedMap;

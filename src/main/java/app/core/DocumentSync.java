@@ -120,10 +120,10 @@ public final class DocumentSync {
             // HeadsArrayWriter from both the head list and the hash map.
             JsonObjectBuilder builder = new JsonObjectBuilder();
             builder.put("revision", JsonElements.numberPrimitive(envelope.revision));
-            AppHelpers.putString(builder, "channel", state.channel);
+            JsonBuilders.putString(builder, "channel", state.channel);
             builder.put("members", members);
             HeadsArrayWriter items = new HeadsArrayWriter(heads, hashes);
-            AppHelpers.putArray(builder, "heads", items);
+            JsonBuilders.putArray(builder, "heads", items);
             JsonObject body = builder.build();
             // The hash map is passed to the store callback alongside the body.
             ActionDispatcher callback = new ActionDispatcher(14, envelope, body, hashes);

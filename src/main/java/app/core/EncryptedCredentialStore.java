@@ -370,10 +370,10 @@ public final class EncryptedCredentialStore {
         try {
             JsonObjectBuilder aToken = new JsonObjectBuilder();
             String endpointText = endpoint.uri.toString();
-            AppHelpers.putString(aToken, "endpoint", endpointText);
-            AppHelpers.putString(aToken, "accountID", accountID);
-            AppHelpers.putString(aToken, "nodeID", authToken.nodeId);
-            AppHelpers.putString(aToken, "value", authToken.token.value);
+            JsonBuilders.putString(aToken, "endpoint", endpointText);
+            JsonBuilders.putString(aToken, "accountID", accountID);
+            JsonBuilders.putString(aToken, "nodeID", authToken.nodeId);
+            JsonBuilders.putString(aToken, "value", authToken.token.value);
             // Stored as a JSON number; findGatewayNode reads it back with getLong.
             aToken.put("expiresAtMillis", JsonElements.numberPrimitive(authToken.token.expiresAtMillis));
             kotlinx.serialization.json.JsonObject newNode = aToken.build();

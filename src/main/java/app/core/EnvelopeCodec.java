@@ -117,9 +117,9 @@ public final class EnvelopeCodec {
             ChatHeader header = new ChatHeader(envelopeState.keyVersion, envelopeState.origin, envelopeState.channel, id, publicIdentity.id);
             JsonObjectBuilder builder = new JsonObjectBuilder();
             builder.put("v", JsonElements.numberPrimitive(1));
-            AppHelpers.putString(builder, "channel", envelopeState.channel);
-            AppHelpers.putString(builder, "id", id);
-            AppHelpers.putString(builder, "author", author);
+            JsonBuilders.putString(builder, "channel", envelopeState.channel);
+            JsonBuilders.putString(builder, "id", id);
+            JsonBuilders.putString(builder, "author", author);
             builder.put("seq", JsonElements.numberPrimitive(seq));
             builder.put("at", JsonElements.numberPrimitive(at));
             builder.put("keyVersion", JsonElements.numberPrimitive(envelopeState.keyVersion));
@@ -147,9 +147,9 @@ public final class EnvelopeCodec {
                }
 
                String encodedNonce = Base64.getUrlEncoder().withoutPadding().encodeToString(nonce);
-               AppHelpers.putString(outer, "nonce", encodedNonce);
+               JsonBuilders.putString(outer, "nonce", encodedNonce);
                String encodedCiphertext = Base64.getUrlEncoder().withoutPadding().encodeToString(ciphertext);
-               AppHelpers.putString(outer, "ct", encodedCiphertext);
+               JsonBuilders.putString(outer, "ct", encodedCiphertext);
                JsonObject envelope = outer.build();
                return new EnvelopeParts(signed, envelope);
             }

@@ -34,7 +34,7 @@ public final class MutationStep implements Transform {
                 // Calling getClass() on the argument throws NullPointerException for a null input
                 // before anything is written; the other branches use the same guard.
                 putKey.getClass();
-                AppHelpers.putString(putKey, "url", value);
+                JsonBuilders.putString(putKey, "url", value);
                 return unit;
             case 1:
                 // Kinds 1 and 2 build the same copy: the status is set to COMPLETE, the stored
@@ -82,13 +82,13 @@ public final class MutationStep implements Transform {
                 putKey2.getClass();
                 // Kind 10 marks the payload as a chat addressed to the stored string; kind 11
                 // writes only the "to" key.
-                AppHelpers.putString(putKey2, "kind", "chat");
-                AppHelpers.putString(putKey2, "to", value);
+                JsonBuilders.putString(putKey2, "kind", "chat");
+                JsonBuilders.putString(putKey2, "to", value);
                 return unit;
             case 11:
                 JsonObjectBuilder putKey3 = (JsonObjectBuilder) obj;
                 putKey3.getClass();
-                AppHelpers.putString(putKey3, "to", value);
+                JsonBuilders.putString(putKey3, "to", value);
                 return unit;
             case 12:
                 PropertyOwner setKey8 = (PropertyOwner) obj;
@@ -138,14 +138,14 @@ public final class MutationStep implements Transform {
                 // Kind 19 fills in a tool description with a fixed name, an argument schema from
                 // ValueMapper(27), low risk, ask as the default permission, no UI handoff, a JSON
                 // null budget, version 1, and the stored string as the description.
-                AppHelpers.putString(buildJsonObject, "name", "share.receive");
-                AppHelpers.putNested(buildJsonObject, "args_schema", new ValueMapper(27));
-                AppHelpers.putString(buildJsonObject, "risk", "low");
-                AppHelpers.putString(buildJsonObject, "permission_default", "ask");
-                AppHelpers.putBoolean(buildJsonObject, "ui_handoff", Boolean.FALSE);
+                JsonBuilders.putString(buildJsonObject, "name", "share.receive");
+                JsonBuilders.putNested(buildJsonObject, "args_schema", new ValueMapper(27));
+                JsonBuilders.putString(buildJsonObject, "risk", "low");
+                JsonBuilders.putString(buildJsonObject, "permission_default", "ask");
+                JsonBuilders.putBoolean(buildJsonObject, "ui_handoff", Boolean.FALSE);
                 buildJsonObject.put("budget", JsonNull.INSTANCE);
-                AppHelpers.putString(buildJsonObject, "version", "1");
-                AppHelpers.putString(buildJsonObject, "description", value);
+                JsonBuilders.putString(buildJsonObject, "version", "1");
+                JsonBuilders.putString(buildJsonObject, "description", value);
                 return unit;
             case 20:
                 PropertyOwner setKey14 = (PropertyOwner) obj;

@@ -27,4 +27,7 @@ class SessionManager(
     @Volatile @JvmField var version = 0L
     @JvmField var syncJob: Job? = null
     @JvmField var syncTarget: String? = null
+
+    // The sign-in session that wraps this manager; the object graph sets it once both exist.
+    lateinit var authSession: AuthSession
 }

@@ -323,8 +323,8 @@ public final class TaskStore {
                         if (storageSlot instanceof TaggedException) {
                             ((LinkedHashMap) snapshot.primary).remove(id);
                             JsonObjectBuilder record = new JsonObjectBuilder();
-                            AppHelpers.putString(record, "id", id);
-                            AppHelpers.putString(record, "revision", storageKey);
+                            JsonBuilders.putString(record, "id", id);
+                            JsonBuilders.putString(record, "revision", storageKey);
                             record.put("deleted", JsonElements.primitive(now));
                             ((LinkedHashMap) snapshot.secondary).put(id, record.build());
                         } else if (storageSlot instanceof ErrorDetails) {
@@ -339,16 +339,16 @@ public final class TaskStore {
                             }
                             // Copies every field of the row, then changes only revision, updated
                             // and state.
-                            AppHelpers.putString(record, "revision", storageKey);
-                            AppHelpers.putNumber(record, "updated", now);
-                            AppHelpers.putString(record, "state", "done");
+                            JsonBuilders.putString(record, "revision", storageKey);
+                            JsonBuilders.putNumber(record, "updated", now);
+                            JsonBuilders.putString(record, "state", "done");
                             ((LinkedHashMap) snapshot.primary).put(id, record.build());
                         } else if (storageSlot instanceof TaskEdit) {
                             JsonObjectBuilder record = new JsonObjectBuilder();
-                            AppHelpers.putString(record, "id", id);
-                            AppHelpers.putString(record, "revision", storageKey);
-                            AppHelpers.putString(record, "title", ((TaskEdit) storageSlot).title);
-                            AppHelpers.putString(record, "note", ((TaskEdit) storageSlot).note);
+                            JsonBuilders.putString(record, "id", id);
+                            JsonBuilders.putString(record, "revision", storageKey);
+                            JsonBuilders.putString(record, "title", ((TaskEdit) storageSlot).title);
+                            JsonBuilders.putString(record, "note", ((TaskEdit) storageSlot).note);
                             record.put("dueUtcMs", JsonElements.primitive(((TaskEdit) storageSlot).dueUtcMs));
                             String state;
                             // An edit keeps the row's state and created time; a new row starts as
@@ -356,9 +356,9 @@ public final class TaskStore {
                             if (row == null || (state = JsonFieldParser.getStringField("state", row)) == null) {
                                 state = "open";
                             }
-                            AppHelpers.putString(record, "state", state);
-                            AppHelpers.putNumber(record, "created", row != null ? JsonFieldParser.getLongField("created", row) : tick);
-                            AppHelpers.putNumber(record, "updated", now);
+                            JsonBuilders.putString(record, "state", state);
+                            JsonBuilders.putNumber(record, "created", row != null ? JsonFieldParser.getLongField("created", row) : tick);
+                            JsonBuilders.putNumber(record, "updated", now);
                             ((LinkedHashMap) snapshot.primary).put(id, record.build());
                         } else {
                             throw new NoMatchingBranchException();
@@ -367,9 +367,9 @@ public final class TaskStore {
                         // The operation links the key, digest and id. Its key equals the record's
                         // new revision, which is the link readSnapshot checks on the next read.
                         JsonObjectBuilder operation = new JsonObjectBuilder();
-                        AppHelpers.putString(operation, "op", storageKey);
-                        AppHelpers.putString(operation, "digest", storageDigest);
-                        AppHelpers.putString(operation, "id", id);
+                        JsonBuilders.putString(operation, "op", storageKey);
+                        JsonBuilders.putString(operation, "digest", storageDigest);
+                        JsonBuilders.putString(operation, "id", id);
                         kotlinx.serialization.json.JsonObject operationJson = operation.build();
                         ((LinkedHashMap) snapshot.tertiary).put(storageKey, operationJson);
                         // CAPACITY if the new maps exceed the limits readSnapshot enforces.
@@ -378,8 +378,8 @@ public final class TaskStore {
                                 && ((LinkedHashMap) snapshot.tertiary).size() + rowCount <= 16384, StoreError.CAPACITY);
                         byte[] bytes = snapshot.toJsonBytes();
                         JsonObjectBuilder tombstone = new JsonObjectBuilder();
-                        AppHelpers.putString(tombstone, "id", id);
-                        AppHelpers.putString(tombstone, "revision", storageKey);
+                        JsonBuilders.putString(tombstone, "id", id);
+                        JsonBuilders.putString(tombstone, "revision", storageKey);
                         // Uses the widest deleted value, 2^53 - 1, to size a worst-case tombstone.
                         tombstone.put("deleted", JsonElements.primitive(9007199254740991L));
                         // size if every row were replaced by a tombstone and its operation

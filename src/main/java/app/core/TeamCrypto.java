@@ -72,9 +72,9 @@ public final class TeamCrypto {
         String teamId = TeamKeyCodec.INSTANCE.deriveSignKeyId(publicIdentity.signKey, nonce);
         TeamLog log = new TeamLog(2, teamId, new TeamLogHook(28));
         JsonObjectBuilder created = new JsonObjectBuilder();
-        AppHelpers.putString(created, "name", EncodingUtil.trim(teamName).toString());
-        AppHelpers.putString(created, "retention", "relay");
-        AppHelpers.putString(created, "nonce", nonce);
+        JsonBuilders.putString(created, "name", EncodingUtil.trim(teamName).toString());
+        JsonBuilders.putString(created, "retention", "relay");
+        JsonBuilders.putString(created, "nonce", nonce);
         Map ownerInfo = deviceInfo(publicIdentity);
         JsonPrimitive displayName = JsonElements.parse(EncodingUtil.trim(ownerDisplayName).toString());
         Map ownerObject;
@@ -102,9 +102,9 @@ public final class TeamCrypto {
             SealedBox sealed = TeamKeyCodec.INSTANCE.createEpochHandshake(publicIdentity, randomBytes(32), randomBytes(12), channelKey, teamId, 1);
             String deviceId = publicIdentity.deviceId;
             JsonObjectBuilder grant = new JsonObjectBuilder();
-            AppHelpers.putString(grant, "epk", sealed.epk);
-            AppHelpers.putString(grant, "nonce", sealed.nonce);
-            AppHelpers.putString(grant, "ct", sealed.ct);
+            JsonBuilders.putString(grant, "epk", sealed.epk);
+            JsonBuilders.putString(grant, "nonce", sealed.nonce);
+            JsonBuilders.putString(grant, "ct", sealed.ct);
             keysJson.put(deviceId, grant.build());
             grantPayload.put("keys", new JsonObject(keysJson));
             grantEvent = sendEvent(log, localIdentity, "key.granted", new JsonObject(grantPayload), nowMillis);
@@ -156,9 +156,9 @@ public final class TeamCrypto {
      */
     public static JsonObject deviceInfo(DeviceKeys keys) {
         JsonObjectBuilder barCounter = new JsonObjectBuilder();
-        AppHelpers.putString(barCounter, "deviceId", keys.deviceId);
-        AppHelpers.putString(barCounter, "signKey", keys.signKey);
-        AppHelpers.putString(barCounter, "boxKey", keys.boxKey);
+        JsonBuilders.putString(barCounter, "deviceId", keys.deviceId);
+        JsonBuilders.putString(barCounter, "signKey", keys.signKey);
+        JsonBuilders.putString(barCounter, "boxKey", keys.boxKey);
         return barCounter.build();
     }
 
@@ -185,24 +185,24 @@ public final class TeamCrypto {
             // than wrapping to a negative time.
             long expiresAt = Math.addExact(nowMillis, 259200000L);
             JsonObjectBuilder created = new JsonObjectBuilder();
-            AppHelpers.putString(created, "inviteId", inviteId);
-            AppHelpers.putString(created, "role", "member");
+            JsonBuilders.putString(created, "inviteId", inviteId);
+            JsonBuilders.putString(created, "role", "member");
             created.put("expiresAt", JsonElements.of(expiresAt));
             JsonObject createdEvent = sendEvent(log, localIdentity, "member.invited", created.build(), nowMillis);
             JsonObjectBuilder invite = new JsonObjectBuilder();
             invite.put("v", JsonElements.of(authority));
             // Only the text after the last '/' of the relay URI is kept.
             String relayHost = relay.toString();
-            AppHelpers.putString(invite, "relay", EncodingUtil.afterLast(relayHost, '/'));
-            AppHelpers.putString(invite, "team", teamId);
-            AppHelpers.putString(invite, "name", log.teamName);
-            AppHelpers.putString(invite, "inviteId", inviteId);
-            AppHelpers.putString(invite, "secret", TeamKeyCodec.base64UrlEncode(newMemberEpk));
-            AppHelpers.putString(invite, "role", "member");
+            JsonBuilders.putString(invite, "relay", EncodingUtil.afterLast(relayHost, '/'));
+            JsonBuilders.putString(invite, "team", teamId);
+            JsonBuilders.putString(invite, "name", log.teamName);
+            JsonBuilders.putString(invite, "inviteId", inviteId);
+            JsonBuilders.putString(invite, "secret", TeamKeyCodec.base64UrlEncode(newMemberEpk));
+            JsonBuilders.putString(invite, "role", "member");
             invite.put("inviter", deviceInfo(keys));
             invite.put("expiresAt", JsonElements.of(expiresAt));
             if (inviterAuthorityId != null) {
-                AppHelpers.putString(invite, "executionAuthorityId", inviterAuthorityId);
+                JsonBuilders.putString(invite, "executionAuthorityId", inviterAuthorityId);
             }
             // The link is a fixed prefix followed by the base64url form of the invite JSON, which
             // carries newMemberEpk as its secret. Features.lookup must accept the link, or an
@@ -276,9 +276,9 @@ public final class TeamCrypto {
             String eventId = UUID.randomUUID().toString();
             JsonObjectBuilder envelope = new JsonObjectBuilder();
             envelope.put("v", JsonElements.of(1));
-            AppHelpers.putString(envelope, "team", teamId);
-            AppHelpers.putString(envelope, "id", eventId);
-            AppHelpers.putString(envelope, "from", from);
+            JsonBuilders.putString(envelope, "team", teamId);
+            JsonBuilders.putString(envelope, "id", eventId);
+            JsonBuilders.putString(envelope, "from", from);
             envelope.put("epoch", JsonElements.of(epoch));
             TeamKeyCodec codec = TeamKeyCodec.INSTANCE;
             if (epoch == 0) {
@@ -294,8 +294,8 @@ public final class TeamCrypto {
                 }
                 byte[] signedBytes = codec.buildSignedPayload(epoch, teamId, eventId, from);
                 byte[] ciphertext = TeamKeyCodec.aesGcmCrypt(1, teamKey, nonce, signedBytes, payloadBytes);
-                AppHelpers.putString(envelope, "nonce", TeamKeyCodec.base64UrlEncode(nonce));
-                AppHelpers.putString(envelope, "ct", TeamKeyCodec.base64UrlEncode(ciphertext));
+                JsonBuilders.putString(envelope, "nonce", TeamKeyCodec.base64UrlEncode(nonce));
+                JsonBuilders.putString(envelope, "ct", TeamKeyCodec.base64UrlEncode(ciphertext));
             }
             JsonObject envelopeJson = envelope.build();
             // Each publication records the envelope id, the shared recipient list, the encoded

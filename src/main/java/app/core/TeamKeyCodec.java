@@ -50,8 +50,8 @@ public final class TeamKeyCodec {
         // The team argument goes into BindCommandHandler along with revision, while the header's
         // team field holds the epoch argument.
         JsonObjectBuilder headerBuilder = new JsonObjectBuilder();
-        AppHelpers.putString(headerBuilder, "kind", "friend-space-bootstrap");
-        AppHelpers.putString(headerBuilder, "team", epoch);
+        JsonBuilders.putString(headerBuilder, "kind", "friend-space-bootstrap");
+        JsonBuilders.putString(headerBuilder, "team", epoch);
         headerBuilder.put("v", JsonElements.numberPrimitive(1));
         return createKey(headerBuilder.build(), "exampleapp-team-key-v1", 
             new BindCommandHandler(0, revision, team));
@@ -285,8 +285,8 @@ public final class TeamKeyCodec {
         // team, channel and keyVersion form the input object; remoteUserId goes to MutationStep,
         // which receives the builder in createKey.
         JsonObjectBuilder builder = new JsonObjectBuilder();
-        AppHelpers.putString(builder, "team", team);
-        AppHelpers.putString(builder, "channel", recipient);
+        JsonBuilders.putString(builder, "team", team);
+        JsonBuilders.putString(builder, "channel", recipient);
         builder.put("keyVersion", JsonElements.numberPrimitive(epoch));
         return createKey(builder.build(), "exampleapp-chat-key-v1", new MutationStep(remoteUserId, 10));
     }
@@ -313,10 +313,10 @@ public final class TeamKeyCodec {
      */
     public final byte[] canonicalBootstrapBytes(long revision, String team, String author) {
         JsonObjectBuilder headerBuilder = new JsonObjectBuilder();
-        AppHelpers.putString(headerBuilder, "kind", "friend-space-bootstrap-body");
-        AppHelpers.putString(headerBuilder, "team", team);
+        JsonBuilders.putString(headerBuilder, "kind", "friend-space-bootstrap-body");
+        JsonBuilders.putString(headerBuilder, "team", team);
         headerBuilder.put("revision", JsonElements.numberPrimitive(revision));
-        AppHelpers.putString(headerBuilder, "by", author);
+        JsonBuilders.putString(headerBuilder, "by", author);
         headerBuilder.put("v", JsonElements.numberPrimitive(1));
         return TextBytes.encode(canonicalText(headerBuilder.build()));
     }
@@ -432,9 +432,9 @@ public final class TeamKeyCodec {
     public final byte[] buildSignedPayload(int epoch, String team, String id, String sender) {
         JsonObjectBuilder builder = new JsonObjectBuilder();
         builder.put("v", JsonElements.numberPrimitive(1));
-        AppHelpers.putString(builder, "team", team);
-        AppHelpers.putString(builder, "id", id);
-        AppHelpers.putString(builder, "from", sender);
+        JsonBuilders.putString(builder, "team", team);
+        JsonBuilders.putString(builder, "id", id);
+        JsonBuilders.putString(builder, "from", sender);
         builder.put("epoch", JsonElements.numberPrimitive(epoch));
         return TextBytes.encode(canonicalText(builder.build()));
     }
@@ -446,8 +446,8 @@ public final class TeamKeyCodec {
     public final String deriveSignKeyId(String signKey, String nonce) {
         try {
             JsonObjectBuilder builder = new JsonObjectBuilder();
-            AppHelpers.putString(builder, "signKey", signKey);
-            AppHelpers.putString(builder, "nonce", nonce);
+            JsonBuilders.putString(builder, "signKey", signKey);
+            JsonBuilders.putString(builder, "nonce", nonce);
             builder.put("v", JsonElements.numberPrimitive(1));
             byte[] utf8 = TextBytes.encode(canonicalText(builder.build()));
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(utf8);

@@ -763,18 +763,18 @@ public final class TeamLog {
         long seq = head != null ? head.seq : 0L;
         JsonObjectBuilder builder = new JsonObjectBuilder();
         builder.put("v", JsonElements.of(1));
-        AppHelpers.putString(builder, "team", this.teamId);
-        AppHelpers.putString(builder, "id", id);
-        AppHelpers.putString(builder, "author", author);
+        JsonBuilders.putString(builder, "team", this.teamId);
+        JsonBuilders.putString(builder, "id", id);
+        JsonBuilders.putString(builder, "author", author);
         builder.put("seq", JsonElements.of(seq + 1L));
         // maxLamport + 1 always fits applyEvent's lamport window because maxLamport is at least
         // the author's last lamport; with maxLamport 41 the event gets 42.
         builder.put("lamport", JsonElements.of(maxLamport + 1L));
         // prev is the current head's hash, or null for the author's first event
         String prevHash = head != null ? head.hash : null;
-        AppHelpers.putString(builder, "prev", prevHash);
+        JsonBuilders.putString(builder, "prev", prevHash);
         builder.put("at", JsonElements.of(at));
-        AppHelpers.putString(builder, "type", type);
+        JsonBuilders.putString(builder, "type", type);
         builder.put("body", body);
         JsonObject unsigned = builder.build();
         // sign the canonical encoding of the event minus sig

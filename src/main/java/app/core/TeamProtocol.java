@@ -948,8 +948,8 @@ public final class TeamProtocol {
                     String inviteId = Base64.getUrlEncoder().withoutPadding().encodeToString(token);
                     inviteId.getClass();
                     JsonObjectBuilder invited = new JsonObjectBuilder();
-                    AppHelpers.putString(invited, "inviteId", inviteId);
-                    AppHelpers.putString(invited, "role", "member");
+                    JsonBuilders.putString(invited, "inviteId", inviteId);
+                    JsonBuilders.putString(invited, "role", "member");
                     invited.put("expiresAt", JsonElements.numberPrimitive(((Number) now.get()).longValue() + 60000L));
                     appendEvent(teamLog, identity, now, generateId, updatedEvents, "member.invited", invited.build());
                     LinkedHashMap joined = new LinkedHashMap<>();
@@ -964,10 +964,10 @@ public final class TeamProtocol {
             // null when the device has no head.
             ChainHead head = (ChainHead) teamLog.heads.get(deviceId2);
             JsonObjectBuilder removal = new JsonObjectBuilder();
-            AppHelpers.putString(removal, "deviceId", deviceId2);
-            AppHelpers.putString(removal, "reason", "removed");
+            JsonBuilders.putString(removal, "deviceId", deviceId2);
+            JsonBuilders.putString(removal, "reason", "removed");
             removal.put("lastSeq", JsonElements.numberPrimitive(head != null ? head.lastSeq : 0L));
-            AppHelpers.putString(removal, "last", head != null ? head.last : null);
+            JsonBuilders.putString(removal, "last", head != null ? head.last : null);
             appendEvent(teamLog, identity, now, generateId, updatedEvents, "member.removed", removal.build());
         }
         // Read after the joins and removals are applied, so the new grant and channel keys go to
@@ -1093,10 +1093,10 @@ public final class TeamProtocol {
         String spaceId = TeamKeyCodec.INSTANCE.deriveSignKeyId(ownSignKey, nonce);
         ArrayList bootstrap = new ArrayList<>();
         JsonObjectBuilder teamCreated = new JsonObjectBuilder();
-        AppHelpers.putString(teamCreated, "name", EncodingUtil.trim(channelName).toString());
-        AppHelpers.putString(teamCreated, "retention", "relay");
+        JsonBuilders.putString(teamCreated, "name", EncodingUtil.trim(channelName).toString());
+        JsonBuilders.putString(teamCreated, "retention", "relay");
         teamCreated.put("owner", deviceToJson(ownKeys, EncodingUtil.trim(self.displayName).toString()));
-        AppHelpers.putString(teamCreated, "nonce", nonce);
+        JsonBuilders.putString(teamCreated, "nonce", nonce);
         appendTeamEvent(identity, spaceId, bootstrap, now, generateId, "team.created", teamCreated.build());
         appendTeamEvent(identity, spaceId, bootstrap, now, generateId, "key.granted", createKeyGrant(spaceId, 1, Objects2.listOf(ownKeys), randomBytes));
         for (GroupBinding participant : participants) {
@@ -1109,8 +1109,8 @@ public final class TeamProtocol {
                     String inviteId = Base64.getUrlEncoder().withoutPadding().encodeToString(invited);
                     inviteId.getClass();
                     JsonObjectBuilder written = new JsonObjectBuilder();
-                    AppHelpers.putString(written, "inviteId", inviteId);
-                    AppHelpers.putString(written, "role", "member");
+                    JsonBuilders.putString(written, "inviteId", inviteId);
+                    JsonBuilders.putString(written, "role", "member");
                     written.put("expiresAt", JsonElements.numberPrimitive(((Number) now.get()).longValue() + 60000L));
                     appendTeamEvent(identity, spaceId, bootstrap, now, generateId, "member.invited", written.build());
                     LinkedHashMap joined = new LinkedHashMap<>();
@@ -1124,10 +1124,10 @@ public final class TeamProtocol {
         appendTeamEvent(identity, spaceId, bootstrap, now, generateId, "key.granted", createKeyGrant(spaceId, 2, memberKeys.values(), randomBytes));
         byte[] chatKey = (byte[]) randomBytes.transform(32);
         JsonObjectBuilder written2 = new JsonObjectBuilder();
-        AppHelpers.putString(written2, "channelId", channelId);
-        AppHelpers.putString(written2, "kind", "all");
-        AppHelpers.putString(written2, "name", channelName);
-        AppHelpers.putString(written2, "members", "all");
+        JsonBuilders.putString(written2, "channelId", channelId);
+        JsonBuilders.putString(written2, "kind", "all");
+        JsonBuilders.putString(written2, "name", channelName);
+        JsonBuilders.putString(written2, "members", "all");
         written2.put("keyVersion", JsonElements.numberPrimitive(1));
         written2.put("keys", encryptChannelKeys(spaceId, channelId, 1, chatKey, memberKeys.values(), randomBytes));
         appendTeamEvent(identity, spaceId, bootstrap, now, generateId, "chat.channel.created", written2.build());
@@ -1151,14 +1151,14 @@ public final class TeamProtocol {
         String previousHash = previousEvent != null ? sha256Base64(StringUtils.toUtf8Bytes(TeamKeyCodec.INSTANCE.canonicalText2(previousEvent))) : null;
         JsonObjectBuilder draftBuilder = new JsonObjectBuilder();
         draftBuilder.put("v", JsonElements.numberPrimitive(1));
-        AppHelpers.putString(draftBuilder, "team", spaceId);
-        AppHelpers.putString(draftBuilder, "id", (String) generateId.get());
-        AppHelpers.putString(draftBuilder, "author", identity.publicIdentity.deviceId);
+        JsonBuilders.putString(draftBuilder, "team", spaceId);
+        JsonBuilders.putString(draftBuilder, "id", (String) generateId.get());
+        JsonBuilders.putString(draftBuilder, "author", identity.publicIdentity.deviceId);
         draftBuilder.put("seq", JsonElements.numberPrimitive(sequence));
         draftBuilder.put("lamport", JsonElements.numberPrimitive(sequence));
-        AppHelpers.putString(draftBuilder, "prev", previousHash);
+        JsonBuilders.putString(draftBuilder, "prev", previousHash);
         draftBuilder.put("at", JsonElements.numberPrimitive((Number) now.get()));
-        AppHelpers.putString(draftBuilder, "type", type);
+        JsonBuilders.putString(draftBuilder, "type", type);
         draftBuilder.put("body", body);
         bootstrap.add(signJson(identity, draftBuilder.build()));
     }
@@ -1169,10 +1169,10 @@ public final class TeamProtocol {
      */
     public static JsonObject deviceToJson(DeviceKeys deviceKeys, String str) {
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
-        AppHelpers.putString(jsonObjectBuilder, "deviceId", deviceKeys.deviceId);
-        AppHelpers.putString(jsonObjectBuilder, "signKey", deviceKeys.signKey);
-        AppHelpers.putString(jsonObjectBuilder, "boxKey", deviceKeys.boxKey);
-        AppHelpers.putString(jsonObjectBuilder, "displayName", str);
+        JsonBuilders.putString(jsonObjectBuilder, "deviceId", deviceKeys.deviceId);
+        JsonBuilders.putString(jsonObjectBuilder, "signKey", deviceKeys.signKey);
+        JsonBuilders.putString(jsonObjectBuilder, "boxKey", deviceKeys.boxKey);
+        JsonBuilders.putString(jsonObjectBuilder, "displayName", str);
         return jsonObjectBuilder.build();
     }
 
@@ -1202,9 +1202,9 @@ public final class TeamProtocol {
 
     public static JsonObject sealedBoxToJson(SealedBox sealedBox) {
         JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
-        AppHelpers.putString(jsonObjectBuilder, "epk", sealedBox.epk);
-        AppHelpers.putString(jsonObjectBuilder, "nonce", sealedBox.nonce);
-        AppHelpers.putString(jsonObjectBuilder, "ct", sealedBox.ciphertext);
+        JsonBuilders.putString(jsonObjectBuilder, "epk", sealedBox.epk);
+        JsonBuilders.putString(jsonObjectBuilder, "nonce", sealedBox.nonce);
+        JsonBuilders.putString(jsonObjectBuilder, "ct", sealedBox.ciphertext);
         return jsonObjectBuilder.build();
     }
 
@@ -1397,15 +1397,15 @@ public final class TeamProtocol {
         String senderId = identity.publicIdentity.deviceId;
         String spaceId = envelope.teamId;
         JsonObjectBuilder metadata = new JsonObjectBuilder();
-        AppHelpers.putString(metadata, "spaceId", spaceId);
-        AppHelpers.putString(metadata, "kind", kind);
-        AppHelpers.putString(metadata, "channelId", envelope.channelId);
+        JsonBuilders.putString(metadata, "spaceId", spaceId);
+        JsonBuilders.putString(metadata, "kind", kind);
+        JsonBuilders.putString(metadata, "channelId", envelope.channelId);
         Iterable participantBindings = envelope.participants;
         ArrayList participantsJson = new ArrayList<>(CollectionUtils2.sizeOrDefault(participantBindings, 10));
         for (GroupBinding binding : (Iterable<GroupBinding>) participantBindings) {
             JsonObjectBuilder participant = new JsonObjectBuilder();
-            AppHelpers.putString(participant, "publicId", binding.publicId);
-            AppHelpers.putString(participant, "displayName", binding.displayName);
+            JsonBuilders.putString(participant, "publicId", binding.publicId);
+            JsonBuilders.putString(participant, "displayName", binding.displayName);
             Iterable devices = binding.devices;
             ArrayList deviceIds = new ArrayList<>(CollectionUtils2.sizeOrDefault(devices, 10));
             for (DeviceRecord device : (Iterable<DeviceRecord>) devices) {
@@ -1416,7 +1416,7 @@ public final class TeamProtocol {
         }
         metadata.put("participants", new JsonArray(participantsJson));
         // createdBy is the author of the first event, so events must not be empty.
-        AppHelpers.putString(metadata, "createdBy", getStringField("author", (JsonObject) CollectionUtils.first(events)));
+        JsonBuilders.putString(metadata, "createdBy", getStringField("author", (JsonObject) CollectionUtils.first(events)));
         JsonObject metadataJson = metadata.build();
         Map envelopeJson = new LinkedHashMap<>();
         JsonPrimitive numberPrimitive = JsonElements.numberPrimitive(1);
@@ -1444,13 +1444,13 @@ public final class TeamProtocol {
         JsonObject payloadJson = new JsonObject(payload);
         JsonObjectBuilder unsignedPublication = new JsonObjectBuilder();
         unsignedPublication.put("v", JsonElements.numberPrimitive(1));
-        AppHelpers.putString(unsignedPublication, "team", spaceId);
-        AppHelpers.putString(unsignedPublication, "kind", kind);
+        JsonBuilders.putString(unsignedPublication, "team", spaceId);
+        JsonBuilders.putString(unsignedPublication, "kind", kind);
         unsignedPublication.put("revision", JsonElements.numberPrimitive(revision));
-        AppHelpers.putString(unsignedPublication, "by", senderId);
+        JsonBuilders.putString(unsignedPublication, "by", senderId);
         // SecretsWriter receives the envelope, content key, space id and revision to fill boxes.
         // The decoders open their own box with openTimed using the same space id and revision.
-        AppHelpers.putNested(unsignedPublication, "boxes", new SecretsWriter(envelope, randomBytes, contentKey, spaceId, revision));
+        JsonBuilders.putNested(unsignedPublication, "boxes", new SecretsWriter(envelope, randomBytes, contentKey, spaceId, revision));
         unsignedPublication.put("payload", payloadJson);
         JsonObject publicationJson = signJson(identity, unsignedPublication.build());
         Arrays.fill(contentKey, 0, contentKey.length, (byte) 0);
@@ -1471,7 +1471,7 @@ public final class TeamProtocol {
         spaceId.getClass();
         knownKeys.getClass();
         JsonObjectBuilder unsignedList = new JsonObjectBuilder();
-        AppHelpers.putString(unsignedList, "team", spaceId);
+        JsonBuilders.putString(unsignedList, "team", spaceId);
         unsignedList.put("version", JsonElements.numberPrimitive(version));
         ListBuilder devicesArray = new ListBuilder();
         for (DeviceKeys deviceKeys : (List<DeviceKeys>) CollectionUtils.sortedWith((Iterable) knownKeys, new ReverseOrder(11))) {
@@ -1482,7 +1482,7 @@ public final class TeamProtocol {
             devicesArray.elements.add(entryJson);
         }
         unsignedList.put("devices", devicesArray.build());
-        AppHelpers.putString(unsignedList, "by", identity.publicIdentity.deviceId);
+        JsonBuilders.putString(unsignedList, "by", identity.publicIdentity.deviceId);
         return signJson(identity, unsignedList.build());
     }
 

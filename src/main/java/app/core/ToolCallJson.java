@@ -26,14 +26,14 @@ public final class ToolCallJson implements CompletionHandler {
         switch (i) {
             case 0:
                 builder.getClass();
-                AppHelpers.putString(builder, "id", call.id);
-                AppHelpers.putString(builder, "type", "function");
-                AppHelpers.putNested(builder, "function", new ToolCallJson(call, 1));
+                JsonBuilders.putString(builder, "id", call.id);
+                JsonBuilders.putString(builder, "type", "function");
+                JsonBuilders.putNested(builder, "function", new ToolCallJson(call, 1));
                 return unit;
             default:
                 builder.getClass();
-                AppHelpers.putString(builder, "name", call.name);
-                AppHelpers.putString(builder, "arguments", call.arguments);
+                JsonBuilders.putString(builder, "name", call.name);
+                JsonBuilders.putString(builder, "arguments", call.arguments);
                 return unit;
         }
     }
