@@ -48,6 +48,23 @@ public final class Constraints {
         return read(c, 0, true);
     }
 
+    // The same bounds under the names the size modifier reads them by.
+    public static int minWidthOf(long c) {
+        return minWidth(c);
+    }
+
+    public static int maxWidthOf(long c) {
+        return maxWidth(c);
+    }
+
+    public static int minHeightOf(long c) {
+        return minHeight(c);
+    }
+
+    public static int maxHeightOf(long c) {
+        return maxHeight(c);
+    }
+
     public static boolean hasBoundedWidth(long c) {
         return maxWidth(c) != INFINITY;
     }
