@@ -11,6 +11,7 @@
 package app.core;
 
 import kotlin.text.Regex;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Ref.LongRef;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
