@@ -1650,7 +1650,7 @@ object AppUtils2 {
             )
             // No error still opens and closes a gf.b0 and gf.p(false) pair under its own key. With
             // an error, the message comes from d12.t0(j12.X(error)) and is shown with
-            // NoticeSeverity.ERROR.
+            // Severity.ERROR.
             val error = ub1.error
             if (error == null) {
                 gf.b0(1444607335)
@@ -1664,7 +1664,7 @@ object AppUtils2 {
                     gf.k0(errorSemantics)
                 }
                 val errorModifier = z93.a(w, false, errorSemantics as ob1)
-                pd0.a(message, NoticeSeverity.ERROR, errorModifier, "signin.password.error", null, gf, 3120, 16)
+                pd0.a(message, Severity.ERROR, errorModifier, "signin.password.error", null, gf, 3120, 16)
                 gf.p(false)
             }
             gf.p(true)
@@ -1782,7 +1782,7 @@ object AppUtils2 {
         val usedModifier: z72
         if (gf.S(dirty and 1, (dirty and 0x13) != 18)) {
             val theme = gf.j(tv3.e) as lj3
-            val colors = pd0.q(NoticeSeverity.CAUTION, gf)
+            val colors = pd0.q(Severity.CAUTION, gf)
             val containerColor = (colors.J as za0).a
             val contentColor = (colors.K as za0).a
             val shape = (gf.j(jc3.a) as ic3).c
@@ -1887,7 +1887,7 @@ object AppUtils2 {
                     // Shown without query and fragment.
                     args[0] = URI(url.scheme, url.authority, url.path, null, null).toString()
                     pd0.a(
-                        d12.u0(R.string.signin_no_browser, args, gf), NoticeSeverity.CAUTION, null, "signin.nobrowser", null,
+                        d12.u0(R.string.signin_no_browser, args, gf), Severity.CAUTION, null, "signin.nobrowser", null,
                         gf, 3120, 20
                     )
                     gf.p(false)
