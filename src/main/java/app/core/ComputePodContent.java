@@ -68,17 +68,17 @@ public final class ComputePodContent implements ContentFunction {
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // Each rememberLambda call has its own fixed key. The HomeSectionContent
                     // index, 0 to 5, picks the variant used for each leading or trailing slot.
-                    LambdaContent leadingFirst = Assertions2.rememberLambda(-506893890, new HomeSectionContent(colors, 0), composer);
-                    LambdaContent trailingFirst = Assertions2.rememberLambda(-351282533, new HomeSectionContent(colors, 1), composer);
+                    ContentBlock leadingFirst = Assertions2.rememberLambda(-506893890, new HomeSectionContent(colors, 0), composer);
+                    ContentBlock trailingFirst = Assertions2.rememberLambda(-351282533, new HomeSectionContent(colors, 1), composer);
                     // activeIcon, inactiveIcon and offIcon go, in that order, to the first, second
                     // and third items, always as the second argument of item.
                     MenuItems.item(leadingFirst, this.activeIcon, null, trailingFirst, false, null, null, composer, 3078, 500);
-                    LambdaContent leadingSecond = Assertions2.rememberLambda(1736118375, new HomeSectionContent(colors, 2), composer);
-                    LambdaContent trailingSecond = Assertions2.rememberLambda(954777092, new HomeSectionContent(colors, 3), composer);
+                    ContentBlock leadingSecond = Assertions2.rememberLambda(1736118375, new HomeSectionContent(colors, 2), composer);
+                    ContentBlock trailingSecond = Assertions2.rememberLambda(954777092, new HomeSectionContent(colors, 3), composer);
                     MenuItems.item(leadingSecond, this.inactiveIcon, null, trailingSecond, false, null, null, composer, 3078, 500);
                     ColorUtils.divider(null, 0.0F, colors.outline, composer, 0, 3);
-                    LambdaContent leadingThird = Assertions2.rememberLambda(-439797946, new HomeSectionContent(colors, 4), composer);
-                    LambdaContent trailingThird = Assertions2.rememberLambda(-1221139229, new HomeSectionContent(colors, 5), composer);
+                    ContentBlock leadingThird = Assertions2.rememberLambda(-439797946, new HomeSectionContent(colors, 4), composer);
+                    ContentBlock trailingThird = Assertions2.rememberLambda(-1221139229, new HomeSectionContent(colors, 5), composer);
                     MenuItems.item(leadingThird, this.offIcon, null, trailingThird, false, null, null, composer, 3078, 500);
                     // Each branch opens a group under its own key, the compact one left empty, so
                     // the composer can tell which branch produced the current content. The toggle
@@ -133,7 +133,7 @@ public final class ComputePodContent implements ContentFunction {
                         StrokeSpec border = OrderUtils.stroke(1.0f, status.isUsable() ? colors.accent : baseColor);
                         DrawPadding padding = new DrawPadding(14.0f, 10.0f, 14.0f, 10.0f);
                         Modifier2 useModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0f, 0.0f, 2), "compute.pod.use.".concat(podId));
-                        LambdaContent content = Assertions2.rememberLambda(1205535511, new PodLabelContent(pod, colors, 2), composer);
+                        ContentBlock content = Assertions2.rememberLambda(1205535511, new PodLabelContent(pod, colors, 2), composer);
                         ColorUtils.outlinedButton(this.activeIcon, useModifier, enabled, shape, null, border, padding, content, composer, 817889280, 304);
                         composer.endGroup(false);
                     }

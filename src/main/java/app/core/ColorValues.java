@@ -1,0 +1,16 @@
+/*
+ * Packed colours (Colors) under the names the chip defaults use: the unspecified colour and a
+ * colour copied at another alpha.
+ */
+package app.core;
+
+public final class ColorValues {
+    public static final long UNSPECIFIED = Colors.UNSPECIFIED;
+
+    private ColorValues() {
+    }
+
+    public static long withAlpha(float alpha, long color) {
+        return Colors.copy(color, alpha);
+    }
+}
