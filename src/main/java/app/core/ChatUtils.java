@@ -2014,6 +2014,31 @@ public abstract class ChatUtils {
         return getFormattedString(id, args, composer);
     }
 
+    // The same lookups under the names other screens call them by.
+    public static final String stringRes(int id, Composer composer) {
+        return getStringResource(id, composer);
+    }
+
+    public static final String getString(int id, Composer composer) {
+        return getStringResource(id, composer);
+    }
+
+    public static final String formatString(int id, Object[] args, Composer composer) {
+        return getFormattedString(id, args, composer);
+    }
+
+    public static final String getFormattedStringResource(int id, Object[] args, Composer composer) {
+        return getFormattedString(id, args, composer);
+    }
+
+    public static final boolean isBlank(String text) {
+        return text == null || kotlin.text.StringsKt.isBlank(text);
+    }
+
+    public static ParcelableMutableState stateOf(Object value) {
+        return createMutableState(value);
+    }
+
     public static ParcelableMutableState mutableStateOf(Object value) {
         return createMutableState(value);
     }
