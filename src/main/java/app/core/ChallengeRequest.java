@@ -35,6 +35,9 @@ public final class ChallengeRequest {
      * so the subjects must follow this order.
      */
     public final List holderDeviceIds;
+    // The operation and the holder devices under the names the session token service reads.
+    public final CollabOp op;
+    public final List allowedHosts;
 
     public ChallengeRequest(CollabOp operation,
                             String origin,
@@ -53,6 +56,8 @@ public final class ChallengeRequest {
                 this.filter.context.deviceId,
                 (String) this.operation.holder});
         this.holderDeviceIds = CollectionUtils.distinct(holders);
+        this.op = operation;
+        this.allowedHosts = this.holderDeviceIds;
 
         // The origin must be trimmed https, the account id a short token, the filter
         // active, every holder device allowed and the verifier one of the known devices.

@@ -51,6 +51,11 @@ public final class ContentSlot extends ArityLambda implements Function2 {
         }
     }
 
+    /** The same call under the name ContentLambda6 uses. */
+    public final Object render(Object composer, Object changed) {
+        return invoke(composer, changed);
+    }
+
     /**
      * The flags parameter is accepted but not stored.
      */
