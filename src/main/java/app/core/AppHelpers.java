@@ -2619,6 +2619,10 @@ public abstract class AppHelpers {
 			jsonObjectBuilder.put(key, JsonElementKt.JsonPrimitive(str));
 		}
 
+		public static void putJsonString(JsonObjectBuilder jsonObjectBuilder, String key, String str) {
+			putString(jsonObjectBuilder, key, str);
+		}
+
 		/**
 		 * Whatever size a and b have, result must hold eight words, because reduceFieldElement
 		 * reads all sixteen scratch words and writes result[0..7].
@@ -3145,5 +3149,13 @@ public abstract class AppHelpers {
 			}
 			z[7] += 0x80000000;
 		}
+	}
+
+	public static ScrollState rememberScrollState(Composer composer) {
+		return Scrolling.rememberScrollState(composer);
+	}
+
+	public static Modifier verticalScroll(z72 modifier, ScrollState state, boolean vertical) {
+		return Scrolling.scroll(modifier, state, vertical);
 	}
 }
