@@ -1,0 +1,32 @@
+/*
+ * Stand-in for a merged holder of library pieces as the callers name it: the coroutine context
+ * key of a Job, and kotlinx.serialization's JSON reading of a response body and of an optional
+ * string field (both handed on to kotlinx.serialization.json).
+ */
+package app.core;
+
+import java.nio.charset.StandardCharsets;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+public final class WebFeature {
+    public static final Job.Key KEY = Job.Key;
+
+    private WebFeature() {
+    }
+
+    // The field's content when it is a non-null primitive, else null.
+    public static String optString(String key, JsonObject object) {
+        JsonElement element = object.get((Object) key);
+        return element instanceof JsonPrimitive ? JsonElementKt.getContentOrNull((JsonPrimitive) element) : null;
+    }
+
+    // Throws when the body is not JSON or not an object.
+    public static JsonObject decodeJsonObject(byte[] body) {
+        return JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(new String(body, StandardCharsets.UTF_8)));
+    }
+}
