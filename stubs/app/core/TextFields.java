@@ -37,6 +37,39 @@ public final class TextFields {
                 option10, option11, singleLine, maxLines, minLines, option15, option16, composer, changed, changed1, defaults);
     }
 
+    /**
+     * Compose foundation's BasicTextField under the names screens call (TextField.textField,
+     * TextFieldComponent.textField): the value drawn in the style, inside the decoration box if
+     * one is given (it gets the drawn text as its inner text field), with the same input as the
+     * material fields. Default bits: 8 enabled (true), 256 single line (false), 512 max lines.
+     */
+    public static void basic(String value, Object onValueChange, z72 modifier, boolean enabled, boolean readOnly,
+            Object textStyle, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines,
+            Object visualTransformation, Object onTextLayout, Object interactionSource, Object cursorBrush,
+            Object decorationBox, Composer composer, int changed, int changed1, int defaults) {
+        composer.startReplaceGroup(-454732590);
+        String text = value != null ? value : "";
+        boolean on = ((defaults & 8) != 0 || enabled) && !readOnly;
+        boolean single = (defaults & 256) == 0 && singleLine;
+        int lines = single ? 1 : (defaults & 512) == 0 && maxLines > 0 ? maxLines : Integer.MAX_VALUE;
+        kv3 style = textStyle instanceof kv3 ? (kv3) textStyle : null;
+        Function2 inner = (c, ch) -> {
+            Texts.text(text, null, Colors.UNSPECIFIED, 0L, null, null, 0L, null, 0L, 0, true, lines, 1, style, (Composer) c, 0, 0,
+                    style != null ? 57338 : 122874);
+            return UnitValue.INSTANCE;
+        };
+        z72 m = (modifier != null ? modifier : EmptyModifier.INSTANCE).then(new Input(text, onValueChange, on, single));
+        Layouts.layout(composer, m, SpecStyle.of(Alignment.TOP_START, true), (Function2) (c, ch) -> {
+            if (decorationBox instanceof kotlin.jvm.functions.Function3) {
+                ((kotlin.jvm.functions.Function3) decorationBox).invoke(inner, c, 0);
+            } else {
+                inner.invoke(c, 0);
+            }
+            return UnitValue.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
     static void render(String value, Object onValueChange, z72 modifier, boolean enabled, Object textStyle, Object label,
             Object placeholder, Object trailing, boolean isError, boolean singleLine, Composer composer) {
         composer.startReplaceGroup(1290617264);
