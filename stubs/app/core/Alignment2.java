@@ -26,6 +26,31 @@ public interface Alignment2 extends dq {
     Arrangements SPACE_BETWEEN = spaceBetween;
     Arrangements g = spaceBetween;
 
+    // The load state that marks a failed font load.
+    BooleanState failed = new BooleanState(false);
+
+    // A coroutine context element's defaults (Kotlin's CoroutineContext.Element).
+    static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
+    }
+
+    static kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(element, key);
+    }
+
+    static kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
+    /** A set of int arrays compared by identity. */
+    static java.util.Set<int[]> newIdentitySet() {
+        return java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    }
+
+    static java.util.Set<int[]> legacyIntArraySet() {
+        return newIdentitySet();
+    }
+
     /** Compose's ImageBitmap(width, height, config): config 1 is alpha-only, 2 RGB 565, 3 half-float, else ARGB. */
     static ImageBitmap createImageBitmap(int width, int height, int config) {
         android.graphics.Bitmap.Config bitmapConfig = config == 1 ? android.graphics.Bitmap.Config.ALPHA_8

@@ -164,4 +164,20 @@ public final class ColorUtils {
     public static long keyOf(android.view.KeyEvent event) {
         return (long) event.getKeyCode() << 32;
     }
+
+    /**
+     * Compose UI's Color(red, green, blue, alpha, colorSpace): sRGB (id 0) packs its 8-bit ARGB in
+     * the high 32 bits; other spaces pack half-float red, green and blue, a 10-bit alpha and the id.
+     */
+    public static long pack(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
+        if (colorSpace.id == 0) {
+            int argb = android.graphics.Color.argb(Math.round(alpha * 255), Math.round(red * 255), Math.round(green * 255), Math.round(blue * 255));
+            return Colors.fromArgb(argb);
+        }
+        long r = android.util.Half.toHalf(red) & 0xFFFFL;
+        long g = android.util.Half.toHalf(green) & 0xFFFFL;
+        long b = android.util.Half.toHalf(blue) & 0xFFFFL;
+        long a = (long) (Math.max(0f, Math.min(1f, alpha)) * 1023f + 0.5f);
+        return (r << 48) | (g << 32) | (b << 16) | ((a & 0x3FFL) << 6) | (colorSpace.id & 0x3FL);
+    }
 }

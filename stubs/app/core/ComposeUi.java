@@ -11,6 +11,9 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class ComposeUi {
+    /** The powers of ten from 1 to 10^9 (kotlinx-datetime's, for fractions of a second). */
+    public static final int[] DIVISORS = {1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000, 1000000000};
+
     private ComposeUi() {
     }
 
@@ -59,5 +62,31 @@ public final class ComposeUi {
 
     public static ParcelableMutableState collect(StateFlow flow, Composer composer) {
         return Effects.collectAsState(flow, composer);
+    }
+
+    /** kotlinx.coroutines' MutableStateFlow(value), under the names its callers use. */
+    public static kotlinx.coroutines.flow.MutableStateFlow stateFlowOf(Object value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
+
+    public static kotlinx.coroutines.flow.MutableStateFlow toMutableStateFlow(Object value) {
+        return stateFlowOf(value);
+    }
+
+    public static kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow(Object value) {
+        return stateFlowOf(value);
+    }
+
+    /** Appends value as two digits, a leading zero below 10 (kotlinx-datetime's ISO formatting). */
+    public static void appendTwoDigits(StringBuilder out, StringBuilder unused, int value) {
+        if (value < 10) {
+            out.append('0');
+        }
+        out.append(value);
+    }
+
+    /** BasicText(text, modifier, style, overflow, softWrap, maxLines, minLines); see xo1.d. */
+    public static void renderText(String text, z72 modifier, kv3 style, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed) {
+        xo1.d(text, modifier, style, overflow, softWrap, maxLines, minLines, composer, changed);
     }
 }

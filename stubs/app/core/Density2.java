@@ -84,6 +84,10 @@ public abstract class Density2 implements ComposeUiNode {
         return children;
     }
 
+    public LayoutNode childAt(int index) {
+        return (LayoutNode) children.get(index);
+    }
+
     public void attach(NodeOwner owner) {
         this.owner = owner;
         for (Object entry : entries) {

@@ -5,4 +5,6 @@
 package app.core;
 
 public interface InteractionSource extends Indication {
+    /** The node that shows this indication for the interactions. */
+    ModifierNode create(EventFlowHolder interactions);
 }

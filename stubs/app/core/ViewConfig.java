@@ -317,6 +317,14 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     public void focusText(TextInputTarget target) {
         if (focusedText != target) {
             focusedText = target;
+            LayoutNode focusedNode = focusedNode();
+            for (Object n : allNodes()) {
+                for (Object entry : ((LayoutNode) n).entries) {
+                    if (entry instanceof FocusElement.Node) {
+                        ((FocusElement.Node) entry).focusMoved(focusedNode);
+                    }
+                }
+            }
             requestFocus();
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
@@ -327,6 +335,11 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
             }
             invalidate();
         }
+    }
+
+    /** The layout node of the focused text field, or null. */
+    private LayoutNode focusedNode() {
+        return focusedText instanceof ModifierNode ? ((ModifierNode) focusedText).layoutNode : null;
     }
 
     @Override
@@ -370,6 +383,13 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
+        for (LayoutNode n = focusedNode(); n != null; n = n.parent) {
+            for (Object entry : n.entries) {
+                if (entry instanceof KeyInputElement.Node && ((KeyInputElement.Node) entry).onKeyEvent(event)) {
+                    return true;
+                }
+            }
+        }
         TextInputTarget target = focusedText;
         if (target != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
