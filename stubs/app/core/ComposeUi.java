@@ -89,4 +89,9 @@ public final class ComposeUi {
     public static void renderText(String text, z72 modifier, kv3 style, int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed) {
         xo1.d(text, modifier, style, overflow, softWrap, maxLines, minLines, composer, changed);
     }
+
+    // The string field at name of a JSON object, or null when absent, null or not a string.
+    public static String optString(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
 }
