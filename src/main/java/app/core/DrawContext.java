@@ -9,7 +9,7 @@
 package app.core;
 
 public interface DrawContext extends Density {
-    void drawShape(ShapeOutline brush, long offset, long size, long canvas, float alpha, ColorFilterSpec style, int colorFilter);
+    void drawShape(AndroidPath brush, long offset, long size, long canvas, float alpha, ColorFilterSpec style, int colorFilter);
 
     AssistantService getCanvas();
 
@@ -38,7 +38,7 @@ public interface DrawContext extends Density {
     void drawPainterAt(AndroidPath patch, long px, float offset, DrawStyle py);
 
     // In the static helpers below, set bits of mask mark arguments that take their default values.
-    static void drawPathDefaults(LayoutDrawScope scope, ShapeOutline outline, ColorFilterSpec colorFilter) {
+    static void drawPathDefaults(LayoutDrawScope scope, AndroidPath outline, ColorFilterSpec colorFilter) {
         CanvasDrawScope canvasScope = scope.canvasScope;
         // Fills the outline at alpha 1.0 with the given color filter; this helper takes no alpha
         // or style argument.
@@ -49,16 +49,16 @@ public interface DrawContext extends Density {
         drawContext.drawArc(color, startAngle, sweepAngle, topLeft, size, (mask & 64) != 0 ? 1.0f : alpha, style);
     }
 
-    static void drawShapeDefaults(DrawContext drawContext, ShapeOutline shape, long srcSize, long dstSize, float alpha, ColorFilterSpec colorFilter, int quality, int mask) {
+    static void drawShapeDefaults(DrawContext drawContext, AndroidPath shape, long srcSize, long dstSize, float alpha, ColorFilterSpec colorFilter, int quality, int mask) {
         // The offset is always zero; setting bit 16 makes the destination size equal to srcSize.
         drawContext.drawShape(shape, 0L, srcSize, (mask & 16) != 0 ? srcSize : dstSize, (mask & 32) != 0 ? 1.0f : alpha, colorFilter, (mask & 512) != 0 ? 1 : quality);
     }
 
-    static void drawPainterDefaults(DrawContext drawContext, AndroidPath path, LayoutScope brush, float alpha, StrokeStyle stroke, int mask) {
+    static void drawPainterDefaults(DrawContext drawContext, AndroidPath path, LayoutScope brush, float alpha, Stroke stroke, int mask) {
         drawContext.drawPainter(path, brush, (mask & 4) != 0 ? 1.0f : alpha, (mask & 8) != 0 ? FillStyle.INSTANCE : stroke, (mask & 32) != 0 ? 3 : 0);
     }
 
-    static void drawPainterAtDefaults(DrawContext drawContext, AndroidPath path, long color, float alpha, StrokeStyle stroke, int mask) {
+    static void drawPainterAtDefaults(DrawContext drawContext, AndroidPath path, long color, float alpha, Stroke stroke, int mask) {
         drawContext.drawPainterAt(path, color, (mask & 4) != 0 ? 1.0f : alpha, (mask & 8) != 0 ? FillStyle.INSTANCE : stroke);
     }
 
@@ -106,5 +106,5 @@ public interface DrawContext extends Density {
         drawContext.drawRect(color, (mask & 2) != 0 ? 0L : topLeft, size, cornerRadius, style);
     }
 
-    SourceKey getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 }

@@ -44,7 +44,7 @@ public final class DrawLambda extends ArityLambda implements Transform {
                 long j2 = ((Constants2) ((ValueState) this.second).getValue()).value;
                 float px = drawContext.toPx(2.0f);
                 float halfStroke = strokeWidth / 2.0f;
-                StrokeStyle strokeStyle = new StrokeStyle(strokeWidth, 0.0f, 0, 0, 30);
+                Stroke strokeStyle = new Stroke(strokeWidth, 0.0f, 0, 0, 30);
                 float minDimension = SizeUtil.minDimension(drawContext.getSize());
                 int defaultValue = Constants2.defaultValue;
                 boolean sameColor = ULong.equalsImpl(j, j2);
@@ -71,7 +71,7 @@ public final class DrawLambda extends ArityLambda implements Transform {
                 float floatValue = ((Number) ((ValueState) this.fourth).getValue()).floatValue();
                 float floatValue2 = ((Number) ((ValueState) this.fifth).getValue()).floatValue();
                 PathPainter pathPainter = (PathPainter) this.sixth;
-                StrokeStyle strokeStyle2 = new StrokeStyle(strokeWidth, 0.0f, 2, 0, 26);
+                Stroke strokeStyle2 = new Stroke(strokeWidth, 0.0f, 2, 0, 26);
                 float minDimension2 = SizeUtil.minDimension(drawContext.getSize());
                 // Each check-mark fraction is lerped from its first value toward 0.5 by
                 // floatValue2; every second value is 0.5, so at that end all three points share
