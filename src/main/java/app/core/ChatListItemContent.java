@@ -425,11 +425,11 @@ public final class ChatListItemContent implements Function4 {
                     // into the caller's scope, with no wrapping layout node.
                     SocialBlock socialBlock = (SocialBlock) ((List) obj7).get(index);
                     composer.startReplaceGroup(1615565070);
-                    PeopleButtons.personRow(socialBlock.displayName, socialBlock.userId, composer, 0);
+                    PeopleButtons.personRow(socialBlock.displayName, socialBlock.publicId, composer, 0);
                     // The busy flag comes from the people state holder in second and disables the
                     // unblock button while it is set.
                     boolean enabled = !((PeopleState) ((ValueState) obj5).getValue()).busy;
-                    String userId = socialBlock.userId;
+                    String userId = socialBlock.publicId;
                     // Rebuilt when the store or the entry instance changes.
                     boolean clickChanged = composer.changedInstance(friendsStore) | composer.changedInstance(socialBlock);
                     Object onClick = composer.rememberedValue();
@@ -514,7 +514,7 @@ public final class ChatListItemContent implements Function4 {
                     }
                     NodeSetter setModifier = ComposeNodeDefaults.setModifier;
                     ComposeHelper.updateNode(materialized, composer, setModifier);
-                    PeopleButtons.personRow(socialRequest.displayName, socialRequest.userId, composer, 0);
+                    PeopleButtons.personRow(socialRequest.displayName, socialRequest.publicId, composer, 0);
                     // Formats people_request_state with the direction label, then the status
                     // label; for example, an outgoing rejected request gets the outgoing and
                     // declined strings as its two arguments.
@@ -556,7 +556,7 @@ public final class ChatListItemContent implements Function4 {
                         if (incoming) {
                             composer.startReplaceGroup(-430743375);
                             boolean acceptEnabled = !peopleState.busy;
-                            String acceptUserId = socialRequest.userId;
+                            String acceptUserId = socialRequest.publicId;
                             // Accept and decline each use their own remembered slot, in this
                             // order; RequestAction is built with 0 for accept, 1 for decline and 2
                             // for withdraw.
@@ -568,7 +568,7 @@ public final class ChatListItemContent implements Function4 {
                             }
                             PeopleButtons.actionButton(R.string.people_accept, 0, 0, acceptUserId, composer, (Function0) onAccept, acceptEnabled);
                             boolean declineEnabled = !peopleState.busy;
-                            String declineUserId = socialRequest.userId;
+                            String declineUserId = socialRequest.publicId;
                             boolean declineChanged = composer.changedInstance(friendsStore) | composer.changedInstance(socialRequest);
                             Object onDecline = composer.rememberedValue();
                             if (declineChanged || onDecline == emptyMarker) {
@@ -580,7 +580,7 @@ public final class ChatListItemContent implements Function4 {
                         } else {
                             composer.startReplaceGroup(-430455726);
                             boolean withdrawEnabled = !peopleState.busy;
-                            String withdrawUserId = socialRequest.userId;
+                            String withdrawUserId = socialRequest.publicId;
                             boolean withdrawChanged = composer.changedInstance(friendsStore) | composer.changedInstance(socialRequest);
                             Object onWithdraw = composer.rememberedValue();
                             if (withdrawChanged || onWithdraw == emptyMarker) {
