@@ -20,9 +20,9 @@ public final class CharArrayCodec extends PrimitiveArrayCodec {
         // ensureSpace must run before the write so that the buffer has room at position; position
         // is advanced first, so the char is stored at the old position.
         ArrayBuilderBase.ensureSpace(charArrayBuilder);
-        char[] buffer = charArrayBuilder.buffer;
-        int position = charArrayBuilder.position;
-        charArrayBuilder.position = position + 1;
+        char[] buffer = charArrayBuilder.chars;
+        int position = charArrayBuilder.length;
+        charArrayBuilder.length = position + 1;
         buffer[position] = value;
     }
 
@@ -33,8 +33,8 @@ public final class CharArrayCodec extends PrimitiveArrayCodec {
         CharArrayBuilder charArrayBuilder = new CharArrayBuilder();
         // The given array becomes the builder's buffer and position starts at its length, so later
         // appends follow the existing chars.
-        charArrayBuilder.buffer = cArr;
-        charArrayBuilder.position = cArr.length;
+        charArrayBuilder.chars = cArr;
+        charArrayBuilder.length = cArr.length;
         charArrayBuilder.ensureCapacity(10);
         return charArrayBuilder;
     }
