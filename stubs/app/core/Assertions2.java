@@ -76,4 +76,9 @@ public final class Assertions2 {
     public static void render(boolean enabled, Supplier2 onBack, Composer composer, int changed, int defaults) {
         androidx.activity.compose.BackHandlerKt.BackHandler((defaults & 1) != 0 || enabled, onBack);
     }
+
+    /** The same back handler under the name ChatUtils calls. */
+    public static void backHandler(boolean enabled, Supplier2 onBack, Composer composer, int changed, int defaults) {
+        render(enabled, onBack, composer, changed, defaults);
+    }
 }
