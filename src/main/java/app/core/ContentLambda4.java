@@ -23,7 +23,7 @@ public final class ContentLambda4 extends ArityLambda implements Function2 {
         ((Number) obj2).intValue();
         // Forces the low bit of the captured flags on before passing them through
         // updateChangedFlags.
-        TextFieldInternals.Label(this.$state, this.$scope, (Composer) obj, Bits.updateChangedFlags(this.$changed | 1));
+        TextFieldInternals.Label(this.$state, (rd0) this.$scope, (gf0) obj, Bits.updateChangedFlags(this.$changed | 1));
         return UnitValue.INSTANCE;
     }
 }
