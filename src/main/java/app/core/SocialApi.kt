@@ -90,20 +90,7 @@ class SocialApi(
 
     suspend fun me(): SocialMe = send("GET", "/me", transform = ::profile) as SocialMe
 
-    /**
-     * accountId must be non-empty ASCII. Each flag must be a JSON boolean, not a string, and the
-     * three capability flags come from the nested "capabilities" object.
-     */
-    fun profile(json: JsonObject): SocialMe {
-        val capabilities = json.getValue("capabilities").jsonObject
-        val accountId = requireString("accountId", json)
-        require(accountId.isNotEmpty() && accountId.all { it <= '\u007f' })
-        return SocialMe(accountId, requireString("publicId", json), requireString("displayName", json),
-            requireBoolean("customized", json), requireBoolean("emailVerified", json), requireBoolean("phoneVerified", json),
-            requireBoolean("emailDiscoverable", json), requireBoolean("phoneDiscoverable", json), Capabilities(
-                requireBoolean("contactSearch", capabilities), requireBoolean("emailVerification", capabilities),
-                requireBoolean("phoneVerification", capabilities)))
-    }
+    fun profile(json: JsonObject): SocialMe = parseProfile(json)
 
     suspend fun notifyFriend(path: String) {
         request("POST", "/friends/${normalizeUsername(path)}/notify", json)
@@ -268,7 +255,24 @@ class SocialApi(
         val PHONE_DIGITS_PATTERN = Regex("[0-9]{8,15}")
         val BINDING_KEYS = setOf("accountId", "devicePublicKey", "x25519PublicKey", "issuedAt", "nonce", "sig")
 
+        /**
+         * accountId must be non-empty ASCII. Each flag must be a JSON boolean, not a string, and the
+         * three capability flags come from the nested "capabilities" object.
+         */
+        @JvmStatic
+        fun parseProfile(json: JsonObject): SocialMe {
+            val capabilities = json.getValue("capabilities").jsonObject
+            val accountId = requireString("accountId", json)
+            require(accountId.isNotEmpty() && accountId.all { it <= '\u007f' })
+            return SocialMe(accountId, requireString("publicId", json), requireString("displayName", json),
+                requireBoolean("customized", json), requireBoolean("emailVerified", json), requireBoolean("phoneVerified", json),
+                requireBoolean("emailDiscoverable", json), requireBoolean("phoneDiscoverable", json), Capabilities(
+                    requireBoolean("contactSearch", capabilities), requireBoolean("emailVerification", capabilities),
+                    requireBoolean("phoneVerification", capabilities)))
+        }
+
         // The device id must be the truncated SHA-256 of the device public key.
+        @JvmStatic
         fun parseBinding(json: JsonObject): DeviceBinding {
             val devicePublicKey = requireString("devicePublicKey", json)
             val x25519PublicKey = requireString("x25519PublicKey", json)
@@ -290,6 +294,7 @@ class SocialApi(
             return primitive.boolean
         }
 
+        @JvmStatic
         fun normalizeUsername(path: String): String {
             val value = path.trim().lowercase(Locale.ROOT)
             requireMatch(value, USERNAME_PATTERN)
