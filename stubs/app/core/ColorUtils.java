@@ -193,4 +193,9 @@ public final class ColorUtils {
         long a = (long) (Math.max(0f, Math.min(1f, alpha)) * 1023f + 0.5f);
         return (r << 48) | (g << 32) | (b << 16) | ((a & 0x3FFL) << 6) | (colorSpace.id & 0x3FL);
     }
+
+    /** Color.toArgb(): the colour as an sRGB ARGB int. */
+    public static int toArgb(long color) {
+        return Colors.toArgb(color);
+    }
 }

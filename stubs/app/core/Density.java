@@ -38,6 +38,10 @@ public interface Density {
 
     // Names used by the first commit's callers.
 
+    default float fontScale() {
+        return getFontScale();
+    }
+
     default float scaleFloat(float dp) {
         return toPx(dp);
     }

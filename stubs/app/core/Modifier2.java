@@ -4,4 +4,5 @@
 package app.core;
 
 public interface Modifier2 extends z72 {
+    EmptyModifier COMPANION = EmptyModifier.INSTANCE;
 }

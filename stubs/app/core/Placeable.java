@@ -10,6 +10,9 @@ public abstract class Placeable extends pm2 {
     public int width;
     public int height;
     public long measuredSize;
+    // The size under the names the lazy list and text field placement code read it by.
+    public int maxWidth;
+    public int maxHeight;
     public long measurementConstraints = Constraints.of(0, Constraints.INFINITY, 0, Constraints.INFINITY);
 
     public int getWidth() {
@@ -34,11 +37,18 @@ public abstract class Placeable extends pm2 {
         height = Constraints.constrainHeight(measurementConstraints, IntPacking.low(size));
         J = width;
         K = height;
+        maxWidth = width;
+        maxHeight = height;
     }
 
     public void setMeasurementConstraints(long constraints) {
         measurementConstraints = constraints;
         setMeasuredSize(measuredSize);
+    }
+
+    /** The parent data of what was measured; none unless a subclass has some. */
+    public Object getParentData() {
+        return null;
     }
 
     /** Places this at position (x high, y low) in its parent's coordinates. */

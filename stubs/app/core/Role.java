@@ -4,13 +4,13 @@
  */
 package app.core;
 
-public final class Role {
-    public static final Role Button = new Role(0);
-    public static final Role Checkbox = new Role(1);
-    public static final Role Switch = new Role(2);
-    public static final Role RadioButton = new Role(3);
-    public static final Role Tab = new Role(4);
-    public static final Role Image = new Role(5);
+public class Role {
+    public static final Role Button = new y03(0);
+    public static final Role Checkbox = new y03(1);
+    public static final Role Switch = new y03(2);
+    public static final Role RadioButton = new y03(3);
+    public static final Role Tab = new y03(4);
+    public static final Role Image = new y03(5);
 
     public final int value;
 

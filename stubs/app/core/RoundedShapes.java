@@ -12,4 +12,9 @@ public final class RoundedShapes {
     public static CornerShape rounded(float radius) {
         return CornerShapes.rounded(radius);
     }
+
+    /** The bottom sheet's shape: its top corners rounded. */
+    public static CornerShape sheetShape() {
+        return CornerShapes.topRounded();
+    }
 }

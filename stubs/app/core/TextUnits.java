@@ -35,4 +35,13 @@ public final class TextUnits {
     public static boolean isUnspecified(long textUnit) {
         return (textUnit & 0xFF00000000L) == 0;
     }
+
+    public static float valueOf(long textUnit) {
+        return value(textUnit);
+    }
+
+    /** The unit type: 0 unspecified, SP or EM. */
+    public static long typeOf(long textUnit) {
+        return textUnit & 0xFF00000000L;
+    }
 }

@@ -5,4 +5,8 @@
 package app.core;
 
 public interface bt0 extends Density {
+    /** A packed DpSize to a packed Size in pixels. */
+    default long toPxSize(long dpSize) {
+        return convertPacked(dpSize);
+    }
 }

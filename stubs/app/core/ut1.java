@@ -20,4 +20,9 @@ public final class ut1 {
     public static boolean K(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
+
+    /** HorizontalDivider(modifier, thickness, color); see ColorUtils.horizontalDivider. */
+    public static void g(z72 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        ColorUtils.horizontalDivider(modifier, thickness, color, composer, changed, defaults);
+    }
 }

@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public interface xw extends yw, Density3 {
+public interface xw extends yw, Density3, td {
 }

@@ -15,6 +15,11 @@ public interface z72 {
         return new CombinedModifier((Modifier) this, (Modifier) other);
     }
 
+    /** then under its shrunk name. */
+    default Modifier W(z72 other) {
+        return then(other);
+    }
+
     /** Adds this modifier's elements to out, outermost first. */
     default void collectElements(List out) {
         out.add(this);

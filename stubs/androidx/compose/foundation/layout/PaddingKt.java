@@ -18,4 +18,9 @@ public final class PaddingKt {
     public static Modifier padding(z72 modifier, float start, float top, float end, float bottom, int mask) {
         return c.m(modifier, start, top, end, bottom, mask);
     }
+
+    /** padding(horizontal, vertical) with the defaults that mask marks (bit 1 horizontal, 2 vertical). */
+    public static Modifier padding$default(z72 modifier, float horizontal, float vertical, int mask) {
+        return c.k(modifier, horizontal, vertical, mask);
+    }
 }

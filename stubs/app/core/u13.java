@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Compose's RoundedCornerShape factory under its shrunk name: a (all corners of one
+ * dp radius) and b (the bottom sheet's shape, its top corners rounded).
+ */
+package app.core;
+
+public final class u13 {
+    private u13() {
+    }
+
+    public static CornerShape a(float radius) {
+        return CornerShapes.rounded(radius);
+    }
+
+    public static CornerShape b() {
+        return CornerShapes.topRounded();
+    }
+}
