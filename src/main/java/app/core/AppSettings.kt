@@ -14,6 +14,9 @@ open class AppSettings @JvmOverloads constructor(
     // The server again, as the catalogue client resolves its paths against it.
     @JvmField val endpoints: AccountKey = server
 
+    // The server again, as the compute client reads it.
+    @JvmField val settings: AccountKey = server
+
     fun isLocalOnly(): Boolean = localOnly
 
     fun isSocialProxyEnabled(): Boolean = false

@@ -19,4 +19,6 @@ interface TokenProvider {
     suspend fun currentToken(): TokenInfo = getValidToken()
 
     suspend fun refresh(token: TokenInfo): TokenInfo = getToken(token)
+
+    suspend fun refreshToken(token: TokenInfo): TokenInfo = getToken(token)
 }
