@@ -115,9 +115,9 @@ public final class DrawLambda extends ArityLambda implements Transform {
                 // A partially expanded sheet gets the second slot; otherwise the third slot is
                 // bound only if a partially expanded anchor exists, so a sheet without one gets
                 // just the label slot.
-                if (((SheetValue) anchoredDraggableState.anchorState.getValue()) == SheetValue.PartiallyExpanded) {
+                if (((SheetPosition) anchoredDraggableState.anchorState.getValue()) == SheetPosition.PartiallyExpanded) {
                     propertyOwner.bindSlot(Slots.secondSlot, new SlotBinding(partialExpandLabel, new PartialExpandAction(1, modalSheetState, viewModelOwner, modalSheetState)));
-                } else if (anchoredDraggableState.getAnchors().anchors.containsKey(SheetValue.PartiallyExpanded)) {
+                } else if (anchoredDraggableState.getAnchors().anchors.containsKey(SheetPosition.PartiallyExpanded)) {
                     propertyOwner.bindSlot(Slots.thirdSlot, new SlotBinding(hideLabel, new HideAction(8, modalSheetState, viewModelOwner)));
                 }
                 return unitValue;
