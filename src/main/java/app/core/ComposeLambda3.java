@@ -126,7 +126,7 @@ public final class ComposeLambda3 implements ContentFunction {
      * and every other status gets CAUTION. captured2 and captured3 feed the chip's action content.
      */
     private final UnitValue renderDesktopBlocker(ColumnScopeHolder receiver, Composer $composer, int $changed) {
-        ConnectionStatus status = (ConnectionStatus) captured1;
+        DeviceStatus status = (DeviceStatus) captured1;
         // getClass() throws NullPointerException on a null receiver, so a missing scope fails here
         // before anything is composed.
         receiver.getClass();
@@ -138,7 +138,7 @@ public final class ComposeLambda3 implements ContentFunction {
         }
         // The chip text is the string resource for the status. The chip's trailing content is
         // built from the captured CommandManager and theme.
-        AppComponents.StatusChip(ChatUtils.getStringResource(ConnectionStatusText.stringResourceFor(status), $composer), status == ConnectionStatus.NOT_CONNECTED ? Severity.ERROR : Severity.CAUTION, null, "assistant.desktop.blocker", Assertions2.composable(-845540865, new ActionButtonContent((CommandManager) captured2, (ThemeColors) captured3, 1), $composer), $composer, 27648, 4);
+        AppComponents.StatusChip(ChatUtils.getStringResource(ConnectionStatusText.stringResourceFor(status), $composer), status == DeviceStatus.NOT_CONNECTED ? Severity.ERROR : Severity.CAUTION, null, "assistant.desktop.blocker", Assertions2.composable(-845540865, new ActionButtonContent((CommandManager) captured2, (ThemeColors) captured3, 1), $composer), $composer, 27648, 4);
         return UnitValue.INSTANCE;
     }
 
