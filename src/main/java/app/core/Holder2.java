@@ -51,7 +51,7 @@ import app.core.sb1;
 import app.core.sl3;
 import app.core.uq;
 import app.core.w21;
-import app.core.yi3;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.core.yt2;
 import kotlin.Result.Failure;
 
@@ -282,7 +282,7 @@ public class Holder2
     }
 
     public StatusCode getState() {
-        return (StatusCode) ((yi3) value).getValue();
+        return (StatusCode) ((MutableStateFlow) value).getValue();
     }
 
     public DerOutput newDerOutput() {
@@ -295,13 +295,13 @@ public class Holder2
 
     /**
      * Compare-and-set loop: it recomputes the replacement from the latest value and retries while
-     * flow.i rejects the pair. A FailureState or INFINITE current value is always replaced. A
+     * flow.compareAndSet rejects the pair. A FailureState or INFINITE current value is always replaced. A
      * FinalState is kept, because updated stays equal to current. Any other state ends in
      * Errors.unreachable without writing.
      */
     public void updateState(StatusCode newState) {
         newState.getClass();
-        yi3 flow = (yi3) value;
+        MutableStateFlow flow = (MutableStateFlow) value;
 
         Object raw;
         StatusCode updated;
@@ -322,7 +322,7 @@ public class Holder2
                 Errors.unreachable();
                 return;
             }
-        } while (!flow.i(raw, updated));
+        } while (!flow.compareAndSet(raw, updated));
     }
 
     /**

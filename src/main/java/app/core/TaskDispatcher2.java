@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,7 +33,6 @@ import app.core.h01;
 import app.core.ja2;
 import app.core.sb1;
 import app.core.w21;
-import app.core.yi3;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class TaskDispatcher2 implements Supplier2 {
@@ -78,7 +78,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                             ChatMessage state = (ChatMessage) session.state.getValue();
                             // A closed session or an empty message is left untouched.
                             if (!session.closed && !state.isEmpty()) {
-                                yi3 mutableStateFlow = session.state;
+                                MutableStateFlow mutableStateFlow = session.state;
                                 Iterable attachments = state.attachments;
                                 ArrayList arrayList = new ArrayList();
                                 // Every attachment with the removed id is dropped, not only the
@@ -92,7 +92,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                                 // the message copy that is written back below.
                                 ChatMessage updated = ChatMessage.copyWith(state, null, null, null, null, null, false, null, false, arrayList, false, null, null, null, null, 32255);
                                 mutableStateFlow.getClass();
-                                mutableStateFlow.l(null, updated);
+                                mutableStateFlow.setValue(updated);
                             }
                         }
                     }
