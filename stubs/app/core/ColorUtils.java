@@ -173,6 +173,10 @@ public final class ColorUtils {
         return AppSupport.readStringField(name, json);
     }
 
+    public static String getString(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
+
     /** Compose UI's KeyEvent.key: the Android key code in the high 32 bits. */
     public static long keyOf(android.view.KeyEvent event) {
         return (long) event.getKeyCode() << 32;

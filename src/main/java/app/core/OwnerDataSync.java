@@ -11,6 +11,7 @@
 package app.core;
 
 import kotlin.Pair;
+import kotlin.Triple;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -103,7 +104,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                         // All three loads use the same owner id and must all succeed. If any one
                         // throws a non-cancellation exception, the whole snapshot becomes null
                         // rather than a partial one.
-                        snapshot = new MonitorSnapshot(syncManager.monitorStore.loadMonitors(str), syncManager.entryStore.loadEntries(str), syncManager.seenStore.loadSeenIds(str));
+                        snapshot = new Triple(syncManager.monitorStore.loadMonitors(str), syncManager.entryStore.loadEntries(str), syncManager.seenStore.loadSeenIds(str));
                     } catch (CancellationException e) {
                         // Cancellation is let through so that coroutine cancellation still stops
                         // the caller instead of being read as a missing snapshot.
@@ -410,7 +411,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
             }
             monitorRepository.ownerId = owner;
             String storedMonitors = ((StateHolder2) monitorRepository.prefs).readSecureValue("torderel.bot.monitors.v1");
-            MonitorSnapshot snapshot;
+            Triple snapshot;
             if (storedMonitors != null) {
                 String boundedMonitors;
                 // A stored value longer than 524,288 characters is not parsed; it is treated as
@@ -665,11 +666,11 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                         // keeps first-seen order.
                         List recentSeenIds = CollectionHelpers.takeLast(200, seenIds);
                         LinkedHashSet seenSet = new LinkedHashSet<>(recentSeenIds);
-                        result = new MonitorSnapshot(monitors, entries, seenSet);
+                        result = new Triple(monitors, entries, seenSet);
                     } catch (Throwable th2) {
                         result = new Failure(th2);
                     }
-                    snapshot = (MonitorSnapshot) (result instanceof Failure ? null : result);
+                    snapshot = (Triple) (result instanceof Failure ? null : result);
                 } else {
                     snapshot = null;
                 }
@@ -683,7 +684,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
             }
             List monitorList;
             if (snapshot != null) {
-                monitorList = (List) snapshot.monitors;
+                monitorList = (List) snapshot.getFirst();
             } else {
                 monitorList = null;
             }
@@ -692,13 +693,13 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
             monitorRepository.monitors = monitorList == null ? NoItems.INSTANCE : monitorList;
             List entryList;
             if (snapshot != null) {
-                entryList = (List) snapshot.entries;
+                entryList = (List) snapshot.getSecond();
             } else {
                 entryList = null;
             }
             monitorRepository.entries = entryList == null ? NoItems.INSTANCE : entryList;
             LinkedHashSet linkedHashSet;
-            if (snapshot == null || (linkedHashSet = (LinkedHashSet) snapshot.seenIds) == null) {
+            if (snapshot == null || (linkedHashSet = (LinkedHashSet) snapshot.getThird()) == null) {
                 linkedHashSet = new LinkedHashSet<>();
             }
             monitorRepository.seenIds = linkedHashSet;

@@ -109,10 +109,10 @@ class TaskContinuation(
         }
     }
 
-    suspend fun postCommand(): CommandResult {
+    suspend fun postCommand(): RemoteCommand {
         val client = second as DeviceApiClient
         val deviceId = tmp as String
-        val command = third as DeviceCommand
+        val command = third as CommandSnapshot
         val endpoint = "devices/" + PathUtil.encodeSegment(deviceId) + "/commands"
         val data = command.payload
         // The payload is copied, so the client cannot alter command.payload.
