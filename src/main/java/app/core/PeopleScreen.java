@@ -125,7 +125,7 @@ public final class PeopleScreen {
     /** The team tab: the friends of the signed-in person. */
     public static void ListSection(PeopleState state, FriendsStore friends, Composer composer, int changed) {
         people(composer, state.friends, item -> {
-            FriendEntry friend = (FriendEntry) item;
+            ChatItem friend = (ChatItem) item;
             personRow(friend.displayName, friend.publicId, composer, 0);
             ScreenKit.divider(composer);
             return Unit.INSTANCE;
