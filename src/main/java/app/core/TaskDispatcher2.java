@@ -28,7 +28,6 @@ import app.core.cv3;
 import app.core.ef3;
 import app.core.ff3;
 import app.core.gf0;
-import app.core.h01;
 import app.core.ja2;
 import app.core.sb1;
 import app.core.w21;
@@ -184,7 +183,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     return UnitValue.INSTANCE;
                 case 9:
                     CoroutineScope coroutineScope = (CoroutineScope) this.target;
-                    h01 drawerState = (h01) this.argument;
+                    DrawerState drawerState = (DrawerState) this.argument;
                     Coroutines.launch$default(coroutineScope, null, null, new DrawerAction(drawerState, null, 0), 3);
                     return UnitValue.INSTANCE;
                 case 10:
