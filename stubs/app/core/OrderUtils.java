@@ -4,6 +4,7 @@
  */
 package app.core;
 
+import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -21,6 +22,19 @@ public final class OrderUtils {
         return of(first, second);
     }
 
+    /** Compares with each comparator in turn; the first non-zero result wins, as thenComparator chains do. */
+    public static Comparator comparatorsOf(Comparator... comparators) {
+        return (left, right) -> {
+            for (Comparator comparator : comparators) {
+                int n = comparator.compare(left, right);
+                if (n != 0) {
+                    return n;
+                }
+            }
+            return 0;
+        };
+    }
+
     public static int compareValues(Comparable first, Comparable second) {
         return ComparisonsKt.compareValues(first, second);
     }
@@ -28,6 +42,14 @@ public final class OrderUtils {
     // Compose foundation's BorderStroke(width, color), which some callers reach here.
     public static BorderStroke border(float width, long color) {
         return new BorderStroke(width, new SolidBrush(color));
+    }
+
+    public static BorderStroke borderStroke(float width, long color) {
+        return border(width, color);
+    }
+
+    public static BorderStroke createBorderStroke(float width, long color) {
+        return border(width, color);
     }
 
     // kotlinx.coroutines' MutableSharedFlow(extraBufferCapacity, onBufferOverflow), no replay.

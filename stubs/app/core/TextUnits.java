@@ -20,6 +20,10 @@ public final class TextUnits {
         return pack(value, SP);
     }
 
+    public static long spOf(double value) {
+        return sp((float) value);
+    }
+
     public static float value(long textUnit) {
         return Float.intBitsToFloat((int) textUnit);
     }
@@ -30,5 +34,14 @@ public final class TextUnits {
 
     public static boolean isUnspecified(long textUnit) {
         return (textUnit & 0xFF00000000L) == 0;
+    }
+
+    public static float valueOf(long textUnit) {
+        return value(textUnit);
+    }
+
+    /** The unit type: 0 unspecified, SP or EM. */
+    public static long typeOf(long textUnit) {
+        return textUnit & 0xFF00000000L;
     }
 }

@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Ref.LongRef;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -428,7 +430,7 @@ public final class ComposeContentFunction implements Callback2 {
                 // unknown type that are then dropped.
                 relayClient.limiter.acquire();
 
-                RegexPattern idPattern = RelayClient.idPattern;
+                Regex idPattern = RelayClient.idPattern;
                 // Only these four types are parsed. Any other type leaves event null, and the
                 // branch returns true without sending anything.
                 boolean contains = ArrayUtil.setOf(new String[]{"ready", "envelope", "receipt", "joinRequest"}).contains(str11);
@@ -557,13 +559,13 @@ public final class ComposeContentFunction implements Callback2 {
                 float fFloatValue = (Float) p0;
                 // The delta is the new total minus the distance already consumed, mapped to an
                 // offset with the controller's direction applied.
-                long jE = scrollController.toOffset(scrollController.reverseIfNeeded(fFloatValue - floatRef.value));
+                long jE = scrollController.toOffset(scrollController.reverseIfNeeded(fFloatValue - floatRef.element));
                 ScrollController target = overscrollHelper.controller;
                 float consumed = scrollController.reverseIfNeeded(scrollController.toFloat(target.performScroll(target.scrollScope, jE, 1)));
                 // Only the distance the target consumed is added, so any unconsumed part returns
                 // in the next delta. For example, a total of 30 with 20 consumed stores 20, and a
                 // next total of 50 sends 30.
-                floatRef.value += consumed;
+                floatRef.element += consumed;
 
                 return unit;
             }
