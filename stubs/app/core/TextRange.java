@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose's TextRange as a packed long (start in the high 32 bits, end in the low),
  * with its helpers under the names callers use. marker is the companion that some callers read
- * and do not use.
+ * and do not use. An object of this class is one range boxed (packed and packedValue are its
+ * callers' names for the long).
  */
 package app.core;
 
@@ -10,7 +11,27 @@ public final class TextRange {
     public static final long zero = ZERO;
     public static final int marker = 0;
 
-    private TextRange() {
+    public final long packed;
+    public final long packedValue;
+
+    public TextRange(long packed) {
+        this.packed = packed;
+        this.packedValue = packed;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TextRange && ((TextRange) other).packed == packed;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(packed);
+    }
+
+    @Override
+    public String toString() {
+        return "TextRange(" + start(packed) + ", " + end(packed) + ")";
     }
 
     public static long pack(int start, int end) {
