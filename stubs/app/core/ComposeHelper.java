@@ -3,6 +3,7 @@
  * setter to the node being set up when the value is new or changed), Updater.update (the same,
  * but not while the node is being inserted) and Saver. Also a view's parent, two floats packed in
  * a long (as Offset and Size keep them) and a packed size scaled, and OkHttp's media type parse.
+ * The settings screens' rows: an action row, a section that expands, and the space between sections.
  */
 package app.core;
 
@@ -67,5 +68,47 @@ public final class ComposeHelper {
 
     public static okhttp3.MediaType parse(String mediaType) {
         return okhttp3.MediaType.parse(mediaType);
+    }
+    /** A tappable row with the label, tagged for lookups. */
+    public static void actionRow(String label, String tag, Supplier2 onClick, Composer composer, int changed) {
+        actionRow(label, tag, null, null, null, onClick, composer, changed, 0);
+    }
+
+    /** A tappable row with an icon before the label; the two unused slots take a subtitle and trailing content. */
+    public static void actionRow(String label, String tag, ImageIcon icon, Object subtitle, Object trailing, Supplier2 onClick,
+            Composer composer, int changed, int defaults) {
+        ScreenKit.row(composer, ScreenKit.fillWidth(), 8.0f, () -> {
+            if (icon != null) {
+                Icon2.Icon(icon, null, null, 0L, composer, 48, 12);
+            }
+            ScreenKit.button(composer, ScreenKit.PLAIN, label, true, tag, onClick);
+        });
+    }
+
+    public static void settingsRow(String label, String tag, ImageIcon icon, Object subtitle, Object trailing, Supplier2 onClick,
+            Composer composer, int changed, int defaults) {
+        actionRow(label, tag, icon, subtitle, trailing, onClick, composer, changed, defaults);
+    }
+
+    /** A titled section whose content shows once opened, or always while a search is typed. */
+    public static void expandableSection(String title, String tag, ImageIcon icon, String searchQuery, ContentBlock content,
+            Composer composer, int changed) {
+        ParcelableMutableState open = ScreenKit.state(composer, Boolean.FALSE);
+        boolean searching = searchQuery != null && !searchQuery.isEmpty();
+        ScreenKit.column(composer, ScreenKit.fillWidth(), 4.0f, () -> {
+            actionRow(title, tag, icon, null, null, () -> {
+                open.setValue(!Boolean.TRUE.equals(open.getValue()));
+                return kotlin.Unit.INSTANCE;
+            }, composer, 0, 0);
+            if (searching || Boolean.TRUE.equals(open.getValue())) {
+                content.invoke(composer, 0);
+            }
+        });
+    }
+
+    /** The space between two settings sections. */
+    public static void sectionSpacer(int changed, Composer composer) {
+        ScreenKit.column(composer, androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 16.0f), 0.0f, () -> {
+        });
     }
 }

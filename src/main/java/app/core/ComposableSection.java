@@ -9,13 +9,13 @@ public final class ComposableSection implements Function4 {
     public final boolean $isRootScreen;
     public final boolean $isFullscreen;
     public final SyncManager $showBottomNav;
-    public final Supplier2 $backLabel;
-    public final Supplier2 $actionLabel;
-    public final Supplier2 $appBarAlpha;
-    public final Transform $onAction;
+    public final db1 $backLabel;
+    public final db1 $actionLabel;
+    public final db1 $appBarAlpha;
+    public final ob1 $onAction;
     public final ValueState $actionIcon;
-    public final Transform $title;
-    public final Supplier2 $subtitle;
+    public final ob1 $title;
+    public final db1 $subtitle;
     public final SearchStore $navSettings;
     public final ViewState $bottomNavContent;
     public final CommandManager $currentRoute;
@@ -25,7 +25,7 @@ public final class ComposableSection implements Function4 {
     public final MutableState $actionSlot;
     public final MutableState $fabSlot;
 
-    public ComposableSection(DefaultIcon host, ComposeHost navController, boolean isRootScreen, boolean isFullscreen, SyncManager showBottomNav, Supplier2 backLabel, Supplier2 actionLabel, Supplier2 appBarAlpha, Transform onAction, ValueState actionIcon, Transform title, Supplier2 subtitle, SearchStore navSettings, ViewState bottomNavContent, CommandManager currentRoute, MutableState navEntryProgress, ValueState onBack, ValueState navigationSlot, MutableState actionSlot, MutableState fabSlot) {
+    public ComposableSection(DefaultIcon host, ComposeHost navController, boolean isRootScreen, boolean isFullscreen, SyncManager showBottomNav, db1 backLabel, db1 actionLabel, db1 appBarAlpha, ob1 onAction, ValueState actionIcon, ob1 title, db1 subtitle, SearchStore navSettings, ViewState bottomNavContent, CommandManager currentRoute, MutableState navEntryProgress, ValueState onBack, ValueState navigationSlot, MutableState actionSlot, MutableState fabSlot) {
         this.$host = host;
         this.$navController = navController;
         this.$isRootScreen = isRootScreen;
