@@ -173,6 +173,10 @@ public final class ColorUtils {
         return AppSupport.readStringField(name, json);
     }
 
+    public static String getString(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
+
     /** Compose UI's KeyEvent.key: the Android key code in the high 32 bits. */
     public static long keyOf(android.view.KeyEvent event) {
         return (long) event.getKeyCode() << 32;
@@ -192,5 +196,10 @@ public final class ColorUtils {
         long b = android.util.Half.toHalf(blue) & 0xFFFFL;
         long a = (long) (Math.max(0f, Math.min(1f, alpha)) * 1023f + 0.5f);
         return (r << 48) | (g << 32) | (b << 16) | ((a & 0x3FFL) << 6) | (colorSpace.id & 0x3FL);
+    }
+
+    /** Color.toArgb(): the colour as an sRGB ARGB int. */
+    public static int toArgb(long color) {
+        return Colors.toArgb(color);
     }
 }
