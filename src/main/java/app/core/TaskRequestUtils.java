@@ -1,6 +1,7 @@
 /*
  * Shared checks of request arguments, and the 256-bit unsigned arithmetic on eight little-endian
- * int limbs that the curve field elements use (handed on to Bouncy Castle's Nat256).
+ * int limbs that the curve field elements use (handed on to Bouncy Castle's Nat256), and the scroll
+ * modifiers (handed on to Scrolling).
  */
 package app.core;
 
@@ -67,5 +68,22 @@ public final class TaskRequestUtils {
 
     public static boolean isZero256(int[] x) {
         return Nat256.isZero(x);
+    }
+
+    // Scrolling, handed on to Compose foundation's stand-in (Scrolling).
+    public static ScrollState rememberScrollState(Composer composer) {
+        return Scrolling.rememberScrollState(composer);
+    }
+
+    public static Modifier scroll(z72 modifier, ScrollState state, boolean vertical) {
+        return Scrolling.scroll(modifier, state, vertical);
+    }
+
+    public static Modifier scrollModifier(z72 modifier, ScrollState state, boolean vertical) {
+        return Scrolling.scroll(modifier, state, vertical);
+    }
+
+    public static Modifier horizontalScroll(z72 modifier, ScrollState state, boolean vertical) {
+        return Scrolling.horizontalScroll(modifier, state, vertical);
     }
 }
