@@ -156,6 +156,18 @@ class SocialApi(
         request("DELETE", "/bindings/$path", json)
     }
 
+    /** A people list: each entry of the response's "items" goes through parse. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> fetchList(path: String, parse: (JsonObject) -> T): List<T> = send("GET", path, transform = { response ->
+        response.getValue("items").jsonArray.map { parse(it.jsonObject) }
+    }) as List<T>
+
+    fun parseFriends(json: JsonObject): ChatItem = JsonMapper(this, 1).transform(json) as ChatItem
+
+    fun parseRequests(json: JsonObject): SocialRequest = JsonMapper(this, 2).transform(json) as SocialRequest
+
+    fun parseBlocks(json: JsonObject): SocialBlock = SocialBlock(requireString("publicId", json), requireString("displayName", json))
+
     suspend fun getMapped(path: String, transform: (JsonObject) -> Any?): Any? = send("GET", path, transform = { transform(it) })
 
     /**
