@@ -1,6 +1,6 @@
 /*
- * Stand-in for Compose's TextRange boxed as an object (packed holds the range, see TextRange),
- * with the packed helpers under the names some callers use.
+ * Stand-in for Compose's TextRange boxed as an object (packed holds the range), under the name
+ * some callers use; the packed helpers hand on to TextRange.
  */
 package app.core;
 
@@ -15,32 +15,20 @@ public final class PackedRange {
         this.packed = packed;
     }
 
-    public static long pack(int start, int end) {
-        return (((long) start) << 32) | (end & 0xFFFFFFFFL);
-    }
-
     public static int start(long range) {
-        return (int) (range >> 32);
+        return TextRange.start(range);
     }
 
     public static int end(long range) {
-        return (int) range;
+        return TextRange.end(range);
     }
 
     public static int getMin(long range) {
-        return Math.min(start(range), end(range));
+        return TextRange.getMin(range);
     }
 
     public static int getMax(long range) {
-        return Math.max(start(range), end(range));
-    }
-
-    public static boolean isCollapsed(long range) {
-        return start(range) == end(range);
-    }
-
-    public static boolean isReversed(long range) {
-        return start(range) > end(range);
+        return TextRange.getMax(range);
     }
 
     public static boolean equalRanges(long a, long b) {
