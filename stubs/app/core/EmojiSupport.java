@@ -4,8 +4,21 @@
  */
 package app.core;
 
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
 public final class EmojiSupport {
     private static volatile EmojiSupport instance;
+
+    // The load state (0 default, 1 loaded, 2 failed) and the init callbacks that wait for it,
+    // both guarded by lock; waiting callbacks are told on the main thread.
+    public final ReadWriteLock lock = new ReentrantReadWriteLock();
+    public int state;
+    public final ArrayList pendingCallbacks = new ArrayList();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static boolean isConfigured() {
         return instance != null;
@@ -20,5 +33,14 @@ public final class EmojiSupport {
     }
 
     public void load() {
+    }
+
+    public int currentState() {
+        lock.readLock().lock();
+        try {
+            return state;
+        } finally {
+            lock.readLock().unlock();
+        }
     }
 }

@@ -16,6 +16,7 @@ import android.content.Context
 import android.graphics.Region
 import android.os.Build
 import android.os.Parcel
+import android.util.ArrayMap
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
@@ -29,8 +30,11 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReadWriteLock
+import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.State
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -56,7 +60,7 @@ class TypedHolder(
             // pointer that is down, keyed by pointer id.
             12 -> value = LongObjectMap(10)
             16 -> value = Region()
-            26 -> value = Collections.synchronizedMap(CompactMap<Any?, Any?>(0))
+            26 -> value = Collections.synchronizedMap(ArrayMap<Any?, Any?>(0))
             else -> {
                 val registry = SchemaRegistry.instance
                 var source: MessageInfoSource
@@ -74,7 +78,7 @@ class TypedHolder(
                 val sources = arrayOf<MessageInfoSource>(BasicInfoFactory.shared, source)
                 val composite = CompositeInfoSource()
                 composite.sources = sources
-                val charset: Charset = TextEncoding.UTF_8
+                val charset: Charset = TextCharsets.UTF_8
                 value = composite
             }
         }
@@ -185,7 +189,7 @@ class TypedHolder(
      * parameter fixed at 0.01.
      */
     constructor(dampingRatio: Float, stiffness: Float) : this(22, null) {
-        value = SpringMotionSpec(dampingRatio, stiffness, 0.01f)
+        value = SpringFloatAnimation(dampingRatio, stiffness, 0.01f)
     }
 
     /**
@@ -197,15 +201,15 @@ class TypedHolder(
     override fun computeOffset(
         anchorBounds: IntBounds,
         windowSize: Long,
-        layoutDirection: Direction,
+        layoutDirection: LayoutDirection,
         popupContentSize: Long
     ): Long {
-        val offset = ((value as ValueHolder).read() as PackedOffset).packed
+        val offset = ((value as ValueHolder).value as PackedOffset).packed
         val x = PositionMath.align(
             anchorBounds.left + (offset shr 32).toInt(),
             (popupContentSize shr 32).toInt(),
             (windowSize shr 32).toInt(),
-            layoutDirection == Direction.Ltr
+            layoutDirection == LayoutDirection.Ltr
         )
         // y is masked to its low 32 bits before x is OR-ed into the high half, so a negative y
         // cannot sign-extend over x.
@@ -322,7 +326,7 @@ class TypedHolder(
                     // A fresh object identifies this collection. It goes into the shim so that an
                     // abort thrown for this collection carries it as its owner.
                     marker = Any()
-                    val ref = MutableRef()
+                    val ref = Ref.ObjectRef<Any?>()
                     try {
                         val flow = value as DelegatingHandle
                         val shim = CollectorShim(4, ref, collector, marker)
@@ -357,8 +361,8 @@ class TypedHolder(
     /**
      * Returns the same spring spec whatever the index, or null when `value` is null.
      */
-    override fun get(index: Int): MotionSpec? {
-        return value as SpringMotionSpec?
+    override fun get(index: Int): AnimationSpec? {
+        return value as SpringFloatAnimation?
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
@@ -373,13 +377,13 @@ class TypedHolder(
      * true. Otherwise it returns a settable result that starts at false and is completed later
      * through the callback adapter.
      */
-    fun ensureInstalled(): PendingResult {
-        val loader = GlyphLoader.getInstance()
+    fun ensureInstalled(): State<*> {
+        val loader = EmojiSupport.get()
         if (loader.currentState() == 1) {
-            return ImmediateResult(true)
+            return BooleanState(true)
         }
-        val result = ResultFactory.settable(false)
-        val callback = InitCallbackAdapter(result, this)
+        val result = StateFactory.create(false)
+        val callback = StateCallbackPair(StateCallbackPair.Status(), result)
         (loader.lock as ReadWriteLock).writeLock().lock()
         try {
             // The state is checked again under the write lock because it may have changed since
@@ -391,7 +395,7 @@ class TypedHolder(
                 val handler = loader.mainHandler
                 val state = loader.state
                 val callbacks = Arrays.asList(callback)
-                handler.post(CallbackDispatch(callbacks, state, null))
+                handler.post(CallbackTask3(callbacks, state, null))
             }
         } finally {
             (loader.lock as ReadWriteLock).writeLock().unlock()
@@ -443,9 +447,10 @@ class TypedHolder(
             // A new random generation is made on every call, so each call returns a handle for a
             // distinct generation even when the owner is the same.
             val generation = UUID.randomUUID().toString()
-            val builder = ObjectBuilder()
-            CommonUtils.putString(builder, "owner", owner)
-            CommonUtils.putString(builder, "generation", generation)
+            val report = buildJsonObject {
+            val builder = this
+            JsonBuilders.putString(builder, "owner", owner)
+            JsonBuilders.putString(builder, "generation", generation)
             // Sections of a report by the same owner are carried over; the rest start empty.
             for (key in StdFunctions.listOf(
                 arrayOf("records", "floors", "last", "approvals", "decisions", "statementKeys")
@@ -455,11 +460,11 @@ class TypedHolder(
                     element = existing[key]
                 }
                 if (element == null) {
-                    element = JsonObject(EmptyEntries.INSTANCE as Map<String, JsonElement>)
+                    element = JsonObject(emptyMap())
                 }
                 builder.put(key, element)
             }
-            val report = builder.build()
+            }
             (value as KeyValueStore).put("collab.team-reports.v1", report.toString())
             (value as KeyValueStore).flush()
             return ReportHandle(this, generation)
@@ -472,7 +477,7 @@ class TypedHolder(
      * are removed from the map, so the map only tracks pointers that are down.
      */
     fun mergeEntries(batch: PointerEventBatch, mapper: PositionMapper): ProducedEvents {
-        val deleted = SparseSentinels.DELETED
+        val deleted = LongObjectMap.DELETED
         val previous = value as LongObjectMap
         val list = batch.changes as ArrayList<*>
         val changes = LongObjectMap(list.size)
@@ -512,7 +517,7 @@ class TypedHolder(
             val changeId = data.id
             changes.put(
                 changeId,
-                PointerChange(
+                PointerInputChange(
                     changeId, data.uptime, data.position, data.down, data.pressure,
                     previousUptime, previousPosition, previousDown,
                     data.type, data.historical, data.scrollDelta, data.originalPosition
@@ -551,7 +556,7 @@ class TypedHolder(
         if (stored != null) {
             // The character count is checked first because it is cheap. Every character encodes to
             // at least one byte, so the byte check is the stricter limit.
-            if (stored.length <= 8388608 && StringBytes.encodeUtf8(stored).size <= 8388608) {
+            if (stored.length <= 8388608 && StringUtils.encodeUtf8(stored).size <= 8388608) {
                 return JsonValues.asObject(JsonCodec.DEFAULT.parse(stored))
             }
             Errors.throwRequirement("Failed requirement.")

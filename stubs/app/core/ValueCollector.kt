@@ -1,0 +1,38 @@
+/*
+ * Stands in for kotlinx.coroutines' FlowCollector under the name some files use, and the
+ * collectors the flow operators of those files make.
+ */
+package app.core
+
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+interface ValueCollector : FlowCollector<Any?>
+
+/** Passes each value on to the downstream collector unchanged. */
+class TransformingCollector(@JvmField val downstream: ValueCollector, @JvmField val kind: Int) : ValueCollector {
+    override suspend fun emit(value: Any?) {
+        downstream.emit(value)
+    }
+}
+
+/**
+ * Passes the first value on, keeps it in ref and then ends the collection that owner
+ * identifies, as take(1) does.
+ */
+class CollectorShim(
+    @JvmField val kind: Int,
+    @JvmField val ref: Ref.ObjectRef<Any?>,
+    @JvmField val downstream: ValueCollector,
+    @JvmField val owner: Any
+) : ValueCollector {
+    override suspend fun emit(value: Any?) {
+        ref.element = value
+        downstream.emit(value)
+        throw AbortFlowSignal(owner)
+    }
+}
+
+/** Ends a flow collection early; owner tells which collection it belongs to. */
+class AbortFlowSignal(@JvmField val owner: Any) : CancellationException("Flow was aborted, no more elements needed")
