@@ -295,6 +295,39 @@ public abstract class Density2 implements ComposeUiNode {
         return IntPacking.pack(x, y);
     }
 
+    // Compose's pass that tells GlobalPositionAware nodes where they stand (TaggedHolder's
+    // invalidateTree). This stand-in tells them as each node is placed (OnLayoutElement), so no
+    // node owes that pass: pendingChildren stays 0 and nodeChain is not kept.
+    public int pendingChildren;
+    public boolean subtreeInvalidated;
+    public boolean needsRemeasure;
+    public final LayoutState layoutState = new LayoutState();
+    public final NodeChain nodeChain = new NodeChain();
+
+    public boolean isMeasuring() {
+        return false;
+    }
+
+    public boolean isPlacing() {
+        return false;
+    }
+
+    public boolean isAttached() {
+        return owner != null;
+    }
+
+    public CommandQueue takeChildren() {
+        return new CommandQueue(children.size(), children.toArray());
+    }
+
+    public static final class LayoutState {
+        public FeatureValue stage = FeatureValue.Idle;
+    }
+
+    public static final class NodeChain {
+        public ModifierNode head;
+    }
+
     public void requestRemeasure() {
         if (owner != null) {
             owner.onRequestMeasure((LayoutNode) this);

@@ -56,4 +56,18 @@ public final class OrderUtils {
     public static mc3 createSharedFlow(int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         return new mc3(SharedFlowKt.MutableSharedFlow(0, extraBufferCapacity, onBufferOverflow));
     }
+
+    // Compose UI's requireCoordinator for a node that follows its placement: where the node's
+    // layout stands.
+    public static HostEvent sentinelFor(EventHandler handler, int kind) {
+        return ((ModifierNode) handler).requireLayoutNode().outer;
+    }
+
+    // Compose's node walk: the last node queued, or null when the queue is missing or empty.
+    public static ModifierNode popNext(CommandQueue queue) {
+        if (queue == null || queue.isEmpty()) {
+            return null;
+        }
+        return (ModifierNode) queue.removeAt(queue.size - 1);
+    }
 }

@@ -803,7 +803,7 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback {
         ((ArrayList) first).add(entry);
     }
 
-    public void ignore(Payload payload) {
+    public void ignore(Object payload) {
     }
 
     /**
