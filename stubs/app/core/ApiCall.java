@@ -1,7 +1,7 @@
 /*
  * Stand-in for OkHttp's RealCall as the bundled build renamed it: the call of an event source.
  * markStarted ends the call's full timeout once the stream is open (OkHttp's timeoutEarlyExit),
- * since an event stream is long-lived.
+ * since an event stream is long-lived. execute runs the call on the calling thread.
  */
 package app.core;
 
@@ -13,6 +13,10 @@ public final class ApiCall {
 
     public ApiCall(Call call) {
         this.call = call;
+    }
+
+    public final okhttp3.Response execute() throws java.io.IOException {
+        return call.execute();
     }
 
     public final void markStarted() {

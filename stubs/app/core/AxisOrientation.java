@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class AxisOrientation extends Orientation {
+public final class AxisOrientation extends ch2 {
     AxisOrientation(String name) {
         super(name);
     }

@@ -11,6 +11,10 @@ public final class HashUtils {
     private HashUtils() {
     }
 
+    // A value computed only for its lookup; nothing is kept.
+    public static void consume(Object value) {
+    }
+
     public static int combine(int hash, Object field, int factor) {
         return (hash + Objects.hashCode(field)) * factor;
     }

@@ -12,4 +12,10 @@ public abstract class LayoutAction extends Operation {
 
     public abstract void applyTo(OperationArgs args, Measurer plannable, LayoutSink mutationSink, LayoutContext context, LayoutScope target);
 
+    // The remember manager takes what the body hands to its sink; no body reads the target.
+    @Override
+    public void execute(NodeApplier applier, OperationContext context, SlotWriter writer, RememberManager rememberManager, OperationArgs args) {
+        applyTo(args, applier, rememberManager, (LayoutContext) context, null);
+    }
+
 }

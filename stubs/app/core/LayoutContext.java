@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class LayoutContext {
+public final class LayoutContext implements OperationContext {
     public MultiValueMap scopes;
     public ArrayList stack;
     public Object current;

@@ -17,6 +17,11 @@ public final class Notifier {
     private Notifier() {
     }
 
+    // Hands a notification to its target.
+    public static void dispatch(NotificationTarget target) {
+        target.onNotify();
+    }
+
     public static NotificationManager from(Context context) {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }

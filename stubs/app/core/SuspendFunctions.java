@@ -1,6 +1,6 @@
 /*
  * Stands in for a renamed holder of small library helpers: a null check that names what is
- * missing (checkNotNull) and kotlin.math's roundToInt.
+ * missing (checkNotNull), kotlin.math's roundToInt and CoroutineScope(context) (wrap).
  */
 package app.core;
 
@@ -15,6 +15,10 @@ public final class SuspendFunctions {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    public static kotlinx.coroutines.CoroutineScope wrap(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
     }
 
     public static int roundToInt(float value) {

@@ -11,6 +11,14 @@ public final class LazyValue implements LazyProvider, Serializable {
     public Supplier2 initializer;
     public Object value;
 
+    public LazyValue() {
+    }
+
+    public LazyValue(Supplier2 initializer) {
+        this.initializer = initializer;
+        this.value = UiConstants.UNINITIALIZED;
+    }
+
     @Override
     public final Object getValue() {
         Object current = this.value;

@@ -54,6 +54,11 @@ public final class RemoteDecision {
         return StringUtils.startsWith(this.id, "desktop-", false) || (isApprovalPrompt() && ((NetworkMode) this.lazyAutoAnswer.getValue()) == null);
     }
 
+    // Open while it waits for the user: one that is answered without them is not.
+    public final boolean isOpen() {
+        return !isSkippable();
+    }
+
     public final boolean isApprovalPrompt() {
         // An approval prompt needs kind APPROVAL, an id that is not a gate id, and either one of
         // the two fixed titles or a detail starting with "Tool: Bash" plus a newline. For example,

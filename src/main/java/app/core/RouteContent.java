@@ -494,10 +494,10 @@ public final class RouteContent implements sb1 {
                                 KotlinHelpers.fail("Required value was null.");
                                 return null;
                             }
-                            // The buffer copies the client's group id, group name, owner name and
-                            // member count, together with the route id, the default clock and a
+                            // The buffer takes the client's channel, scope, dispatcher and
+                            // settings, together with the route id, the default clock and a
                             // MatchBlock bound to the same client and id.
-                            LogBuffer conv = new LogBuffer(client.groupId, client.groupName, client.ownerName, identifier, Clock.DEFAULT_CLOCK, client.memberCount, new MatchBlock(client, identifier, null, 5));
+                            LogBuffer conv = new LogBuffer(client.channel, client.scope, client.dispatcher, identifier, Clock.DEFAULT_CLOCK, client.settings, new MatchBlock(client, identifier, null, 5));
                             composer.k0(conv);
                             rememberedConversation = conv;
                         }
