@@ -15,6 +15,8 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 public final class WebFeature {
     public static final Job.Key KEY = Job.Key;
+    /** The prefetch handle given when there is nothing to prefetch with: cancelling it does nothing. */
+    public static final StatusCodeHolder NO_OP = () -> { };
 
     private WebFeature() {
     }

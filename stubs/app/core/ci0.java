@@ -5,7 +5,15 @@
 package app.core;
 
 public final class ci0 {
+    /** The packed constraints, when ci0 boxes one value (a prefetch request's constraints). */
+    public final long value;
+
     private ci0() {
+        this.value = 0L;
+    }
+
+    public ci0(long value) {
+        this.value = value;
     }
 
     public static boolean d(long constraints) {

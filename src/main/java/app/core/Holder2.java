@@ -37,15 +37,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import app.core.ag3;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import app.core.bs2;
 import app.core.bt0;
 import app.core.ci0;
 import app.core.jp2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.core.mj;
 import app.core.nf3;
-import app.core.os1;
 import app.core.ou1;
 import app.core.sb1;
 import app.core.sl3;
@@ -116,7 +116,7 @@ public class Holder2
         this.type = 4;
         int segmentCount = gridStops.length - 1;
 
-        Segment[][] result = new Segment[segmentCount][];
+        ArcSegment[][] result = new ArcSegment[segmentCount][];
         // Remembers the last arc mode (1 or 2) across segments so mode 3 can alternate; it starts
         // at 1, so the first mode 3 yields 2.
         int lastArcMode = 1;
@@ -160,13 +160,13 @@ public class Holder2
             // Rounds up, so a row of 4 values gives 2 pairs; each pair joins the current row's
             // left/right values to the next row's values at the same positions.
             int pairCount = currentVariants.length / 2 + (currentVariants.length % 2);
-            Segment[] pairs = new Segment[pairCount];
+            ArcSegment[] pairs = new ArcSegment[pairCount];
             for (int j = 0; j < pairCount; j++) {
                 float currentLeft = currentVariants[j * 2];
                 float currentRight = currentVariants[j * 2 + 1];
                 float nextLeft = nextVariants[j * 2];
                 float nextRight = nextVariants[j * 2 + 1];
-                pairs[j] = new Segment(
+                pairs[j] = new ArcSegment(
                         newIndex,
                         fromStop,
                         toStop,
@@ -227,7 +227,7 @@ public class Holder2
     /**
      * Only the sink is kept, so reportError can forward failures to it; request is not stored.
      */
-    public Holder2(FailureSink eh, RequestInfo request) {
+    public Holder2(FailureSink eh, okhttp3.Request request) {
         this.type = 14;
         value = eh;
     }
@@ -248,14 +248,14 @@ public class Holder2
      * so all updates go through that delegate.
      */
     @Override
-    public Object updateData(sb1 block, sl3 continuation) {
+    public Object collect(Function2 block, SuspendLambda continuation) {
         DataProvider delegate = (DataProvider) value;
-        RequestContext wrapped = new RequestContext(block, null, 0);
-        return delegate.updateData(wrapped, continuation);
+        UpdateStep wrapped = new UpdateStep(block);
+        return delegate.collect(wrapped, continuation);
     }
 
     @Override
-    public ValueStream getData() {
+    public Flow2 getData() {
         return ((DataProvider) value).getData();
     }
 
@@ -315,7 +315,7 @@ public class Holder2
                 updated = newState;
             } else if (current instanceof ProcessResult) {
                 // Only a higher rank replaces a running result.
-                if (newState.rank > current.rank) {
+                if (newState.code > current.code) {
                     updated = newState;
                 }
             } else if (!(current instanceof FinalState)) {
@@ -351,19 +351,19 @@ public class Holder2
      */
     public static StatusCodeHolder schedulePrefetch(Holder2 holder2, int index) {
         BoardSource bs = (BoardSource) holder2.value;
-        ag3 snapshot = SnapshotRpc.currentSnapshot();
+        StateSnapshot snapshot = SnapshotRpc.currentSnapshot();
         Transform previousObserver = null;
         if (snapshot != null) {
-            previousObserver = snapshot.e();
+            previousObserver = snapshot.getReadObserver();
         }
-        ag3 transparent = SnapshotRpc.nestedSnapshot(snapshot);
+        StateSnapshot transparent = SnapshotRpc.nestedSnapshot(snapshot);
         LazyListMeasuredPage p;
         try {
             p = (LazyListMeasuredPage) bs.layoutInfo.getValue();
         } finally {
             SnapshotRpc.restoreReadObserver(snapshot, transparent, previousObserver);
         }
-        ColumnConfig config = bs.prefetchState;
+        PrefetchState config = bs.prefetchState;
         long key = p.offsetKey;
         boolean scrollingForward = bs.scrollingForward;
         PrefetchParams params = new PrefetchParams(index, p);
@@ -423,8 +423,8 @@ public class Holder2
     /**
      * The packed area keeps the width's float bits in the high 32 bits and the height's in the low
      * 32. For example, an area of 100 by 50 with left 10, right 5, top 4 and bottom 6 becomes 85
-     * by 40. The new size is still stored after a negative or NaN result is reported, and the
-     * canvas is then shifted by the left and top insets.
+     * by 40. A negative or NaN result is refused with an IllegalArgumentException; otherwise the
+     * new size is stored and the canvas shifted by the left and top insets.
      */
     public void updateRect(float left, float top, float right, float bottom) {
         AssistantService scope = (AssistantService) value;
@@ -441,7 +441,7 @@ public class Holder2
         boolean validWidth = Float.intBitsToFloat((int)(packedSize >> 32)) >= 0.0f;
         boolean validHeight = Float.intBitsToFloat((int)(packedSize & 0xFFFFFFFFL)) >= 0.0f;
         if (!validWidth || !validHeight) {
-            Validator.reportInvalid("Width and height must be greater than or equal to zero");
+            ExceptionThrower.throwIllegalArgument("Width and height must be greater than or equal to zero");
         }
 
         scope.setAreaHeight(packedSize);
@@ -454,7 +454,7 @@ public class Holder2
      */
     public void fail(Exception exception) {
         FutureRef futureRef = (FutureRef) value;
-        FailureCause deferredResult = new FailureCause(exception);
+        FutureFailure deferredResult = new FutureFailure(exception);
         if (Completion.helper.compareAndSetValue(futureRef, null, deferredResult)) {
             Completion.complete(futureRef);
         }
@@ -512,7 +512,7 @@ public class Holder2
                 }
             }
             if (socketToClose != null) {
-                SocketUtil.closeQuietly(socketToClose);
+                HttpUtil.closeQuietly(socketToClose);
             }
         }
         if (connectionPool.d.isEmpty()) {
@@ -569,9 +569,9 @@ public class Holder2
         writeBytes(buffer, pos, count + 1);
     }
 
-    public void writeEntries(Encodable[] entries) throws IOException {
-        for (Encodable ej : entries) {
-            ej.toEncoded().encodeTo(this, true);
+    public void writeEntries(org.bouncycastle.asn1.b[] entries) throws IOException {
+        for (org.bouncycastle.asn1.b ej : entries) {
+            ej.b().encodeTo(this, true);
         }
     }
 
@@ -585,7 +585,7 @@ public class Holder2
      * Writes the tag, then 0x80 as the length byte, which marks a length closed by the two zero
      * bytes written after the entries instead of one counted in advance.
      */
-    public void writeBlock(boolean withTag, int prefix, Encodable[] fields) throws IOException {
+    public void writeBlock(boolean withTag, int prefix, org.bouncycastle.asn1.b[] fields) throws IOException {
         writeIntIf(prefix, withTag);
         writeByte2(128);
         writeEntries(fields);
@@ -619,12 +619,12 @@ public class Holder2
         if (flag) writeByte2(byteToWrite);
     }
 
-    public void writeField(EncodedValue field) throws IOException {
+    public void writeField(Asn1Object field) throws IOException {
         field.encodeTo(this, true);
     }
 
-    public void writeFields(EncodedValue[] fields) throws IOException {
-        for (EncodedValue field : fields) {
+    public void writeFields(Asn1Object[] fields) throws IOException {
+        for (Asn1Object field : fields) {
             field.encodeTo(this, true);
         }
     }
@@ -705,7 +705,7 @@ public class Holder2
                                     // A createdAtMs that is not a whole number leaves createdAt at
                                     // 0, either through a null result or a caught os1.
                                     parsedLong = JsonElements.longOrNull(prim2);
-                                } catch (os1 ignored) {}
+                                } catch (kotlinx.serialization.SerializationException ignored) {}
                                 if (parsedLong != null) createdAt = parsedLong;
                             }
                             String sessionId = ComposeUi.optString("targetSessionId", entryObj);
