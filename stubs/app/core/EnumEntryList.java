@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.RandomAccess;
 
-public final class EnumEntryList extends y31 implements RandomAccess {
+public final class EnumEntryList extends y31 implements RandomAccess, IndexedCollection {
     private final Object[] entries;
 
     public EnumEntryList(Object[] entries) {

@@ -2936,12 +2936,12 @@ public abstract class AppHelpers2 {
             if (state.blockerUnavailable) {
                 composer.b0(-1173230592);
                 // dirty << 6 & 0x1c00 moves the testTag slot into pd0.a's fourth slot.
-                pd0.a(d12.t0(R.string.blocker_unavailable, composer), BannerTone.CAUTION, null, testTag, null, composer,
+                pd0.a(d12.t0(R.string.blocker_unavailable, composer), Severity.CAUTION, null, testTag, null, composer,
                         dirty << 6 & 0x1c00 | 0x30, 20);
                 composer.p(false);
             } else if (failure != null) {
                 composer.b0(-1173227233);
-                pd0.a(d12.t0(j12.e0(failure), composer), BannerTone.ERROR, null, "desktops.failure", null, composer,
+                pd0.a(d12.t0(j12.e0(failure), composer), Severity.ERROR, null, "desktops.failure", null, composer,
                         3120, 20);
                 composer.p(false);
             } else {

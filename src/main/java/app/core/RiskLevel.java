@@ -6,7 +6,8 @@ package app.core;
 public enum RiskLevel {
     LOW("low"),
     MEDIUM("medium"),
-    HIGH("high");
+    HIGH("high"),
+    CRITICAL("critical");
 
     public static final EnumEntryList ENTRIES = new EnumEntryList(values());
 
