@@ -8,7 +8,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.Job;
 
-public final class JobCleanupHandler implements Transform {
+public final class JobCleanupHandler implements Transform, kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SessionController controller;
     public final Job completer;
@@ -17,6 +17,12 @@ public final class JobCleanupHandler implements Transform {
         this.kind = i;
         this.controller = sessionController;
         this.completer = completer;
+    }
+
+    // A job's completion handler (invokeOnCompletion) is called through invoke.
+    @Override
+    public final Object invoke(Object cause) {
+        return transform(cause);
     }
 
     @Override // app.core.Transform

@@ -230,7 +230,7 @@ public final class ScreenContent2 implements ContentFunction {
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceableGroup(1170324808);
-                        String errorDetail = value.errorDetail;
+                        String errorDetail = value.gatewayError;
                         // A null errorDetail leaves activityText null, so the step after this
                         // group substitutes the generic error string. A non-null detail is
                         // formatted into gateway_activity_error_detail.
@@ -257,12 +257,12 @@ public final class ScreenContent2 implements ContentFunction {
                 } else {
                     composer.startReplaceableGroup(1007577629);
                     activityText = ChatUtils.getFormattedString(R.string.gateway_activity_approval_resolved,
-                            new Object[]{value.resolvedDecision}, composer);
+                            new Object[]{value.decidedBy}, composer);
                     composer.endGroup(false);
                 }
             } else {
                 composer.startReplaceableGroup(1007573977);
-                activityText = AppComponents.pluralString(R.plurals.gateway_activity_attached, value.attachedCount,
+                activityText = AppComponents.pluralString(R.plurals.gateway_activity_attached, value.attachedDevices,
                         composer);
                 composer.endGroup(false);
             }
@@ -270,7 +270,7 @@ public final class ScreenContent2 implements ContentFunction {
             // drops null entries and the loop drops empty strings. For example, activity "Ready"
             // with detail "" yields "Ready", and "Ready" with detail "x" yields "Ready · x".
             Iterable parts = Equality.listOfNotNull(
-                    new String[]{activityText, ((GatewayState) state.getValue()).detail});
+                    new String[]{activityText, ((GatewayState) state.getValue()).configuration});
             ArrayList list = new ArrayList<>();
             for (Object part : parts) {
                 if (((String) part).length() > 0) {
@@ -312,7 +312,7 @@ public final class ScreenContent2 implements ContentFunction {
                 composer.startReplaceableGroup(175938097);
             }
             composer.endGroup(false);
-            if (((GatewayState) state.getValue()).historyGap) {
+            if (((GatewayState) state.getValue()).historyIncomplete) {
                 composer.startReplaceableGroup(-1518343794);
                 AppComponents.notice(ChatUtils.getStringResource(R.string.gateway_history_gap, composer), error, null,
                         "gateway.history.gap", null, composer, 3120, 20);
@@ -323,7 +323,7 @@ public final class ScreenContent2 implements ContentFunction {
             // SERVER errors are formatted with serverMessage from the state, while other
             // ApprovalError values use their label resource as is. errorLabelRes supplies the
             // resource in both cases, and nothing is shown when error is null.
-            ApprovalError approvalError = ((GatewayState) state.getValue()).error;
+            ApprovalError approvalError = ((GatewayState) state.getValue()).failure;
             if (approvalError == null) {
                 composer.startReplaceableGroup(176107077);
                 composer.endGroup(false);
@@ -333,7 +333,7 @@ public final class ScreenContent2 implements ContentFunction {
                 if (approvalError == ApprovalError.SERVER) {
                     composer.startReplaceableGroup(-964592874);
                     errorText = ChatUtils.getFormattedString(ResourceMappers.errorLabelRes(approvalError),
-                            new Object[]{((GatewayState) state.getValue()).serverMessage}, composer);
+                            new Object[]{((GatewayState) state.getValue()).gatewayError}, composer);
                 } else {
                     composer.startReplaceableGroup(-964591071);
                     errorText = ChatUtils.getStringResource(ResourceMappers.errorLabelRes(approvalError), composer);
@@ -345,9 +345,9 @@ public final class ScreenContent2 implements ContentFunction {
             // Worked cases for the test below. OFFLINE shows the button. CONNECTED with presence
             // OFFLINE shows it. CONNECTED with any other presence, or any other phase such as a
             // connecting one, opens an empty group instead.
-            ConnectionPhase phase = ((GatewayState) state.getValue()).phase;
-            ConnectionPhase offline = ConnectionPhase.OFFLINE;
-            ConnectionPhase connected = ConnectionPhase.CONNECTED;
+            GatewayPhase phase = ((GatewayState) state.getValue()).phase;
+            GatewayPhase offline = GatewayPhase.OFFLINE;
+            GatewayPhase connected = GatewayPhase.CONNECTED;
             // Offer a reconnect when offline, or connected while the gateway reports itself offline
             if (phase != offline && (((GatewayState) state.getValue()).phase != connected
                     || ((GatewayState) state.getValue()).presence != GatewayPresence.OFFLINE)) {
@@ -367,7 +367,7 @@ public final class ScreenContent2 implements ContentFunction {
                     remembered = reconnect;
                 }
                 AppHelpers2.actionButton(reconnectLabel, "status.reconnect", (Supplier2) remembered,
-                        !((GatewayState) state.getValue()).reconnecting, null, false, composer, 48, 48);
+                        !((GatewayState) state.getValue()).busy, null, false, composer, 48, 48);
             }
             composer.endGroup(false);
             // Connected-only actions receive the manager and a GatewayState read at this moment.

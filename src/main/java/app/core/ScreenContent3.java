@@ -287,7 +287,7 @@ public final class ScreenContent3 implements ContentFunction {
             TextFieldInternals.BasicField(body, null, themeColors.textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530);
             // Snapshot of the state fields used below; phase decides the layout and busy gates the
             // buttons and the spinner.
-            String statusDetail = gatewayState.statusDetail;
+            String statusDetail = gatewayState.host;
             Presence presence = gatewayState.presence;
             boolean busy = gatewayState.busy;
             GatewayPhase phase = gatewayState.phase;
@@ -301,7 +301,7 @@ public final class ScreenContent3 implements ContentFunction {
                 status = ChatUtils.getStringResource(GatewayStrings.phaseLabelRes(phase), composer);
             } else {
                 composer.startReplaceGroup(1722625504);
-                status = ChatUtils.getFormattedString(GatewayStrings.phaseLabelRes(phase), new Object[]{gatewayState.statusDetail}, composer);
+                status = ChatUtils.getFormattedString(GatewayStrings.phaseLabelRes(phase), new Object[]{gatewayState.host}, composer);
             }
             // One end(false) closes whichever of the two groups was opened above; this pairing is
             // repeated for every branch below.
@@ -349,7 +349,7 @@ public final class ScreenContent3 implements ContentFunction {
             }
             // Shows a CAUTION-severity chip with the removed-locally text when removedLocally is
             // set; otherwise an empty group takes its place.
-            if (gatewayState.removedLocally) {
+            if (gatewayState.previousRegistrationUnconfirmed) {
                 composer.startReplaceGroup(1862380010);
                 AppComponents.StatusChip(ChatUtils.getStringResource(R.string.gateway_removed_locally, composer), Severity.CAUTION, null, "gateway.removedLocally", null,
                         composer, 3120, 20);
@@ -362,7 +362,7 @@ public final class ScreenContent3 implements ContentFunction {
             // format argument, and every other error uses its label as is. The text choice sits in
             // an inner group nested inside the error group, which is why two end(false) calls
             // follow.
-            ApprovalError error = gatewayState.error;
+            ApprovalError error = gatewayState.failure;
             if (error == null) {
                 composer.startReplaceGroup(1862545673);
                 composer.end(false);
@@ -371,7 +371,7 @@ public final class ScreenContent3 implements ContentFunction {
                 String errorText;
                 if (error == ApprovalError.SERVER) {
                     composer.startReplaceGroup(1383486702);
-                    errorText = ChatUtils.getFormattedString(GatewayStrings.errorLabelRes(error), new Object[]{gatewayState.serverMessage}, composer);
+                    errorText = ChatUtils.getFormattedString(GatewayStrings.errorLabelRes(error), new Object[]{gatewayState.gatewayError}, composer);
                 } else {
                     composer.startReplaceGroup(1383488505);
                     errorText = ChatUtils.getStringResource(GatewayStrings.errorLabelRes(error), composer);

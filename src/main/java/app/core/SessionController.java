@@ -143,7 +143,7 @@ public final class SessionController {
         track(refreshJob);
             // Whatever refresh was current is cancelled, so a quick second call leaves only the
             // newest one running.
-            Cancellable prev = (Cancellable) this.currentJob.getAndSet(refreshJob);
+            Job prev = (Job) this.currentJob.getAndSet(refreshJob);
             if (prev != null) {
                 prev.cancel(null);
         }
@@ -173,7 +173,7 @@ public final class SessionController {
             // Moves the counter past every id already handed out, so no earlier refresh's id
             // equals the current count.
             this.requestCounter.incrementAndGet();
-        Cancellable prev = (Cancellable) this.currentJob.getAndSet(null);
+        Job prev = (Job) this.currentJob.getAndSet(null);
             if (prev != null) {
             prev.cancel(null);
         }
@@ -182,7 +182,7 @@ public final class SessionController {
                 Iterator iterator = CollectionUtils.toList(this.jobs).iterator();
             this.jobs.clear();
         while (iterator.hasNext()) {
-                        ((Cancellable) iterator.next()).cancel(null);
+                        ((Job) iterator.next()).cancel(null);
     }
         // Resets the state to a fresh ChatState.
         this.stateFlow.setValue(new ChatState());
