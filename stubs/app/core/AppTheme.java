@@ -54,6 +54,16 @@ public final class AppTheme extends AppTypography {
         this.labelLarge = labelLarge;
         this.labelMedium = labelMedium;
         this.labelSmall = labelSmall;
+        this.f = headlineSmall;
+        this.g = titleLarge;
+        this.h = titleMedium;
+        this.i = titleSmall;
+        this.j = bodyLarge;
+        this.k = bodyMedium;
+        this.l = bodySmall;
+        this.m = labelLarge;
+        this.n = labelMedium;
+        this.o_3 = labelSmall;
         this.headerStyle = titleLarge;
         this.sectionStyle = titleSmall;
         this.titleStyle = titleMedium;

@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public final class BiasAlignment implements xw {
+public class BiasAlignment implements xw {
     public static final int BOTH = 0;
     public static final int HORIZONTAL = 1;
     public static final int VERTICAL = 2;

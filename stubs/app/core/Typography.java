@@ -2,11 +2,11 @@
  * Stand-in for material's Typography under the name screens cast the theme's type scale to: the
  * styles that screens read under their own names (header, title, body, caption, label and more).
  * TypeScale, TextStyles and AppTypography are its other names, one chain down to AppTheme, the
- * class that is made and fills these from its material styles.
+ * class that is made and fills these from its material styles. mz3 above it holds the scale by letter.
  */
 package app.core;
 
-public abstract class Typography {
+public abstract class Typography extends mz3 {
     public TextStyle headline;
     public TextStyle headlineStyle;
     public TextStyle headerStyle;

@@ -1550,15 +1550,15 @@ public abstract class AppHelpers2 {
                 e71 precompA = (e71) curveA.q(pointP, "bc_fixed_point", new ho1(17, curveA, pointP));
                 b11 curveB = imported.a;
                 e71 precompB = (e71) curveB.q(imported, "bc_fixed_point", new ho1(17, curveB, imported));
-                mf2 lookupA = precompA.b;
-                mf2 lookupB = precompB.b;
+                e71.Table lookupA = precompA.b;
+                e71.Table lookupB = precompB.b;
                 int width = precompA.c;
                 l11 partA;
                 l11 partB;
                 // The two combs are merged only when they use the same width; otherwise each point
                 // is multiplied separately through a d71 and the results are added.
                 if (width != precompB.c) {
-                    cz3 multiplier = new d71(0);
+                    d71 multiplier = new d71(0);
                     partA = multiplier.T(pointP, scalarA);
                     partB = multiplier.T(imported, scalarB);
                 } else {
