@@ -1,14 +1,14 @@
 /*
  * Stand-in for Compose UI's SemanticsConfiguration: the properties a node's semantics entries
- * set, by key (TEST_TAG, TEXT, CONTENT_DESCRIPTION, ON_CLICK, EDITABLE_TEXT, SET_TEXT, ...).
+ * set, by key (TEST_TAG, TEXT, CONTENT_DESCRIPTION, ON_CLICK, EDITABLE_TEXT, SET_TEXT, ...), kept in
+ * x93's map.
  */
 package app.core;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class SemanticsConfiguration implements PropertyOwner {
+public final class SemanticsConfiguration extends x93 implements PropertyOwner {
     public static final String TEST_TAG = "TestTag";
     public static final String TEXT = "Text";
     public static final String CONTENT_DESCRIPTION = "ContentDescription";
@@ -21,8 +21,6 @@ public final class SemanticsConfiguration implements PropertyOwner {
     public static final String TOGGLEABLE = "ToggleableState";
     public static final String ROLE = "Role";
     public static final String FOCUSED = "Focused";
-
-    public final LinkedHashMap values = new LinkedHashMap();
 
     public void set(String key, Object value) {
         values.put(key, value);

@@ -64,11 +64,6 @@ public abstract class AppHelpers2 {
         kotlinx.coroutines.JobKt.ensureActive(context);
     }
 
-    // kotlinx.serialization's asJsonDecoder: the decoder as a JsonDecoder; other formats fail.
-    public static kotlinx.serialization.json.JsonDecoder asJsonSerializer(kotlinx.serialization.encoding.Decoder decoder) {
-        return kotlinx.serialization.json.JsonElementSerializersKt.asJsonDecoder(decoder);
-    }
-
     /**
      * Filled at most once by setZOrderBarrier on devices below API 29. Either field may stay null
      * when its lookup throws, and every use checks for null, so a failed lookup turns the matching
@@ -3305,14 +3300,14 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * Returns decoder when it is a qj3; any other decoder goes to r41.n with its class and the
+     * Returns decoder when it is a JsonDecoder; any other decoder goes to r41.n with its class and the
      * message, and null comes back if that call returns.
      */
-    public static final qj3 asJsonSerializer(rq0 decoder) {
+    public static final kotlinx.serialization.json.JsonDecoder asJsonSerializer(kotlinx.serialization.encoding.Decoder decoder) {
         decoder.getClass();
-        qj3 jsonDecoder;
-        if (decoder instanceof qj3) {
-            jsonDecoder = (qj3) decoder;
+        kotlinx.serialization.json.JsonDecoder jsonDecoder;
+        if (decoder instanceof kotlinx.serialization.json.JsonDecoder) {
+            jsonDecoder = (kotlinx.serialization.json.JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
