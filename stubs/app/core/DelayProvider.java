@@ -1,6 +1,7 @@
 /*
  * A renamed holder of the bundled build's static helpers. Those here are Bouncy Castle's
- * fixed-width arithmetic (org.bouncycastle.math.raw.Nat), handed on to the served library.
+ * fixed-width arithmetic (org.bouncycastle.math.raw.Nat), handed on to the served library, the
+ * coroutines' parallelism check and Compose's linear interpolation.
  */
 package app.core;
 
@@ -25,5 +26,22 @@ public final class DelayProvider {
     /** The low bits bits of x as 64-bit words, lowest first. */
     public static long[] toBitLongs(int bits, BigInteger x) {
         return Nat.fromBigInteger64(bits, x);
+    }
+
+    /** z = 2x over len words; gives the bit shifted out of the top word. */
+    public static int mulSmall(int len, int[] x, int[] z) {
+        return Nat.shiftUpBit(len, x, 0, z);
+    }
+
+    /** A dispatcher's parallelism must be at least 1. */
+    public static void checkParallelism(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
+        }
+    }
+
+    /** The value fraction of the way from start to stop. */
+    public static float lerp(float start, float stop, float fraction) {
+        return (1 - fraction) * start + fraction * stop;
     }
 }

@@ -23,6 +23,11 @@ public final class HashUtils {
         return (hash + Objects.hashCode(field)) * factor;
     }
 
+    /** Kotlin's string plus: text followed by more (a streamed reply and its next delta). */
+    public static String mix(String text, String more) {
+        return text + more;
+    }
+
     public static int combineString(int hash, Object field, int factor) {
         return (hash + Objects.hashCode(field)) * factor;
     }

@@ -70,9 +70,9 @@ public final class JsonElements {
         return asPrimitive(element);
     }
 
-    /** The content of a primitive element, as a string. */
-    public static String unwrap(JsonElement element) {
-        return asPrimitive(element).getContent();
+    /** The object an element holds (a reply's "call"); anything else fails the cast. */
+    public static JsonObject unwrap(JsonElement element) {
+        return asObject(element);
     }
 
     // Primitive factories.

@@ -10,14 +10,14 @@ import java.io.IOException;
 public final class ClientInfoEncoder
         implements ObjectEncoder {
     public static final ClientInfoEncoder instance;
-    public static final FieldDescriptor clientTypeField;
-    public static final FieldDescriptor androidInfoField;
+    public static final EncoderFieldDescriptor clientTypeField;
+    public static final EncoderFieldDescriptor androidInfoField;
 
     static {
         ClientInfoEncoder encoder = new ClientInfoEncoder();
         instance = encoder;
-        clientTypeField = FieldDescriptor.of("clientType");
-        androidInfoField = FieldDescriptor.of("androidClientInfo");
+        clientTypeField = EncoderFieldDescriptor.of("clientType");
+        androidInfoField = EncoderFieldDescriptor.of("androidClientInfo");
     }
 
     @Override

@@ -5,6 +5,8 @@
 package app.core;
 
 public final class Defaults {
+    public static final Defaults INSTANCE = new Defaults();
+
     public static final CompletionHandler DARK = resources -> Boolean.TRUE;
     public static final CompletionHandler LIGHT = resources -> Boolean.FALSE;
 

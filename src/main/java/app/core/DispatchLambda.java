@@ -238,13 +238,13 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     kotlinx.serialization.json.JsonObject envelope = (kotlinx.serialization.json.JsonObject) obj;
                     envelope.getClass();
                     ((EnvelopeCodec) target).getClass();
-                    return EnvelopeCodec.isWellFormed(envelope);
+                    return EnvelopeCodec.isValidBody(envelope);
                 }
                 case 11: {
                     kotlinx.serialization.json.JsonObject envelope = (kotlinx.serialization.json.JsonObject) obj;
                     envelope.getClass();
                     ((EnvelopeCodec) target).getClass();
-                    return EnvelopeCodec.isWellFormed(envelope);
+                    return EnvelopeCodec.isValidBody(envelope);
                 }
                 case 12: {
                     int intValue = ((Number) obj).intValue();
@@ -383,7 +383,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                             // The trimmed name must have 1 to 80 code points, so an emoji counts
                             // once although it uses two chars, while the codePoints predicate is
                             // applied to the untrimmed raw name.
-                            if (!(1 <= codePointCount && codePointCount < 81 && rawName.codePoints().noneMatch(new WorkspaceRules$workspaces$2$3(0)))) {
+                            if (!(1 <= codePointCount && codePointCount < 81 && rawName.codePoints().noneMatch(new WorkspaceRules.ControlChars(0)))) {
                                 Require.fail("Failed requirement.");
                                 return result;
                             }

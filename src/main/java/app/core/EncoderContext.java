@@ -6,5 +6,5 @@ package app.core;
 import java.io.IOException;
 
 public interface EncoderContext {
-    EncoderContext add(FieldDescriptor field, Object value) throws IOException;
+    EncoderContext add(EncoderFieldDescriptor field, Object value) throws IOException;
 }

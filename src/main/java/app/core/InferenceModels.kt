@@ -57,6 +57,13 @@ object ModelParser {
     @JvmStatic
     fun parseV2(text: String): ModelList = ModelList(entries(Json.parseToJsonElement(text).jsonObject["models"]))
 
+    /** The centre of a packed size (width in the high 32 bits, height in the low), packed the same way. */
+    @JvmStatic
+    fun centerOf(size: Long): Long {
+        val half = { bits: Long -> (Float.fromBits(bits.toInt()) / 2).toRawBits().toLong() and 0xFFFFFFFFL }
+        return half(size ushr 32) shl 32 or half(size and 0xFFFFFFFFL)
+    }
+
     private fun entries(list: Any?): List<ModelEntry> = (list as JsonArray).mapNotNull { item ->
         val obj = item as? JsonObject ?: return@mapNotNull null
         val id = jsonString("id", obj)?.takeIf { it.isNotBlank() } ?: return@mapNotNull null

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 public final class MessagingEventEncoder implements ObjectEncoder {
     public static final MessagingEventEncoder INSTANCE = new MessagingEventEncoder();
-    public static final FieldDescriptor DESCRIPTOR;
+    public static final EncoderFieldDescriptor DESCRIPTOR;
 
     @Override
     public final void encode(Object event, Object encoderContext) throws IOException {
@@ -21,6 +21,6 @@ public final class MessagingEventEncoder implements ObjectEncoder {
 
     static {
         HashMap map = Strings.mapOf(ClientEvent.class, new ProtoEncoder(1));
-        DESCRIPTOR = new FieldDescriptor("messagingClientEvent", Strings.toImmutableMap(map));
+        DESCRIPTOR = new EncoderFieldDescriptor("messagingClientEvent", Strings.toImmutableMap(map));
     }
 }

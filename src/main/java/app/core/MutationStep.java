@@ -128,7 +128,7 @@ public final class MutationStep implements Transform {
                 // yields a copy with the new text, and an 8001-character one fails the
                 // requirement.
                 if (plaintext.length() <= 8000) {
-                    return DirectRoomHistory.copy(copy, null, plaintext, null, 0L, null, null, null, 125);
+                    return DirectRoomHistory.copy$default(copy, null, plaintext, null, 0L, null, null, null, 125);
                 }
                 Require.require("Failed requirement.");
                 return obj2;

@@ -105,7 +105,7 @@ public final class ProvidedValue implements Supplier2 {
                     ((CloseableHandle) target).close();
                     return UnitValue.INSTANCE;
                 case 17:
-                    return ((ByteBody) ((AssistantService) target).secondary).getValue();
+                    return ((LazyValue) ((AssistantService) target).secondary).getValue();
                 case 18:
                     TokenManager tokenManager = (TokenManager) target;
                     TokenResponse cachedToken = tokenManager.readCache();

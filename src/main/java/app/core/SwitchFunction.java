@@ -54,8 +54,8 @@ public final class SwitchFunction implements CompletionHandler {
             case 0: {
                 ToolDefinition spec = (ToolDefinition) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
-                AppHelpers.putString(objBuilder, "name", spec.name);
-                AppHelpers.putString(objBuilder, "description", spec.description);
+                JsonBuilders.putString(objBuilder, "name", spec.name);
+                JsonBuilders.putString(objBuilder, "description", spec.description);
                 // The parameters value is stored as the element itself, not as a string, so it
                 // nests as JSON structure in the built object.
                 objBuilder.put("parameters", spec.parameters);
@@ -92,9 +92,9 @@ public final class SwitchFunction implements CompletionHandler {
             case 4: {
                 Attachment attachment = (Attachment) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
-                AppHelpers.putString(objBuilder, "id", attachment.id);
-                AppHelpers.putString(objBuilder, "name", attachment.name);
-                AppHelpers.putString(objBuilder, "mimeType", attachment.mimeType);
+                JsonBuilders.putString(objBuilder, "id", attachment.id);
+                JsonBuilders.putString(objBuilder, "name", attachment.name);
+                JsonBuilders.putString(objBuilder, "mimeType", attachment.mimeType);
                 // byteSize is written as a JSON number rather than a string, so readers get a
                 // numeric value.
                 objBuilder.put("byteSize", JsonElements.ofNumber(attachment.byteSize));
@@ -103,35 +103,35 @@ public final class SwitchFunction implements CompletionHandler {
             case 5: {
                 ToolStep toolStep = (ToolStep) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
-                AppHelpers.putString(objBuilder, "tool", toolStep.tool);
-                AppHelpers.putString(objBuilder, "input", toolStep.input);
-                AppHelpers.putString(objBuilder, "summary", toolStep.summary);
+                JsonBuilders.putString(objBuilder, "tool", toolStep.tool);
+                JsonBuilders.putString(objBuilder, "input", toolStep.input);
+                JsonBuilders.putString(objBuilder, "summary", toolStep.summary);
                 // All four step fields are always written; success is stored as a JSON boolean.
-                AppHelpers.putBoolean(objBuilder, "success", toolStep.success);
+                JsonBuilders.putBoolean(objBuilder, "success", toolStep.success);
                 return UnitValue.INSTANCE;
             }
             case 6: {
                 ChatThread s = (ChatThread) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
-                AppHelpers.putString(objBuilder, "id", s.id);
-                AppHelpers.putString(objBuilder, "draft", s.draft);
+                JsonBuilders.putString(objBuilder, "id", s.id);
+                JsonBuilders.putString(objBuilder, "draft", s.draft);
                 // Optional thread fields are written only when present: title and personaId when
                 // non-null, updatedAt only when positive and botMode only when true. A zero
                 // timestamp or a false botMode is therefore omitted, not stored.
                 String title = s.title;
                 if (title != null) {
-                    AppHelpers.putString(objBuilder, "title", title);
+                    JsonBuilders.putString(objBuilder, "title", title);
                 }
                 long updatedAt = s.updatedAt;
                 if (updatedAt > 0L) {
                     objBuilder.put("updatedAt", JsonElements.ofNumber(updatedAt));
                 }
                 if (s.botMode) {
-                    AppHelpers.putBoolean(objBuilder, "botMode", Boolean.TRUE);
+                    JsonBuilders.putBoolean(objBuilder, "botMode", Boolean.TRUE);
                 }
                 String personaId = s.personaId;
                 if (personaId != null) {
-                    AppHelpers.putString(objBuilder, "personaId", personaId);
+                    JsonBuilders.putString(objBuilder, "personaId", personaId);
                 }
                 // The turns key is always written and becomes an empty array when there are no
                 // turns. Each turn is encoded by a fresh kind 7 instance into its own builder, and
@@ -151,19 +151,19 @@ public final class SwitchFunction implements CompletionHandler {
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
                 String str1 = t2.prompt;
                 List list = t2.attachments;
-                AppHelpers.putString(objBuilder, "prompt", str1);
-                AppHelpers.putString(objBuilder, "model", t2.model);
-                AppHelpers.putString(objBuilder, "reply", t2.reply);
+                JsonBuilders.putString(objBuilder, "prompt", str1);
+                JsonBuilders.putString(objBuilder, "model", t2.model);
+                JsonBuilders.putString(objBuilder, "reply", t2.reply);
                 // Status and error are stored by enum name(), so renaming a constant changes the
                 // stored text.
-                AppHelpers.putString(objBuilder, "status", t2.status.name());
+                JsonBuilders.putString(objBuilder, "status", t2.status.name());
                 String finish = t2.finish;
                 if (finish != null) {
-                    AppHelpers.putString(objBuilder, "finish", finish);
+                    JsonBuilders.putString(objBuilder, "finish", finish);
                 }
                 FailureKind error = t2.error;
                 if (error != null) {
-                    AppHelpers.putString(objBuilder, "error", error.name());
+                    JsonBuilders.putString(objBuilder, "error", error.name());
                 }
                 // Unlike turns in kind 6, the attachments key is left out entirely when the list
                 // is empty. The list itself must be non-null for isEmpty to run.
@@ -180,9 +180,9 @@ public final class SwitchFunction implements CompletionHandler {
                 }
                 BotTrace botTrace = t2.botTrace;
                 if (botTrace != null) {
-                    // The trace is passed to AppHelpers.putNested together with a kind 8 instance,
+                    // The trace is passed to JsonBuilders.putNested together with a kind 8 instance,
                     // which fills the trace's fields.
-                    AppHelpers.putNested(objBuilder, "botTrace", new SwitchFunction(8, botTrace));
+                    JsonBuilders.putNested(objBuilder, "botTrace", new SwitchFunction(8, botTrace));
                 }
                 return UnitValue.INSTANCE;
             }
@@ -194,11 +194,11 @@ public final class SwitchFunction implements CompletionHandler {
                 List sList = se.toolSteps;
                 // personaId and personaName are each written only when non-null.
                 if (str4 != null) {
-                    AppHelpers.putString(objBuilder, "personaId", str4);
+                    JsonBuilders.putString(objBuilder, "personaId", str4);
                 }
                 String personaName = se.personaName;
                 if (personaName != null) {
-                    AppHelpers.putString(objBuilder, "personaName", personaName);
+                    JsonBuilders.putString(objBuilder, "personaName", personaName);
                 }
                 // toolSteps is omitted when empty; otherwise each step is encoded by a kind 5
                 // instance in list order. Both lists must be non-null.
@@ -583,10 +583,10 @@ public final class SwitchFunction implements CompletionHandler {
             case 16: {
                 FeedItem item = (FeedItem) this.payload;
                 JsonObjectBuilder b2 = (JsonObjectBuilder) arg;
-                AppHelpers.putString(b2, "id", item.id);
-                AppHelpers.putString(b2, "title", item.title);
-                AppHelpers.putString(b2, "summary", item.summary);
-                AppHelpers.putString(b2, "body", item.body);
+                JsonBuilders.putString(b2, "id", item.id);
+                JsonBuilders.putString(b2, "title", item.title);
+                JsonBuilders.putString(b2, "summary", item.summary);
+                JsonBuilders.putString(b2, "body", item.body);
                 JsonElement createdAt = JsonElements.ofNumber(item.createdAt);
                 b2.put("createdAt", createdAt);
                 // Unlike thread turns, citations here always produce the key, even as an empty
@@ -604,28 +604,28 @@ public final class SwitchFunction implements CompletionHandler {
             case 17: {
                 BotMonitor monitor = (BotMonitor) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
-                AppHelpers.putString(objBuilder, "id", monitor.id);
-                AppHelpers.putString(objBuilder, "title", monitor.title);
-                AppHelpers.putString(objBuilder, "query", monitor.query);
-                AppHelpers.putString(objBuilder, "personaId", monitor.personaId);
+                JsonBuilders.putString(objBuilder, "id", monitor.id);
+                JsonBuilders.putString(objBuilder, "title", monitor.title);
+                JsonBuilders.putString(objBuilder, "query", monitor.query);
+                JsonBuilders.putString(objBuilder, "personaId", monitor.personaId);
                 // Every monitor field is written unconditionally; intervalMinutes and lastRunAt
                 // are stored as JSON numbers.
                 objBuilder.put("intervalMinutes", JsonElements.ofNumber(monitor.intervalMinutes));
-                AppHelpers.putBoolean(objBuilder, "enabled", monitor.enabled);
+                JsonBuilders.putBoolean(objBuilder, "enabled", monitor.enabled);
                 objBuilder.put("lastRunAt", JsonElements.ofNumber(monitor.lastRunAt));
                 return UnitValue.INSTANCE;
             }
             case 18: {
                 BotPersona persona = (BotPersona) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
-                AppHelpers.putString(objBuilder, "id", persona.id);
-                AppHelpers.putString(objBuilder, "name", persona.name);
-                AppHelpers.putString(objBuilder, "description", persona.description);
-                AppHelpers.putString(objBuilder, "systemPrompt", persona.systemPrompt);
+                JsonBuilders.putString(objBuilder, "id", persona.id);
+                JsonBuilders.putString(objBuilder, "name", persona.name);
+                JsonBuilders.putString(objBuilder, "description", persona.description);
+                JsonBuilders.putString(objBuilder, "systemPrompt", persona.systemPrompt);
                 // Both flags are written on every call, so a false value is stored rather than
                 // omitted.
-                AppHelpers.putBoolean(objBuilder, "enableSearch", persona.enableSearch);
-                AppHelpers.putBoolean(objBuilder, "enableTools", persona.enableTools);
+                JsonBuilders.putBoolean(objBuilder, "enableSearch", persona.enableSearch);
+                JsonBuilders.putBoolean(objBuilder, "enableTools", persona.enableTools);
                 return UnitValue.INSTANCE;
             }
             case 19: {
@@ -679,11 +679,11 @@ public final class SwitchFunction implements CompletionHandler {
                 PendingItem pending = (PendingItem) this.payload;
                 JsonObjectBuilder objBuilder = (JsonObjectBuilder) arg;
                 // The message is always written. The envelope is written only when non-null.
-                objBuilder.put("message", pending.message);
-                JsonObject envelope = pending.envelope;
+                objBuilder.put("message", pending.payload);
+                JsonObject envelope = pending.pending;
                 if (envelope != null)
                     objBuilder.put("envelope", envelope);
-                Map<String, ReportState> senders = pending.devices;
+                Map<String, ReportState> senders = pending.statuses;
                 // Builds the devices object in the source map's iteration order, storing each
                 // ReportState by enum name, with the capacity precomputed from the map size.
                 LinkedHashMap deviceStates = new LinkedHashMap(JsonObjectsKt.mapCapacity(senders.size()));
@@ -790,9 +790,9 @@ public final class SwitchFunction implements CompletionHandler {
                     // dst5.items, so the output list is the reverse of the iteration order.
                     ChatMessage message = (ChatMessage) reversed.previous();
                     JsonObjectBuilder m1 = new JsonObjectBuilder();
-                    AppHelpers.putString(m1, "id", message.id);
-                    AppHelpers.putString(m1, "role", message.role);
-                    AppHelpers.putString(m1, "text", message.text);
+                    JsonBuilders.putString(m1, "id", message.id);
+                    JsonBuilders.putString(m1, "role", message.role);
+                    JsonBuilders.putString(m1, "text", message.text);
                     JsonObject messageObject = m1.build();
                     dst5.items.add(messageObject);
                 }

@@ -215,7 +215,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
             ResultCheck.throwOnFailure(result);
             if(((CommandManager)this.owner).active) {
                FieldDescriptor descriptor = (FieldDescriptor)this.first;
-               if(descriptor != null && descriptor.enabled && ((CommandManager)this.owner).hasRule((String)this.second, descriptor)) {
+               if(descriptor != null && descriptor.downloadable && ((CommandManager)this.owner).hasRule((String)this.second, descriptor)) {
                   CommandManager manager = (CommandManager)this.owner;
                   GatewayClient shelf = manager.reporter;
                   String fileName = (String)this.third;

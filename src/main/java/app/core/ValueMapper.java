@@ -19,11 +19,16 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
-public final class ValueMapper implements Function1 {
+public final class ValueMapper implements Function1, Transform {
     public final int kind;
 
     public ValueMapper(int v) {
         kind = v;
+    }
+
+    @Override
+    public final Object transform(Object input) {
+        return invoke(input);
     }
 
     @Override
