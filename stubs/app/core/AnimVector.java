@@ -8,4 +8,8 @@ public abstract class AnimVector {
     public abstract float get(int index);
 
     public abstract int getSize();
+
+    public int size() {
+        return getSize();
+    }
 }

@@ -17,6 +17,11 @@ public final class ReplyProxyFactory implements Callable<Object> {
         this.boundary = boundary;
     }
 
+    /** The boundary as a listener keeps it (its peer-holding side); it is a reply boundary. */
+    public ReplyProxyFactory(int kind, org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface boundary) {
+        this(kind, (JsReplyProxyBoundaryInterface) boundary);
+    }
+
     @Override
     public Object call() {
         return new ReplyProxy(boundary);

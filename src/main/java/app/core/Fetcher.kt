@@ -53,6 +53,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Multi-purpose holder: [variant] selects which role this instance plays and [target]
@@ -374,7 +375,7 @@ open class Fetcher :
         try {
             return CoroutineSupport.runWithin(
                 ExpiryContext(entry.expiresAt),
-                RefreshTask(entry, this, null, 24),
+                EntryRefreshTask(entry, this) as Function2<*, *, *>,
             ) as GatewayEntry?
         } catch (e: GatewayException) {
             val reason = e.reason
@@ -548,7 +549,7 @@ open class Fetcher :
     override suspend fun collect(collector: ValueCollector) {
         when (variant) {
             8 -> {
-                val state = CollectState()
+                val state = Ref.ObjectRef<Any?>()
                 (target as ValueFlow).collect(ForwardingCollector(1, state, collector))
             }
             else -> {
@@ -673,6 +674,12 @@ open class Fetcher :
             }
         } else {
             data = WebMessageData(boundaryMessage.data, 1)
+        }
+        // The call page's listener (RelayTask's) hands the text on to its session bridge.
+        val bridge = target
+        if (bridge is SessionBridge) {
+            bridge.onPostMessage(view, data?.text(), sourceOrigin, isMainFrame)
+            return
         }
         if (data != null) {
             val proxyBoundary: IsomorphicObjectBoundaryInterface = BoundaryReflection.castTo(

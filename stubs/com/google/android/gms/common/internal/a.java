@@ -7,6 +7,18 @@ package com.google.android.gms.common.internal;
 import android.os.Looper;
 
 public class a extends BaseGmsClient {
+    // The scopes the client asks the service for.
+    public final java.util.Set<Object> x = new java.util.HashSet<>();
+    // Where a failed connection is reported: callback is a ConnectionFailedListener, or null.
+    public ListenerHolder o_3;
+
+    public static final class ListenerHolder {
+        public final Object callback;
+
+        public ListenerHolder(Object callback) {
+            this.callback = callback;
+        }
+    }
     public a(Looper looper) {
         super(looper);
     }
@@ -26,5 +38,10 @@ public class a extends BaseGmsClient {
     // The lowest Play services version the client works with.
     public int f() {
         return 12451000;
+    }
+
+    // Asks the service for its remote interface with the given scopes; with no Play services host
+    // there is none to ask, so the client stays as it is.
+    public void g(Object accountAccessor, java.util.Set<Object> scopes) {
     }
 }
