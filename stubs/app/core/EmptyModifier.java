@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.List;
 
-public final class EmptyModifier implements BaseModifier, w72 {
+public final class EmptyModifier implements BaseModifier, ModifierCompanion {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     private EmptyModifier() {
