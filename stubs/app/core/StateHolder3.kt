@@ -1,10 +1,13 @@
 /*
- * Stands in for kotlinx.coroutines' read-only view of a MutableStateFlow (what asStateFlow
- * returns): it reads and collects the flow it wraps and offers no way to set it.
+ * Stands in for kotlinx.coroutines' view of a MutableStateFlow (what asStateFlow returns): readers
+ * read and collect the flow it wraps, under flow, source or state. The Java callers that hold it as
+ * a StateCell also write through it.
  */
 package app.core
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
-class StateHolder3<T>(@JvmField val flow: MutableStateFlow<T>) : StateFlow<T> by flow
+open class StateHolder3<T>(@JvmField val flow: MutableStateFlow<T>) : StateCell<T>(flow) {
+    @JvmField val source: MutableStateFlow<T> = flow
+    @JvmField val state: MutableStateFlow<T> = flow
+}

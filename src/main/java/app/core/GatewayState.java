@@ -42,6 +42,11 @@ public final class GatewayState {
     public final ReceivedShare receivedShare;
     public final int receivedShareCount;
 
+    // The selected session, as the reconnect job reads it.
+    public final String getSessionKey() {
+        return sessionId;
+    }
+
     /**
      * Starting-state constructor in which each set bit of mask replaces an argument with a
      * default. Bit 1 picks NOT_CONFIGURED over CONNECTING, bit 2 nulls host, bit 4 picks OFFLINE

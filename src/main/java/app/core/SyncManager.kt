@@ -209,6 +209,8 @@ class SyncManager(
         coroutineScope, dispatcher,
         CheckCurrentReference(0, authSession, AuthSession::class.java, "refresh", "refresh()V", 0, 0),
     )
+    // The remote-desktop gateway session the gateway screen shows; its drafts go to the local store.
+    @JvmField val sessionPanel = ChatSessionManager(coroutineScope, dispatcher, gateway.also { it.store = repository })
     // A pending item from the inbox, such as a tapped notification's, for the screens to open.
     @JvmField val inboxHolder = InboxHolder()
     // The collaboration features the collab screen opens with.

@@ -1,0 +1,46 @@
+/*
+ * What a team room knows about its bots: the bots and the members who added them, the latest run
+ * of each thread item (by item id), the items a bot was delegated or has answered, the room's
+ * summaries and the items in its scope.
+ */
+package app.core;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class RoomSelection {
+    public final List bots;
+    public final List members;
+    public final Map runs;
+    public final Set delegatedIds;
+    public final Set answeredIds;
+    public final List summaries;
+    public final List scopeItems;
+
+    public RoomSelection(List bots, List members, Map runs, Set delegatedIds, Set answeredIds, List summaries, List scopeItems) {
+        this.bots = bots;
+        this.members = members;
+        this.runs = runs;
+        this.delegatedIds = delegatedIds;
+        this.answeredIds = answeredIds;
+        this.summaries = summaries;
+        this.scopeItems = scopeItems;
+    }
+
+    // True when user has added the bot personaId to the room.
+    public final boolean hasMember(String user, String personaId) {
+        for (Object item : this.members) {
+            RoomBotMember member = (RoomBotMember) item;
+            if (Equality.areEqual(member.author, user) && Equality.areEqual(member.roomId, personaId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // A bot can run for member only once member has added it.
+    public final boolean isAvailable(String member, String personaId) {
+        return hasMember(member, personaId);
+    }
+}
