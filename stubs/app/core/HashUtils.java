@@ -11,6 +11,10 @@ public final class HashUtils {
     private HashUtils() {
     }
 
+    // A value computed only for its lookup; nothing is kept.
+    public static void consume(Object value) {
+    }
+
     public static int combine(int hash, Object field, int factor) {
         return (hash + Objects.hashCode(field)) * factor;
     }
@@ -21,6 +25,11 @@ public final class HashUtils {
 
     public static int mix(int hash, Object field, int factor) {
         return (hash + Objects.hashCode(field)) * factor;
+    }
+
+    /** Kotlin's string plus: text followed by more (a streamed reply and its next delta). */
+    public static String mix(String text, String more) {
+        return text + more;
     }
 
     public static int combineString(int hash, Object field, int factor) {
