@@ -64,11 +64,6 @@ public abstract class AppHelpers2 {
         kotlinx.coroutines.JobKt.ensureActive(context);
     }
 
-    // kotlinx.serialization's asJsonDecoder: the decoder as a JsonDecoder; other formats fail.
-    public static kotlinx.serialization.json.JsonDecoder asJsonSerializer(kotlinx.serialization.encoding.Decoder decoder) {
-        return kotlinx.serialization.json.JsonElementSerializersKt.asJsonDecoder(decoder);
-    }
-
     /**
      * Filled at most once by setZOrderBarrier on devices below API 29. Either field may stay null
      * when its lookup throws, and every use checks for null, so a failed lookup turns the matching
@@ -1550,15 +1545,15 @@ public abstract class AppHelpers2 {
                 e71 precompA = (e71) curveA.q(pointP, "bc_fixed_point", new ho1(17, curveA, pointP));
                 b11 curveB = imported.a;
                 e71 precompB = (e71) curveB.q(imported, "bc_fixed_point", new ho1(17, curveB, imported));
-                mf2 lookupA = precompA.b;
-                mf2 lookupB = precompB.b;
+                e71.Table lookupA = precompA.b;
+                e71.Table lookupB = precompB.b;
                 int width = precompA.c;
                 l11 partA;
                 l11 partB;
                 // The two combs are merged only when they use the same width; otherwise each point
                 // is multiplied separately through a d71 and the results are added.
                 if (width != precompB.c) {
-                    cz3 multiplier = new d71(0);
+                    d71 multiplier = new d71(0);
                     partA = multiplier.T(pointP, scalarA);
                     partB = multiplier.T(imported, scalarB);
                 } else {
@@ -2936,12 +2931,12 @@ public abstract class AppHelpers2 {
             if (state.blockerUnavailable) {
                 composer.b0(-1173230592);
                 // dirty << 6 & 0x1c00 moves the testTag slot into pd0.a's fourth slot.
-                pd0.a(d12.t0(R.string.blocker_unavailable, composer), BannerTone.CAUTION, null, testTag, null, composer,
+                pd0.a(d12.t0(R.string.blocker_unavailable, composer), Severity.CAUTION, null, testTag, null, composer,
                         dirty << 6 & 0x1c00 | 0x30, 20);
                 composer.p(false);
             } else if (failure != null) {
                 composer.b0(-1173227233);
-                pd0.a(d12.t0(j12.e0(failure), composer), BannerTone.ERROR, null, "desktops.failure", null, composer,
+                pd0.a(d12.t0(j12.e0(failure), composer), Severity.ERROR, null, "desktops.failure", null, composer,
                         3120, 20);
                 composer.p(false);
             } else {
@@ -3305,14 +3300,14 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * Returns decoder when it is a qj3; any other decoder goes to r41.n with its class and the
+     * Returns decoder when it is a JsonDecoder; any other decoder goes to r41.n with its class and the
      * message, and null comes back if that call returns.
      */
-    public static final qj3 asJsonSerializer(rq0 decoder) {
+    public static final kotlinx.serialization.json.JsonDecoder asJsonSerializer(kotlinx.serialization.encoding.Decoder decoder) {
         decoder.getClass();
-        qj3 jsonDecoder;
-        if (decoder instanceof qj3) {
-            jsonDecoder = (qj3) decoder;
+        kotlinx.serialization.json.JsonDecoder jsonDecoder;
+        if (decoder instanceof kotlinx.serialization.json.JsonDecoder) {
+            jsonDecoder = (kotlinx.serialization.json.JsonDecoder) decoder;
         } else {
             jsonDecoder = null;
         }
