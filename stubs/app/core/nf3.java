@@ -3,7 +3,8 @@
  * composite key hash (ComposerUtil.updateCompositeKey), d sets a row's modifier and gives a
  * child's weight (ComposerUtil.setModifierAndWeight). Two library helpers share the name: f puts a
  * string into a JSON object's map (kotlinx.serialization's put), k appends two strings and gives
- * the builder's text.
+ * the builder's text; c is the multiply-add of the 224-bit arithmetic (a * b + c + d, the words
+ * unsigned in longs).
  */
 package app.core;
 
@@ -31,5 +32,9 @@ public final class nf3 {
         builder.append(first);
         builder.append(second);
         return builder.toString();
+    }
+
+    public static long c(long a, long b, long c, long d) {
+        return a * b + c + d;
     }
 }

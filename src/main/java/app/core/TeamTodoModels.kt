@@ -1,0 +1,59 @@
+/*
+ * What a team todo card and a bot message card show: the todo with its team and the evidence that
+ * decided its state, the bots assigned to it, and a bot's message with its per-device delivery.
+ */
+package app.core
+
+data class BotAssignment(val approval: String?, val scope: String?)
+
+class TeamPerson(val id: String, val name: String, val isSelf: Boolean)
+
+class TeamDevice(val id: String, val publicKey: String, val revoked: Boolean)
+
+class Team(
+    val id: String,
+    val name: String,
+    val members: List<TeamPerson>,
+    val devices: Map<String, TeamDevice>,
+)
+
+class TeamTodo(
+    val id: String,
+    val title: String,
+    val description: String,
+    // The member who assigned it.
+    val sourceId: String,
+    val status: String,
+    // This member's own answer: pending, accepted or declined.
+    val response: String?,
+    val dueAt: Long?,
+    val pmBot: BotAssignment?,
+    val secretaryBot: BotAssignment?,
+    // The item this todo was made from, if any.
+    val link: TeamTodo?,
+)
+
+class EvidenceOperation(val id: String, val mark: OperationMark)
+
+class TodoEvidence(
+    val kind: EvidenceKind,
+    val state: String?,
+    val provisionalAction: ProvisionalAction?,
+    val operations: List<EvidenceOperation>,
+    val retryTarget: String?,
+    // Whether the evidence state wins over the member's own response.
+    val overridesResponse: Boolean,
+)
+
+class TeamTodoEntry(val team: Team, val todo: TeamTodo, val evidence: TodoEvidence?)
+
+class BotMessage(
+    val role: String,
+    val signer: String,
+    val approval: String?,
+    val scope: String?,
+    val text: String,
+    val deliveries: Map<String, DeliveryState>,
+)
+
+typealias BuilderList = Collection<*>
