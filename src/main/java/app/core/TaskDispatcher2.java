@@ -24,7 +24,6 @@ import java.util.Base64;
 import java.util.Collection;
 import java.util.Objects;
 
-import app.core.au3;
 import app.core.cv3;
 import app.core.ef3;
 import app.core.ff3;
@@ -51,7 +50,7 @@ public final class TaskDispatcher2 implements Supplier2 {
      * The DefaultHolder is not kept; this constructor always builds case 2, with the citation as
      * target and the opener as argument.
      */
-    public TaskDispatcher2(Citation citation, DefaultHolder defaultHolder, UrlOpener urlOpener) {
+    public TaskDispatcher2(Citation citation, DefaultHolder defaultHolder, UriHandler urlOpener) {
         this.taskId = 2;
         this.target = citation;
         this.argument = urlOpener;
@@ -101,7 +100,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     return UnitValue.INSTANCE;
                 case 2:
                     Citation citation = (Citation) this.target;
-                    UrlOpener urlOpener = (UrlOpener) this.argument;
+                    UriHandler urlOpener = (UriHandler) this.argument;
                     String url = citation.url;
                     if (StringUtils.startsWith(url, "https://", false) || StringUtils.startsWith(url, "http://", false)) {
                         try {
@@ -113,7 +112,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     }
                     return UnitValue.INSTANCE;
                 case 3:
-                    ((Transform) this.target).transform((Payload) this.argument);
+                    ((Transform) this.target).transform(this.argument);
                     return UnitValue.INSTANCE;
                 case 4:
                     RecognizerState recognizerState = (RecognizerState) this.target;
@@ -184,7 +183,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 case 9:
                     CoroutineScope coroutineScope = (CoroutineScope) this.target;
                     DrawerState drawerState = (DrawerState) this.argument;
-                    Coroutines.launch$default(coroutineScope, null, null, new DrawerAction(drawerState, null, 0), 3);
+                    Coroutines.launch$default(coroutineScope, null, null, new DrawerLoop(drawerState, null, 0), 3);
                     return UnitValue.INSTANCE;
                 case 10:
                     Measurer measurer = (Measurer) this.target;
@@ -194,11 +193,11 @@ public final class TaskDispatcher2 implements Supplier2 {
                     measurer.result = measurer.policy.measure(layoutScope.source.getSize(), layoutScope.getLayoutDirection(), layoutScope);
                     return UnitValue.INSTANCE;
                 case 11:
-                    au3 value = (au3) this.target;
+                    TextFieldValue value = (TextFieldValue) this.target;
                     ja2 state2 = (ja2) this.argument;
-                    // state2 is written only when cv3.c returns false for the b values or the c
-                    // values differ, so an equal value never causes a new write.
-                    if (!cv3.c(value.b, ((au3) state2.getValue()).b) || !Equality.areEqual(value.c, ((au3) state2.getValue()).c)) {
+                    // state2 is written only when cv3.c returns false for the selections or the
+                    // compositions differ, so an equal value never causes a new write.
+                    if (!cv3.c(value.selection, ((TextFieldValue) state2.getValue()).selection) || !Equality.areEqual(value.composition, ((TextFieldValue) state2.getValue()).composition)) {
                         state2.setValue(value);
                     }
                     return UnitValue.INSTANCE;
@@ -245,7 +244,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     authSession.openRoute(AuthRoute.WALLET);
                     return UnitValue.INSTANCE;
                 case 15:
-                    ((Transform) this.target).transform((StreamEvent) this.argument);
+                    ((Transform) this.target).transform(this.argument);
                     return UnitValue.INSTANCE;
                 case 16:
                     ComposerContextElement composerContextElement = (ComposerContextElement) this.target;
@@ -323,7 +322,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     ((Transform) this.target).transform(((RemoteHostModel) this.argument).id);
                     return UnitValue.INSTANCE;
                 case 19:
-                    ((Transform) this.target).transform((ToolEvent) this.argument);
+                    ((Transform) this.target).transform(this.argument);
                     return UnitValue.INSTANCE;
                 case 20:
                     CommandManager cmdMgr = (CommandManager) this.target;

@@ -7,12 +7,12 @@ package app.core;
 
 public final class TypefaceRequest {
     public final FontFamilies fontFamily;
-    public final TextWeight fontWeight;
+    public final DispatcherMode fontWeight;
     public final int fontStyle;
     public final int fontSynthesis;
     public final Object resourceLoaderCacheKey;
 
-    public TypefaceRequest(FontFamilies fontFamily, TextWeight fontWeight, int fontStyle, int fontSynthesis, Object resourceLoaderCacheKey) {
+    public TypefaceRequest(FontFamilies fontFamily, DispatcherMode fontWeight, int fontStyle, int fontSynthesis, Object resourceLoaderCacheKey) {
         this.fontFamily = fontFamily;
         this.fontWeight = fontWeight;
         this.fontStyle = fontStyle;
@@ -52,7 +52,7 @@ public final class TypefaceRequest {
         FontFamilies family = this.fontFamily;
         // A null family contributes 0. fontWeight is read directly through its value field, not
         // through its hashCode.
-        int i = ((family == null ? 0 : family.hashCode()) * 31 + fontWeight.value) * 31;
+        int i = ((family == null ? 0 : family.hashCode()) * 31 + fontWeight.weight) * 31;
         int withStyle = HashCodes.combine(this.fontStyle, i, 31);
         int withSynthesis = HashCodes.combine(this.fontSynthesis, withStyle, 31);
         Object e = this.resourceLoaderCacheKey;

@@ -7,10 +7,10 @@ package app.core;
 public interface VisibilityListener {
     boolean isActive();
 
-    default void onAttach(AttachedView attachedView) {
+    default void onAttach(ViewConfig attachedView) {
     }
 
-    default void onDetach(AttachedView attachedView) {
+    default void onDetach(ViewConfig attachedView) {
     }
 
     void setActive(boolean active);
