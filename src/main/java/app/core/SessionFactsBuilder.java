@@ -2,7 +2,7 @@
  * Fills a list scope with keyed items that describe one session's device info. When info is null
  * the only item is "gone". Otherwise it adds a "facts" item, an optional "blocker", at most one
  * status banner, and then for each workspace a header plus either an empty placeholder or a task
- * group. The current TaskFilter in filterState narrows each workspace's task list. uiState,
+ * group. The current DesktopFilter in filterState narrows each workspace's task list. uiState,
  * colors, timestamp and the two ob1 actions are not read for decisions apart from the blocker
  * lookup; they are handed on to the item contents. Each item is added through dx1.a wrapped in an
  * rd0.
@@ -87,7 +87,7 @@ public final class SessionFactsBuilder implements ob1 {
             dx1.a(scope, headerKey, new rd0(-1358422963, headerContent, true), 2);
             List tasks = info.tasksFor(id);
             // Narrow the workspace's tasks to the selected filter.
-            int ordinal = ((TaskFilter) filterState.getValue()).ordinal();
+            int ordinal = ((DesktopFilter) filterState.getValue()).ordinal();
             // Ordinal 0 keeps every task from tasksFor. Ordinal 1 keeps QUEUED or RUNNING tasks,
             // ordinal 2 keeps WAITING tasks and any task with pending requests, and ordinal 3
             // keeps COMPLETED, FAILED, CANCELLED and PROACTIVE_BOT tasks.
