@@ -27,6 +27,11 @@ public final class ItemQueue {
         }
     }
 
+    // The grow step called with the content it replaces (always the current one here).
+    public void ensureCapacity(int capacity, Object[] oldContent) {
+        ensureCapacity(capacity);
+    }
+
     public boolean add(Object item) {
         ensureCapacity(size + 1);
         content[size++] = item;

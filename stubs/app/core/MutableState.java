@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public interface MutableState extends MutableValueState, MutableStateHolder, StateSlot, ObservableValue, ReadableState, ObservableState, ja2, androidx.compose.runtime.MutableState {
+public interface MutableState extends MutableValueState, MutableStateHolder, StateSlot, ObservableValue, ReadableState, ObservableState, ja2, hj2, androidx.compose.runtime.MutableState {
     @Override
     Object getValue();
 

@@ -1,7 +1,7 @@
 /*
- * Declares an annotation type with no members, so it carries no values.
+ * Declares an interface with no members (a composition as ActionTask2 takes it).
  */
 package app.core;
 
-public @interface Marker {
+public interface Marker {
 }

@@ -1,15 +1,13 @@
 /*
  * Calls the stored suspend activity with callback as its receiver and the pointer change's current
- * position as its argument.
+ * position (an offset packed in a long) as its argument.
  */
 package app.core
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
 
 class SessionWaitTask(
-    private val activity: suspend EmptyCallback.(Offset) -> Unit,
+    private val activity: suspend EmptyCallback.(Long) -> Unit,
     private val callback: EmptyCallback,
     private val session: PointerInputChange,
     val deletePermi: Int,
