@@ -1,7 +1,8 @@
 /*
  * Stands in for a renamed holder of library functions under the name its callers use: the
  * composable lambdas of the Compose runtime (handed on to ComposableLambdas), coroutineScope and
- * isActive of kotlinx.coroutines, and Kotlin's ISO-8601 duration parsing.
+ * isActive of kotlinx.coroutines, and Kotlin's ISO-8601 duration parsing. newError is the failure
+ * of a value the JSON readers cannot take (an IllegalArgumentException).
  */
 package app.core;
 
@@ -80,5 +81,9 @@ public final class Assertions2 {
     /** The same back handler under the name ChatUtils calls. */
     public static void backHandler(boolean enabled, Supplier2 onBack, Composer composer, int changed, int defaults) {
         render(enabled, onBack, composer, changed, defaults);
+    }
+
+    public static IllegalArgumentException newError() {
+        return new IllegalArgumentException("Unsupported value");
     }
 }

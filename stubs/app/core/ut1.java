@@ -1,7 +1,7 @@
 /*
  * Stand-in for Compose's graphics and material helpers by letter: c and d are Color(Int) and
  * Color(Long) (the packed colour of an ARGB value, see Colors), K is the whitespace test of
- * Kotlin's CharsKt.
+ * Kotlin's CharsKt, k and l are material's Button and IconButton (see Buttons).
  */
 package app.core;
 
@@ -24,5 +24,21 @@ public final class ut1 {
     /** HorizontalDivider(modifier, thickness, color); see ColorUtils.horizontalDivider. */
     public static void g(z72 modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         ColorUtils.horizontalDivider(modifier, thickness, color, composer, changed, defaults);
+    }
+
+    /** Button(onClick, modifier, enabled, shape, colors, border, interactionSource, content). */
+    public static void k(Object onClick, z72 modifier, boolean enabled, Object shape, Object colors, Object border,
+            Object interactionSource, Object content, Composer composer, int changed, int defaults) {
+        Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled,
+                (defaults & 8) != 0 ? null : shape, (defaults & 16) != 0 ? null : colors,
+                (defaults & 32) != 0 ? null : border, null, content, composer, Buttons.FILLED);
+    }
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content). */
+    public static void l(Object onClick, z72 modifier, boolean enabled, Object colors, Object interactionSource,
+            Object shape, Object content, Composer composer, int changed, int defaults) {
+        Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled,
+                (defaults & 32) != 0 ? null : shape, (defaults & 8) != 0 ? null : colors, null, null, content, composer,
+                Buttons.ICON);
     }
 }
