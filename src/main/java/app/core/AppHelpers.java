@@ -864,7 +864,7 @@ public abstract class AppHelpers {
                     1.0F), 24.0F, 0.0F, 2), "home.empty");
             MeasurePolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.boxCenter, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
+            LocalMap locals = composer.currentLocals();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             UiNode.companion.getClass();
             NodeConstructor constructor = UiNodeCompanion.constructor;
@@ -895,7 +895,7 @@ public abstract class AppHelpers {
             HorizontalAlignment centerHorizontally = Alignments.columnCenter;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals columnLocals = composer.currentLocals();
+            LocalMap columnLocals = composer.currentLocals();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -940,7 +940,7 @@ public abstract class AppHelpers {
                 VerticalAlignment centerVertically = Alignments.rowCenter;
                 RowPolicy rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(6.0F, new ArrangementLambda(1, (byte) 0)), centerVertically, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals rowLocals = composer.currentLocals();
+                LocalMap rowLocals = composer.currentLocals();
                 Modifier rowMaterialized = ModifierMaterializer.materialize(composer, badgeModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -1227,7 +1227,7 @@ public abstract class AppHelpers {
             String topUpLabel = Strings.stringResource(R.string.account_top_up, composer);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(8.0F, new ArrangementLambda(1, (byte) 0)), Alignments.columnStart, composer, 6);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
+            LocalMap locals = composer.currentLocals();
             Modifier materialized = ModifierMaterializer.materialize(composer, base);
             UiNode.companion.getClass();
             NodeConstructor constructor = UiNodeCompanion.constructor;
