@@ -173,6 +173,10 @@ public final class ColorUtils {
         return AppSupport.readStringField(name, json);
     }
 
+    public static String getParam(String name, kotlinx.serialization.json.JsonObject json) {
+        return AppSupport.readStringField(name, json);
+    }
+
     public static String getString(String name, kotlinx.serialization.json.JsonObject json) {
         return AppSupport.readStringField(name, json);
     }

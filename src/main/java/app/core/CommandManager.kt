@@ -157,7 +157,7 @@ class CommandManager(
         }
         val snapshot = try {
             CommandSnapshots.create(action, taskId, model, engine, version, label, enabled, visible, null)
-        } catch (e: InputError) {
+        } catch (e: SessionException) {
             setFailure("" + deviceId, InvalidResult(e.reason))
             scope.launch { }
             return
@@ -168,7 +168,7 @@ class CommandManager(
         if (snapshot.taskId.length > 0 && !resolved.tasks.containsKey(snapshot.taskId) && device != null) {
             val task = device.tasks.firstOrNull { it.id == snapshot.taskId }
             if (task != null) {
-                resolved.tasks[snapshot.taskId] = TaskOverride(task.model, task.title, task.roleId)
+                resolved.tasks[snapshot.taskId] = TaskOverride(task.model, task.botPersonaId, task.roleId)
             }
         }
 
@@ -189,7 +189,7 @@ class CommandManager(
         val nextRevision = revision + 1L
         revision = nextRevision
 
-        var savedAction = snapshot.action
+        var savedAction = snapshot.actionName()
         if (savedAction.length == 0) {
             savedAction = saved?.action ?: ""
         }
@@ -296,7 +296,7 @@ class CommandManager(
         }
     }
 
-    fun setFailure(s: String, ij: FailureState?) {
+    fun setFailure(s: String, ij: DeviceNotice?) {
         state.update {
             val map = if (ij == null) {
                 it.notices - s
@@ -535,7 +535,7 @@ class CommandManager(
                 val combined = stateView.value.attachments(qy) + list
                 val validated = try {
                     Attachments.validate(combined)
-                } catch (py: InputError) {
+                } catch (py: SessionException) {
                     state.update { it.copy(attachmentErrors = it.attachmentErrors + (qy to py.reason)) }
                     return
                 }
@@ -666,7 +666,7 @@ class CommandManager(
         }
         if (e != null && e.isFinal()) {
             if (dl is DecisionKey) {
-                setFailure(DeviceKeys.decisionKey(dl.deviceID, sy.snapshot.taskId), FailedResult(e))
+                setFailure(DesktopKeys.decisionKey(dl.deviceID, sy.snapshot.taskId), RejectedResult(e))
                 applyState(dl, null)
             }
             scheduleFlush()
@@ -746,7 +746,7 @@ class CommandManager(
             when (key) {
                 is DecisionKey -> {
                     val decision = current.findDevice(key.deviceID)?.decisions?.firstOrNull { it.id == key.decisionID }
-                    if (decision?.payload == snapshot.payload && !set.contains(snapshot.id)) {
+                    if (decision?.payload == snapshot.digest && !set.contains(snapshot.id)) {
                         continue
                     }
                     applyState(key, null)
@@ -838,7 +838,7 @@ class CommandManager(
                     setError(key, null)
                 }
                 replayDecisions(set)
-                onRefreshed(before.refreshing && DeviceKeys.sameDevices(before.devices, loaded.devices))
+                onRefreshed(before.refreshing && DesktopKeys.sameDevices(before.devices, loaded.devices))
             }
         } catch (e: CancellationException) {
             throw e
@@ -900,7 +900,7 @@ class CommandManager(
         }
     }
 
-    fun setAttachmentError(qy: RoomRequest, error: AttachmentError) {
+    fun setAttachmentError(qy: RoomRequest, error: InputError) {
         if (active) {
             state.update { it.copy(attachmentErrors = it.attachmentErrors + (qy to error)) }
         }
@@ -955,7 +955,7 @@ class CommandManager(
                     saved.action, saved.taskId, saved.model, saved.engine, saved.version,
                     saved.label, saved.enabled, saved.visible, saved.roleId,
                 )
-            } catch (py: InputError) {
+            } catch (py: SessionException) {
                 val latest = savedEntries[deviceId]
                 if (latest != null && latest.revision == savedRevision) {
                     savedEntries.remove(deviceId)
@@ -1026,11 +1026,11 @@ class CommandManager(
                     applyResolved(deviceId, nt)
                     val error = sy.error
                     val failure = if (error != null) {
-                        FailedResult(error)
+                        RejectedResult(error)
                     } else if (sy.state == CommandState.EXPIRED) {
-                        FailedResult(RejectionReason.COMMAND_UNAVAILABLE)
+                        RejectedResult(RejectionReason.COMMAND_UNAVAILABLE)
                     } else {
-                        FailedResult(RejectionReason.UNKNOWN)
+                        RejectedResult(RejectionReason.UNKNOWN)
                     }
                     setFailure("" + deviceId, failure)
                     restartSync(null)
@@ -1044,7 +1044,7 @@ class CommandManager(
 
     companion object {
         @JvmField
-        val ATTACHMENT_ERRORS: Set<AttachmentError> = setOf(
+        val ATTACHMENT_ERRORS: Set<InputError> = setOf(
             AttachmentError.TOO_MANY_ATTACHMENTS,
             AttachmentError.ATTACHMENT_TOO_LARGE,
             AttachmentError.ATTACHMENTS_TOTAL_TOO_LARGE,

@@ -17,7 +17,7 @@ import app.core.w21;
 import app.core.x21;
 
 public final class DesktopsState {
-    public final List devices;
+    public final List<DeviceInfo> devices;
     public final int unreadableCount;
     public final int omittedCount;
     /**
@@ -39,7 +39,7 @@ public final class DesktopsState {
      * Values are Boundary objects, keyed by DecisionKey for decisions and by PromptKey for room
      * requests, so this one map serves both isSubmissionDone and findPendingNotice.
      */
-    public final Map submissions;
+    public final Map<Key3, Boundary> submissions;
     public final Map notices;
     public final JournalFailure journalFailure;
     public final Map downloads;

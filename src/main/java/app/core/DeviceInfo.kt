@@ -22,7 +22,7 @@ data class DeviceInfo(
     @JvmField val currentModel: ModelSelection?,
     @JvmField val entries: List<Entry>,
     @JvmField val filters: List<Any?>,
-    @JvmField val details: Any?,
+    @JvmField val details: DeviceDetails?,
 ) {
     @JvmField val deviceId: String = id
     @JvmField val remoteEnabled: Boolean = enabled

@@ -1,0 +1,224 @@
+/*
+ * What CommandManager keeps about the commands it sends to remote desktops: the stored
+ * submissions as SourceLoader reads them back, why a command was refused, the per-device notices
+ * and per-field download states, the task and device overrides waiting for their command, and
+ * the names under which it reads the snapshot, the desktops' state and the tasks.
+ */
+package app.core
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import java.util.UUID
+
+/** A stored submission as SourceLoader reads it back: its storage key and the submission. */
+class PendingEntry(@JvmField val key: String, @JvmField val submission: Boundary)
+
+typealias SourceEntry = PendingEntry
+typealias StorageMode = JournalFailure
+typealias ErrorState = Outcome
+typealias SaveProblem = FailedResult
+typealias SaveProblemKind = FailureCause
+typealias StoredAttachment = Attachment
+typealias Retrier = SyncManager
+
+/** Why the server refused a command; a final reason ends the wait for it. */
+enum class RejectionReason(@JvmField val code: String, private val terminal: Boolean) {
+    UNKNOWN("unknown", false),
+    COMMAND_UNAVAILABLE("command_unavailable", true),
+    DECISION_CHANGED("decision_changed", true);
+
+    fun isFinal(): Boolean = terminal
+
+    companion object {
+        @JvmStatic
+        fun fromCode(code: String): RejectionReason = entries.firstOrNull { it.code == code } ?: UNKNOWN
+    }
+}
+
+/** How saving a deliverable to a file ended. */
+enum class FetchOutcome { SAVED, CANCELLED, FAILED }
+
+/** The states of a file transfer; the three listed in CommandManager.FINISHED_STATUSES end it. */
+enum class TransferStatus { RUNNING, COMPLETED, FAILED, CANCELLED }
+
+/** A deliverable being saved under the gateway token that holds its file. */
+data class SavingState(@JvmField val token: String) : Outcome
+
+/** What a device shows about its last override or decision command. */
+interface DeviceNotice
+
+/** The override could not be sent: its values failed the input checks. */
+data class InvalidResult(@JvmField val reason: InputError) : DeviceNotice
+
+/** The desktop or the server refused the command. */
+data class RejectedResult(@JvmField val reason: RejectionReason) : DeviceNotice
+
+/** A device's settings as the app shows them, with the time they were last changed here. */
+data class DeviceDetails(
+    @JvmField val model: String?,
+    @JvmField val engine: String?,
+    @JvmField val version: String?,
+    @JvmField val label: String?,
+    @JvmField val enabled: Boolean?,
+    @JvmField val visible: Boolean?,
+    @JvmField val roleId: String?,
+    @JvmField val note: String?,
+    @JvmField val updatedAt: Long?,
+)
+
+/** A task's values before an override changed them: model, bot persona and role. */
+data class TaskOverride(val model: String?, val title: String?, val roleId: String?)
+
+/** What a device showed before its overrides, to put back when they fail. */
+class ResolvedOverrides(@JvmField val details: DeviceDetails?) {
+    @JvmField val tasks = LinkedHashMap<String, TaskOverride>()
+}
+
+/** The override values shown while the command that sets them is on its way. */
+class ResolvedEntry(
+    @JvmField val revision: Long,
+    @JvmField val details: DeviceDetails,
+    @JvmField val tasks: Map<String, Triple<String?, String?, String?>>,
+)
+
+/** The latest override of a device, merged with the ones not yet sent. */
+class SavedEntry(
+    @JvmField val revision: Long,
+    @JvmField val action: String,
+    @JvmField val taskId: String,
+    @JvmField val model: String?,
+    @JvmField val engine: String?,
+    @JvmField val version: String?,
+    @JvmField val label: String?,
+    @JvmField val enabled: Boolean?,
+    @JvmField val visible: Boolean?,
+    @JvmField val roleId: String?,
+)
+
+/** The journal could not take another submission. */
+class StorageFullException(message: String?) : Exception(message)
+
+/** Sends a prompt once its request has been queued. */
+fun interface PromptAction {
+    suspend operator fun invoke(request: RoomRequest)
+}
+
+/** The attachment checks of a prompt's files. */
+object Attachments {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun validate(list: List<StoredAttachment>): List<StoredAttachment> =
+        AppUtils2.buildAttachments(list) as List<StoredAttachment>
+}
+
+/** Builds the snapshot of an override command, checking its values first. */
+object CommandSnapshots {
+    @JvmStatic
+    @Throws(SessionException::class)
+    fun create(
+        action: String,
+        taskId: String,
+        model: String?,
+        engine: String?,
+        version: String?,
+        label: String?,
+        enabled: Boolean?,
+        visible: Boolean?,
+        roleId: String?,
+    ): CommandSnapshot {
+        for (value in listOf(action, taskId, model, engine, version, label, roleId)) {
+            if (value != null && value.any { it.isISOControl() }) {
+                throw SessionException(InputError.CONTROL_CHARACTER)
+            }
+        }
+        val params: JsonObject = buildJsonObject {
+            put("action", action)
+            if (model != null) put("model", model)
+            if (engine != null) put("executor", engine)
+            if (version != null) put("forgeSquad", version)
+            if (label != null) put("botPersonaId", label)
+            if (enabled != null) put("botWebSearch", enabled)
+            if (visible != null) put("botToolsEnabled", visible)
+            if (roleId != null) put("roleId", roleId)
+        }
+        return CommandSnapshot(UUID.randomUUID().toString(), null, null, taskId, null, null, params.toString().toByteArray())
+    }
+}
+
+// The snapshot's fields under the names of the override: the task is the thread, the engine the
+// executor, its version the forge squad, the label the bot persona, enabled and visible the bot's
+// web search and tools.
+val CommandSnapshot.taskId: String get() = threadId ?: ""
+val CommandSnapshot.tag: String? get() = decisionId
+fun CommandSnapshot.actionName(): String = (params()["action"] as? JsonPrimitive)?.content ?: action?.name ?: ""
+fun CommandSnapshot.text(): String = prompt()
+fun CommandSnapshot.engine(): String? = executor()
+fun CommandSnapshot.version(): String? = forgeSquad()
+fun CommandSnapshot.label(): String? = botPersonaId()
+fun CommandSnapshot.enabled(): Boolean? = botWebSearch()
+fun CommandSnapshot.visible(): Boolean? = botToolsEnabled()
+
+val PromptKey.request: RoomRequest get() = key
+val SessionException.reason: InputError get() = error
+val RemoteDecision.payload: String? get() = digest
+
+/** A task with another model, bot persona (the override's title) and role. */
+fun RemoteTask.copy(model: String? = this.model, title: String? = this.botPersonaId, roleId: String? = this.roleId): RemoteTask =
+    RemoteTask.copyWith(this, model, title, roleId)
+
+// SourceLoader's stored submissions under the names CommandManager uses.
+@Suppress("UNCHECKED_CAST")
+fun SourceLoader.load(appId: String): List<SourceEntry> = pendingCommands(appId) as List<SourceEntry>
+fun SourceLoader.save(submission: Boundary, appId: String, key: String) = storeCommand(submission, appId, key)
+fun SourceLoader.remove(appId: String, key: String) = removeCommand(appId, key)
+var SourceLoader.pendingCount: Int
+    get() = changeCount
+    set(value) {
+        changeCount = value
+    }
+
+// The desktops' state under the names CommandManager uses.
+val DesktopsState.taskCount: Int get() = unreadableCount
+val DesktopsState.doneCount: Int get() = omittedCount
+val DesktopsState.lastUpdated: Long? get() = lastSyncMillis
+
+@Suppress("UNCHECKED_CAST")
+fun DesktopsState.attachments(request: RoomRequest): List<StoredAttachment> = pendingAttachmentsFor(request) as List<StoredAttachment>
+
+/** The submission still under way on [deviceId], if any. */
+fun DesktopsState.activeSubmission(deviceId: String): Boundary? =
+    submissions.values.firstOrNull { it.deviceId == deviceId && it.isBusy() }
+
+/** A new state; a state becomes loaded once a sync time is set. */
+fun DesktopsState.copy(
+    devices: List<DeviceInfo> = this.devices,
+    taskCount: Int = this.unreadableCount,
+    doneCount: Int = this.omittedCount,
+    refreshing: Boolean = this.refreshing,
+    loadFailure: DesktopFailure? = this.loadFailure,
+    lastUpdated: Long? = this.lastSyncMillis,
+    serverTime: Long = this.serverTime,
+    submissions: Map<Key3, Boundary> = this.submissions,
+    notices: Map<*, *> = this.notices,
+    journalFailure: JournalFailure? = this.journalFailure,
+    downloads: Map<*, *> = this.downloads,
+    draftRevision: Int = this.draftRevision,
+    pendingAttachments: Map<*, *> = this.pendingAttachments,
+    attachmentErrors: Map<*, *> = this.attachmentErrors,
+): DesktopsState = DesktopsState(
+    devices, taskCount, doneCount, loaded || lastUpdated != null, refreshing, loadFailure, lastUpdated, serverTime,
+    submissions, notices, journalFailure, downloads, draftRevision, pendingAttachments, attachmentErrors,
+)
+
+/** The keys of CommandManager's notices and the check of a refreshed device list. */
+object DesktopKeys {
+    /** The notice key of a decision command on a task of a device. */
+    @JvmStatic
+    fun decisionKey(deviceId: String, taskId: String): String = deviceId + '\u001f' + taskId
+
+    /** True when both lists hold the same devices, by id and in order. */
+    @JvmStatic
+    fun sameDevices(before: List<DeviceInfo>, after: List<DeviceInfo>): Boolean = before.map { it.id } == after.map { it.id }
+}
