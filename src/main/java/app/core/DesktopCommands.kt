@@ -55,19 +55,6 @@ data class InvalidResult(@JvmField val reason: InputError) : DeviceNotice
 /** The desktop or the server refused the command. */
 data class RejectedResult(@JvmField val reason: RejectionReason) : DeviceNotice
 
-/** A device's settings as the app shows them, with the time they were last changed here. */
-data class DeviceDetails(
-    @JvmField val model: String?,
-    @JvmField val engine: String?,
-    @JvmField val version: String?,
-    @JvmField val label: String?,
-    @JvmField val enabled: Boolean?,
-    @JvmField val visible: Boolean?,
-    @JvmField val roleId: String?,
-    @JvmField val note: String?,
-    @JvmField val updatedAt: Long?,
-)
-
 /** A task's values before an override changed them: model, bot persona and role. */
 data class TaskOverride(val model: String?, val title: String?, val roleId: String?)
 
