@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Compose's Color value class in its boxed form: value is the packed colour (see
+ * Colors); withAlpha is Color.copy(alpha = ...), Transparent the transparent colour.
+ */
+package app.core;
+
+public final class Color {
+    public static final long Transparent = Colors.TRANSPARENT;
+
+    public final long value;
+
+    public Color(long value) {
+        this.value = value;
+    }
+
+    public static long withAlpha(float alpha, long color) {
+        return Colors.copy(color, alpha);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Color && ((Color) other).value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(value);
+    }
+}
