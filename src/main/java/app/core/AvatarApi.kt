@@ -19,7 +19,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
 class AvatarApi(sb: AppContext) {
-    val authSession: AuthSession = sb.authSession()
+    val authSession: AppContext = sb.authSession()
     val service: AssistantService = AssistantService(sb.network.httpClient, authSession, sb.requestFactory)
 
     suspend fun generateAvatar(s: String, p: ProviderItem): AvatarPng {

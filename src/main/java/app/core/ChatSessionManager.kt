@@ -20,8 +20,8 @@ import kotlinx.coroutines.withContext
 class ChatSessionManager(
     @JvmField val scope: CoroutineScope,
     @JvmField val dispatcher: CoroutineContext,
-    // The gateway's record; its store keeps the drafts.
-    @JvmField val repository: GatewayClient,
+    // The gateway's address and token; its local store keeps the drafts.
+    @JvmField val store: GatewayStore,
 ) : GatewayViewModel(StateHolder3(MutableStateFlow(GatewayState(null, null, false, false, 7)))) {
     // The one state, under the names its readers and writers use.
     @JvmField val stateFlow: StateCell<GatewayState> = uiState
@@ -29,9 +29,12 @@ class ChatSessionManager(
     @JvmField val stateReader: StateHolder3<GatewayState> = uiState
     @JvmField val publicState: StateHolder3<GatewayState> = uiState
 
+    @JvmField val repository: GatewayStore = store
+    // The open account's session, set when the account opens.
+    @JvmField var session: Any? = null
     @JvmField var api: SessionApi? = null
     @JvmField var endpoint: HttpRequestClient? = null
-    @JvmField var credentials: (() -> TokenResponse?)? = null
+    @JvmField var credentials: (() -> TokenInfo?)? = null
     @JvmField var connectEpoch = 0
     @JvmField var generation = 0
     @JvmField var attachSeq = 0
@@ -75,7 +78,7 @@ class ChatSessionManager(
     }
 
     /** Connects to the gateway at [address] with the token [tokens] gives; an older connect is dropped. */
-    fun start(address: HttpRequestClient, tokens: () -> TokenResponse?) {
+    fun start(address: HttpRequestClient, tokens: () -> TokenInfo?) {
         endpoint = address
         credentials = tokens
         reconnectAttempts = 0
@@ -93,13 +96,34 @@ class ChatSessionManager(
         }
     }
 
-    suspend fun connect(address: HttpRequestClient, tokens: () -> TokenResponse?, epoch: Int) {
+    suspend fun connect(address: HttpRequestClient, tokens: () -> TokenInfo?, epoch: Int) {
         val connecting = SessionApi(address, tokens)
         val sessions = withContext(dispatcher) { connecting.listSessions() }
         if (epoch != connectEpoch) return
         api = connecting
         reconnectAttempts = 0
         update { GatewayState.copy(it, GatewayPhase.CONNECTED, PresenceState.ONLINE, null, null, 0, null, null, null, 0, sessions, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16776058) }
+    }
+
+    /** Forgets the previous account's gateway: its connection, session and drafts. */
+    fun reset() {
+        connectEpoch++
+        session = null
+        api = null
+        endpoint = null
+        credentials = null
+        syncedSessionId = null
+        drafts.clear()
+        sentDrafts.clear()
+        stateFlow.value = GatewayState(null, null, false, false, 7)
+    }
+
+    /** Connects to the address stored for its account, with the account's token for it. */
+    fun restore() {
+        val account = store.storedAccount() ?: return
+        val address = store.address(account) ?: return
+        if (store.find(account) == null) return
+        start(HttpRequestClient(address, DefaultValueProvider(25).invoke() as ApiClient2)) { store.find(account)?.accessToken }
     }
 
     /** Starts over with the address and token last connected with. */
@@ -131,7 +155,7 @@ class ChatSessionManager(
     fun subscribe(sessionId: String) {
         syncedSessionId = sessionId
         attachSeq++
-        val draft = drafts[sessionId]?.text ?: ((repository.store as? LogStore)?.getString(DRAFT_KEY + sessionId) ?: "")
+        val draft = drafts[sessionId]?.text ?: (store.prefs.getString(DRAFT_KEY + sessionId) ?: "")
         update { GatewayState.copy(it, null, null, null, null, 0, null, null, null, 0, null, sessionId, draft, false, false, false, 0L, 0L, null, null, false, null, 0, 16771071) }
     }
 
@@ -160,8 +184,7 @@ class ChatSessionManager(
 
     /** Keeps [sessionId]'s draft in the gateway's store, written out in the background. */
     fun saveDraft(sessionId: String) {
-        val store = repository.store as? LogStore ?: return
-        store.putString(DRAFT_KEY + sessionId, drafts[sessionId]?.text)
+        store.prefs.putString(DRAFT_KEY + sessionId, drafts[sessionId]?.text)
         scope.launch(dispatcher) { FlushSuspendLambda(0, null, this@ChatSessionManager).invoke(this, null) }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.put
  */
 class SessionApi(
     private val endpoints: HttpRequestClient,
-    private val tokenProvider: () -> TokenResponse?
+    private val tokenProvider: () -> TokenInfo?
 ) {
 
     /**

@@ -68,7 +68,9 @@ class SyncManager(
     val primaryAction: Transform = ActionMapper(12)
     val defaults: DefaultConfig = DefaultConfig
     val pendingRequests: PendingRequests = PendingRequests(0)
-    val gateway: GatewayClient = gateway
+    // The remote-desktop gateway session; its address and token are kept in the local and the
+    // credential store.
+    @JvmField val gateway = ChatSessionManager(coroutineScope, dispatcher, GatewayStore(repository, credentials))
     val secondaryAction: Transform = ActionMapper(13)
     val tertiaryAction: Transform = ActionMapper(14)
     val gatewayLookup: GatewayClient = gatewayLookup
@@ -210,7 +212,7 @@ class SyncManager(
         CheckCurrentReference(0, authSession, AuthSession::class.java, "refresh", "refresh()V", 0, 0),
     )
     // The remote-desktop gateway session the gateway screen shows; its drafts go to the local store.
-    @JvmField val sessionPanel = ChatSessionManager(coroutineScope, dispatcher, gateway.also { it.store = repository })
+    @JvmField val sessionPanel = gateway
     // A pending item from the inbox, such as a tapped notification's, for the screens to open.
     @JvmField val inboxHolder = InboxHolder()
     // The collaboration features the collab screen opens with.
