@@ -378,19 +378,19 @@ public final class SwitchFunction implements CompletionHandler {
                             if (Float.isNaN(rectLeft) || Float.isNaN(rectTop) || Float.isNaN(rectRight) || Float.isNaN(rectBottom)) {
                                 PathFactory.throwIllegalArgument("Invalid rectangle, make sure no value is NaN");
                             }
-                            RectF pathRect = rawCornersCopy2.rectF;
+                            RectF pathRect = rawCornersCopy2.bounds;
                             if (pathRect == null) {
                                 pathRect = new RectF();
-                                rawCornersCopy2.rectF = pathRect;
+                                rawCornersCopy2.bounds = pathRect;
                             }
                             pathRect.set(rectLeft, rectTop, rectRight, rectBottom);
-                            Path platformPath = rawCornersCopy2.internalPath;
-                            RectF addedRect = rawCornersCopy2.rectF;
+                            Path platformPath = rawCornersCopy2.path;
+                            RectF addedRect = rawCornersCopy2.bounds;
                             platformPath.addRect(addedRect, Path.Direction.CCW);
                             // The bounding rectangle, added counter-clockwise, is combined with
                             // the source path by op mode 0. The result is the mask path drawn
                             // later under a slight scale.
-                            rawCornersCopy2.op(rawCornersCopy2, sourcePath, 0);
+                            rawCornersCopy2.combine(rawCornersCopy2, sourcePath, 0);
                             Ref.ObjectRef bitmapRef = new Ref.ObjectRef();
                             // The bitmap size is the bounds size rounded up per axis and packed
                             // width-high and height-low. For example, bounds from 10.2 to 50.7
@@ -556,7 +556,7 @@ public final class SwitchFunction implements CompletionHandler {
                                 long bottomLeft = CornerRadii.inset(clampedStroke, geometry.bottomLeftRadius);
                                 AndroidPath.addRoundRect(inner, new RoundRectData(clampedStroke, clampedStroke, width, height,
                                         topLeft, topRight, bottomLeft, bottomRight));
-                                fill.op(fill, inner, 0);
+                                fill.combine(fill, inner, 0);
                             }
                             result = $this$onDrawWithCache.onDraw(new DrawCallback(10, fill, stroke2));
                         }
