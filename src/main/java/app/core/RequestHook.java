@@ -52,10 +52,10 @@ public final class RequestHook implements Supplier2 {
                 ListAccumulator entries = Equality.newListBuilder();
                 IndexRef cursor = new IndexRef();
                 while (cursor.index < messages.size()) {
-                    MessagePart part = (MessagePart) messages.get(cursor.index++);
+                    RemoteMessage part = (RemoteMessage) messages.get(cursor.index++);
                     String text = part.text;
-                    Role role = part.role;
-                    String id = part.id;
+                    MessageRole role = part.role;
+                    String id = part.messageId;
                     StringBuilder builder = new StringBuilder(text);
                     ArrayList list = new ArrayList<>();
                     MatchInfo suffixMatch;
@@ -63,28 +63,28 @@ public final class RequestHook implements Supplier2 {
                     // Only ids accepted by the role's predicate (USER_ID for users, DEFAULT_ID
                     // otherwise) are checked for attached parts. Other parts become entries as
                     // they stand, with total equal to length, continued false and no numbers.
-                    if ((role == Role.USER ? MessageSplitter.USER_ID : MessageSplitter.DEFAULT_ID).test(id)) {
+                    if ((role == MessageRole.USER ? MessageSplitter.USER_ID : MessageSplitter.DEFAULT_ID).test(id)) {
                         // Append the following "-p2", "-p3", ... parts to this message
                         int page = 2;
                         // Pages must be consecutive: for id m1, the parts m1-p2 then m1-p3 are
                         // appended, but a missing m1-p4 ends the loop, so a later m1-p5 is not
                         // merged here.
                         while (true) {
-                            MessagePart next = MessageSplitter.peekNext(messages, cursor, part);
-                            if (!Equality.areEqual(next != null ? next.id : null,
+                            RemoteMessage next = MessageSplitter.peekNext(messages, cursor, part);
+                            if (!Equality.areEqual(next != null ? next.messageId : null,
                                     new StringBuilder(id).append("-p").append(page).toString())) {
                                 break;
                             }
                             // The cursor advances only after a match, so a part that does not
                             // match stays for the following steps or the next loop turn.
-                            builder.append(((MessagePart) messages.get(cursor.index++)).text);
+                            builder.append(((RemoteMessage) messages.get(cursor.index++)).text);
                             page++;
                         }
-                        if (role == Role.ASSISTANT) {
-                            MessagePart continuation = MessageSplitter.peekNext(messages, cursor, part);
+                        if (role == MessageRole.ASSISTANT) {
+                            RemoteMessage continuation = MessageSplitter.peekNext(messages, cursor, part);
                             // An exact id-c1 part marks an assistant message as continued and is
                             // consumed without adding its text.
-                            if (Equality.areEqual(continuation != null ? continuation.id : null, id.concat("-c1"))) {
+                            if (Equality.areEqual(continuation != null ? continuation.messageId : null, id.concat("-c1"))) {
                                 cursor.index++;
                                 continued = true;
                             } else {
@@ -93,13 +93,13 @@ public final class RequestHook implements Supplier2 {
                             // Collect the numbers of the following "-j<number>" parts
                             String prefix = id.concat("-j");
                             while (true) {
-                                MessagePart numbered = MessageSplitter.peekNext(messages, cursor, part);
-                                if (numbered == null || !StringHelpers.startsWith(numbered.id, prefix, false)) {
+                                RemoteMessage numbered = MessageSplitter.peekNext(messages, cursor, part);
+                                if (numbered == null || !StringHelpers.startsWith(numbered.messageId, prefix, false)) {
                                     break;
                                 }
                                 // Example: for id m1 and part m1-j42 the digits are 42; m1-jx or
                                 // an empty suffix stops the loop and leaves that part unconsumed.
-                                String digits = ((MessagePart) messages.get(cursor.index)).id.substring(prefix.length());
+                                String digits = ((RemoteMessage) messages.get(cursor.index)).messageId.substring(prefix.length());
                                 Pattern pattern = Pattern.compile("[0-9]+");
                                 if (!pattern.matcher(digits).matches()) {
                                     digits = null;
@@ -121,9 +121,9 @@ public final class RequestHook implements Supplier2 {
                         }
                         // The next part whose id still starts with id has the text after id
                         // matched against LENGTH_SUFFIX; any other part leaves suffixMatch null.
-                        MessagePart trailer = MessageSplitter.peekNext(messages, cursor, part);
+                        RemoteMessage trailer = MessageSplitter.peekNext(messages, cursor, part);
                         if (trailer != null) {
-                            String trailerId = trailer.id;
+                            String trailerId = trailer.messageId;
                             if (!StringHelpers.startsWith(trailerId, id, false)) {
                                 trailerId = null;
                             }
@@ -176,9 +176,9 @@ public final class RequestHook implements Supplier2 {
                         cursor.index++;
                     }
                     String merged = builder.toString();
-                    String tag = part.tag;
-                    long time = part.time;
-                    MessagePart mergedPart = new MessagePart(id, role, merged, tag, time);
+                    String tag = part.turnId;
+                    long time = part.createdAt;
+                    RemoteMessage mergedPart = new RemoteMessage(id, role, merged, tag, time);
                     // A complete message reports the declared total, which may exceed the merged
                     // length; otherwise total equals length.
                     long total = complete ? declaredTotal.longValue() : length;

@@ -154,7 +154,7 @@ public final class RouteContent implements sb1 {
             vi3 taskAttachments = this.$taskAttachments;
             vi3 settingsBioState = this.$settingsBioState;
             // Used in place of a null item list when the friends panel is drawn.
-            w21 emptyList = w21.J;
+            List emptyList = w21.J;
             switch (hashCode) {
                 case -1354846195:
                     {

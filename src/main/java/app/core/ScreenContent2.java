@@ -909,7 +909,7 @@ public final class ScreenContent2 implements ContentFunction {
             case 4:
                 {
                     ComputeErrorCode errorCode = (ComputeErrorCode) firstValue;
-                    OverflowHolder holder = (OverflowHolder) secondValue;
+                    SessionController holder = (SessionController) secondValue;
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
                     if (composer.shouldExecute(1 & changed, (changed & 0x11) != 16)) {
@@ -932,7 +932,7 @@ public final class ScreenContent2 implements ContentFunction {
             case 5:
                 {
                     PrivacyReason reason = (PrivacyReason) firstValue;
-                    OverflowHolder holder = (OverflowHolder) secondValue;
+                    SessionController holder = (SessionController) secondValue;
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
@@ -951,7 +951,7 @@ public final class ScreenContent2 implements ContentFunction {
             // deliverable_download_again otherwise, in the primary color.
             case 6:
                 {
-                    DeliverableState deliverable = (DeliverableState) firstValue;
+                    DownloadState deliverable = (DownloadState) firstValue;
                     ThemeColors colors = (ThemeColors) secondValue;
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
@@ -1110,7 +1110,7 @@ public final class ScreenContent2 implements ContentFunction {
             case 10:
                 {
                     Entry entry = (Entry) firstValue;
-                    ButtonLambda onEntry = (ButtonLambda) secondValue;
+                    ob1 onEntry = (ob1) secondValue;
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
                     if (composer.shouldExecute(1 & changed, (changed & 0x11) != 16)) {
