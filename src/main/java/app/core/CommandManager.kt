@@ -793,12 +793,12 @@ class CommandManager(
             val current = stateView.value
             val id = pendingPair?.first?.takeIf { current.findDevice(it) != null }
 
-            val loaded: DeviceList = if (id == null) {
+            val loaded: DeviceListResult = if (id == null) {
                 remoteSource.fetchAll()
             } else {
                 try {
                     val update = remoteSource.fetchByKey(id)
-                    DeviceList(
+                    DeviceListResult(
                         current.devices.map { if (it.id == id) update.device else it },
                         current.taskCount,
                         update.serverTime,

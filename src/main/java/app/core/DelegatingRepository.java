@@ -38,7 +38,7 @@ public final class DelegatingRepository implements DataSource {
     }
 
     @Override
-    public final Object fetchByKey(String str, SuspendLambda suspendLambda) {
+    public final Object fetchByKey(String str, Continuation<? super DeviceRefresh> suspendLambda) {
         // fetchByKey and updateByKey receive a SuspendLambda as their continuation, while the
         // other methods receive a Continuation2 or Continuation3.
         KeyedContinuation task = new KeyedContinuation(this, str, null, 2);
@@ -46,7 +46,7 @@ public final class DelegatingRepository implements DataSource {
     }
 
     @Override
-    public final Object clearAll(Continuation3 continuation3) {
+    public final Object clearAll(Continuation<? super DeviceListResult> continuation3) {
         NavigationTask task = new NavigationTask(this, null, 15);
         return Coroutines.withContext(this.dispatcher, task, continuation3);
     }
@@ -58,13 +58,13 @@ public final class DelegatingRepository implements DataSource {
     }
 
     @Override
-    public final Object getByKey(String str, Continuation3 continuation3) {
+    public final Object getByKey(String str, Continuation<? super RemoteCommand> continuation3) {
         KeyedContinuation task = new KeyedContinuation(this, str, null, 1);
         return Coroutines.withContext(this.dispatcher, task, continuation3);
     }
 
     @Override
-    public final Object updateByKey(String str, CommandSnapshot snapshot, SuspendLambda suspendLambda) {
+    public final Object updateByKey(String str, CommandSnapshot snapshot, Continuation<? super RemoteCommand> suspendLambda) {
         CollectContinuation task = new CollectContinuation(this, str, snapshot, null, 1);
         return Coroutines.withContext(this.dispatcher, task, suspendLambda);
     }

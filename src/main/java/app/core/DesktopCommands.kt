@@ -38,7 +38,9 @@ enum class RejectionReason(@JvmField val code: String, private val terminal: Boo
 }
 
 /** How saving a deliverable to a file ended. */
-enum class FetchOutcome { SAVED, CANCELLED, FAILED }
+enum class SaveResult { SAVED, CANCELLED, FAILED }
+
+typealias FetchOutcome = SaveResult
 
 /** The states of a file transfer; the three listed in CommandManager.FINISHED_STATUSES end it. */
 enum class TransferStatus { RUNNING, COMPLETED, FAILED, CANCELLED }
@@ -208,4 +210,51 @@ object DesktopKeys {
     /** True when both lists hold the same devices, by id and in order. */
     @JvmStatic
     fun sameDevices(before: List<DeviceInfo>, after: List<DeviceInfo>): Boolean = before.map { it.id } == after.map { it.id }
+}
+
+/** The caps that the manager's owner sets on its desktops' work. */
+class Limits
+
+/** One device as the server reports it now, with the server's clock. */
+class DeviceRefresh(@JvmField val device: DeviceInfo, @JvmField val serverTime: Long)
+
+/** Every desktop of the account. */
+suspend fun DataSource.fetchAll(): DeviceListResult = clearAll()
+
+/**
+ * The account's desktops as the server lists them: those it could read, how many it could not
+ * (taskCount), the server's clock, and how many were past the list's limit (doneCount).
+ */
+data class DeviceListResult(
+    @JvmField val devices: List<DeviceInfo>,
+    @JvmField val taskCount: Int,
+    @JvmField val serverTime: Long,
+    @JvmField val doneCount: Int,
+)
+
+/** Sends submissions to their desktops and follows their commands on the server. */
+class AccountFetcher(private val source: DataSource) {
+    /**
+     * Sends [submission] again unless the server already holds its command, so that a retry is
+     * not run twice; [onDispatch] runs once the server has it.
+     */
+    suspend fun fetch(submission: Boundary, onDispatch: suspend () -> Unit): Boundary {
+        val known = source.getByKey(submission.snapshot.id)
+        val command = known ?: source.updateByKey(submission.deviceId, submission.snapshot)
+        onDispatch()
+        return submission.withCommand(command)
+    }
+
+    /** Sends a new [submission]; [onDispatch] runs once the server has it. */
+    suspend fun fetchExpanded(submission: Boundary, onDispatch: suspend () -> Unit): Boundary {
+        val command = source.updateByKey(submission.deviceId, submission.snapshot)
+        onDispatch()
+        return submission.withCommand(command)
+    }
+
+    /** The submission as the server reports its command now; unchanged when it has none. */
+    suspend fun refresh(submission: Boundary): Boundary {
+        val command = source.getByKey(submission.snapshot.id) ?: return submission
+        return submission.withCommand(command)
+    }
 }
