@@ -2,10 +2,12 @@
  * Stands in for a holder of small AndroidX helpers under an obfuscated name: a null check
  * (Preconditions.checkNotNull), whether an XML element carries an android: attribute
  * (TypedArrayUtils.hasAttribute), and the legacy view class name of an accessibility role.
- * Other members belong to other parts.
+ * u is Kotlin's coerceIn of an int, p0 Bouncy Castle's 384-bit squaring (Nat384.square). Other
+ * members belong to other parts.
  */
 package app.core;
 
+import org.bouncycastle.math.raw.Nat384;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class z22 {
@@ -36,5 +38,13 @@ public final class z22 {
             default:
                 return null;
         }
+    }
+
+    public static int u(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    public static void p0(int[] x, int[] zz) {
+        Nat384.square(x, zz);
     }
 }

@@ -1,0 +1,27 @@
+/*
+ * Runs AppHelpers2.AccountCard again with the same arguments when its restart scope is
+ * invalidated (kind 0, the one kind its callers make).
+ */
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+public final class c9 implements Function2 {
+    private final AvatarViewModel viewModel;
+    private final AvatarUiState state;
+    private final db1 onDismiss;
+    private final int changed;
+
+    public c9(AvatarViewModel viewModel, AvatarUiState state, db1 onDismiss, int changed, int kind) {
+        this.viewModel = viewModel;
+        this.state = state;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        AppHelpers2.AccountCard(viewModel, state, onDismiss, (gf0) composer, Bits.updateChangedFlags(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}

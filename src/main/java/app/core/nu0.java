@@ -1,0 +1,32 @@
+/*
+ * Runs AppHelpers2.DesktopConversationRow again with the same arguments when its restart scope is
+ * invalidated.
+ */
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+public final class nu0 implements Function2 {
+    private final Conversation conversation;
+    private final int waitingCount;
+    private final DesktopUiState state;
+    private final long now;
+    private final db1 onClick;
+    private final int changed;
+
+    public nu0(Conversation conversation, int waitingCount, DesktopUiState state, long now, db1 onClick, int changed) {
+        this.conversation = conversation;
+        this.waitingCount = waitingCount;
+        this.state = state;
+        this.now = now;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        AppHelpers2.DesktopConversationRow(conversation, waitingCount, state, now, onClick, (gf0) composer,
+                Bits.updateChangedFlags(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}
