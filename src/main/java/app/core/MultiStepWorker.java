@@ -8,6 +8,7 @@
 package app.core;
 
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.IntRef;
 import java.io.InputStream;
@@ -75,7 +76,7 @@ public final class MultiStepWorker implements Transform {
         Object firstValue = this.first;
         switch (i) {
             case 0: {
-                RequestScope requestScope = (RequestScope) firstValue;
+                CoroutineContext requestScope = (CoroutineContext) firstValue;
                 InferenceClient inferenceClient = (InferenceClient) secondValue;
                 Flag flag = (Flag) thirdValue;
                 Box box = (Box) fourthValue;
@@ -86,7 +87,7 @@ public final class MultiStepWorker implements Transform {
                 InputStream inputStream = (InputStream) input;
                 // Reads the stream in 65536-byte chunks and passes each to a handler that shares
                 // the scope, client, flag, box, counter, builder, callback and map given here.
-                Assertions2.readStream(inputStream, 65536, new StreamChunkHandler(requestScope, inferenceClient, flag, box, intRef, sb, transform, content));
+                Assertions2.readStream(inputStream, 65536, new ChatStreamParser(requestScope, inferenceClient, flag, box, intRef, sb, transform, content));
                 return unitValue;
             }
             case 1: {
@@ -437,7 +438,7 @@ public final class MultiStepWorker implements Transform {
     /**
      * The variant 0 form: the streaming context that the chunk handler needs.
      */
-    public MultiStepWorker(RequestScope requestScope, InferenceClient inferenceClient, Flag flag, Box box, IntRef intRef, StringBuilder builder, Transform transform, LinkedHashMap map) {
+    public MultiStepWorker(CoroutineContext requestScope, InferenceClient inferenceClient, Flag flag, Box box, IntRef intRef, StringBuilder builder, Transform transform, LinkedHashMap map) {
         this.variant = 0;
         this.first = requestScope;
         this.second = inferenceClient;
