@@ -121,4 +121,9 @@ public final class Assertions2 {
             onEvent.invoke(event == null ? "message" : event, data.toString());
         }
     }
+
+    /** The density of one pixel per dp and a font scale of one, which nodes start with. */
+    public static DensityImpl defaultDensity() {
+        return new DensityImpl(1f, 1f);
+    }
 }

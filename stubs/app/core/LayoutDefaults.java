@@ -7,5 +7,6 @@ package app.core;
 import android.view.ViewGroup;
 
 public final class LayoutDefaults {
+    public static final LayoutSettings SETTINGS = new LayoutSettings();
     public static final ViewGroup.LayoutParams defaultParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 }

@@ -20,4 +20,17 @@ public final class ResultKt {
     public static SequenceIterator iterator(kotlin.jvm.functions.Function2 block) {
         return new SequenceIterator(kotlin.sequences.SequencesKt.iterator(block));
     }
+
+    /** SafeParcelWriter's field header under the names StringListParcelable calls; see ParcelWriter. */
+    public static int beginHeader(android.os.Parcel parcel, int id) {
+        return ParcelWriter.beginHeader(parcel, id);
+    }
+
+    public static void endHeader(android.os.Parcel parcel, int start) {
+        ParcelWriter.finishHeader(parcel, start);
+    }
+
+    public static void writeString(android.os.Parcel parcel, int id, String value) {
+        ParcelWriter.writeString(parcel, id, value);
+    }
 }

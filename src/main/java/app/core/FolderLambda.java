@@ -12,9 +12,9 @@ public final class FolderLambda extends ArityLambda implements Function2 {
     public final String label;
     public final Modifier2 options;
     public final int pinId;
-    public final Prefs viewModel;
+    public final ImageVector viewModel;
 
-    public FolderLambda(Prefs prefs, String str, Modifier2 modifier2, long j, int i) {
+    public FolderLambda(ImageVector prefs, String str, Modifier2 modifier2, long j, int i) {
         super(2);
         this.viewModel = prefs;
         this.label = str;
@@ -27,7 +27,7 @@ public final class FolderLambda extends ArityLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        Icon2.render(this.viewModel, this.label, this.options, this.id, composer, Bits.flagBits(this.pinId | 1));
+        Icon2.render(this.viewModel, this.label, this.options, this.id, composer, Bits.flagBits(this.pinId | 1), 0);
         return UnitValue.INSTANCE;
     }
 }

@@ -111,7 +111,7 @@ public final class GlyphSpan extends ReplacementSpan {
             textPaint.setStyle(style);
             textPaint.setColor(color);
         }
-        Resolver.getInstance().getClass();
+        EmojiSupport.get().getClass();
         Paint glyphPaint = textPaint == null ? paint : textPaint;
         GlyphRasterizer rasterizer = this.rasterizer;
         StateHolder2 data = rasterizer.data;

@@ -13,7 +13,7 @@ public final class HexByteString extends Asn1Object {
     public final byte[] bytes;
 
     static {
-        new TypeRegistration(0, HexByteString.class);
+        new Asn1Type(0, HexByteString.class);
         HEX_DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
     }
 

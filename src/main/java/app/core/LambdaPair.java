@@ -9,7 +9,7 @@ public final class LambdaPair implements Transformer {
   public final Transform transform;
 
   @Override
-  public final Object transform(ConversionScope scope, Object value) {
+  public final Object transform(OutputScope scope, Object value) {
     return delegate.invoke(scope, value);
   }
 

@@ -71,6 +71,11 @@ public final class TaskRequestUtils {
     }
 
     // Scrolling, handed on to Compose foundation's stand-in (Scrolling).
+    /** Compose's Spacer: an empty layout node that takes the size its modifier gives. */
+    public static void renderPlaceholder(Composer composer, z72 modifier) {
+        Layouts.layout(composer, modifier, Layouts.EMPTY);
+    }
+
     public static ScrollState rememberScrollState(Composer composer) {
         return Scrolling.rememberScrollState(composer);
     }
