@@ -12,7 +12,7 @@ public class GeneralizedTimeString extends Asn1Object {
     public final byte[] bytes;
 
     static {
-        new UniversalTypeInfo(0, GeneralizedTimeString.class);
+        new Asn1Type(0, GeneralizedTimeString.class);
     }
 
     public GeneralizedTimeString(byte[] bArr) {

@@ -539,6 +539,16 @@ public class Holder2
         return varintSize(length) + (withTag ? 1 : 0) + length;
     }
 
+    /** sizeWithFlag under the name the time strings call it. */
+    public static int contentsLength(int length, boolean withTag) {
+        return sizeWithFlag(length, withTag);
+    }
+
+    /** writeLiteralBytes under the name the time strings call it. */
+    public void writeEncoded(byte[] bytes, int tag, boolean withTag) throws IOException {
+        writeLiteralBytes(bytes, tag, withTag);
+    }
+
     public void writeByte2(int b) throws IOException {
         ((ByteArrayOutputStream) value).write(b);
     }

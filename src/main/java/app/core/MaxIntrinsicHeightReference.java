@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class MaxIntrinsicHeightReference extends FunctionReferenceImpl implements Function2 {
-    public static final MaxIntrinsicHeightReference INSTANCE = new MaxIntrinsicHeightReference(2, MeasurableNode.class, "maxIntrinsicHeight", "maxIntrinsicHeight(I)I", 0);
+    public static final MaxIntrinsicHeightReference INSTANCE = new MaxIntrinsicHeightReference(2, u42.class, "maxIntrinsicHeight", "maxIntrinsicHeight(I)I", 0);
 
     public MaxIntrinsicHeightReference(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -17,6 +17,6 @@ public final class MaxIntrinsicHeightReference extends FunctionReferenceImpl imp
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((MeasurableNode) o1).maxIntrinsicHeight(((Number) o2).intValue());
+        return ((u42) o1).maxIntrinsicHeight(((Number) o2).intValue());
     }
 }
