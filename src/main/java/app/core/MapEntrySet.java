@@ -29,7 +29,7 @@ public class MapEntrySet extends AbstractSet {
                 if (contains(entry)) {
                     return false;
                 }
-                ((MutableMap) this.backing).put((Comparable) entry.getKey(), entry.getValue());
+                ((kf3) this.backing).put((Comparable) entry.getKey(), entry.getValue());
                 return true;
             default:
                 // AbstractSet's add throws UnsupportedOperationException, so a kind-0 set cannot
@@ -42,7 +42,7 @@ public class MapEntrySet extends AbstractSet {
     public void clear() {
         switch (this.kind) {
             case 1:
-                ((MutableMap) this.backing).clear();
+                ((kf3) this.backing).clear();
                 break;
             default:
                 super.clear();
@@ -55,7 +55,7 @@ public class MapEntrySet extends AbstractSet {
         switch (this.kind) {
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                Object mapValue = ((MutableMap) this.backing).get(entry.getKey());
+                Object mapValue = ((kf3) this.backing).get(entry.getKey());
                 Object value = entry.getValue();
                 // Values match by reference or equals, so a null entry value matches only when get
                 // also returns null.
@@ -71,7 +71,7 @@ public class MapEntrySet extends AbstractSet {
             case 0:
                 return new TableEntryIterator((Table) this.backing);
             default:
-                return new EntryIterator((MutableMap) this.backing);
+                return new EntryIterator((kf3) this.backing);
         }
     }
 
@@ -85,7 +85,7 @@ public class MapEntrySet extends AbstractSet {
                 if (!contains(entry)) {
                     return false;
                 }
-                ((MutableMap) this.backing).remove(entry.getKey());
+                ((kf3) this.backing).remove(entry.getKey());
                 return true;
             default:
                 return super.remove(obj);
@@ -99,7 +99,7 @@ public class MapEntrySet extends AbstractSet {
                 // Reads the table's size field directly instead of counting entries.
                 return ((Table) this.backing).size;
             default:
-                return ((MutableMap) this.backing).size();
+                return ((kf3) this.backing).size();
         }
     }
 }
