@@ -1,7 +1,8 @@
 /*
  * Stands in for a renamed holder of library functions under the name its callers use: the
  * composable lambdas of the Compose runtime (handed on to ComposableLambdas), coroutineScope and
- * isActive of kotlinx.coroutines, and Kotlin's ISO-8601 duration parsing.
+ * isActive of kotlinx.coroutines, and Kotlin's ISO-8601 duration parsing. newError is the failure
+ * of a value the JSON readers cannot take (an IllegalArgumentException).
  */
 package app.core;
 
@@ -125,5 +126,9 @@ public final class Assertions2 {
     /** The density of one pixel per dp and a font scale of one, which nodes start with. */
     public static DensityImpl defaultDensity() {
         return new DensityImpl(1f, 1f);
+    }
+
+    public static IllegalArgumentException newError() {
+        return new IllegalArgumentException("Unsupported value");
     }
 }
