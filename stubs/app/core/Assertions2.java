@@ -1,7 +1,8 @@
 /*
  * Stands in for a renamed holder of library functions under the name its callers use: the
  * composable lambdas of the Compose runtime (handed on to ComposableLambdas), coroutineScope and
- * isActive of kotlinx.coroutines, and Kotlin's ISO-8601 duration parsing.
+ * isActive of kotlinx.coroutines, and Kotlin's ISO-8601 duration parsing. newError is the failure
+ * of a value the JSON readers cannot take (an IllegalArgumentException).
  */
 package app.core;
 
@@ -80,5 +81,54 @@ public final class Assertions2 {
     /** The same back handler under the name ChatUtils calls. */
     public static void backHandler(boolean enabled, Supplier2 onBack, Composer composer, int changed, int defaults) {
         render(enabled, onBack, composer, changed, defaults);
+    }
+
+    /**
+     * Reads a server-sent event stream in chunks of bufferSize bytes and hands each complete event
+     * to onEvent as (event name, data): "event:" names it ("message" when unnamed), "data:" lines
+     * join with newlines, a blank line ends the event, and ":" lines are comments.
+     */
+    public static void readStream(java.io.InputStream input, int bufferSize, Function2 onEvent) throws java.io.IOException {
+        java.io.BufferedReader reader = new java.io.BufferedReader(
+                new java.io.InputStreamReader(input, java.nio.charset.StandardCharsets.UTF_8), bufferSize);
+        String event = null;
+        StringBuilder data = null;
+        String line;
+        while ((line = reader.readLine()) != null) {
+            if (line.isEmpty()) {
+                if (data != null) {
+                    onEvent.invoke(event == null ? "message" : event, data.toString());
+                }
+                event = null;
+                data = null;
+                continue;
+            }
+            if (line.startsWith(":")) {
+                continue;
+            }
+            int colon = line.indexOf(':');
+            String field = colon < 0 ? line : line.substring(0, colon);
+            String value = colon < 0 ? "" : line.substring(colon + 1);
+            if (value.startsWith(" ")) {
+                value = value.substring(1);
+            }
+            if (field.equals("event")) {
+                event = value;
+            } else if (field.equals("data")) {
+                data = data == null ? new StringBuilder(value) : data.append('\n').append(value);
+            }
+        }
+        if (data != null) {
+            onEvent.invoke(event == null ? "message" : event, data.toString());
+        }
+    }
+
+    /** The density of one pixel per dp and a font scale of one, which nodes start with. */
+    public static DensityImpl defaultDensity() {
+        return new DensityImpl(1f, 1f);
+    }
+
+    public static IllegalArgumentException newError() {
+        return new IllegalArgumentException("Unsupported value");
     }
 }
