@@ -1,7 +1,7 @@
 /*
  * Wraps a ComposeView's content in the composition locals of its owner view: context,
- * configuration, resources, the view, its density and layout direction, and the lifecycle owner
- * of the view tree. AndroidCompositionLocals_androidKt names the same locals for the screens.
+ * configuration, resources, the view, its density and layout direction, the lifecycle owner of the
+ * view tree, and the view's haptic feedback and clipboard. AndroidCompositionLocals_androidKt names the same locals for the screens.
  */
 package app.core;
 
@@ -22,6 +22,8 @@ public final class AndroidLocals {
     // Null where no owner provides them: a node then keeps the owner's own density and direction.
     public static final SlotFlow LocalDensity = new SlotFlow(() -> null, 1);
     public static final SlotFlow LocalLayoutDirection = new SlotFlow(() -> null, 1);
+    public static final SlotFlow LocalHapticFeedback = missing("LocalHapticFeedback");
+    public static final SlotFlow LocalClipboard = missing("LocalClipboard");
 
     private static SlotFlow missing(String name) {
         return new SlotFlow(() -> {
@@ -46,6 +48,8 @@ public final class AndroidLocals {
             LocalDensity.provides(owner.getDensity()),
             LocalLayoutDirection.provides(owner.root.layoutDirection),
             LifecycleLocals.local.provides(findLifecycleOwner(view)),
+            LocalHapticFeedback.provides(new ClickFeedback(view)),
+            LocalClipboard.provides(new ClipboardHandle(view.getContext())),
         };
         CompositionLocals.provide(values, content, composer, changed);
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Compose runtime's CompositionLocalProvider: runs content with the given values
- * provided to the composition locals it reads; also the density local under the names some
- * callers read it by.
+ * provided to the composition locals it reads; also the density and haptic feedback locals under
+ * the names some callers read them by.
  */
 package app.core;
 
@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class CompositionLocals {
     public static final SlotFlow density = AndroidLocals.LocalDensity;
     public static final SlotFlow LOCAL_DENSITY = AndroidLocals.LocalDensity;
+    public static final SlotFlow LOCAL_FEEDBACK = AndroidLocals.LocalHapticFeedback;
 
     private CompositionLocals() {
     }

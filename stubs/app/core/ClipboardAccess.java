@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Compose UI's ClipboardManager under another name; see ClipboardHandle.
+ */
+package app.core;
+
+public abstract class ClipboardAccess {
+}
