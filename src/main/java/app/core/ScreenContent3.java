@@ -146,8 +146,8 @@ public final class ScreenContent3 implements ContentFunction {
         ThemeColors themeColors = (ThemeColors) this.second;
         SettingsController controller = (SettingsController) this.first;
         BotSettingsStore settingsStore = (BotSettingsStore) this.third;
-        ValueHolder endpoint = (ValueHolder) this.fourth;
-        ValueHolder invalid = (ValueHolder) this.fifth;
+        MutableState endpoint = (MutableState) this.fourth;
+        MutableState invalid = (MutableState) this.fifth;
         DefaultHolder contentScope = (DefaultHolder) outerContext;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
@@ -251,7 +251,7 @@ public final class ScreenContent3 implements ContentFunction {
         GatewayState gatewayState = (GatewayState) this.first;
         ShellHost shellHost = (ShellHost) this.third;
         Supplier2 onOpen = (Supplier2) this.fourth;
-        ValueHolder address = (ValueHolder) this.fifth;
+        MutableState address = (MutableState) this.fifth;
         DefaultHolder contentScope = (DefaultHolder) outerContext;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
@@ -516,11 +516,11 @@ public final class ScreenContent3 implements ContentFunction {
      * and every revoke button.
      */
     private final Object renderDeviceList(Object outerContext, Object composerObj, Object changedObj) {
-        ValueState loading = (ValueHolder) this.first;
+        ValueState loading = (MutableState) this.first;
         ContentHolder controller = (ContentHolder) this.second;
-        ValueHolder statusText = (ValueHolder) this.third;
-        ValueHolder actionId = (ValueHolder) this.fourth;
-        ValueState devices = (ValueHolder) this.fifth;
+        MutableState statusText = (MutableState) this.third;
+        MutableState actionId = (MutableState) this.fourth;
+        ValueState devices = (MutableState) this.fifth;
         DefaultHolder contentScope = (DefaultHolder) outerContext;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
@@ -644,7 +644,7 @@ public final class ScreenContent3 implements ContentFunction {
                 boolean current = device.current;
                 TextFieldInternals.BasicField(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((AppTheme) composer.consume(StateFlowSelectorsKt.stateKey)).deviceNameStyle, composer, 0, 0,
                         65534);
-                TextFieldInternals.BasicField(device.detail, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextFieldInternals.BasicField(device.clientId, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 // The "current device" line appears only for the device flagged current; that flag
                 // also blocks the revoke button below.
                 if (current) {
@@ -759,11 +759,11 @@ public final class ScreenContent3 implements ContentFunction {
      * padding re-runs the body.
      */
     private final Object renderFooterButton(Object outerContext, Object composerObj, Object changedObj) {
-        ValueHolder holder = (ValueHolder) this.first;
+        MutableState holder = (MutableState) this.first;
         String message = (String) this.second;
         SearchStore searchStore = (SearchStore) this.third;
-        ValueHolder handleSearch = (ValueHolder) this.fourth;
-        ValueHolder focusRequester = (ValueHolder) this.fifth;
+        MutableState handleSearch = (MutableState) this.fourth;
+        MutableState focusRequester = (MutableState) this.fifth;
         DrawPadding paddingValues = (DrawPadding) outerContext;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
@@ -1159,9 +1159,9 @@ public final class ScreenContent3 implements ContentFunction {
                 {
                     ChatMessage chatMessage = (ChatMessage) firstValue;
                     ThemeColors themeColors = (ThemeColors) secondValue;
-                    ValueHolder approveCard = (ValueHolder) thirdValue;
-                    ValueHolder denyCard = (ValueHolder) fourthValue;
-                    ValueHolder clearCard = (ValueHolder) fifthValue;
+                    MutableState approveCard = (MutableState) thirdValue;
+                    MutableState denyCard = (MutableState) fourthValue;
+                    MutableState clearCard = (MutableState) fifthValue;
                     DefaultHolder contentScope = (DefaultHolder) outerContext;
                     Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
@@ -1219,7 +1219,7 @@ public final class ScreenContent3 implements ContentFunction {
             case 2:
                 {
                     ThemeColors themeColors = (ThemeColors) secondValue;
-                    ValueHolder expanded = (ValueHolder) firstValue;
+                    MutableState expanded = (MutableState) firstValue;
                     RemoteTask task = (RemoteTask) thirdValue;
                     String title = (String) fourthValue;
                     String subtitle = (String) fifthValue;
