@@ -1,0 +1,53 @@
+/*
+ * A pod action of the compute screen (resume, pause, release, ...), launched by SessionController
+ * once it has marked the pod pending: runs the action on the controller's context with the action
+ * key as its idempotency key. The returned pod takes the place of the pending one (as long as it
+ * still waits for this target); on failure the pod as it was before comes back and the error is
+ * recorded, a conflict also asking for a refresh. The pod leaves the pending set either way, and
+ * nothing is written once the controller is closed.
+ */
+package app.core
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+@Suppress("UNCHECKED_CAST")
+class FetchTask(
+    private val owner: SessionController,
+    private val actionKey: String,
+    private val action: SessionAction,
+    private val podId: String,
+    private val pendingTarget: PodStatus?,
+    private val oldPod: ComputePod?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        var pod: ComputePod? = null
+        var error: ComputeErrorCode? = null
+        try {
+            pod = withContext(owner.context) { owner.config.runPodAction(podId, action, actionKey) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ComputeException) {
+            error = e.code
+        } catch (e: Exception) {
+            error = ComputeErrorCode.NOT_CONNECTED
+        } finally {
+            if (!owner.closed) {
+                val replacement = pod ?: oldPod
+                owner.stateFlow.update {
+                    val pods = SessionController.replacePod(pendingTarget, replacement, podId, it.session.pods)
+                    it.copy(
+                        session = it.session.copy(pods = pods as List<ComputePod>),
+                        pending = it.pending - podId,
+                        errorCode = error ?: it.errorCode,
+                    )
+                }
+            }
+        }
+        if (error == ComputeErrorCode.CONFLICT && !owner.closed) owner.refresh(true)
+    }
+}
