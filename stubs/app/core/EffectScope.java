@@ -6,7 +6,7 @@
 package app.core;
 
 public class EffectScope {
-    public static final EffectScope INSTANCE = new OwnerScope();
+    public static final EffectScope INSTANCE = new Dispatcher3();
 
     EffectScope() {
     }

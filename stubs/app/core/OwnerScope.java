@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class OwnerScope extends Continuation0 {
+public class OwnerScope extends Continuation0 {
     OwnerScope() {
     }
 }

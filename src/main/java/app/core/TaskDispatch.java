@@ -8,11 +8,11 @@ package app.core;
 
 import kotlinx.coroutines.CompletableDeferred;
 
-public final class TaskDispatch implements Task {
+public final class TaskDispatch implements Disposable {
     public final Object target;
     public final int kind;
 
-    public TaskDispatch(ExpressionParser parser, Object target, int kind) {
+    public TaskDispatch(Dispatcher3 scope, Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

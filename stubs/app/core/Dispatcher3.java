@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Compose runtime's DisposableEffectScope under another name; see EffectScope.
+ */
+package app.core;
+
+public final class Dispatcher3 extends OwnerScope {
+    Dispatcher3() {
+    }
+}
