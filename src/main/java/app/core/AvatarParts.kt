@@ -34,7 +34,7 @@ fun extractErrorCode(body: ByteArray): String? = parseErrorCode(body)
  * Sends [path] on the account's server with the session's bearer token, a JSON body when given
  * (POST unless [method] says otherwise) and the conditional headers, and sends it once more with
  * a refreshed token when the server answers 401. The service's slots hold the HTTP client, the
- * sign-in session and the server's endpoints.
+ * account's token manager and the server's endpoints.
  */
 suspend fun AssistantService.requestWithRetry(
     path: String,
@@ -45,7 +45,7 @@ suspend fun AssistantService.requestWithRetry(
     maxBytes: Int,
 ): HttpResponse {
     val client = primary as ApiInterceptor
-    val session = secondary as AuthSession
+    val session = secondary as AppContext
     val endpoints = tertiary as AccountKey
     val bytes = body?.toString()?.encodeToByteArray()
     var token = session.getValidToken()
@@ -60,6 +60,6 @@ suspend fun AssistantService.requestWithRetry(
         val response = client.intercept(HttpRequest(endpoints.resolve(path), method, headers, bytes, maxBytes))
         if (response.status != 401 || attempt == 1) return response
         attempt++
-        token = session.refreshToken(token)
+        token = session.getToken(token)
     }
 }

@@ -21,6 +21,10 @@ public final class AvatarState {
     public final String etag;
     // The prompt, which a random suggestion must differ from.
     public final String excluded;
+    // The running operation and the avatar's version, under the names the editor's actions read.
+    public final GenerationMode request;
+    public final GenerationMode pendingJob;
+    public final String key;
 
     public AvatarState(Bitmap current, ProgressState progress, boolean customizable, GatewayClient preview, String prompt,
             Integer noticeRes, GenerationMode operation, Object result, String etag) {
@@ -34,6 +38,18 @@ public final class AvatarState {
         this.result = result;
         this.etag = etag;
         this.excluded = prompt;
+        this.request = operation;
+        this.pendingJob = operation;
+        this.key = etag;
+    }
+
+    // The editor acts only for an account that may customize its avatar.
+    public final boolean isValid() {
+        return this.customizable;
+    }
+
+    public final boolean isReady() {
+        return this.customizable;
     }
 
     // The empty state: nothing loaded, no prompt and no operation.
