@@ -624,7 +624,7 @@ class CommandManager(
         state.update { it.copy(attachmentErrors = it.attachmentErrors - qy) }
     }
 
-    suspend fun resolveStatus(s: String, s1: String, f: ActionHandler2?): FetchOutcome {
+    suspend fun resolveStatus(s: String, s1: String, f: DeliverableSaver?): FetchOutcome {
         val list = s.split(*charArrayOf())
         if (!stateView.value.refreshing && active) {
             joinSync()
@@ -1051,6 +1051,50 @@ class CommandManager(
             AttachmentError.UNSUPPORTED_ATTACHMENT_TYPE,
             AttachmentError.INVALID_ATTACHMENT,
         )
+
+        // The attachment failures under the names the screens read them by.
+        @JvmField
+        val attachmentErrors: Set<InputError> = ATTACHMENT_ERRORS
+
+        @JvmField
+        val KEYS: Set<InputError> = ATTACHMENT_ERRORS
+
+        @JvmField
+        val REGISTERED: Set<InputError> = ATTACHMENT_ERRORS
+
+        @JvmField
+        val names: Set<InputError> = ATTACHMENT_ERRORS
+
+        @JvmField
+        val DEFAULT_KEYS: Set<InputError> = ATTACHMENT_ERRORS
+
+        @JvmField
+        val supportedKeys: Set<InputError> = ATTACHMENT_ERRORS
+
+        /** applyOverride as the Java callers call it; bit 4 of mask leaves the task out. */
+        @JvmStatic
+        fun updatePlan(
+            manager: CommandManager, deviceId: String, action: String, taskId: String?, model: String?, engine: String?,
+            version: String?, label: String?, enabled: Boolean?, visible: Boolean?, mask: Int,
+        ) = manager.applyOverride(
+            deviceId, action, if (mask and 4 != 0 || taskId == null) "" else taskId, model, engine, version, label, enabled, visible,
+        )
+
+        @JvmStatic
+        fun `updatePlan$default`(
+            manager: CommandManager, deviceId: String, action: String, taskId: String?, model: String?, engine: String?,
+            version: String?, label: String?, enabled: Boolean?, visible: Boolean?, mask: Int,
+        ) = updatePlan(manager, deviceId, action, taskId, model, engine, version, label, enabled, visible, mask)
+
+        /** submitPrompt as the Java callers call it. */
+        @JvmStatic
+        fun submitDefault(manager: CommandManager, request: RoomRequest, action: PromptAction?, mask: Int) =
+            manager.submitPrompt(request, action)
+
+        /** Submits the request's prompt and hands the request to [onSent] once it is queued. */
+        @JvmStatic
+        fun startStream(manager: CommandManager, request: RoomRequest, onSent: Transform?, mask: Int) =
+            manager.submitPrompt(request) { onSent?.transform(it) }
 
         @JvmField
         val FINISHED_STATUSES: List<TransferStatus> = listOf(

@@ -258,3 +258,12 @@ class AccountFetcher(private val source: DataSource) {
         return submission.withCommand(command)
     }
 }
+
+/** A task's deliverables under the name the manager reads them by. */
+@Suppress("UNCHECKED_CAST")
+val RemoteTask.fields: List<FieldDescriptor> get() = deliverables as List<FieldDescriptor>
+
+/** Saves a deliverable (null when the task no longer lists it) from the file a token holds. */
+fun interface DeliverableSaver {
+    suspend fun handle(field: FieldDescriptor?, key: String, token: String): SaveResult
+}
