@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class MapBacking {
+public class MapBacking {
     private final ArrayList keys;
     private final ArrayList values;
     public int size;
@@ -32,5 +32,21 @@ public final class MapBacking {
         keys.remove(index);
         size--;
         return values.remove(index);
+    }
+
+    public int indexOfKey(Object key) {
+        return keys.indexOf(key);
+    }
+
+    /** Replaces the value of key, or adds the pair at the end; returns the old value or null. */
+    public Object put(Object key, Object value) {
+        int index = keys.indexOf(key);
+        if (index >= 0) {
+            return values.set(index, value);
+        }
+        keys.add(key);
+        values.add(value);
+        size++;
+        return null;
     }
 }

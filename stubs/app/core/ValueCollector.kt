@@ -36,3 +36,22 @@ class CollectorShim(
 
 /** Ends a flow collection early; owner tells which collection it belongs to. */
 class AbortFlowSignal(@JvmField val owner: Any) : CancellationException("Flow was aborted, no more elements needed")
+
+/**
+ * Passes values on while predicate (a compiled suspend (value) -> Boolean) holds for them; the
+ * first value that fails it ends the collection, as takeWhile does.
+ */
+class AbortSignal(
+    @JvmField val kind: Int,
+    @JvmField val predicate: CoroutineHost,
+    @JvmField val downstream: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        if ((predicate as suspend (Any?) -> Any?)(value) == true) {
+            downstream.emit(value)
+        } else {
+            throw AbortFlowSignal(this)
+        }
+    }
+}

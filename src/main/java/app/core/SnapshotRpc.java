@@ -44,7 +44,7 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
      * snapshot that is entered before being returned, so the caller must later restore and dispose
      * it.
      */
-    public static StateSnapshot nestedSnapshot(StateSnapshot snapshot) {
+    public static Snapshot nestedSnapshot(Snapshot snapshot) {
         if (snapshot instanceof TransparentSnapshot) {
             TransparentSnapshot transparentObserverMutableSnapshot = (TransparentSnapshot) snapshot;
             if (transparentObserverMutableSnapshot.id == SnapshotIds.currentThreadId()) {
@@ -120,9 +120,9 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
      * they are the same object, only its observer field is reset, and any other snapshot type
      * fails through Require.fail.
      */
-    public static void restoreReadObserver(StateSnapshot snapshot, StateSnapshot snapshot2, CompletionHandler readObserver) {
+    public static void restoreReadObserver(Snapshot snapshot, Snapshot snapshot2, Transform readObserver) {
         if (snapshot != snapshot2) {
-            StateSnapshot.restore(snapshot);
+            Snapshot.restore(snapshot);
             snapshot2.dispose();
         } else if (snapshot instanceof TransparentSnapshot) {
             ((TransparentSnapshot) snapshot).readObserver = readObserver;

@@ -340,7 +340,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                             if (entry.key.equals(key2)) {
                                 int layoutSize = current2.mainAxisSize + 1;
                                 int viewportSize = current2.viewportSize;
-                                int entryOffset = entry.start + entry.size;
+                                int entryOffset = entry.offset + entry.size;
                                 // An entry counts only if its end, start plus size, lies from
                                 // mainAxisSize + 1 up to viewportSize. With mainAxisSize 100 and
                                 // viewportSize 300, an entry at 250 of size 40 ends at 290 and

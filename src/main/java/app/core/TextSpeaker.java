@@ -33,7 +33,7 @@ public final class TextSpeaker {
     public final Context context;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final MutableStateFlow utteranceFlow = ComposeUi.stateFlowOf(null);
-    public final StateFlow utteranceState = new StateFlow(utteranceFlow);
+    public final StateFlow utteranceState = kotlinx.coroutines.flow.FlowKt.asStateFlow(utteranceFlow);
     public TextToSpeech tts;
     public boolean ready;
     public boolean released;

@@ -27,7 +27,7 @@ public final class ViewModelTask implements Supplier2 {
         switch (mode) {
             case 0: {
                 ChatSessionManager m = viewModel;
-                StateReader reader = m.stateReader;
+                StateHolder3 reader = m.stateReader;
                 GatewayState state = (GatewayState) reader.state.getValue();
                 String currentDraft = state.draft;
                 LinkedHashMap drafts = m.drafts;

@@ -21,9 +21,9 @@ class WrappedFlowCollector(
                 val sentinel = AbortSignal(2, transform, collector)
                 try {
                     upstream.collect(sentinel)
-                } catch (e: AbortException) {
+                } catch (e: AbortFlowSignal) {
                     // An abort raised by another collector is not ours to swallow.
-                    if (e.signal != sentinel) throw e
+                    if (e.owner != sentinel) throw e
                     coroutineContext.ensureActive()
                 }
             }

@@ -1,0 +1,14 @@
+/*
+ * Stands in for a shrunk holder of Kotlin string-template helpers, under its shrunk name.
+ */
+package app.core;
+
+public final class eu1 {
+    private eu1() {
+    }
+
+    /** prefix + first + infix + second. */
+    public static String i(int first, int second, String prefix, String infix) {
+        return prefix + first + infix + second;
+    }
+}
