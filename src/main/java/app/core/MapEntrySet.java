@@ -1,8 +1,8 @@
 /*
  * Exposes a map's entries as a Set, and kind selects the backing. Kind 0 wraps a Table and uses it
  * only for iteration and size; the other set operations fall back to AbstractSet. Kind 1 wraps a
- * MutableMap and routes add, remove, contains and clear straight to the map. Any kind other than 0
- * iterates and counts through the MutableMap.
+ * SmallSortedMap and routes add, remove, contains and clear straight to the map. Any kind other than 0
+ * iterates and counts through the SmallSortedMap.
  */
 package app.core;
 
@@ -29,7 +29,7 @@ public class MapEntrySet extends AbstractSet {
                 if (contains(entry)) {
                     return false;
                 }
-                ((MutableMap) this.backing).put((Comparable) entry.getKey(), entry.getValue());
+                ((SmallSortedMap) this.backing).put((Comparable) entry.getKey(), entry.getValue());
                 return true;
             default:
                 // AbstractSet's add throws UnsupportedOperationException, so a kind-0 set cannot
@@ -42,7 +42,7 @@ public class MapEntrySet extends AbstractSet {
     public void clear() {
         switch (this.kind) {
             case 1:
-                ((MutableMap) this.backing).clear();
+                ((SmallSortedMap) this.backing).clear();
                 break;
             default:
                 super.clear();
@@ -55,7 +55,7 @@ public class MapEntrySet extends AbstractSet {
         switch (this.kind) {
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                Object mapValue = ((MutableMap) this.backing).get(entry.getKey());
+                Object mapValue = ((SmallSortedMap) this.backing).get(entry.getKey());
                 Object value = entry.getValue();
                 // Values match by reference or equals, so a null entry value matches only when get
                 // also returns null.
@@ -71,7 +71,7 @@ public class MapEntrySet extends AbstractSet {
             case 0:
                 return new TableEntryIterator((Table) this.backing);
             default:
-                return new EntryIterator((MutableMap) this.backing);
+                return new EntryIterator((SmallSortedMap) this.backing);
         }
     }
 
@@ -85,7 +85,7 @@ public class MapEntrySet extends AbstractSet {
                 if (!contains(entry)) {
                     return false;
                 }
-                ((MutableMap) this.backing).remove(entry.getKey());
+                ((SmallSortedMap) this.backing).remove(entry.getKey());
                 return true;
             default:
                 return super.remove(obj);
@@ -99,7 +99,7 @@ public class MapEntrySet extends AbstractSet {
                 // Reads the table's size field directly instead of counting entries.
                 return ((Table) this.backing).size;
             default:
-                return ((MutableMap) this.backing).size();
+                return ((SmallSortedMap) this.backing).size();
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Map entry ordered by its key: compareTo compares keys only, while equals and hashCode follow the
  * general Map.Entry contract on key and value together. The entry keeps a reference to its owning
- * MutableMap, and setValue asks that map for checkMutable before any change.
+ * SmallSortedMap, and setValue asks that map for checkMutable before any change.
  */
 package app.core;
 
@@ -10,9 +10,9 @@ import java.util.Map;
 public final class SortedEntry implements Map.Entry, Comparable {
     public final Comparable key;
     public Object value;
-    public final MutableMap map;
+    public final SmallSortedMap map;
 
-    public SortedEntry(MutableMap mutableMap, Comparable comparable, Object obj) {
+    public SortedEntry(SmallSortedMap mutableMap, Comparable comparable, Object obj) {
         this.map = mutableMap;
         this.key = comparable;
         this.value = obj;

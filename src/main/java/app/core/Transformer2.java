@@ -1,8 +1,8 @@
 /*
- * A single-method contract that maps one PathNode3 to another.
+ * A single-method contract that maps one PathNode to another.
  */
 package app.core;
 
 public interface Transformer2 {
-    public PathNode3 apply(PathNode3 item);
+    public PathNode apply(PathNode item);
 }

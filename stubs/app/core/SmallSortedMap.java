@@ -1,12 +1,13 @@
 /*
- * Protobuf's SmallSortedMap (see kf3) under the name the entry set and SortedEntry use, with the
- * reads and writes they make: the first O keys in order in the list J, the rest in the overflow map K.
+ * Protobuf's SmallSortedMap (kf3 under its shrunk name) with the reads and writes that MapEntrySet
+ * and SortedEntry make: the first O keys in order in the list J, the rest in the overflow map K.
+ * Those files named it MutableMap, which in this package is Kotlin's own map type.
  */
 package app.core;
 
 import java.util.Map;
 
-public class MutableMap extends kf3 {
+public class SmallSortedMap extends kf3 {
     public final void checkMutable() {
         b();
     }
