@@ -1,7 +1,7 @@
 /*
  * Map entry ordered by its key: compareTo compares keys only, while equals and hashCode follow the
  * general Map.Entry contract on key and value together. The entry keeps a reference to its owning
- * SmallSortedMap, and setValue asks that map for checkMutable before any change.
+ * kf3 (SmallSortedMap), and setValue asks that map (b()) whether it may change first.
  */
 package app.core;
 
@@ -10,9 +10,9 @@ import java.util.Map;
 public final class SortedEntry implements Map.Entry, Comparable {
     public final Comparable key;
     public Object value;
-    public final SmallSortedMap map;
+    public final kf3 map;
 
-    public SortedEntry(SmallSortedMap mutableMap, Comparable comparable, Object obj) {
+    public SortedEntry(kf3 mutableMap, Comparable comparable, Object obj) {
         this.map = mutableMap;
         this.key = comparable;
         this.value = obj;
@@ -78,7 +78,7 @@ public final class SortedEntry implements Map.Entry, Comparable {
      */
     @Override // java.util.Map.Entry
     public final Object setValue(Object obj) {
-        this.map.checkMutable();
+        this.map.b();
         Object obj2 = this.value;
         this.value = obj;
         return obj2;
