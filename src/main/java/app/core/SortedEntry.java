@@ -73,7 +73,7 @@ public final class SortedEntry implements Map.Entry, Comparable {
     }
 
     /**
-     * checkMutable runs first, so if it throws, the stored value is left unchanged; otherwise the
+     * The mutability check b() runs first, so if it throws, the stored value is left unchanged; otherwise the
      * previous value is returned.
      */
     @Override // java.util.Map.Entry
