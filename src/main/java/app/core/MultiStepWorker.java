@@ -131,7 +131,7 @@ public final class MultiStepWorker implements Transform {
                     }
                     // Adds one row per kept persona, using a key mapper, a content type and a row
                     // renderer that all share the filtered list.
-                    scope.addItems(personas.size(), new ConnectionTask(4, new ActionMapper(29), personas), new RowContentType(0, personas), new ComposableBlock(802480018, new PersonaRowContent(personas, transform3, 0), true));
+                    scope.addItems(personas.size(), new ConnectionTask(4, new ActionMapper(29), personas), new Mapper(0, personas), new ComposableBlock(802480018, new PersonaRowContent(personas, transform3, 0), true));
                 } else if (headerAction == null) {
                     LazyListBuilder.addItem(scope, null, new ComposableBlock(1035256164, new EmptyHintContent(3, logBuffer), true), 3);
                 }
@@ -154,14 +154,14 @@ public final class MultiStepWorker implements Transform {
                     }
                     models.add(next);
                 }
-                scope.addItems(models.size(), new ConnectionTask(5, new ValueMapper(0), models), new RowContentType(1, models), new ComposableBlock(802480018, new ModelRowContent(0, models), true));
+                scope.addItems(models.size(), new ConnectionTask(5, new ValueMapper(0), models), new Mapper(1, models), new ComposableBlock(802480018, new ModelRowContent(0, models), true));
                 // A placeholder item goes in first when the chat has no items; the chat rows
                 // follow it.
                 if (((ChatUiState) chatState.getValue()).items.isEmpty()) {
                     LazyListBuilder.addItem(scope, null, Equality.EMPTY_CHAT_ITEM, 3);
                 }
                 List items = ((ChatUiState) chatState.getValue()).items;
-                scope.addItems(items.size(), new ConnectionTask(3, new ValueMapper(1), items), new ItemContentType(1, items), new ComposableBlock(802480018, new ChatListItemContent(items, logBuffer, chatState, 0), true));
+                scope.addItems(items.size(), new ConnectionTask(3, new ValueMapper(1), items), new Mapper(1, items), new ComposableBlock(802480018, new ChatListItemContent(items, logBuffer, chatState, 0), true));
                 return unitValue;
             }
             case 2: {
@@ -184,15 +184,15 @@ public final class MultiStepWorker implements Transform {
                     LazyListBuilder.addItem(scope2, "cloud_hdr", AppHelpers2.CACHE_KEY_B, 2);
                     // Only cloud rows get a key mapper; host and knowledge-base rows pass null
                     // keys.
-                    scope2.addItems(list4.size(), new ConnectionTask(16, new IconSpec(1), list4), new ItemContentType(7, list4), new ComposableBlock(802480018, new CloudRowContent(list4, chatMessage, transform4, themeColors, 0), true));
+                    scope2.addItems(list4.size(), new ConnectionTask(16, new IconSpec(1), list4), new Mapper(7, list4), new ComposableBlock(802480018, new CloudRowContent(list4, chatMessage, transform4, themeColors, 0), true));
                 }
                 if (!list3.isEmpty()) {
                     LazyListBuilder.addItem(scope2, "hosts_hdr", AppHelpers2.CACHE_KEY_C, 2);
-                    scope2.addItems(list3.size(), null, new ItemContentType(8, list3), new ComposableBlock(802480018, new ChatListItemContent(list3, function2, themeColors, 2), true));
+                    scope2.addItems(list3.size(), null, new Mapper(8, list3), new ComposableBlock(802480018, new ChatListItemContent(list3, function2, themeColors, 2), true));
                 }
                 if (!list5.isEmpty()) {
                     LazyListBuilder.addItem(scope2, "kb_hdr", AppHelpers2.CACHE_KEY_D, 2);
-                    scope2.addItems(list5.size(), null, new ItemContentType(6, list5), new ComposableBlock(802480018, new ChatListItemContent(list5, supplier22, themeColors, 1), true));
+                    scope2.addItems(list5.size(), null, new Mapper(6, list5), new ComposableBlock(802480018, new ChatListItemContent(list5, supplier22, themeColors, 1), true));
                 }
                 return unitValue;
             }
