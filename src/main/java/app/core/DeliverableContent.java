@@ -64,7 +64,7 @@ public final class DeliverableContent implements ContentFunction {
     }
 
     // Single deliverable row.
-    public DeliverableContent(FieldDescriptor fieldDescriptor, Context context, AppColors colors,
+    public DeliverableContent(FieldDescriptor fieldDescriptor, Context context, ThemeColors colors,
             DownloadState downloadState, CompletionHandler onAction, ActiveDownloads activeDownloads, String key,
             Downloader downloader, SessionContext sessionContext) {
         // Row layout: owner is the descriptor, viewModel the colors, state the download state,
@@ -95,7 +95,7 @@ public final class DeliverableContent implements ContentFunction {
                 {
                     FieldDescriptor fieldDescriptor = (FieldDescriptor) this.owner;
                     Context context = (Context) this.context;
-                    AppColors colors = (AppColors) this.viewModel;
+                    ThemeColors colors = (ThemeColors) this.viewModel;
                     DownloadState downloadState = (DownloadState) this.state;
                     ActiveDownloads activeDownloads = (ActiveDownloads) this.ruleState;
                     String key = (String) this.label;
@@ -368,7 +368,7 @@ public final class DeliverableContent implements ContentFunction {
                                 composer.startGroup(1950852033);
                                 Modifier progressModifier = androidx.compose.foundation.layout.d.m(androidx.compose.foundation.layout.c.i(companion,
                                         12.0F), 22.0F);
-                                GroupHeader.circular(2.0F, 0, 390, 24, colors.progress, 0L, composer, progressModifier);
+                                ProgressBars.circular(2.0F, 0, 390, 24, colors.progress, 0L, composer, progressModifier);
                                 composer.endGroup(false);
                             }
                             // The first endGroup closes the action row node, the second the group
@@ -444,7 +444,7 @@ public final class DeliverableContent implements ContentFunction {
                         // endGroup that follows.
                         if (((PeopleState) valueState.getValue()).busy) {
                             composer2.startGroup(1058246994);
-                            GroupHeader.linear(0.0F, 0, 6, 30, 0L, 0L, composer2, androidx.compose.foundation.layout.d.e(companion2, 1.0F));
+                            ProgressBars.linear(0.0F, 0, 6, 30, 0L, 0L, composer2, androidx.compose.foundation.layout.d.e(companion2, 1.0F));
                         } else {
                             composer2.startGroup(-1554035424);
                         }
