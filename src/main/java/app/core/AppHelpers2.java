@@ -3035,7 +3035,7 @@ public abstract class AppHelpers2 {
      * Lists the session controls in order: heading, new-session button, one button per session id,
      * join field and button, approval cards, chat lines, draft field and send button.
      */
-    public static final void SessionsSection(GatewayViewModel viewModel, GatewayUiState uiState, gf0 composer,
+    public static final void SessionsSection(GatewayViewModel viewModel, GatewayState uiState, gf0 composer,
             int changed) {
         composer.c0(-689620040);
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.f(uiState) ? 32 : 16);
@@ -3058,8 +3058,8 @@ public abstract class AppHelpers2 {
             // enabled, uses w72.J and is filled, whatever is passed here.
             ActionButton(newSessionLabel, "sessions.create", (db1) onCreate, false, null, false, composer, 48, 56);
             composer.b0(-1299883943);
-            Iterable sessionIds = uiState.sessionIds;
-            String activeSessionId = uiState.activeSessionId;
+            Iterable sessionIds = uiState.sessions;
+            String activeSessionId = uiState.sessionId;
             for (String sessionId : (Iterable<String>) sessionIds) {
                 boolean selectInvalid = (viewModelBits == 4 || composer.h(viewModel)) | composer.f(sessionId);
                 Object onSelect = composer.P();

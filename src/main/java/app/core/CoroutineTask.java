@@ -150,7 +150,7 @@ public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
                   LinkedHashMap counts = commandMgr.pendingCounts;
                   Long count = (Long) counts.get(entryKey);
                   counts.put(entryKey, (count != null ? count.longValue() : 0L) + 1L);
-                  ValueFlow stateFlow = commandMgr.stateFlow;
+                  kotlinx.coroutines.flow.MutableStateFlow stateFlow = commandMgr.stateFlow;
                   Object expected;
                   DesktopsState state;
                   Map attachments;
