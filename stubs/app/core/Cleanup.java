@@ -40,6 +40,9 @@ public final class Cleanup {
         return (float) ((normalized <= 0.040449936 ? normalized / 12.92 : Math.pow((normalized + 0.055) / 1.055, 2.4)) * 100.0);
     }
 
+    // Compose UI's LocalInspectionMode: true only in a tool's preview, so never here.
+    public static final SlotFlow localValue = new SlotFlow(() -> Boolean.FALSE, 1);
+
     public static void traceCounter(String name, int value) {
         if (android.os.Build.VERSION.SDK_INT >= 29) {
             android.os.Trace.setCounter(name, value);

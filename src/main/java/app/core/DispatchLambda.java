@@ -203,7 +203,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     logBuffer.getClass();
                     ChatSync chatSync = logBuffer.session;
                     if (chatSync != null) {
-                        DirectRoomHistory directRoomHistory = ((ChatUiState) logBuffer.state.flow.getValue()).history;
+                        DirectRoomHistory directRoomHistory = ((ChatUiState) logBuffer.getState().getValue()).history;
                         // A null history counts as a null anchor, which never equals the non-null
                         // eventId, so a job launches whenever a session exists and the mention is
                         // not already the anchor.

@@ -26,7 +26,7 @@ class LogBuffer(
     val name: String?,
     val dataSource: ChatDataSource,
     val host: PreferenceStore?,
-    val source: SessionCallback?,
+    val source: MatchBlock?,
 ) {
     /**
      * The new Job is a child of the given scope's Job, so cancelling the parent stops this work,

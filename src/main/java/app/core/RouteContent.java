@@ -497,7 +497,7 @@ public final class RouteContent implements sb1 {
                             // The buffer takes the client's channel, scope, dispatcher and
                             // settings, together with the route id, the default clock and a
                             // MatchBlock bound to the same client and id.
-                            LogBuffer conv = new LogBuffer(client.channel, client.scope, client.dispatcher, identifier, Clock.DEFAULT_CLOCK, client.settings, new MatchBlock(client, identifier, null, 5));
+                            LogBuffer conv = new LogBuffer(client.channel, client.scope, client.dispatcher, identifier, Clock.DEFAULT_CLOCK.getClock(), client.settings, new MatchBlock(client, identifier, null, 5));
                             composer.k0(conv);
                             rememberedConversation = conv;
                         }
