@@ -21,7 +21,7 @@ internal suspend fun relayHttpRequest(
     val httpClient = client.httpClient
     val request = client.buildRequest(requestBuilder, clusterId, taskId, materialMap, pageSize, fontFamily, callback)
     if (CookieHandler.getDefault() != null) {
-        throw RequestException(RequestStatus.NOT_SENT)
+        throw TransportException(FailureKind.NOT_SENT)
     }
     return httpClient.send(request, null, ResponseHandlers.STRING_LATIN, true)
 }
