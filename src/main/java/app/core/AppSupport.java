@@ -20,6 +20,7 @@ import org.bouncycastle.math.raw.Interleave;
 public final class AppSupport {
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
+    public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;
 
     private AppSupport() {
     }
