@@ -18,9 +18,9 @@ public final class CitationEncoder implements Transform {
     @Override
     public Object transform(Object arg) {
         JsonObjectBuilder builder = (JsonObjectBuilder) arg;
-        AppHelpers.putString(builder, "title", citation.title);
-        AppHelpers.putString(builder, "url", citation.url);
-        AppHelpers.putString(builder, "snippet", citation.snippet);
+        JsonBuilders.putString(builder, "title", citation.title);
+        JsonBuilders.putString(builder, "url", citation.url);
+        JsonBuilders.putString(builder, "snippet", citation.snippet);
         return UnitValue.INSTANCE;
     }
 }
