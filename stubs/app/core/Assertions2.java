@@ -84,43 +84,11 @@ public final class Assertions2 {
     }
 
     /**
-     * Reads a server-sent event stream in chunks of bufferSize bytes and hands each complete event
-     * to onEvent as (event name, data): "event:" names it ("message" when unnamed), "data:" lines
-     * join with newlines, a blank line ends the event, and ":" lines are comments.
+     * Reads a server-sent event stream and hands each event to onEvent as (event name, data),
+     * through the app's EventStream; bufferSize is the read chunk that the caller chose.
      */
     public static void readStream(java.io.InputStream input, int bufferSize, Function2 onEvent) throws java.io.IOException {
-        java.io.BufferedReader reader = new java.io.BufferedReader(
-                new java.io.InputStreamReader(input, java.nio.charset.StandardCharsets.UTF_8), bufferSize);
-        String event = null;
-        StringBuilder data = null;
-        String line;
-        while ((line = reader.readLine()) != null) {
-            if (line.isEmpty()) {
-                if (data != null) {
-                    onEvent.invoke(event == null ? "message" : event, data.toString());
-                }
-                event = null;
-                data = null;
-                continue;
-            }
-            if (line.startsWith(":")) {
-                continue;
-            }
-            int colon = line.indexOf(':');
-            String field = colon < 0 ? line : line.substring(0, colon);
-            String value = colon < 0 ? "" : line.substring(colon + 1);
-            if (value.startsWith(" ")) {
-                value = value.substring(1);
-            }
-            if (field.equals("event")) {
-                event = value;
-            } else if (field.equals("data")) {
-                data = data == null ? new StringBuilder(value) : data.append('\n').append(value);
-            }
-        }
-        if (data != null) {
-            onEvent.invoke(event == null ? "message" : event, data.toString());
-        }
+        new EventStream(input, null, null).collect(onEvent);
     }
 
     /** The density of one pixel per dp and a font scale of one, which nodes start with. */
