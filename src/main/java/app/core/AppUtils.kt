@@ -818,11 +818,11 @@ fun addPointerInputChange(state: VelocityState, event: PointerChange, offset: Of
         for (i in 0 until size) {
             val point = history[i]
             val pointUptime = point.uptimeMillis
-            val position = point.position + offset
+            val position = Offset(point.position) + offset
             xTracker.addDataPoint(position.x, pointUptime)
             yTracker.addDataPoint(position.y, pointUptime)
         }
-        val position = event.position + offset
+        val position = Offset(event.position) + offset
         xTracker.addDataPoint(position.x, uptime)
         yTracker.addDataPoint(position.y, uptime)
     }
@@ -1068,7 +1068,7 @@ fun distanceToBorder(pos: Offset, bounds: RectBounds): Float {
     if (rectContainsPoint(pos, bounds)) return 0f
     // Only the four corners are compared. For bounds 0..10 and pos (13, 4), the corner distances
     // are 185, 25, 205 and 45, so the result is 25.
-    var min = (bounds.topLeft() - pos).getDistanceSquared()
+    var min = (Offset(bounds.topLeft()) - pos).getDistanceSquared()
     // An infinite or NaN distance is clamped to Float.MAX_VALUE so the comparisons below stay
     // ordered.
     if (!(min < Float.MAX_VALUE)) min = Float.MAX_VALUE

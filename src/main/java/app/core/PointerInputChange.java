@@ -7,20 +7,15 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class PointerInputChange {
+public final class PointerInputChange extends PointerChange {
     public final long pointerId;
-    public final long uptimeMillis;
-    public final long position;
-    public final boolean pressed;
     public final float pressure;
     public final long previousUptimeMillis;
     public final long previousPosition;
-    public final boolean previousPressed;
     public final int type;
     public boolean consumedUp;
     public boolean consumedDown;
 
-    public ArrayList historicalChanges;
     public long previousHistorical;
     public final long scrollDelta;
     public PointerInputChange previous;

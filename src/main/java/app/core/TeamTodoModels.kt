@@ -1,8 +1,11 @@
 /*
  * What a team todo card and a bot message card show: the todo with its team and the evidence that
- * decided its state, the bots assigned to it, and a bot's message with its per-device delivery.
+ * decided its state, the bots assigned to it, and a bot's message with its per-device delivery;
+ * the team's devices and tasks.
  */
 package app.core
+
+import kotlinx.serialization.json.JsonObject
 
 data class BotAssignment(val approval: String?, val scope: String?)
 
@@ -15,7 +18,25 @@ class Team(
     val name: String,
     val members: List<TeamPerson>,
     val devices: Map<String, TeamDevice>,
+    val taskAccess: Map<String, TaskAccess> = emptyMap(),
 )
+
+/** What a team task allows: who may write, in which channel and topic, under which key version, and to whom. */
+class TaskAccess(
+    val id: String,
+    val channel: String,
+    val topic: String,
+    val keyVersion: Long,
+    val active: Boolean,
+    val closed: Boolean,
+    // The devices taking part in the task.
+    val devices: List<String>,
+) {
+    fun allows(from: String, payload: JsonObject): Boolean = from in devices
+
+    /** Every other device of the task, in order. */
+    fun recipientsFor(from: String): List<String> = devices.filter { it != from }
+}
 
 class TeamTodo(
     val id: String,

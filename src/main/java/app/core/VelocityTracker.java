@@ -81,6 +81,10 @@ public final class VelocityTracker  {
         point.value = f;
     }
 
+    public final void addDataPoint(float value, long timeMillis) {
+        addSample(value, timeMillis);
+    }
+
     public final float computeVelocity(float maximumVelocity) {
         DataPoint sample;
         VelocityStrategy axis;
