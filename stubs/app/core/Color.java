@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class Color {
+public class Color {
     public static final long Transparent = Colors.TRANSPARENT;
 
     public final long value;
