@@ -45,7 +45,7 @@ public class DensityScale implements xm {
     }
 
     @Override
-    public CharSequence subSequence(int start, int end) {
+    public xm subSequence(int start, int end) {
         ArrayList spans = new ArrayList();
         for (Object o : spanStyles) {
             Object[] span = (Object[]) o;

@@ -4,10 +4,15 @@
  */
 package app.core;
 
-public final class RowColumnParentData {
+public final class RowColumnParentData extends a23 {
     public float weight;
     public boolean fill = true;
     public Alignment crossAxisAlignment;
+
+    @Override
+    public float getA() {
+        return weight;
+    }
 
     public static RowColumnParentData of(Object parentData) {
         return parentData instanceof RowColumnParentData ? (RowColumnParentData) parentData : new RowColumnParentData();

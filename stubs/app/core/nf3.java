@@ -4,7 +4,7 @@
  * child's weight (ComposerUtil.setModifierAndWeight). Two library helpers share the name: f puts a
  * string into a JSON object's map (kotlinx.serialization's put), k appends two strings and gives
  * the builder's text; c is the multiply-add of the 224-bit arithmetic (a * b + c + d, the words
- * unsigned in longs).
+ * unsigned in longs); l lowercases a text in a locale (Kotlin's lowercase).
  */
 package app.core;
 
@@ -36,5 +36,9 @@ public final class nf3 {
 
     public static long c(long a, long b, long c, long d) {
         return a * b + c + d;
+    }
+
+    public static String l(java.util.Locale locale, String value, java.util.Locale sameLocale) {
+        return value.toLowerCase(locale);
     }
 }

@@ -19,4 +19,9 @@ public final class r41 {
     public static void n(KClass type, String message) {
         throw new IllegalStateException(message + type);
     }
+
+    /** Logs a failure that is not thrown. */
+    public static void l(String message) {
+        android.util.Log.w("AppUtils", message);
+    }
 }

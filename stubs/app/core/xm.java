@@ -6,4 +6,7 @@ package app.core;
 
 public interface xm extends CharSequence {
     String getText();
+
+    @Override
+    xm subSequence(int start, int end);
 }

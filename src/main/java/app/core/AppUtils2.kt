@@ -13,6 +13,7 @@
 package app.core
 
 import android.content.Context
+import app.core.ApprovalRule as Attachment
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -1417,9 +1418,9 @@ object AppUtils2 {
         val arrayList = ArrayList<Attachment>(list.size)
         var l = 0L
         for (attachment in list) {
-            val name = attachment.name
-            val size = attachment.size
-            val content = attachment.content
+            val name = attachment.fileName
+            val size = attachment.byteCount
+            val content = attachment.dataBase64
             // The name is passed through zj3.i1 before validation. Because isValidFileName rejects
             // any name that zj3.i1 would change, this step must stay first.
             val s = zj3.i1(name).toString()
@@ -1427,7 +1428,7 @@ object AppUtils2 {
             val invalid = AttachmentError.INVALID_ATTACHMENT
             if (!valid) throw AttachmentException(invalid)
             val s2 = normalizeMimeType(attachment.mimeType)
-            if (!Attachment.supportedTypes.contains(s2)) {
+            if (!Attachment.allowedTypes.contains(s2)) {
                 throw AttachmentException(AttachmentError.UNSUPPORTED_ATTACHMENT_TYPE)
             }
             val fullContent: ByteArray = try {
@@ -2178,7 +2179,7 @@ object AppUtils2 {
         // The type and size are checked before the name is touched, so an unsupported or oversized
         // file fails with those errors whatever its name.
         val mimeType2 = normalizeMimeType(s2)
-        if (!Attachment.supportedTypes.contains(mimeType2)) {
+        if (!Attachment.allowedTypes.contains(mimeType2)) {
             throw AttachmentException(AttachmentError.UNSUPPORTED_ATTACHMENT_TYPE)
         }
         if (bytes.size > 2097152) {
