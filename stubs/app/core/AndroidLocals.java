@@ -50,6 +50,8 @@ public final class AndroidLocals {
             LifecycleLocals.local.provides(findLifecycleOwner(view)),
             LocalHapticFeedback.provides(new ClickFeedback(view)),
             LocalClipboard.provides(new ClipboardHandle(view.getContext())),
+            vf0.d.provides(vf0.autofill(owner)),
+            vf0.i.provides(new k91(owner)),
         };
         CompositionLocals.provide(values, content, composer, changed);
     }

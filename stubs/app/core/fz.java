@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose runtime helpers under the letter name their callers use: b0 is
- * composableLambda (a remembered ComposableBlock for the body). s, J, V and B are Bouncy Castle's
+ * composableLambda (a remembered ComposableBlock for the body), f a column of a content block. s, J, V and B are Bouncy Castle's
  * wNAF helpers (WNafUtil) that AppHelpers2's point multiplication calls by letter.
  */
 package app.core;
@@ -30,5 +30,13 @@ public final class fz {
 
     public static byte[] B(int width, BigInteger k) {
         return WNafUtil.generateWindowNaf(width, k);
+    }
+
+    /** Column (f): the content block run in a column scope, its children spaced as the arrangement asks. */
+    public static void f(z72 modifier, Object arrangement, Object alignment, Object option3, int option4, int option5,
+            Object content, Composer composer, int changed, int defaults) {
+        float spacing = arrangement instanceof SpacedArrangement ? ((SpacedArrangement) arrangement).space : 0f;
+        ScreenKit.column(composer, modifier, spacing,
+                () -> ((kotlin.jvm.functions.Function3) content).invoke(LayoutScopes.INSTANCE, composer, 6));
     }
 }

@@ -1,8 +1,11 @@
 /*
  * Stand-in for Compose runtime effects under a shrunk name: N is LaunchedEffect(key, block), E is
- * DisposableEffect(key1, key2, effect); see Effects.
+ * DisposableEffect(key1, key2, effect); see Effects. h, i, l, m, n and o are the labels of the
+ * sign-in screen (email field, reset button, reset dialog title and text, reopen and cancel).
  */
 package app.core;
+
+import com.torderel.app.R;
 
 public final class k42 {
     private k42() {
@@ -14,5 +17,16 @@ public final class k42 {
 
     public static void E(Object key1, Object key2, ob1 effect, Composer composer) {
         Effects.disposable(composer, effect::h, key1, key2);
+    }
+
+    public static final ContentBlock h = label(-1414557251, R.string.signin_email_label);
+    public static final ContentBlock i = label(-1414557252, R.string.signin_reset);
+    public static final ContentBlock l = label(-1414557253, R.string.signin_reset);
+    public static final ContentBlock m = label(-1414557254, R.string.signin_reset_message);
+    public static final ContentBlock n = label(-1414557255, R.string.signin_reopen);
+    public static final ContentBlock o = label(-1414557256, R.string.action_cancel);
+
+    private static ContentBlock label(int key, int labelRes) {
+        return new ContentBlock(key, new ScreenKit.ResourceLabel(labelRes), false);
     }
 }

@@ -8,7 +8,7 @@ package app.core;
 
 import com.torderel.app.R;
 
-public final class ActionCallback implements Supplier2 {
+public final class ActionCallback implements db1 {
     /**
      * Ids 0 through 28 have explicit cases; any other id takes the default branch, which stores
      * false.
@@ -128,5 +128,10 @@ public final class ActionCallback implements Supplier2 {
                 mutableState.setValue(false);
                 return unitValue;
         }
+    }
+
+    @Override
+    public Object a() {
+        return invoke();
     }
 }

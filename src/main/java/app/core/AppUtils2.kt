@@ -70,6 +70,7 @@ object AppUtils2 {
      * Reads two values from AndroidCompositionLocals_androidKt through gf.j and casts the second
      * to Context, whose resources supply the string for id i.
      */
+    @JvmStatic
     fun getStringResource(i: Int, gf: gf0): String {
         gf.j(AndroidCompositionLocals_androidKt.a)
         return (gf.j(
@@ -169,6 +170,7 @@ object AppUtils2 {
     /**
      * Same computation as extractBitsA: i shifted right by i1 and masked to five bits.
      */
+    @JvmStatic
     fun extractBitsB(i: Int, i1: Int): Int {
         return i shr i1 and 0x1f
     }
@@ -216,6 +218,7 @@ object AppUtils2 {
      * the zj3 checks may be true for '/', '\\', "..", the NUL character, '\n' or '\r'. The last
      * word goes to ErrorReporter.isAllowedName.
      */
+    @JvmStatic
     fun isValidFileName(s: String): Boolean {
         if (s.length == 0) {
             return false
@@ -367,6 +370,7 @@ object AppUtils2 {
      * Locale.ROOT as both locale arguments. Both attachment builders compare the result with
      * Attachment.supportedTypes, so the set must use the same spelling this produces.
      */
+    @JvmStatic
     fun normalizeMimeType(s: String): String {
         val s2 =
             zj3.i1(zj3.g1(s, ';')).toString()
@@ -1407,6 +1411,7 @@ object AppUtils2 {
      * text. An empty list returns w21.J. Every failure throws AttachmentException with a specific
      * AttachmentError, and the list is checked in order, so the first bad entry decides the error.
      */
+    @JvmStatic
     fun buildAttachments(list: List<Attachment>): List<*> {
         if (list.isEmpty()) {
             return w21.J
@@ -1471,6 +1476,7 @@ object AppUtils2 {
      * (1.0f, 0.0f) gives 0x3F80000000000000. The mask on f2 stops a negative float's sign
      * extension from overwriting f's half.
      */
+    @JvmStatic
     fun packFloats(f: Float, f2: Float): Long {
         val l = java.lang.Float.floatToRawIntBits(f).toLong()
         val l3 = java.lang.Float.floatToRawIntBits(f2).toLong()
@@ -1482,6 +1488,7 @@ object AppUtils2 {
      * returns null at once without running sb. Catching an hw3 whose J is this call's own iw3 also
      * returns null, and an hw3 belonging to any other iw3 is rethrown.
      */
+    @JvmStatic
     suspend fun runWithTimeoutOrNull(
         l: Long,
         sb: sb1
@@ -1699,6 +1706,7 @@ object AppUtils2 {
      * from pd0.n to ut1.a. The button is enabled only while ub1.busy is false, and its label
      * lambda is le3(ub1, 1).
      */
+    @JvmStatic
     fun SignInButton(
         ub1: SignInUiState,
         db: db1,
@@ -1770,6 +1778,7 @@ object AppUtils2 {
      * Draws s inside an nl3.a container with CAUTION colors from pd0.q, the theme's c shape and a
      * one-unit border in theme.g; the content is m50(s, 15).
      */
+    @JvmStatic
     fun SignInNotice(
         s: String,
         modifier: z72,
@@ -2171,6 +2180,7 @@ object AppUtils2 {
         IOException::class,
         AttachmentException::class
     )
+    @JvmStatic
     fun createAttachment(
         bytes: ByteArray,
         uri: String,
@@ -2286,4 +2296,25 @@ object AppUtils2 {
         return context.getSharedPreferences("com.google.firebase.messaging", 0)
     }
 
+    // The names that other screens call the sign-in functions by.
+    @JvmStatic
+    fun noticeText(s: String, modifier: z72?, gf: Composer, i: Int) = SignInNotice(s, modifier ?: w72.J, gf as gf0, i)
+
+    @JvmStatic
+    fun primaryAction(ub1: SignInUiState, db: Supplier2, gf: Composer, i: Int) = SignInButton(ub1, db as db1, gf as gf0, i)
+
+    @JvmStatic
+    fun secondaryActions(ua1: SignInState, gf: Composer, i: Int) = PasswordResetSection(ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun fallbackActions(ub1: SignInUiState, ua1: SignInState, gf: Composer, i: Int) = SignInPasswordForm(ub1, ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun sessionFooter(ua1: SignInState, gf: Composer, i: Int) = SignInContent(ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun SecurityCard(ua1: SignInState, gf: Composer, i: Int) = SignInContent(ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun pendingContent(ub1: SignInUiState, ua1: SignInState, gf: Composer, i: Int) = SignInPendingContent(ub1, ua1, gf as gf0, i)
 }

@@ -19,7 +19,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SessionSuspendLambda extends FunctionReferenceImpl implements Supplier2 {
+public final class SessionSuspendLambda extends FunctionReferenceImpl implements db1 {
    /**
     * Set per instance by the constructor; any value outside 0 to 10 runs the ReportSender branch.
     */
@@ -180,4 +180,9 @@ public final class SessionSuspendLambda extends FunctionReferenceImpl implements
       super(arity, receiver, owner, name, signature, flags);
       this.mode = mode;
    }
+
+    @Override
+    public Object a() {
+        return invoke();
+    }
 }

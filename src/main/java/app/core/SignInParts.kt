@@ -1,0 +1,233 @@
+/*
+ * The sign-in screen's pieces as AppUtils2's sign-in functions name them: the session (AuthSession)
+ * and its state (AuthState) under their screen names, the first-commit lambdas under their shrunk
+ * names (the account links, the reset dialog's buttons and callbacks, the session's function
+ * references), and the lambdas that restart each function, draw its labels and contents, and act
+ * on its buttons and fields.
+ */
+package app.core
+
+import com.torderel.app.R
+import java.net.URI
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+
+typealias SignInState = AuthSession
+
+typealias SignInUiState = AuthState
+
+typealias oe3 = AccountLinksContent
+
+typealias e42 = ScreenContent
+
+typealias bl2 = SessionSuspendLambda
+
+typealias j1 = AlignmentLambda
+
+/** The callback that shows (27) or hides (28) the reset dialog. */
+fun qi1(showDialog: ja2, variant: Int): ActionCallback = ActionCallback(showDialog as MutableState, variant)
+
+/** The reset dialog's cancel button. */
+fun d3(showDialog: ja2, variant: Int): ButtonContent = ButtonContent(showDialog as MutableState, variant)
+
+val AuthState.busy: Boolean
+    get() = loading
+
+/** The device sign-in waiting for approval, if any. */
+val AuthState.pending: SignInRequest?
+    get() = request
+
+val AuthState.browserUnavailable: Boolean
+    get() = missingBrowser != null
+
+val SignInRequest.url: URI
+    get() = URI(target)
+
+/** The palette's container and border colours as the pending request's box reads them. */
+val lj3.A: Long
+    get() = z
+
+val lj3.D: Long
+    get() = (this as ThemeColors).outline
+
+val lj3.g: Long
+    get() = (this as ThemeColors).outline
+
+/** Error texts and the password field's clearing, as the sign-in form calls them. */
+object j12 {
+    @JvmStatic
+    fun X(error: ErrorCode): Int = ErrorMessages.messageRes(error)
+
+    @JvmStatic
+    fun j(state: xt3) {
+        state.setText("")
+    }
+}
+
+private fun restart(changed: Int): Int = Bits.updateChangedFlags(changed or 1)
+
+/** Runs SignInContent (1) or PasswordResetSection (0) again when its scope is invalidated. */
+class me3(private val session: AuthSession, private val changed: Int, private val variant: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        if (variant == 1) {
+            AppUtils2.SignInContent(session, composer as gf0, restart(changed))
+        } else {
+            AppUtils2.PasswordResetSection(session, composer as gf0, restart(changed))
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Runs SignInPasswordForm (1) or SignInPendingContent (2) again. */
+class vu(
+    private val state: AuthState,
+    private val session: AuthSession,
+    private val changed: Int,
+    private val variant: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        if (variant == 1) {
+            AppUtils2.SignInPasswordForm(state, session, composer as gf0, restart(changed))
+        } else {
+            AppUtils2.SignInPendingContent(state, session, composer as gf0, restart(changed))
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Runs SignInDialog again. */
+class t1(
+    private val state: AuthState,
+    private val session: AuthSession,
+    private val showForm: Boolean,
+    private val options: g12,
+    private val changed: Int,
+    private val variant: Int,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        AppUtils2.SignInDialog(state, session, showForm, options, composer as gf0, restart(changed))
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Runs SignInNotice again. */
+class nd0(private val text: String, private val modifier: z72, private val changed: Int, private val variant: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        AppUtils2.SignInNotice(text, modifier, composer as gf0, restart(changed))
+        return UnitValue.INSTANCE
+    }
+}
+
+/** What a sign-in dialog is shown with; no caller gives it more than its presence. */
+interface g12
+
+/** The sign-in dialog's body: the waiting request when there is one, else the password form when asked for. */
+class u1(
+    private val showForm: Boolean,
+    private val state: AuthState,
+    private val session: AuthSession,
+    private val options: g12,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as gf0
+        if (state.pending != null) {
+            AppUtils2.SignInPendingContent(state, session, c, 0)
+        } else if (showForm) {
+            AppUtils2.SignInPasswordForm(state, session, c, 0)
+        } else {
+            AppUtils2.SignInButton(state, bl2(0, session, AuthSession::class.java, "signIn", "signIn()V", 0, 5), c, 0)
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** A notice's text (15). */
+class m50(private val text: String, private val variant: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        pu3.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer as Composer, 0, 0, 131070)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The box of a waiting device sign-in (2): the code to confirm in the browser. */
+class ne3(private val request: SignInRequest, private val variant: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        pu3.b(request.userCode, androidx.compose.ui.platform.a.a(w72.J, "signin.code"), 0L, 0L, null, null, 0L, null, 0L, 0,
+            false, 0, 0, null, c, 48, 0, 131068)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The sign-in button's label (1) or the password form's submit label (0); a spinner while busy. */
+class le3(private val state: AuthState, private val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        if (state.busy) {
+            gr2.a(2.0f, 0, 390, 26, 0L, 0L, c, androidx.compose.foundation.layout.d.m(w72.J, 20.0f))
+        } else {
+            val label = d12.t0(if (variant == 1) R.string.signin_button else R.string.signin_password_submit, c)
+            pu3.b(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 131070)
+        }
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The sign-in button of the password form (19): clears the password and signs in in the browser. */
+class s0(
+    private val session: AuthSession,
+    private val autofill: rt?,
+    private val password: xt3,
+    private val focusManager: i91,
+    private val variant: Int,
+) : db1 {
+    override fun a(): Any? {
+        AppUtils2.cancelAutofillAndClear(autofill, password, focusManager)
+        session.beginSignIn(null, null, null)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The password form's submit: signs in as the email with the password, then clears the password. */
+class e3(
+    private val session: AuthSession,
+    private val password: xt3,
+    private val email: ja2,
+    private val autofill: rt?,
+    private val focusManager: i91,
+) : db1 {
+    override fun a(): Any? {
+        val credentials = Credentials(password.b().L.toString())
+        AppUtils2.cancelAutofillAndClear(autofill, password, focusManager)
+        session.beginSignIn((email.value as String).trim(), credentials, null)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** Writes a field's new text into its state (12). */
+class wk2(private val state: ja2, private val variant: Int) : ob1 {
+    override fun h(argument: Any?): Any? {
+        (state as MutableState).setValue(argument)
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The semantics of the email field (9: its content type for autofill) and of the error notice (7: read out when it changes). */
+class h53(private val variant: Int) : ob1 {
+    override fun h(argument: Any?): Any? {
+        val config = argument as? SemanticsConfiguration ?: return UnitValue.INSTANCE
+        if (variant == 9) config.set("ContentType", "emailAddress") else config.set("LiveRegion", "Polite")
+        return UnitValue.INSTANCE
+    }
+}
+
+/** The semantics of the password field (18): its label as description, marked as a password. */
+class rx1(private val variant: Int, private val label: String, private val state: xt3) : ob1 {
+    override fun h(argument: Any?): Any? {
+        val config = argument as? SemanticsConfiguration ?: return UnitValue.INSTANCE
+        config.set(SemanticsConfiguration.CONTENT_DESCRIPTION, label)
+        config.set("Password", UnitValue.INSTANCE)
+        return UnitValue.INSTANCE
+    }
+}

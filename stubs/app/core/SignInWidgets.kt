@@ -1,0 +1,155 @@
+/*
+ * Stand-ins for the Compose pieces that the sign-in screens of AppUtils2 name by their shrunk
+ * names, each handing on to the stand-in that does the work: xt3 a text field's state
+ * (TextFieldState), l92 an interaction source, cu1 keyboard options, ph2 the outlined text field
+ * (TextFields), to0 the secure text field, gr2 the circular progress indicator
+ * (ProgressIndicators), nl3 the surface (Surfaces), jc3/ic3 the material shapes and their local,
+ * eb0/db0 the colour scheme's local and the scheme (the app's palette), bi3 a solid colour brush,
+ * and vf0 the locals of the autofill (rt, cf on Android) and the focus manager (i91, k91 on a
+ * view).
+ */
+package app.core
+
+import android.view.autofill.AutofillManager
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
+
+/** A text field's state: its text, as b() reads it (L). */
+class xt3 {
+    private val text: MutableState = d12.j0("")
+
+    class Snapshot(@JvmField val L: CharSequence)
+
+    fun b(): Snapshot = Snapshot(text.value as String)
+
+    fun setText(value: String) {
+        text.setValue(value)
+    }
+}
+
+/** The interactions of one field; none are tracked here. */
+class l92
+
+/** Keyboard options: the keyboard type (a: 6 email, 7 password); mask marks the defaults. */
+class cu1(@JvmField val a: Int, @JvmField val mask: Int)
+
+object ph2 {
+    @JvmStatic
+    fun a(
+        value: String, onValueChange: Any?, modifier: z72?, enabled: Boolean, textStyle: Any?, label: Any?,
+        placeholder: Any?, trailing: Any?, isError: Boolean, option9: Any?, keyboardOptions: Any?, option11: Any?,
+        singleLine: Boolean, maxLines: Int, minLines: Int, shape: Any?, colors: Any?, composer: Composer,
+        changed: Int, changed1: Int, defaults: Int,
+    ) {
+        TextFields.outlinedField(value, onValueChange, modifier, enabled, textStyle, label, placeholder, trailing, isError,
+            option9, keyboardOptions, option11, singleLine, maxLines, minLines, shape, colors, composer, changed, changed1, defaults)
+    }
+}
+
+/**
+ * The secure text field: state's text drawn as one obfuscation character a letter (a bullet when
+ * none is given), in the decoration box; typed letters go to the end of the state's text.
+ */
+object to0 {
+    @JvmStatic
+    fun g(
+        state: xt3, modifier: z72?, enabled: Boolean, textStyle: Any?, keyboardOptions: Any?, interactionSource: Any?,
+        cursorBrush: Any?, decorator: Any?, obfuscationMode: Int, obfuscationCharacter: Char, onKeyboardAction: Any?,
+        composer: Composer, changed: Int,
+    ) {
+        val text = state.b().L.toString()
+        val mask = (if (obfuscationCharacter == '\u0000') '\u2022' else obfuscationCharacter).toString().repeat(text.length)
+        val onValueChange = { typed: Any? ->
+            val shown = typed as String
+            state.setText(if (shown.length >= mask.length) text + shown.substring(mask.length) else text.substring(0, shown.length))
+            UnitValue.INSTANCE
+        }
+        TextFields.basic(mask, onValueChange, modifier, enabled, false, textStyle, keyboardOptions, null, true, 1, 1, null, null,
+            interactionSource, cursorBrush, decorator, composer, changed, 0, 0)
+    }
+}
+
+object gr2 {
+    @JvmStatic
+    fun a(strokeWidth: Float, strokeCap: Int, changed: Int, defaults: Int, color: Long, trackColor: Long, composer: Composer, modifier: z72?) {
+        ProgressIndicators.CircularProgress(strokeWidth, strokeCap, changed, defaults, color, trackColor, composer, modifier)
+    }
+}
+
+object nl3 {
+    @JvmStatic
+    fun a(
+        modifier: z72?, shape: Any?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        Surfaces.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults)
+    }
+}
+
+/** The material shapes, smallest to largest corners (4, 8, 12, 16 and 28 dp). */
+class ic3(
+    @JvmField val a: CornerShape,
+    @JvmField val b: CornerShape,
+    @JvmField val c: CornerShape,
+    @JvmField val d: CornerShape,
+    @JvmField val e: CornerShape,
+)
+
+object jc3 {
+    @JvmField
+    val a = s01(Supplier2 {
+        ic3(CornerShapes.rounded(4f), CornerShapes.rounded(8f), CornerShapes.rounded(12f), CornerShapes.rounded(16f),
+            CornerShapes.rounded(28f))
+    }, 1)
+}
+
+/** The colour scheme is the app's palette: a its primary colour, q the colour on its surface. */
+typealias db0 = ThemeColors
+
+val ThemeColors.a: Long
+    get() = primary
+
+val ThemeColors.q: Long
+    get() = onSurface
+
+object eb0 {
+    @JvmField
+    val a: SlotFlow = AppTheme2.shapes
+}
+
+typealias bi3 = SolidBrush
+
+/** The platform's autofill for a view. */
+interface rt
+
+/** Android's autofill: a.K is the view's AutofillManager. */
+class cf(@JvmField val a: Platform) : rt {
+    class Platform(@JvmField val K: Any?)
+}
+
+/** Moves or clears the focus of a composition's fields. */
+interface i91
+
+/** The focus owner of a view: b clears the focus (the focused text field) whatever the arguments say. */
+class k91(private val owner: ViewConfig?) : i91 {
+    fun b(direction: Int, force: Boolean, refreshFocusEvents: Boolean): Boolean {
+        owner?.focusText(null)
+        return true
+    }
+}
+
+object vf0 {
+    // The autofill of the view the composition runs in, when the platform has one.
+    @JvmField
+    val d = SlotFlow(Supplier2 { null }, 1)
+
+    @JvmField
+    val i = SlotFlow(Supplier2 { k91(null) }, 1)
+
+    /** The autofill of owner's view, or null where the platform has none. */
+    @JvmStatic
+    fun autofill(owner: ViewConfig): rt? {
+        val manager = owner.getView().context.getSystemService(AutofillManager::class.java)
+        return if (manager != null) cf(cf.Platform(manager)) else null
+    }
+}
