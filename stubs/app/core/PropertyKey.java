@@ -33,4 +33,15 @@ public class PropertyKey {
     public String toString() {
         return "SemanticsPropertyKey: " + name;
     }
+
+    // A key stands for its name (configurations keep properties by name).
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PropertyKey && ((PropertyKey) other).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
 }

@@ -41,4 +41,9 @@ public final class da2 {
     public void m(Object key, Object value) {
         map.put(keyOf(key), value);
     }
+
+    /** The entries by property name, for code that walks them. */
+    public java.util.Map entries() {
+        return map;
+    }
 }

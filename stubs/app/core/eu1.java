@@ -11,4 +11,9 @@ public final class eu1 {
     public static String i(int first, int second, String prefix, String infix) {
         return prefix + first + infix + second;
     }
+
+    /** builder's text + text + separator. */
+    public static String n(StringBuilder builder, String text, char separator) {
+        return builder.append(text).append(separator).toString();
+    }
 }

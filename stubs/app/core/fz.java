@@ -1,6 +1,7 @@
 /*
  * Stand-in for Compose runtime helpers under the letter name their callers use: b0 is
- * composableLambda (a remembered ComposableBlock for the body), f a column of a content block. s, J, V and B are Bouncy Castle's
+ * composableLambda (a remembered ComposableBlock for the body), f a column of a content block, N
+ * invokeOnCompletion on a timeout job, C the autofill hints of a content type. s, J, V and B are Bouncy Castle's
  * wNAF helpers (WNafUtil) that AppHelpers2's point multiplication calls by letter.
  */
 package app.core;
@@ -38,5 +39,18 @@ public final class fz {
         float spacing = arrangement instanceof SpacedArrangement ? ((SpacedArrangement) arrangement).space : 0f;
         ScreenKit.column(composer, modifier, spacing,
                 () -> ((kotlin.jvm.functions.Function3) content).invoke(LayoutScopes.INSTANCE, composer, 6));
+    }
+
+    /** invokeOnCompletion (N): handler runs once job completes. */
+    public static void N(ScopeJob job, boolean onCancelling, kotlin.jvm.functions.Function1 handler) {
+        job.invokeOnCompletion(cause -> {
+            handler.invoke(cause);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** A content type's autofill hints (C). */
+    public static String[] C(ti0 contentType) {
+        return contentType.hints;
     }
 }

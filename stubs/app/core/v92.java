@@ -34,4 +34,11 @@ public final class v92 {
         a[--b] = null;
         return old;
     }
+
+    /** Adds every item of items (addAll). */
+    public void b(java.util.List items) {
+        for (Object item : items) {
+            b(item);
+        }
+    }
 }
