@@ -7,3 +7,6 @@ import kotlin.coroutines.Continuation
 
 /** A continuation that a compiled suspend body resumes. */
 typealias ResumeHandle = Continuation<*>
+
+/** A coroutine scope, by its renamed letter. */
+typealias tq2 = kotlinx.coroutines.CoroutineScope

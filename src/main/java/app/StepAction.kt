@@ -5,6 +5,7 @@
  */
 package app
 
+import app.core.BoardSource
 import kotlinx.coroutines.coroutineScope
 
 class StepAction private constructor(

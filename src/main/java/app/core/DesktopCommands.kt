@@ -27,7 +27,8 @@ typealias Retrier = SyncManager
 enum class RejectionReason(@JvmField val code: String, private val terminal: Boolean) {
     UNKNOWN("unknown", false),
     COMMAND_UNAVAILABLE("command_unavailable", true),
-    DECISION_CHANGED("decision_changed", true);
+    DECISION_CHANGED("decision_changed", true),
+    TASK_CHANGED("task_changed", true);
 
     fun isFinal(): Boolean = terminal
 

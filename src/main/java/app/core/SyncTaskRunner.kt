@@ -28,12 +28,12 @@ class SyncTaskRunner(
         // Returns without any status change when the store already holds this decision, so
         // repeated calls for the same decision do nothing.
         if (!manager.enabled ||
-            manager.session.store.value.activeOperation(key) != null ||
-            manager.session.store.value.hasDecision(key, payload.decisionId)
+            manager.stateView.value.activeOperation(key) != null ||
+            manager.stateView.value.hasDecision(key, payload.decisionId)
         ) {
             return
         }
-        val task = manager.session.store.value.findTask(key, payload.taskId)
+        val task = manager.stateView.value.findTask(key, payload.taskId)
         // A payload that is no longer current, or a task that no longer exists, is marked
         // invalidated with DECISION_CHANGED and triggers a refresh; nothing is applied.
         if (!manager.isCurrent(payload, key) || task == null) {
@@ -62,16 +62,16 @@ class SyncTaskRunner(
     private suspend fun applyTask() {
         val taskId = input as String
         val target = TaskTarget(key, taskId)
-        if (manager.enabled && manager.session.store.value.activeOperation(key) == null) {
-            val existing = manager.session.store.value.results[target]
+        if (manager.enabled && manager.stateView.value.activeOperation(key) == null) {
+            val existing = manager.stateView.value.results[target]
             // A result that is already settled means the target was handled, so nothing happens,
             // not even the invalidation status below.
             if (existing == null || !existing.isSettled()) {
-                var task = manager.session.store.value.findTask(key, taskId)
+                var task = manager.stateView.value.findTask(key, taskId)
                 if (task != null) {
                     val revision = extra as String
                     // A task whose revision moved on or that the store rejects is treated as changed.
-                    if (task.revision != revision || !manager.session.store.value.accepts(key, task)) {
+                    if (task.revision != revision || !manager.stateView.value.accepts(key, task)) {
                         task = null
                     }
                     if (task != null) {
