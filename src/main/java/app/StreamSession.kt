@@ -13,6 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.core.RelayClient
 import app.core.tq2
 
 class StreamSession(

@@ -470,7 +470,7 @@ public abstract class AppComponents {
         // bits plus whatever the caller reported for the other two lambdas.
         i2 |= 3072;
         if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            Modifier.Companion w = Modifier.Companion;
+            EmptyModifier w = Modifier.Companion;
             // Horizontal padding 8 and vertical 3; heightIn's mask 2 leaves the maximum at its
             // default, so only the 48-unit minimum height applies.
             Modifier a = PaddingKt.padding(SizeKt.fillMaxWidth(w, 1.0f), 8.0f, 3.0f);
@@ -627,7 +627,7 @@ public abstract class AppComponents {
         // With no parameters to compare, any nonzero flag value lets the body run, and bit 0
         // forces it.
         if (composer.shouldExecute(i & 1, i != 0)) {
-            Modifier.Companion w = Modifier.Companion;
+            EmptyModifier w = Modifier.Companion;
             Modifier c = SizeKt.fillMaxSize(w, 1.0f);
             MeasurePolicy boxPolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.center, false);
             int b = Long.hashCode(composer.compositeKeyHash);
@@ -786,7 +786,7 @@ public abstract class AppComponents {
                 actionsContent = Alignment2.emptyActions;
             }
             ThemeColors t = (ThemeColors) composer.consume(AppTheme2.shapes);
-            Modifier.Companion w = Modifier.Companion;
+            EmptyModifier w = Modifier.Companion;
             Modifier m = PaddingKt.padding(SizeKt.fillMaxWidth(w, 1.0f), 8.0f, 3.0f);
             Modifier a2 = SizeKt.heightIn(m, 48.0f, 0.0f, 2);
 
@@ -952,7 +952,7 @@ public abstract class AppComponents {
                     ((AppTheme) composer.consume(StateFlowSelectorsKt.stateKey)).labelStyle,
                     0L, 0L, FontWeights.headerWeight, null, 0L, 0L, null, null, 16777211);
             long j = ((ColorTokens) composer.consume(ColorTokenLocal.local)).textColor;
-            Modifier.Companion w = Modifier.Companion;
+            EmptyModifier w = Modifier.Companion;
             Modifier a1 = PaddingKt.padding(w, 0.0f, 12.0f, 0.0f, 4.0f, 5);
             Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == ValueHolder.EMPTY) {
@@ -1101,8 +1101,8 @@ public abstract class AppComponents {
      */
     public static final ChipStyle buttonColors(Composer composer) {
         ThemeColors theme = (ThemeColors) composer.consume(AppTheme2.shapes);
-        DrawPadding drawPadding = ChipColorDefaults.largePadding;
-        return ChipColorDefaults.currentStyle(theme.onPrimary, theme.primary, composer, 12);
+        DrawPadding drawPadding = ChipDefaults.largePadding;
+        return ChipDefaults.currentStyle(theme.onPrimary, theme.primary, composer, 12);
     }
 
     // Uses the app's text language for plurals when it differs from the configuration locale.
