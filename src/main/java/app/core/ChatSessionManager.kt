@@ -182,6 +182,18 @@ class ChatSessionManager(
 
     override fun editDraft(text: String) = setDraft(text)
 
+    /** A send attempt for [sessionId] is over: its draft is stored as it now stands (none once sent). */
+    fun finishAttempt(sessionId: String) = saveDraft(sessionId)
+
+    /** A failed send: its message shows as the gateway error. */
+    fun recordFailure(error: Exception) = reportError(error)
+
+    /** A failed send: the HTTP status it failed with (0 for none) shows beside it. */
+    fun emitFailure(error: Exception) {
+        val status = (error as? HttpException)?.statusCode ?: 0
+        update { GatewayState.copy(it, null, null, null, null, 0, null, null, null, status, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16776703) }
+    }
+
     /** Keeps [sessionId]'s draft in the gateway's store, written out in the background. */
     fun saveDraft(sessionId: String) {
         store.prefs.putString(DRAFT_KEY + sessionId, drafts[sessionId]?.text)

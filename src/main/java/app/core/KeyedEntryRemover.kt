@@ -1,49 +1,55 @@
 /*
- * Finishes one send attempt for a draft key, acting only while the store's setterEpoch equals the
+ * Finishes one send attempt for a draft key, acting only while the store's connectEpoch equals the
  * captured generation and sentDrafts still maps the key to owner. On success the trimmed value is
- * marked sent and the key leaves drafts and pendingKeys. On failure the error is recorded. The
+ * marked sent and the key leaves drafts and uncertainIds. On failure the error is recorded. The
  * finally block always runs removeEntryState.
  */
 package app.core
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
 internal class KeyedEntryRemover(
     private val generation: Int,
-    private val store: PerSessionDraftStore,
+    private val store: ChatSessionManager,
     private val key: String,
-    private val owner: Draft,
-    private val session: Session,
+    private val owner: DraftEntry,
+    private val session: SessionApi,
     private val newValue: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    // The form the view model launches it in: the completion is given by launch.
+    constructor(generation: Int, store: ChatSessionManager, key: String, owner: DraftEntry, session: SessionApi, newValue: String, completion: Continuation<*>?) :
+        this(generation, store, key, owner, session, newValue)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val epoch = store.setterEpoch
+            val epoch = store.connectEpoch
             
             // Stale generation: nothing is sent, only the in-flight entry is cleaned up
             if (generation != epoch) {
                 return
             }
             
-            withContext(store.dispatcher, DraftStoreTask(1, null, store))
+            withContext(store.dispatcher, FlushSuspendLambda(1, null, store) as suspend CoroutineScope.() -> Any?)
             
             // Epoch and owner are checked again because either can change while withContext
             // suspends.
-            if (generation == store.setterEpoch && store.sentDrafts[key] === owner) {
+            if (generation == store.connectEpoch && store.sentDrafts[key] === owner) {
                 val s1 = newValue.trim()
-                session.markSent(key, s1)
+                session.sendMessage(key, s1)
                 
                 // Rechecked after markSent, so a newer owner's entry for the key is left alone.
                 if (store.sentDrafts[key] === owner) {
                     if (store.drafts[key] === owner) {
                         store.drafts.remove(key)
                     }
-                    store.pendingKeys.remove(key)
+                    store.uncertainIds.remove(key)
                     store.finishAttempt(key)
-                    if (generation == store.setterEpoch && key == store.state.value.flagsLock) {
-                        store.stateFlow.update { it.copy(status = DraftStatus.WAITING) }
+                    if (generation == store.connectEpoch && key == store.stateFlow.value.sessionId) {
+                        store.stateFlow.update { GatewayState.copy(it, null, null, DecisionStatus.WAITING, null, 0, null, null, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777207) }
                     }
                 }
             }
@@ -54,11 +60,11 @@ internal class KeyedEntryRemover(
         } catch (e: Exception) {
             if (store.sentDrafts[key] === owner) {
                 // Errors with a status below 500 are not kept pending
-                if (e is ApiException && e.statusCode < 500) {
-                    store.pendingKeys.remove(key)
+                if (e is HttpException && e.statusCode < 500) {
+                    store.uncertainIds.remove(key)
                 }
                 store.finishAttempt(key)
-                if (store.setterEpoch == generation) {
+                if (store.connectEpoch == generation) {
                     store.recordFailure(e)
                     store.emitFailure(e)
                 }
@@ -69,19 +75,21 @@ internal class KeyedEntryRemover(
         }
     }
     
-    private fun removeEntryState(draftStore: PerSessionDraftStore) {
+    private fun removeEntryState(draftStore: ChatSessionManager) {
         if (draftStore.sentDrafts[key] === owner) {
             draftStore.sentDrafts.remove(key)
-            // The shared state is updated only when flagsLock names this key, and pending reflects
-            // whether the key is still in pendingKeys.
-            if (draftStore.state.value.flagsLock == key) {
+            // The shared state is updated only when the selected session is this key, and
+            // sendUnconfirmed reflects whether the key is still in uncertainIds.
+            if (draftStore.stateFlow.value.sessionId == key) {
                 draftStore.stateFlow.update { value ->
                     val draft = draftStore.drafts[key]
-                    value.copy(
-                        widenArgs = draft?.name
+                    GatewayState.copy(
+                        value, null, null, null, null, 0, null, null, null, 0, null, null,
+                        draft?.text
                             ?: "",
-                        inFlight = false,
-                        pending = draftStore.pendingKeys.contains(key),
+                        false,
+                        draftStore.uncertainIds.contains(key),
+                        false, 0L, 0L, null, null, false, null, 0, 16748543,
                     )
                 }
             }
