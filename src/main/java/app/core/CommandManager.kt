@@ -67,6 +67,8 @@ class CommandManager(
 
     @Volatile
     var active = true
+    // Told each time a sync has read the desktops (OpenSessionJob hands it the host's bridge).
+    var onDesktopsRead: (() -> Unit)? = null
     var onRefreshed: (Boolean) -> Unit = {}
     var pendingPair: Pair<String, String>? = null
 
@@ -403,6 +405,9 @@ class CommandManager(
             saveJob = scope.launch { restartSync(null) }
         }
     }
+
+    // How the host lets go of the previous account's desktops.
+    fun release() = reset()
 
     fun reset() {
         active = false

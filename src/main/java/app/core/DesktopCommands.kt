@@ -21,7 +21,6 @@ typealias ErrorState = Outcome
 typealias SaveProblem = FailedResult
 typealias SaveProblemKind = FailureCause
 typealias StoredAttachment = Attachment
-typealias Retrier = SyncManager
 
 /** Why the server refused a command; a final reason ends the wait for it. */
 enum class RejectionReason(@JvmField val code: String, private val terminal: Boolean) {
@@ -266,4 +265,9 @@ val RemoteTask.fields: List<FieldDescriptor> get() = deliverables as List<FieldD
 /** Saves a deliverable (null when the task no longer lists it) from the file a token holds. */
 fun interface DeliverableSaver {
     suspend fun handle(field: FieldDescriptor?, key: String, token: String): SaveResult
+}
+
+/** What the desktop manager waits through before it retries: the host being ready again. */
+fun interface Retrier {
+    suspend fun awaitReady()
 }

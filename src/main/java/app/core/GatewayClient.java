@@ -147,6 +147,11 @@ public final class GatewayClient {
         ((StateHolder2) this.storage).flush();
     }
 
+    // One owner's group states in the team store (the relay triple's first).
+    public final StateStore openStore(String owner) {
+        return new StateStore((LogStore) this.storage, owner);
+    }
+
     // Team sessions kept in the team store.
     public final void clearSessions() {
         LogStore teamStore = (LogStore) this.storage;

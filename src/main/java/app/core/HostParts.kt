@@ -83,3 +83,46 @@ class SearchStep(private val kind: Int, private val source: String?, private val
 
     override fun invoke(): Any? = Pair(source, emptyList<Any?>())
 }
+
+/** What the desktop manager waits through before it retries: the host being ready. */
+class HostStep(
+    private val host: SyncManager,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val variant: Int,
+) : Retrier {
+    override suspend fun awaitReady() = host.awaitReady()
+}
+
+/** The account's desktop job: reads the desktops once, telling the feed's listener. */
+class DesktopTask(
+    private val feed: DesktopFeed,
+    private val host: SyncManager,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val variant: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        host.awaitReady()
+        feed.restartSync(feed.onDesktopsRead)
+    }
+}
+
+/** The account's push collector: posts each push to the host's events while the lease holds. */
+class AccountTask(
+    private val host: SyncManager,
+    private val lease: AccountLease,
+    private val source: kotlinx.coroutines.flow.Flow<Any?>,
+    private val account: SessionManager,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val variant: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        source.collect { push ->
+            if (push != null && lease.isActive()) host.events.post(push)
+        }
+    }
+}
+
+/** The account whose gateway the gateway manager serves, while the account's lease holds. */
+class GatewayAccount(@JvmField val accountKey: String, private val lease: AccountLease) {
+    fun isActive(): Boolean = lease.isActive()
+}

@@ -1,8 +1,7 @@
 /*
  * The bot owner's monitors, kept in the local store under "torderel.bot.monitors.v1" (prefs, also
  * read as storage): whose they are (ownerId), the monitors, the entries they found and the ids of
- * the entries already seen. The owner's data sync loads them under this object's lock; the loads
- * below hand out what is held for that owner, and nothing for another.
+ * the entries already seen. The owner's data sync loads them under this object's lock.
  */
 package app.core;
 
@@ -21,17 +20,5 @@ public final class MonitorRepository {
     public MonitorRepository(LogStore prefs) {
         this.prefs = prefs;
         this.storage = prefs;
-    }
-
-    public synchronized List loadMonitors(String owner) {
-        return owner != null && owner.equals(this.ownerId) ? this.monitors : Collections.emptyList();
-    }
-
-    public synchronized List loadEntries(String owner) {
-        return owner != null && owner.equals(this.ownerId) ? this.entries : Collections.emptyList();
-    }
-
-    public synchronized LinkedHashSet loadSeenIds(String owner) {
-        return new LinkedHashSet(owner != null && owner.equals(this.ownerId) ? this.seenIds : Collections.emptySet());
     }
 }

@@ -229,7 +229,7 @@ class OpenSessionJob(
         val (entries, restored) = withContext(
             host.ioDispatcher,
             ownerStep(accountKey, 2)
-        ) as Pair<List<*>, Boolean>
+        ) as Pair<List<SourceEntry>, Boolean>
         if (!lease.isActive()) return
         // The previous push job is cancelled before a new one starts, so at most one push
         // collector runs per host.
@@ -245,8 +245,8 @@ class OpenSessionJob(
         val feed = DesktopFeed(
             accountKey,
             DesktopRepository(host.storageFor(entry), host.ioDispatcher),
-            host.fileCache, host.renderer, host.scope, host.timing,
-            host.layout, host.inputHandler, host.ioDispatcher,
+            host.localStore, host.sourceLoader, host.scope, host.timing,
+            host.limits, host.fileCache, host.ioDispatcher,
             entries, restored,
             HostStep(host, null, 3)
         )
@@ -271,7 +271,7 @@ class OpenSessionJob(
         // Resetting before assigning the session keeps state from the previous account out of the
         // new gateway session.
         gateway.reset()
-        gateway.session = Callback(21, accountKey, lease)
+        gateway.session = GatewayAccount(accountKey, lease)
         // A stored gateway address and replay are cleared when the store holds no record for this
         // account key. Any Throwable here, including a failed cast of prefs, is swallowed so that
         // the gateway still launches.

@@ -1,6 +1,6 @@
 /*
  * Runs one of five owner-scoped coroutine bodies against a shared SyncManager, picked by variant:
- * loading a monitor snapshot, loading an auth/pending state pair, switching the active owner
+ * opening the owner's relay stores, loading an auth/pending state pair, switching the active owner
  * across stores and the share session, reloading the owner's stored personas, monitors and search
  * endpoint, or sweeping the file cache. invoke never runs on the receiving instance; it calls
  * create to build a fresh one with the same store, owner and variant, then runs invokeSuspend on
@@ -104,7 +104,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                         // All three loads use the same owner id and must all succeed. If any one
                         // throws a non-cancellation exception, the whole snapshot becomes null
                         // rather than a partial one.
-                        snapshot = new Triple(syncManager.monitorStore.loadMonitors(str), syncManager.entryStore.loadEntries(str), syncManager.seenStore.loadSeenIds(str));
+                        snapshot = new Triple(syncManager.relayKeys.openStore(str), syncManager.relayStore.createSession(str), syncManager.relayConfig.createTeamReport(str));
                     } catch (CancellationException e) {
                         // Cancellation is let through so that coroutine cancellation still stops
                         // the caller instead of being read as a missing snapshot.

@@ -37,7 +37,7 @@ class SyncManager(
     actions: ActionMapper,
     conversationSource: ConversationSource,
     completion: NotificationPoster,
-) {
+) : Retrier {
     // The open account's push collector and desktop task; OpenSessionJob cancels each before it
     // launches the next.
     var pushJob: Job? = null
@@ -95,10 +95,8 @@ class SyncManager(
     // Takes the intents that open MainActivity; none is set until a screen needs them.
     @JvmField var intentHandler: IntentHandler? = null
     @JvmField val chatStore = ChatStore(repository, 9)
-    // The bot owner's monitors; the owner's data sync also reads it as its entry and seen stores.
+    // The bot owner's monitors.
     @JvmField val monitorStore = MonitorRepository(repository)
-    @JvmField val entryStore = monitorStore
-    @JvmField val seenStore = monitorStore
 
     /**
      * The signed-in account's components, which OpenSessionJob replaces on every open; the screens
@@ -255,9 +253,8 @@ class SyncManager(
     @JvmField val cachedHandler: ResultCache = resultCache
     @JvmField val network: ApiInterceptor = sessionManager.httpClient
     @JvmField val errorHandler = Transform { error -> android.util.Log.w("torderel", "sync", error as? Throwable); UnitValue.INSTANCE }
-    @JvmField var renderer: Any? = null
-    @JvmField var layout: Any? = null
-    @JvmField var inputHandler: Any? = null
+    // The desktop manager's limits.
+    @JvmField val limits = Limits()
     @JvmField val downloads: UriHandler = uriHandler
     @JvmField val prefs: StateHolder2 = repository
     @JvmField val bridge = HostBridge()
@@ -272,13 +269,14 @@ class SyncManager(
     fun relayUriFor(config: AuthConfig): java.net.URI? =
         if (config.isValid) config.server.resolve("/relay") else null
 
-    fun storageFor(account: SessionManager): StateHolder2 = repository
+    // The account's remote desktops server (ActionMapper kind 12 builds its client).
+    fun storageFor(account: SessionManager): DataSource = primaryAction.transform(account) as DataSource
 
     /** Sweeps the file cache for the account about to open, under the session lock. */
     suspend fun prepare(accountKey: String) = refreshSession(accountKey)
 
     /** Waits until no session load runs. */
-    suspend fun awaitReady() = authMutex.withLock { }
+    override suspend fun awaitReady() = authMutex.withLock { }
 
     /**
      * Runs after every property above has been initialized, so the handlers that receive this see
