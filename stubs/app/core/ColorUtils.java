@@ -206,4 +206,9 @@ public final class ColorUtils {
     public static int toArgb(long color) {
         return Colors.toArgb(color);
     }
+
+    // The colour with its alpha scaled by the given factor (ColorTokens.alpha).
+    public static long applyAlpha(long color, float alpha) {
+        return Colors.copy(color, Colors.alpha(color) * alpha);
+    }
 }

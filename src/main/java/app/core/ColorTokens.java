@@ -3,11 +3,12 @@
  * material scheme: A to D are the page, surface and container greys, E and F the divider and
  * outline, G to I the three text levels, J to N the blue accent and its containers (K is the text
  * on it), O3 to Q the amber warning set, R to T the red danger set and U to W the green success
- * set. Each is an opaque ARGB colour made once when the class loads.
+ * set. Each is an opaque ARGB colour made once when the class loads. An instance is the content
+ * colours that components read through ColorTokenLocal, taken from the theme's colours.
  */
 package app.core;
 
-public abstract class ColorTokens {
+public class ColorTokens {
     public static final long tokenA = ut1.d(0xFFF6F7F9L);
     public static final long tokenB = ut1.d(0xFFFFFFFFL);
     public static final long tokenC = ut1.d(0xFFEEF0F4L);
@@ -31,4 +32,21 @@ public abstract class ColorTokens {
     public static final long tokenU = ut1.d(0xFF1F8A57L);
     public static final long tokenV = ut1.d(0xFFE3F5EBL);
     public static final long tokenW = ut1.d(0xFFA8DCBFL);
+
+    public final long contentColor;
+    public final long textColor;
+    public final long neutralContent;
+    public final long errorContainer;
+    public final long errorContent;
+    // Scales the alpha of the colours put through ColorUtils.applyAlpha; 1 keeps them as they are.
+    public final float alpha;
+
+    public ColorTokens(ThemeColors theme) {
+        this.contentColor = theme.textPrimary;
+        this.textColor = theme.textSecondary;
+        this.neutralContent = theme.textSecondary;
+        this.errorContainer = theme.errorContainer;
+        this.errorContent = theme.error;
+        this.alpha = 1.0f;
+    }
 }
