@@ -18,6 +18,9 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.RequestBody
 
 /**
  * Holds different values in its fields depending on [kind]; each constructor sets its own kind.
@@ -216,7 +219,7 @@ class CollabOp {
             append(owner as HttpUrl)
 
             val headers = client as Headers
-            if (headers.size() != 0) {
+            if (headers.size != 0) {
                 append(", headers=[")
                 headers.forEachIndexed { index, (name, value) ->
                     if (index > 0) append(", ")
@@ -289,13 +292,13 @@ class CollabOp {
         val validator = lock as EnabledGate
         validator.check()
 
-        val bindings: List<DeviceBinding> = (client as SocialApi).get("/bindings")
+        val bindings = (client as SocialApi).getChatBindings("/bindings") as List<DeviceBinding>
         validator.check()
 
-        // Accepts at most 10 bindings with distinct account ids. Eleven entries, or two entries
+        // Accepts at most 10 bindings with distinct device ids. Eleven entries, or two entries
         // sharing an account id, throw. This uniqueness is what lets computeState and unbind look
         // bindings up with singleOrNull.
-        if (bindings.size <= 10 && bindings.map { it.accountId }.toSet().size == bindings.size) {
+        if (bindings.size <= 10 && bindings.map { it.deviceId }.toSet().size == bindings.size) {
             return bindings
         }
 
@@ -322,7 +325,7 @@ class CollabOp {
         }
 
         val identity = if (currentRecord != null) (currentRecord.value as CollabIdentity).publicIdentity else null
-        val existing = bindings.singleOrNull { it.accountId == identity?.accountId }
+        val existing = bindings.singleOrNull { it.deviceId == identity?.deviceId }
 
         // Otherwise the first matching rule wins. A locally revoked record stays REVOKED even if
         // the server still lists it. A matching server binding is BOUND. A record stored as BOUND
@@ -398,13 +401,13 @@ class CollabOp {
             // current time from the stored clock.
             val nonce = ByteArray(24)
             EnvelopeCrypto.random.nextBytes(nonce)
-            val packet = value.encode(accountId, now, nonce)
+            val packet = value.createSignedClaim(accountId, now, nonce)
 
             var sent: DeviceBinding?
             var failure: Exception?
             try {
                 check.check()
-                sent = (client as SocialApi).send(packet)
+                sent = (client as SocialApi).createRequest(packet) as DeviceBinding?
                 failure = null
             } catch (e: CancellationException) {
                 throw e
@@ -445,7 +448,7 @@ class CollabOp {
             verifyAccount()
             var status = computeState(fetchBindings())
             val localIdentity = status.identity
-            val localBinding = status.bindings.singleOrNull { it.accountId == binding.accountId }
+            val localBinding = status.bindings.singleOrNull { it.deviceId == binding.deviceId }
                 ?: return status
 
             // The caller's binding must equal the server copy, so a stale copy throws instead of
@@ -457,7 +460,7 @@ class CollabOp {
             // When the binding is this device's own, the record is marked REVOKED before the
             // delete. computeState then keeps reporting REVOKED even if the delete fails or the
             // binding lingers.
-            if (localIdentity?.accountId == binding.accountId) {
+            if (localIdentity?.deviceId == binding.deviceId) {
                 check.check()
                 cfg.setState(id as String, localIdentity, BindingState.REVOKED)
             }
@@ -465,7 +468,7 @@ class CollabOp {
             var failure: Exception?
             try {
                 check.check()
-                (client as SocialApi).deleteBinding(binding.accountId)
+                (client as SocialApi).deleteBinding(binding.deviceId)
                 failure = null
             } catch (e: CancellationException) {
                 throw e
@@ -477,7 +480,7 @@ class CollabOp {
             // is gone still returns normally. A binding that remains throws the call's error, or
             // "Removal unconfirmed" if the call did not fail.
             status = computeState(fetchBindings())
-            if (status.bindings.any { it.accountId == binding.accountId }) {
+            if (status.bindings.any { it.deviceId == binding.deviceId }) {
                 throw (failure ?: IllegalStateException("Removal unconfirmed"))
             }
             return status
@@ -493,7 +496,7 @@ class CollabOp {
     suspend fun verifyAccount(): SocialProfile {
         val check = lock as EnabledGate
         check.check()
-        val profile: SocialProfile = (client as SocialApi).fetchProfile()
+        val profile: SocialProfile = (client as SocialApi).me()
         check.check()
         if (profile.accountId == (label as String)) {
             return profile
@@ -618,10 +621,10 @@ class CollabOp {
 
     companion object {
         @JvmStatic
-        fun matches(identity: AccountKey, binding: DeviceBinding): Boolean {
-            return binding.accountId == identity.accountId &&
-                binding.publicId == identity.publicId &&
-                binding.deviceId == identity.deviceId
+        fun matches(identity: DeviceKeys, binding: DeviceBinding): Boolean {
+            return binding.deviceId == identity.deviceId &&
+                binding.signKey == identity.signKey &&
+                binding.boxKey == identity.boxKey
         }
     }
 }

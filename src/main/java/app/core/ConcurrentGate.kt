@@ -10,8 +10,8 @@ import kotlinx.coroutines.sync.Mutex
 
 class ConcurrentGate(s: String) {
     val mutex: Mutex = Mutex()
-    private val counter: TypedHolder<*> = TypedHolder(3)
-    private val scheduler: Fetcher<*> = Fetcher(17, LaunchTask2(2, null, 22))
+    private val counter: TypedHolder = TypedHolder(3)
+    private val scheduler: Fetcher = Fetcher(17, LaunchTask2(2, null, 22))
 
     fun currentCount(): Int {
         val holder = counter.value

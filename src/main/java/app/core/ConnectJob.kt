@@ -9,6 +9,8 @@
 package app.core
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -18,20 +20,25 @@ class ConnectJob(
     private val enabled: Boolean,
     private val timeout: Long?,
     private val primary: ConnectConfig,
-    private val fallback: ConnectConfig
-) {
+    private val fallback: ConnectConfig,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The finally block reads this to choose between keeping the current config and switching
         // to the other one.
         val flag = Flag()
 
         try {
-            val config = withContext(owner.context) {
-                owner.withAuthorization(text) {
-                    owner.loadConfig(enabled, timeout)
-                }
+            // text is the idempotency key and timeout the revision the change expects.
+            val policy = withContext(owner.context) {
+                owner.config.updatePrivacy(enabled, text, timeout, OwnerKind.PERSONAL)
             }
+            val config = primary.copy(
+                active = policy.strictPrivateMode || policy.enforced,
+                enabled = policy.strictPrivateMode,
+                timeout = policy.revision
+            )
             // Returning here still runs the finally block, which repeats the closed check.
             if (owner.closed) return
             owner.requestCounter.incrementAndGet()
