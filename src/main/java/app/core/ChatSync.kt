@@ -22,37 +22,44 @@ import java.util.UUID
  * handling is narrower; when null, membership is rebuilt from linkFriend and the server's
  * published spaces.
  */
-internal class ChatSync(
-    private val environment: TeamRepository,
-    private val userId: String,
-    private val session: EnvelopeState,
-    private val identity: CollabIdentity,
-    private val api: RelayClient,
-    private val keySource: Transform?,
+class ChatSync(
+    repository: TeamRepository,
+    friendAccountId: String,
+    snapshot: EnvelopeState,
+    self: CollabIdentity,
+    clients: RelayClient,
+    companionJoinInvite: Transform?,
 ) {
+    private val environment = repository
+    private val userId = friendAccountId
+    private val session = snapshot
+    private val identity = self
+    private val api = clients
+    private val keySource = companionJoinInvite
+
     private val store: ChatMessageStore
 
     init {
-        val base = environment.store
+        val base = environment.clients
         val teamId = session.teamId
         // Team ids are exactly 22 characters of [A-Za-z0-9_-].
         require(Regex("[A-Za-z0-9_-]{22}").matches(teamId))
         // The team id is checked before the store is built, so a malformed id makes construction
         // fail with IllegalArgumentException.
-        store = ChatMessageStore(base.storage, base.json, base.scope, teamId)
+        store = ChatMessageStore(base.storage, base.key, base.scope, teamId)
     }
 
     /**
-     * environment.verify() runs first and again before each acknowledgement, so an event is only
+     * environment.checkCurrent() runs first and again before each acknowledgement, so an event is only
      * acked after its effects were recorded.
      */
     suspend fun processEvent(event: SyncEvent) {
-        environment.verify()
+        environment.checkCurrent()
         when (event) {
             is EnvelopeEvent -> {
                 loadMemberIds()
                 val open = EnvelopeCodec.openEnvelope(
-                    session, event.id, event.channelId, event.payload, EnvelopeCodec::validBody
+                    session, event.id, event.channelId, event.payload, Transform { EnvelopeCodec.isValidBody(it as JsonObject) }
                 )
                 // With a keySource set, an envelope that did not open returns here without
                 // ackEnvelopes being called.
@@ -60,7 +67,7 @@ internal class ChatSync(
                 if (open == null && keySource == null) {
                     // The envelope didn't open: try to recover the message with the team's fallback key.
                     val session = session
-                    val fallbackKey = session.fallbackKey
+                    val fallbackKey = session.owner
                     val recovered = if (fallbackKey != null) {
                         try {
                             // parseEnvelope acts as a gate: if it or buildMessage throws, the
@@ -79,21 +86,21 @@ internal class ChatSync(
                     if (recovered != null) {
                         // Recovered messages get no envelope and no statuses, so deliverPending,
                         // which skips items without an envelope, never re-uploads them.
-                        val item = PendingItem(json = recovered.plaintext, envelope = null, statuses = emptyMap())
-                        store.isValidMessage(item, mine = false)
+                        val item = PendingItem(json = recovered.envelope, envelope = null, statuses = emptyMap())
+                        ChatMessageStore.`isValidMessage$default`(store, item, false, 0)
                     }
                 }
                 if (open != null) {
                     val item = PendingItem(json = open, envelope = null, statuses = emptyMap())
-                    store.isValidMessage(item, mine = false)
+                    ChatMessageStore.`isValidMessage$default`(store, item, false, 0)
                     val body = open.getValue("body").jsonObject
                     // A read body names the message id it reads up to, and that id is applied to
                     // the store for this channel.
                     if (body["kind"] == JsonPrimitive("read")) {
-                        store.update(session.sessionId, ActionDispatcher(11, store, event.channelId, body.getValue("upTo").jsonPrimitive.content))
+                        store.update(session.channelId, ActionDispatcher(11, store, event.channelId, body.getValue("upTo").jsonPrimitive.content))
                     }
                 }
-                environment.verify()
+                environment.checkCurrent()
                 api.ackEnvelopes(session.teamId, listOf(event.id))
             }
 
@@ -102,20 +109,20 @@ internal class ChatSync(
                     // In keySource mode a receipt counts only if a stored item with that id lists
                     // the author among its statuses; otherwise it is dropped without
                     // acknowledgement.
-                    val pending = loadState().items.any { it.channelId() == event.receiptId && event.author in it.statuses }
+                    val pending = loadState().items.any { it.id() == event.receiptId && event.author in it.statuses }
                     if (!pending) return
                 }
                 val member = event.author
                 // Receipts from devices outside the session key set change nothing but are still
                 // acknowledged below.
-                if (member in session.keys) store.update(session.sessionId,
+                if (member in session.keys) store.update(session.channelId,
                    TaskLambda(event.receiptId, store, member, ReportState.RECEIVED, 5),
                 )
-                environment.verify()
+                environment.checkCurrent()
                 api.ackReceipt(session.teamId, event.receiptId, member)
             }
 
-            ReadyState -> deliverPending()
+            is ReadyState -> deliverPending()
 
             is SkipEvent -> Unit
         }
@@ -132,17 +139,17 @@ internal class ChatSync(
         for (item in state.items) {
             // For statuses {a: PENDING, b: RECEIVED}, missing is {a}, so only a is sent again.
             val missing = item.statuses.filterValues { it == ReportState.PENDING }.keys
-            val challenge = item.envelope ?: continue
+            val challenge = item.pending ?: continue
             if (keySource != null) {
                 val session = session
                 if (challenge["keyVersion"] != JsonPrimitive(session.keyVersion) || !session.keys.keys.containsAll(item.statuses.keys)) continue
             }
             if (missing.isEmpty()) continue
-            val conflict = uploadKeys(item.channelId(), challenge, missing.toList(), item.statuses.keys)
-            if (item.lastError() != null && conflict.any { it in ids }) {
+            val conflict = uploadKeys(item.id(), challenge, missing.toList(), item.statuses.keys)
+            if (item.text() != null && conflict.any { it in ids }) {
                 // Delivery is only reported while every current member is still pending.
                 if (item.statuses.isNotEmpty() && item.statuses.any { it.key in ids && it.value != ReportState.PENDING }) continue
-                environment.tracker.markDelivered(userId)
+                environment.tracker.transform(userId)
             }
         }
     }
@@ -155,20 +162,20 @@ internal class ChatSync(
     suspend fun loadMemberIds(): Set<String> {
         val keySource = keySource
         if (keySource != null) {
-            val ctx = keySource.transform()
+            val ctx = keySource.transform(null) as ApiResponse
             val session = session
             // The key source must still describe the same team state.
-            check(ctx.state.teamId == session.teamId && ctx.state.sessionId == session.sessionId && ctx.state.keys == session.keys &&
-                    ctx.state.keyVersion == session.keyVersion && ctx.state.signKey.contentEquals(session.signKey) && environment.guard.isAllowed())
+            check(ctx.state.teamId == session.teamId && ctx.state.channelId == session.channelId && ctx.state.keys == session.keys &&
+                    ctx.state.keyVersion == session.keyVersion && ctx.state.key.contentEquals(session.key) && environment.backgroundHealth.get())
             return emptySet()
         }
         val pip = environment.linkFriend(userId)
-        val friend = pip.first; val author = pip.second
+        val friend = pip.self; val author = pip.friend
         // If friend and author list the same device id, the author's entry wins, because associate
         // keeps the last pair for a key.
-        val fresh = (friend.devices + author.devices).associate { it.id to DeviceKeys(it.id, it.signingKey, it.agreementKey) }
+        val fresh = ((friend.devices + author.devices) as List<DeviceBinding>).associate { it.id to DeviceKeys(it.id, it.signingKey, it.agreementKey) }
         val session = session
-        check(session.keys == fresh && environment.guard.isAllowed())
+        check(session.keys == fresh && environment.backgroundHealth.get())
         val server = api.listSpaces()
         // The single space published for this team carries its encrypted team state.
         val state = server.singleOrNull { it["publication"]?.jsonObject?.get("team") == JsonPrimitive(session.teamId) }
@@ -177,10 +184,10 @@ internal class ChatSync(
         // here.
         requireNotNull(state)
         check(
-            state.fallbackKey == session.fallbackKey && state.sessionId == session.sessionId && state.keyVersion == session.keyVersion &&
-                state.signKey.contentEquals(session.signKey) && environment.guard.isAllowed()
+            state.owner == session.owner && state.channelId == session.channelId && state.keyVersion == session.keyVersion &&
+                state.key.contentEquals(session.key) && environment.backgroundHealth.get()
         )
-        return author.devices.map { it.id }.toSet()
+        return (author.devices as List<DeviceBinding>).map { it.id }.toSet()
     }
 
     /**
@@ -194,13 +201,13 @@ internal class ChatSync(
         recipients: List<String>,
         statuses: Set<String>?,
     ): Set<String> {
-        environment.verify()
-        val outcome = api.sendEnvelope(session.teamId, id, recipients, TeamKeyCodec.canonicalBytes(envelope), ttlSeconds = 604800, statuses = statuses)
-        environment.verify()
+        environment.checkCurrent()
+        val outcome = api.sendEnvelope(session.teamId, id, recipients, TeamKeyCodec.INSTANCE.canonicalBytes(envelope), ttlSeconds = 604800, skipped = statuses)
+        environment.checkCurrent()
         // Devices listed in both recipients and pending collapse in the set, so each one is
         // updated once.
-        val conflict = (outcome.recipients + outcome.pending).toSet()
-        for (device in conflict) store.update(session.sessionId,
+        val conflict = (outcome.deliveredTo + outcome.queuedFor).toSet()
+        for (device in conflict) store.update(session.channelId,
             TaskLambda(id, store, device, ReportState.HELD, 5))
         return conflict
     }
@@ -210,8 +217,8 @@ internal class ChatSync(
      * namespace ns and session s1 give ns:s1.
      */
     fun loadState(): DirectRoomHistory {
-        val sessionId = session.sessionId
-        val namespace = store.namespace
+        val sessionId = session.channelId
+        val namespace = store.prefix
         return store.storage.getChatSession(if (namespace != null) "$namespace:$sessionId" else sessionId, store.scope)
     }
 
@@ -225,28 +232,28 @@ internal class ChatSync(
 
         // Next sequence number: one past the highest one recorded for this sender.
         val session = session
-        val sessionId = session.sessionId
-        val namespace = store.namespace
+        val sessionId = session.channelId
+        val namespace = store.prefix
         // Same history key that loadState builds.
         val state = store.storage.getChatSession(if (namespace != null) "$namespace:$sessionId" else sessionId, store.scope)
-        val lastSent = state.reactions[eventId] ?: 0L
-        val fromBundle = state.items.filter { it.senderId() == eventId }.maxOfOrNull { it.timestamp() } ?: 0L
+        val lastSent = state.reactions[eventId] as Long? ?: 0L
+        val fromBundle = state.items.filter { it.sender() == eventId }.maxOfOrNull { it.timestamp() } ?: 0L
         // The reactions entry and the sender's own item timestamps both feed the maximum: values 7
         // and 9 give priorMax 9 and seq 10.
         var priorMax = maxOf(lastSent, fromBundle)
         // Stay below 2^53 - 1 so the value remains exact as a JSON number.
         check(priorMax < 9007199254740991L)
         var seq = priorMax + 1
-        // When a logger exists, its allocate result replaces the computed sequence number.
-        environment.logger?.let { seq = it.allocate(seq, session.teamId, session.sessionId, eventId) }
+        // The team's sequence store raises the computed number past any it has handed out.
+        seq = environment.store.reserve(session.teamId, session.channelId, eventId, seq)
         val messageId = UUID.randomUUID().toString()
-        val nonce = ByteArray(12).also { EnvelopeCodec.random.nextBytes(it) }
-        val parts = EnvelopeCodec.sealEnvelope(session, identity, seq, sentAt, content, messageId, nonce, EnvelopeCodec::validBody)
-        val envelope = parts.envelope
-        val body = parts.body
+        val nonce = ByteArray(12).also { EnvelopeCodec.RANDOM.nextBytes(it) }
+        val parts = EnvelopeCodec.sealEnvelope(session, identity, seq, sentAt, content, messageId, nonce, Transform { EnvelopeCodec.isValidBody(it as JsonObject) })
+        val envelope = parts.payload
+        val body = parts.envelope
         // Every session device except the sender's own identity id receives the envelope.
-        val recipients = session.keys.keys - eventId
-        environment.verify()
+        val recipients = (session.keys.keys as Set<String>) - eventId
+        environment.checkCurrent()
         // A session holding only the sender's key fails here, before anything is recorded or
         // uploaded.
         require(recipients.size in 1..256)
@@ -257,12 +264,12 @@ internal class ChatSync(
         // Every recipient starts PENDING, which is what deliverPending later selects for retry.
         val item = PendingItem(body, envelope, statuses = buildMap { for (id in recipients) put(id, ReportState.PENDING) })
         // isValidMessage must return true, or the send stops before upload.
-        check(store.isValidMessage(item, keepVersion))
+        check(ChatMessageStore.`isValidMessage$default`(store, item, keepVersion, 0))
         val id = body.getValue("id").jsonPrimitive.content
         val conflict = uploadKeys(id, envelope, recipients.toList(), null)
         // A text message counts as delivered once at least one member device was reached.
         val text = content["kind"] == JsonPrimitive("text")
-        if (text && conflict.any { it in memberIds }) environment.tracker.markDelivered(userId)
+        if (text && conflict.any { it in memberIds }) environment.tracker.transform(userId)
         return id
     }
 
@@ -295,7 +302,7 @@ internal class ChatSync(
      */
     suspend fun markRead(messageId: String) {
         val latest = loadState()
-        val ourLatestStored = latest.items.singleOrNull { it.channelId() == messageId && it.lastError() != null && it.senderId() != identity.publicIdentity.id }
+        val ourLatestStored = latest.items.singleOrNull { it.id() == messageId && it.text() != null && it.sender() != identity.publicIdentity.id }
         if (ourLatestStored != null && latest.isAfterAnchor(ourLatestStored)) {
             val content = LinkedHashMap<String, JsonElement>()
             content.put("kind", JsonPrimitive("read"))

@@ -906,6 +906,9 @@ class CommandManager(
         }
     }
 
+    /** Refreshes the key's submission and follows it through, under the name callers use. */
+    suspend fun ensureApplied(key: Key3) = refreshSubmission(key)
+
     suspend fun refreshSubmission(dl: Key3) {
         val sy = stateView.value.submissions[dl] ?: return
         val updated = fetcher.refresh(sy)

@@ -24,7 +24,7 @@ public final class DirectRoomHistory {
      * Raw events in processing order. foldEvents needs each target text event to appear before the
      * events that refer to it.
      */
-    public final List items;
+    public final List<PendingItem> items;
 
     public final String roomId;
 

@@ -1,13 +1,25 @@
 /*
  * One chat message as the store keeps it: the message JSON, the sealed envelope still to be
  * delivered (null once no recipient is pending, or for received messages), and each recipient
- * device's report state.
+ * device's report state. The message's id, author, time and body text are read from its JSON.
  */
 package app.core
 
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 
 class PendingItem(json: JsonObject, envelope: JsonObject?, @JvmField val statuses: Map<String, ReportState>) {
     @JvmField val payload = json
     @JvmField val pending = envelope
+
+    fun id(): String = payload.getValue("id").jsonPrimitive.content
+
+    fun sender(): String = payload.getValue("author").jsonPrimitive.content
+
+    fun timestamp(): Long = payload.getValue("at").jsonPrimitive.long
+
+    /** The body's text; null for messages that carry none (read markers, reactions, recalls). */
+    fun text(): String? = payload["body"]?.jsonObject?.get("text")?.jsonPrimitive?.content
 }
