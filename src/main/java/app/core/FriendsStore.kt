@@ -17,11 +17,11 @@ import kotlin.coroutines.CoroutineContext
 
 internal class FriendsStore(
     private val userId: String,
-    private val api: SocialApi,
+    val api: SocialApi,
     private val source: CollabOp,
-    private val gate: EnabledGate,
+    val gate: EnabledGate,
     private val scope: CoroutineScope,
-    private val context: CoroutineContext,
+    val context: CoroutineContext,
 ) {
 
     private val mutableState = MutableStateFlow(
@@ -39,7 +39,7 @@ internal class FriendsStore(
     )
 
     // Bumped on every search so that a newer search supersedes an older one.
-    private var generation = 0L
+    var generation = 0L
 
     // Bumped on every refresh so that a newer refresh supersedes an older one.
     private var version = 0L

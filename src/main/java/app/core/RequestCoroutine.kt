@@ -14,6 +14,7 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 import com.torderel.app.R
+import java.io.IOException as StorageException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.ProducerScope
@@ -84,14 +85,14 @@ class RequestCoroutine(
             3 -> {
                 val session = label as SessionApi
                 val producer = receiver as ProducerScope<*>
-                val api = session.api
+                val api = session.endpoints
                 val token = session.tokenProvider()
                 // Without a token, the producer is closed with a 401 HttpException and no request
                 // is made.
                 if (token == null) {
                     producer.close(HttpException(401))
                 } else {
-                    val url = api.url("v1", "sessions", holder as String, "events", "stream")
+                    val url = api.buildUrl("v1", "sessions", holder as String, "events", "stream")
                         .newBuilder()
                         .addQueryParameter("after", timeMillis.toString())
                         .build()
@@ -100,7 +101,7 @@ class RequestCoroutine(
                         .addHeader("Accept", "text/event-stream")
                         .addHeader("Authorization", "Bearer ".plus(token.accessToken))
                         .build()
-                    val eventSource = EventSources.createFactory(api.client)
+                    val eventSource = EventSources.createFactory(api.client.real)
                         .newEventSource(request, SessionEventListener(producer, session))
                     // Suspends until the producer is closed or cancelled, and only then cancels
                     // the event source, which ends the HTTP stream.
@@ -114,13 +115,13 @@ class RequestCoroutine(
                 val state = store.state
                 try {
                     try {
-                        val loaded = withContext(store.dispatcher) { loader(current) }
-                        val updated = loaded.copy(isLoading = false, errorRes = null)
+                        val loaded = withContext(store.context) { loader(current) }
+                        val updated = loaded.copy(isRefreshing = false, error = null)
                         // A result is written only while the store is live and enabled and its
                         // generation still equals the captured one. If the generation has moved
                         // on, the stale result is dropped and control falls through to the loading
                         // cleanup at the end.
-                        if (!store.disposed && store.isEnabled() && timeMillis == store.generation) {
+                        if (!store.closed && store.gate() && timeMillis == store.generation) {
                             state.value = updated
                             return Unit
                         }
@@ -135,7 +136,7 @@ class RequestCoroutine(
                             // constants changes which message appears. For example, ordinal 4
                             // yields people_rate_limited, and any ordinal above 6 keeps
                             // people_read_failed.
-                            when (e.reason.ordinal) {
+                            when (e.kind.ordinal) {
                                 0 -> messageRes = R.string.people_signed_out
                                 1 -> messageRes = R.string.people_unavailable
                                 2 -> messageRes = R.string.people_forbidden
@@ -147,12 +148,12 @@ class RequestCoroutine(
                         } else if (e is StorageException) {
                             messageRes = R.string.people_storage_error
                         }
-                        if (!store.disposed && store.isEnabled() && timeMillis == store.generation) {
+                        if (!store.closed && store.gate() && timeMillis == store.generation) {
                             state.value =
-                                if (e is ApiException && e.reason == ApiError.SIGN_IN) {
-                                    PeopleState(errorRes = messageRes, pendingAction = null)
+                                if (e is ApiException && e.kind == ErrorKind.SIGN_IN) {
+                                    PeopleState().copy(error = messageRes)
                                 } else {
-                                    current.copy(isLoading = false, errorRes = messageRes)
+                                    current.copy(isRefreshing = false, error = messageRes)
                                 }
                             return Unit
                         }
@@ -160,17 +161,17 @@ class RequestCoroutine(
                 } catch (t: Throwable) {
                     // Any throwable escaping the load, including cancellation, still clears
                     // isLoading and pendingAction for the current generation before it propagates.
-                    if (!store.disposed && store.isEnabled() && timeMillis == store.generation) {
+                    if (!store.closed && store.gate() && timeMillis == store.generation) {
                         state.update {
-                            if (it.isLoading) it.copy(isLoading = false, pendingAction = null) else it
+                            if (it.isRefreshing) it.copy(isRefreshing = false) else it
                         }
                     }
                     throw t
                 }
                 // Clears the loading flag when the result was not applied.
-                if (!store.disposed && store.isEnabled() && timeMillis == store.generation) {
+                if (!store.closed && store.gate() && timeMillis == store.generation) {
                     state.update {
-                        if (it.isLoading) it.copy(isLoading = false, pendingAction = null) else it
+                        if (it.isRefreshing) it.copy(isRefreshing = false) else it
                     }
                 }
             }

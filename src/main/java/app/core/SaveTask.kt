@@ -7,8 +7,8 @@ package app.core
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-class SaveTask(
-    private val repository: Repository,
+internal class SaveTask(
+    private val repository: FriendsStore,
     private val currentSessionId: String,
     val caseIndex: Int,
 ) : suspend () -> Unit {
@@ -19,14 +19,14 @@ class SaveTask(
             1 -> {
                 val json = buildJsonObject { put("publicId", currentSessionId) }
                 // The reply is parsed with api::profile.
-                api.requestJson("PUT", "/me/public-id", json, api::profile)
+                api.send("PUT", "/me/public-id", json, transform = api::profile)
             }
             // The username is normalized before it is put into the path, and the reply body is
             // ignored.
             2 -> api.request(
                 "DELETE",
                 "/friends/" + SocialApi.normalizeUsername(currentSessionId),
-                SocialApi.ignoreResponse,
+                SocialApi.json,
             )
             else -> api.setBlocked(currentSessionId, false)
         }

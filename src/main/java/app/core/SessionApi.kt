@@ -19,8 +19,8 @@ import kotlinx.serialization.json.put
  * next call onward.
  */
 class SessionApi(
-    private val endpoints: HttpRequestClient,
-    private val tokenProvider: () -> TokenInfo?
+    val endpoints: HttpRequestClient,
+    val tokenProvider: () -> TokenInfo?
 ) {
 
     /**

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SessionStateCollector(
     val host: HomeSectionContent,
-    val loader: ChatResult,
+    val loader: Function2<Any?, Any?, Any?>,
     completion: Continuation<*>?
 ) : SuspendBlock(3, completion), Function3<Any?, Any?, Any?, Any?> {
     var stage: Int = 0
@@ -34,7 +34,7 @@ class SessionStateCollector(
             // Stage 1 marks the load as started, so a resumption after suspension only checks the
             // result and returns Unit.
             stage = 1
-            val outcome = loader.load(state, this)
+            val outcome = loader.invoke(state, this)
             if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
             }
