@@ -55,3 +55,24 @@ class AbortSignal(
         }
     }
 }
+
+/**
+ * Drops values while predicate (a compiled suspend (value) -> Boolean) holds for them; from the
+ * first value that fails it on, every value is passed on, as dropWhile does.
+ */
+class DropWhileCollector(
+    @JvmField val kind: Int,
+    @JvmField val matched: Ref.BooleanRef,
+    @JvmField val downstream: FlowCollector<Any?>,
+    @JvmField val predicate: CoroutineHost
+) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        if (matched.element) {
+            downstream.emit(value)
+        } else if ((predicate as suspend (Any?) -> Any?)(value) != true) {
+            matched.element = true
+            downstream.emit(value)
+        }
+    }
+}

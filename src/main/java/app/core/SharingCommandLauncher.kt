@@ -19,11 +19,12 @@ class SharingCommandLauncher(
      * the final emit.
      */
     var stage: Int = 0
-    var cache: FlowCollector? = null
+    var cache: FlowCollector<Any?>? = null
     var replayCount: Int = 0
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val collector = p1 as FlowCollector
+        @Suppress("UNCHECKED_CAST")
+        val collector = p1 as FlowCollector<Any?>
         val count = (p2 as Number).toInt()
         val launcher = SharingCommandLauncher(sharingHost, p3 as Continuation<*>)
         launcher.cache = collector
@@ -36,7 +37,7 @@ class SharingCommandLauncher(
     private fun resume(result: Any?): Any? {
         val label = stage
         val suspended = COROUTINE_SUSPENDED
-        val collector: FlowCollector?
+        val collector: FlowCollector<Any?>?
         var resumeAt: Int
         when (label) {
             0 -> {

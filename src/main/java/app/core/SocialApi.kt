@@ -101,8 +101,8 @@ class SocialApi(
         teamId: String,
         relayUri: URI,
         accountId: String,
-        device: DeviceIdentity,
-        onGrant: (JsonObject, URI, String, String, DeviceIdentity) -> Any?,
+        device: DeviceKeys,
+        onGrant: (JsonObject, URI, String, String, DeviceKeys) -> Any?,
     ): Any? {
         // Before anything is sent, three checks must pass: the teamId is a 22-character token,
         // accountId equals the signed-in account from /me, and all three identity fields of device

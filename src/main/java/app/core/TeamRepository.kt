@@ -47,7 +47,7 @@ class TeamRepository(
      */
     suspend fun linkFriend(
         personId: String,
-    ): TeamMembers {
+    ): Pair<GroupBinding, GroupBinding> {
         val e = identity.fetchStateAndBindings()
         val self = e.first
         val selfBinding = e.second
@@ -57,22 +57,22 @@ class TeamRepository(
         )
 
         // single throws if no friend, or more than one friend, has this accountId.
-        val friend = api.getMapped("/friends", JsonMapper(api, 1)).single { it.accountId == personId }
-        val friendDevices = api.listFriendDevices(personId)
+        val friend = api.fetchList("/friends", api::parseFriends).single { it.publicId == personId }
+        val friendDevices = api.listFriendDevices(personId) as List<*>
 
         // A friend with no registered devices cannot be paired.
         check(friendDevices.isNotEmpty() && backgroundHealth.get())
 
-        return TeamMembers(
-            GroupBinding(self.publicId, self.displayName, selfBinding.id),
-            GroupBinding(friend.accountId, friend.publicId, friendDevices),
+        return Pair(
+            GroupBinding(self.publicId, self.displayName, selfBinding.bindings),
+            GroupBinding(friend.publicId, friend.displayName, friendDevices),
         )
     }
 
-    suspend fun loadFriends(): Pair<String, List<FriendProfile>> {
-        val selfIdentity = identity.bindAndVerify()
+    suspend fun loadFriends(): Pair<String, List<ChatItem>> {
+        val selfIdentity = identity.requireBoundIdentity()
 
-        val friends = api.getMapped("/friends", JsonMapper(api, 1))
+        val friends = api.fetchList("/friends", api::parseFriends)
         // Rechecked after the fetch so a list is never returned once the gate is off.
         checkCurrent()
 
@@ -83,25 +83,20 @@ class TeamRepository(
      * Opens the team with this friend. Without an open team or a pending publication,
      * one is created when [canCreate] allows it.
      */
-    suspend fun openTeam(
+    internal suspend fun openTeam(
         friendAccountId: String,
         canCreate: Boolean,
     ): ChatSync {
-        val self = identity.bindAndVerify()
+        val self = identity.requireBoundIdentity()
         val pair = linkFriend(friendAccountId)
-        val selfBinding = pair.self
-        val friendBinding = pair.friend
+        val selfBinding = pair.first
+        val friendBinding = pair.second
 
         val relays = RelayClient(signalBase, self, ::checkCurrent, clock)
         // The first listed space that decodes as a team for these two bindings wins; spaces that
         // do not decode are skipped.
         val open = relays.listSpaces().firstNotNullOfOrNull { decoded ->
-            TeamProtocol.tryDecodeTeamState(
-                self = self,
-                selfBinding = selfBinding,
-                friendBinding = friendBinding,
-                space = decoded,
-            )
+            TeamProtocol.tryDecodeTeamState(self, selfBinding, friendBinding, decoded)
         }
 
         val pending = cache.loadItem(friendAccountId)
@@ -109,17 +104,10 @@ class TeamRepository(
             val pendingTeam = pending?.get("publication")?.jsonObject?.get("team")
             // The pending entry is cleared only when its publication names this open team's id;
             // any other pending entry is kept.
-            if (pending != null && pendingTeam == JsonPrimitive(open.id)) {
+            if (pending != null && pendingTeam == JsonPrimitive(open.teamId)) {
                 cache.update(friendAccountId)
             }
-            return ChatSync(
-                repository = this,
-                friendAccountId = friendAccountId,
-                snapshot = open,
-                self = self,
-                clients = relays,
-                companionJoinInvite = null,
-            )
+            return ChatSync(this, friendAccountId, open, self, relays, null)
         }
 
         // With a pending entry already present, creation is skipped and the stored publication is
@@ -128,18 +116,18 @@ class TeamRepository(
             check(canCreate)
 
             val publication = TeamProtocol.createChannel(
-                self = self,
-                peers = listOf(selfBinding, friendBinding),
-                name = "direct",
-                ownerId = selfBinding.id,
-                membership = Membership.DEFAULT,
-                timestamp = TimestampFactory(13),
-                randomBytes = TeamProtocol::randomBytes,
+                self,
+                listOf(selfBinding, friendBinding),
+                "direct",
+                selfBinding.displayName,
+                ChannelOptions.INSTANCE,
+                ConstFunction(13),
+                Transform { size -> TeamCrypto.randomBytes(size as Int) },
             )
             checkCurrent()
             // Stores the created rosters and publication as pending for this friend.
-            synchronized(cache.lock) {
-                cache.ensureLoaded()
+            synchronized(cache.session) {
+                cache.checkState()
                 val entry = buildJsonObject {
                     put("first", publication.firstRoster)
                     put("last", publication.lastRoster)
@@ -147,7 +135,7 @@ class TeamRepository(
                 }
                 // Map plus replaces any earlier entry for this friend while keeping other friends'
                 // entries.
-                cache.save(JsonObject(cache.entries() + (friendAccountId to entry)))
+                cache.savePending(JsonObject(cache.loadPending() + (friendAccountId to entry)))
             }
         }
 
@@ -170,17 +158,11 @@ class TeamRepository(
             if (e.code != 404 || e.message != "unknownTeam") throw e
 
             // The relay does not know the team yet: open it there, then read it again.
-            val accepted = api.fetchTeamOpen(
-                teamId = teamId,
-                baseUri = signalBase,
-                userId = userId,
-                self = self.publicIdentity,
-                clock = ClockSource.SYSTEM,
-            )
+            val accepted = api.createGrant(teamId, signalBase, userId, self.publicIdentity, CreateGrantReader) as CreateGrantSource
             checkCurrent()
             // The relay's acceptance is reconciled with the first stored roster before the usage
             // is read again.
-            relays.adjustClock(teamId, intent.getValue("first").jsonObject, accepted)
+            relays.createTeamV1(teamId, intent.getValue("first").jsonObject, accepted)
             relays.getUsage(teamId)
         }
 
@@ -193,7 +175,7 @@ class TeamRepository(
         } else if (remoteVersion != localVersion) {
             // Example: a local version of 2 with a remote of 1 publishes the roster, a remote of 2
             // continues, and a remote of 3 lands here.
-            RosterVersion.conflict()
+            Require.checkFailed("Check failed.")
         }
 
         // Bindings are fetched again so the check uses the friend's current devices just before
@@ -203,14 +185,14 @@ class TeamRepository(
             put("closed", false)
             put("publication", teamPublication)
         }
-        check(TeamProtocol.tryDecodeTeamState(self, accepted.self, accepted.friend, currentOutgoing) != null)
+        check(TeamProtocol.tryDecodeTeamState(self, accepted.first, accepted.second, currentOutgoing) != null)
         relays.putSpace(teamId, teamPublication)
         // Refetched after the write; takeIf keeps only the space whose id is this team.
         val current = linkFriend(friendAccountId)
         val found = relays.listSpaces()
             .firstNotNullOfOrNull { created ->
-                TeamProtocol.tryDecodeTeamState(self, current.self, current.friend, created)
-                    ?.takeIf { it.id == teamId }
+                TeamProtocol.tryDecodeTeamState(self, current.first, current.second, created)
+                    ?.takeIf { it.teamId == teamId }
             }
         checkCurrent()
         // Throws if the relay does not list the team, leaving the pending entry in place for a
@@ -218,52 +200,39 @@ class TeamRepository(
         val snapshot = requireNotNull(found)
         // Reached only after the relay lists the team, so the pending entry is cleared here.
         cache.update(friendAccountId)
-        return ChatSync(
-            repository = this,
-            friendAccountId = friendAccountId,
-            snapshot = snapshot,
-            self = self,
-            clients = relays,
-            companionJoinInvite = null,
-        )
+        return ChatSync(this, friendAccountId, snapshot, self, relays, null)
     }
 
     /** Joins an existing team from the given invite without creating one. */
-    suspend fun joinTeam(
+    internal suspend fun joinTeam(
         friendAccountId: String,
         codec: Transform,
     ): ChatSync {
         // No relay call is made. The invite's snapshot must carry the friend's account id and hold
         // an identity equal to the local public identity.
-        val self = identity.bindAndVerify()
-        val snapshot = codec.transform().snapshot
+        val self = identity.requireBoundIdentity()
+        val snapshot = codec.transform(null) as EnvelopeState
         check(
             backgroundHealth.get() &&
-                snapshot.id == friendAccountId &&
-                snapshot.identities[self.publicIdentity.id] == self.publicIdentity,
+                snapshot.teamId == friendAccountId &&
+                snapshot.keys[self.publicIdentity.deviceId] == self.publicIdentity,
         )
-        return ChatSync(
-            repository = this,
-            friendAccountId = friendAccountId,
-            snapshot = snapshot,
-            self = self,
-            clients = RelayClient(signalBase, self, ::checkCurrent, clock),
-            companionJoinInvite = codec,
-        )
+        return ChatSync(this, friendAccountId, snapshot, self, RelayClient(signalBase, self, ::checkCurrent, clock), codec)
     }
 
     /** Adds a bot to the roster. */
-    suspend fun addClassmate(persona: BotPersona) {
+    suspend fun addClassmate(persona: BotDefinition) {
         // The gate is checked both before and after the server call.
         checkCurrent()
-        api.addBot(persona)
+        api.addLocalBot(persona)
         checkCurrent()
     }
 
     /** Fetches the bot catalog. */
-    suspend fun fetchBotCatalog(): List<BotPersona> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchBotCatalog(): List<SharedBotInfo> {
         // The catalog is returned only if the gate is still enabled after it arrives.
-        return api.requestJson("GET", "/api/client/bot-catalog", parser = JsonMapper2(13))
+        return (api.send("GET", "/api/client/bot-catalog", viaAccounts = true, transform = { JsonMapper2(13).transform(it) }) as List<SharedBotInfo>)
             .also { checkCurrent() }
     }
 }

@@ -5,7 +5,7 @@ package app.core
 
 /** Passes remaining deltas to [timeSource] while [enabled]. */
 class TimeSkewProvider(
-    val timeSource: ScrollState,
+    val timeSource: ScrollingLogic,
     var enabled: Boolean,
 ) : FlowControl {
 
@@ -17,8 +17,8 @@ class TimeSkewProvider(
         } else 0L
     }
 
-    override suspend fun awaitRange(left: Long, right: Long): Ticks =
+    override suspend fun awaitRange(left: Long, right: Long): DelayValue =
         if (enabled) {
-            Ticks.subtract(right, if (!timeSource.paused) timeSource.waitUntil(right).value else 0L)
-        } else Ticks(0L)
+            DelayValue(subtractVelocity(right, if (!timeSource.paused) timeSource.waitUntil(right).packed else 0L))
+        } else DelayValue(0L)
 }

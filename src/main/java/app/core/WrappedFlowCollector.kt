@@ -4,6 +4,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 
 class WrappedFlowCollector(
     private val upstream: Flow<Any?>,
@@ -13,8 +14,8 @@ class WrappedFlowCollector(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (index) {
             0 -> {
-                val holder = Holder()
-                upstream.collect(SuspendCaller(3, holder, collector, transform))
+                val holder = Ref.BooleanRef()
+                upstream.collect(DropWhileCollector(3, holder, collector, transform))
             }
 
             else -> {
