@@ -35,7 +35,7 @@ class GroupManager(
     val remote: SocialApi,
     val sender: CollabOp,
     val serverUri: URI,
-    val stateStore: StateStore,
+    val stateStore: ThreadIndex,
     val precondition: EnabledGate,
     val authContext: AuthConfig,
 ) {
@@ -51,15 +51,15 @@ class GroupManager(
      */
     suspend fun refresh(groupId: String): PageItem {
         mutex.withLock {
-            val owner = sender.bindAndVerify()
+            val owner = sender.requireBoundIdentity()
             return commitState(groupId, owner, null)
         }
     }
 
     suspend fun createGroup(name: String): PageItem {
         mutex.withLock {
-            val owner = sender.bindAndVerify()
-            val profile = remote.fetchProfile()
+            val owner = sender.requireBoundIdentity()
+            val profile = remote.me()
             // The fetched profile must belong to the account this manager was built for.
             check(profile.accountId == groupId)
             // At most one owned group that still carries its genesis event is reused.
@@ -73,17 +73,12 @@ class GroupManager(
             // invite map. Its genesis event stays in the state until sync registers the group at
             // the relay.
             val groupKey = if (existing == null) {
-                val creation = TeamCrypto.createTeam(
-                    owner = owner,
-                    name = name,
-                    displayName = profile.displayName,
-                    now = Clock(),
-                )
-                val created = creation.id
+                val creation = TeamCrypto.createTeam(owner, name, profile.displayName, Clock())
+                val created = creation.first as String
                 val newState = buildJsonObject {
                     put("owned", owner.publicIdentity.id)
-                    put("events", JsonArray(creation.items))
-                    put("genesis", creation.event)
+                    put("events", JsonArray(creation.second as List<JsonObject>))
+                    put("genesis", creation.third as JsonObject)
                     put("revision", 1)
                     put("invites", JsonObject(emptyMap()))
                 }
@@ -131,12 +126,7 @@ class GroupManager(
         groupId: String,
         state: JsonObject,
     ): RelayClient {
-        val client = RelayClient(
-            serverUri = serverUri,
-            identity = owner,
-            recordPage = this::fence,
-            authContext = authContext,
-        )
+        val client = RelayClient(serverUri, owner, this::fence, authContext)
         state["authority"]?.let { url -> client.rememberAuthority(groupId, url.jsonPrimitive.content) }
         return client
     }
@@ -158,9 +148,9 @@ class GroupManager(
                 groupId,
                 serverUri,
                 this.groupId,
-                owner.publicIdentity,
-                Clock,
-            )
+                owner.publicIdentity.let { DeviceIdentity(it.deviceId, it.devicePublicKey, it.x25519PublicKey) },
+                { response, _, _, _, _ -> CreateGrantSource { _, _ -> stringField("grant", response) } },
+            ) as CreateGrantSource
             // Checked again after the grant request and before the relay call that creates the
             // team.
             fence()
@@ -186,22 +176,22 @@ class GroupManager(
             val encoded = stringField("payload", page)
             val payload = Base64.getUrlDecoder().decode(encoded)
             // Only canonically encoded payloads are sent.
-            require(KeyCrypto.base64Url(payload) == encoded)
+            require(TeamKeyCodec.base64UrlEncode(payload) == encoded)
             // Packets with retention "relay" get a TTL of 604800 seconds (seven days); other
             // retentions pass null. Any recipient the relay rejects aborts the sync before later
             // packets are sent and before the outbox is cleared.
             client.sendEnvelope(
-                groupId = groupId,
-                envelopeId = envelopeId,
-                to = to,
-                payload = payload,
-                retention = retention,
-                relayTtlSeconds = when (retention) {
+                groupId,
+                envelopeId,
+                to,
+                payload,
+                retention,
+                when (retention) {
                     "relay" -> 24 * 60 * 60 * 7
                     else -> null
                 },
             ).let { report ->
-                check(report.rejected.isEmpty())
+                check(report.failed.isEmpty())
             }
         }
         // This is the invite that applyUpdates recorded after admitting a join.
@@ -295,27 +285,27 @@ class GroupManager(
             val ownerId = owner.publicIdentity.id
             val events = result.events
             val issuedId = pending.inviteId
-            val roomId = result.roomId
-            require(pending.roomId == roomId)
+            val roomId = result.teamId
+            require(pending.teamId == roomId)
             require(pending.epoch == result.epoch && revision in 2L..(1L shl 53) - 1L)
             // The team is replayed from the current events to confirm that the invite was issued
             // by this owner, with the same verifier and expiry, and is not yet consumed.
-            val group = TeamStateBuilder.replay(roomId, events, result.epoch).second
-            val issued = group.invites.getValue(issuedId)
+            val group = TeamStateBuilder.buildState(roomId, events, null).second as TeamLog
+            val issued = group.invites.getValue(issuedId) as PendingInvite
             require(
-                issued.issuer == ownerId &&
+                issued.author == ownerId &&
                     issued.verifier == pending.verifier &&
                     issued.expiresAt == expiresAt &&
-                    issued.consumedBy == null
+                    issued.deviceId == null
             )
             val device = pending.accept(owner, response, now)
-            val deviceIdentity = parsePublicIdentity(device)
+            val deviceIdentity = TeamProtocol.deviceKeysOf(device)
             val deviceId = deviceIdentity.id
             // epochKey holds secret key bytes and is zero-filled in the finally block, whether
             // building the events and packets succeeds or throws.
-            val epochKey = TeamCrypto.epochKey(owner, roomId, group)
+            val epochKey = TeamCrypto.fetchTeamKey(owner, roomId, group)
             val (added, packets, roster) = try {
-                val joined = TeamCrypto.signEvent(
+                val joined = TeamCrypto.sendEvent(
                     group,
                     owner,
                     "member.joined",
@@ -327,7 +317,7 @@ class GroupManager(
                 )
                 val epoch = group.epoch
                 // The epoch key is sealed to the new device only.
-                val sealed = KeyCrypto.seal(
+                val sealed = TeamKeyCodec.INSTANCE.createEpochHandshake(
                     deviceIdentity,
                     TeamCrypto.randomBytes(32),
                     TeamCrypto.randomBytes(12),
@@ -335,7 +325,7 @@ class GroupManager(
                     roomId,
                     epoch,
                 )
-                val granted = TeamCrypto.signEvent(
+                val granted = TeamCrypto.sendEvent(
                     group,
                     owner,
                     "key.granted",
@@ -353,15 +343,15 @@ class GroupManager(
                 )
                 val newEvents = listOf(joined, granted)
                 val newcomer = listOf(deviceId)
-                val others = group.members().keys.filter { member -> member != ownerId }
+                val others = group.activeMemberKeys().keys.filter { member -> member != ownerId }
                 // Three packet sets are built: the two new events for existing members other than
                 // the owner, the key grant alone for the new device, and the prior history plus
                 // the join event for the new device.
-                val newPackets = TeamCrypto.buildPackets(owner, result.roomId, group, epochKey, newEvents, others) +
-                    TeamCrypto.buildPackets(owner, result.roomId, group, epochKey, listOf(granted), newcomer) +
-                    TeamCrypto.buildPackets(owner, result.roomId, group, epochKey, events + joined, newcomer)
-                val newRoster = Rosters.build(owner, result.roomId, revision, group.members().values, group.metadata)
-                Triple(newEvents, newPackets, newRoster)
+                val newPackets = TeamCrypto.buildEvents(owner, result.teamId, group, epochKey, newEvents, others) +
+                    TeamCrypto.buildEvents(owner, result.teamId, group, epochKey, listOf(granted), newcomer) +
+                    TeamCrypto.buildEvents(owner, result.teamId, group, epochKey, events + joined, newcomer)
+                val newRoster = TeamProtocol.buildSignedDeviceList(owner, result.teamId, revision, group.activeMemberKeys().values as Collection<DeviceKeys>, group.roles)
+                Triple(newEvents, newPackets as List<Packet>, newRoster)
             } finally {
                 epochKey.fill(0)
             }
@@ -422,7 +412,7 @@ class GroupManager(
         responsePayload: Map<String, JsonElement>,
     ): PageItem {
         mutex.withLock {
-            val owner = sender.bindAndVerify()
+            val owner = sender.requireBoundIdentity()
             return commitState(groupId, owner, SubmitPayload(action = action, responseAction = responseAction, responsePayload = responsePayload))
         }
     }
@@ -435,7 +425,7 @@ class GroupManager(
         requestNote: String,
     ): PageItem {
         mutex.withLock {
-            val owner = sender.bindAndVerify()
+            val owner = sender.requireBoundIdentity()
             return commitState(groupId, owner, JoinPayload(requestId, requestType, response, requestNote))
         }
     }
@@ -450,7 +440,7 @@ class GroupManager(
                 .keys
             if (results.isEmpty()) return emptyList()
 
-            val owner = sender.bindAndVerify()
+            val owner = sender.requireBoundIdentity()
             return results.map { groupId ->
                 commitState(groupId, owner, null)
             }
@@ -463,7 +453,7 @@ class GroupManager(
      */
     suspend fun invite(group: String): String {
         mutex.withLock {
-            val owner = sender.bindAndVerify()
+            val owner = sender.requireBoundIdentity()
             val current = commitState(group, owner, null)
             var state = loadState(group)
             check("todo" !in state)
@@ -472,14 +462,8 @@ class GroupManager(
             var pendingId = state["issued"]?.jsonPrimitive?.content
             if (pendingId == null) {
                 val before = state["authority"]?.jsonPrimitive?.content
-                val creation = TeamCrypto.acceptInvite(
-                    recipient = owner,
-                    log = current,
-                    serverUri = serverUri,
-                    previousAuthority = before,
-                    now = Clock(),
-                )
-                val token = creation.id
+                val creation = TeamCrypto.acceptInvite(owner, current, serverUri, before, Clock())
+                val token = creation.first as String
                 val record = requireNotNull(Features.parseInvite(token))
                 pendingId = record.inviteId
                 // Only invites that have not expired yet are kept.
@@ -496,8 +480,8 @@ class GroupManager(
                     state + mapOf(
                         "invites" to JsonObject(invites + (pendingId to encodedRecord)),
                         "issued" to JsonPrimitive(pendingId),
-                        "events" to JsonArray(current.events + creation.event),
-                        "packets" to encodePackets(creation.items),
+                        "events" to JsonArray(current.events + creation.second as JsonObject),
+                        "packets" to encodePackets(creation.third as List<Packet>),
                     )
                 )
                 // The invite, its event, its packets and the issued marker are saved together
@@ -517,6 +501,14 @@ class GroupManager(
     }
 
     companion object {
+        /** The string field name of json; a missing or non-string value throws. */
+        @JvmStatic
+        fun stringField(name: String, json: JsonObject): String = JsonFieldReader.stringField(name, json)
+
+        /** The whole-number field name of json; a missing or non-number value throws. */
+        @JvmStatic
+        fun longField(name: String, json: JsonObject): Long = JsonFieldReader.longField(name, json)
+
         /**
          * Throws if the state has no events array or if any entry is not an object.
          */
