@@ -12,7 +12,7 @@ class DelayedStateReset(
     val source: BoardSource,
     val base: Int,
     val offset: Int,
-    val state: MutableState<Any?>,
+    val state: MutableState,
     completion: Continuation<*>?
 ) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     var stage: Int = 0
