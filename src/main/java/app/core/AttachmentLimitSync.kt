@@ -19,13 +19,13 @@ class AttachmentLimitSync(
 ) {
     suspend fun run(): Unit {
         var limit = 0
-        val errors = ArrayList<AttachmentLoader>()
-        var rejection: AttachmentError? = null
-        val roster = store.dependencies.attachmentIndex.value.fetchOwnerEntries(owner)
+        val errors = ArrayList<StoredAttachment>()
+        var rejection: InputError? = null
+        val roster = store.stateView.value.attachments(owner)
         limit = roster.size
         // An owner holds at most four attachments
         if (attachmentList.size + limit > 4) {
-            store.recordRejection(owner, AttachmentError.TOO_MANY_ATTACHMENTS)
+            store.setAttachmentError(owner, AttachmentError.TOO_MANY_ATTACHMENTS)
             return
         }
         for (uri in attachmentList) {
@@ -49,11 +49,11 @@ class AttachmentLimitSync(
             }
         }
         if (rejection != null) {
-            store.recordRejection(owner, rejection!!)
+            store.setAttachmentError(owner, rejection!!)
             return
         }
         if (errors.isNotEmpty()) {
-            store.addAttachments(owner, errors)
+            store.recordBatch(owner, errors)
         }
     }
 }

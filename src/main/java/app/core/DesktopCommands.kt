@@ -20,7 +20,8 @@ typealias StorageMode = JournalFailure
 typealias ErrorState = Outcome
 typealias SaveProblem = FailedResult
 typealias SaveProblemKind = FailureCause
-typealias StoredAttachment = Attachment
+// The file with its base64 contents, as AppHelpers.readAttachment loads it.
+typealias StoredAttachment = ApprovalRule
 typealias Retrier = SyncManager
 
 /** Why the server refused a command; a final reason ends the wait for it. */
@@ -99,7 +100,7 @@ object Attachments {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun validate(list: List<StoredAttachment>): List<StoredAttachment> =
-        AppUtils2.buildAttachments(list) as List<StoredAttachment>
+        AppUtils2.buildAttachments(list as List<Attachment>) as List<StoredAttachment>
 }
 
 /** Builds the snapshot of an override command, checking its values first. */

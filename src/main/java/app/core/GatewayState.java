@@ -36,7 +36,7 @@ public final class GatewayState {
     public final long lastAppliedSeq;
     public final long replayAfter;
     public final List messages;
-    public final List approvals;
+    public final List<ApprovalRequest> approvals;
     public final boolean busy;
     public final boolean previousRegistrationUnconfirmed;
     public final ReceivedShare receivedShare;
