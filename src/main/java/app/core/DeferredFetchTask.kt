@@ -6,6 +6,11 @@
  */
 package app.core
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -34,7 +39,7 @@ class DeferredFetchTask(
         } else {
             up.consume()
             launchAwaitingReset(scope, job, PressEnd(lockedDensity, null, 1))
-            channel(up.position)
+            channel(Offset(up.position))
         }
     }
 }

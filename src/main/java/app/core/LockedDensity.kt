@@ -18,6 +18,12 @@ class LockedDensity(private val delegate: Density) : Density by delegate {
         if (mutex.isLocked) mutex.unlock()
     }
 
+    // Ends the gesture without a release: awaitConsumed returns false.
+    fun cancel() {
+        flushed = true
+        if (mutex.isLocked) mutex.unlock()
+    }
+
     suspend fun drainFlushed() {
         mutex.lock()
         consumed = false
