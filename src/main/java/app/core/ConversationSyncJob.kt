@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /** Syncs the conversation under the state's lock, then runs the send plan while this job still owns the state. */
-class ConversationSyncJob(
+internal class ConversationSyncJob(
     private val myselfByBizCode: SendPlan,
     private val contactsRepository: String?,
     private val chatState: LogBuffer,
@@ -26,7 +26,8 @@ class ConversationSyncJob(
     private val selectedContactID: Long,
     private val timeoutFlow: ChatSync,
     private val payload: String,
-) : suspend CoroutineScope.() -> Unit {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
 
     /** Fails unless this job still owns the current state. */
     private fun requireCurrent(
