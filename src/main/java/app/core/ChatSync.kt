@@ -170,7 +170,7 @@ class ChatSync(
             return emptySet()
         }
         val pip = environment.linkFriend(userId)
-        val friend = pip.self; val author = pip.friend
+        val friend = pip.first; val author = pip.second
         // If friend and author list the same device id, the author's entry wins, because associate
         // keeps the last pair for a key.
         val fresh = ((friend.devices + author.devices) as List<DeviceBinding>).associate { it.id to DeviceKeys(it.id, it.signingKey, it.agreementKey) }

@@ -88,6 +88,27 @@ public final class TaskRequestUtils {
         return Scrolling.scroll(modifier, state, vertical);
     }
 
+    // The same on four 64-bit limbs, as the binary field elements keep them.
+    public static void copyLongs(long[] x, long[] z) {
+        Nat256.copy64(x, z);
+    }
+
+    public static boolean isEqualLongs(long[] x, long[] y) {
+        return Nat256.eq64(x, y);
+    }
+
+    public static boolean isOneLongs(long[] x) {
+        return Nat256.isOne64(x);
+    }
+
+    public static boolean isZeroLongs(long[] x) {
+        return Nat256.isZero64(x);
+    }
+
+    public static BigInteger toBigIntegerLongs(long[] x) {
+        return Nat256.toBigInteger64(x);
+    }
+
     public static Modifier horizontalScroll(z72 modifier, ScrollState state, boolean vertical) {
         return Scrolling.horizontalScroll(modifier, state, vertical);
     }
