@@ -23,7 +23,7 @@ class AttachmentSyncJob(
         val list = service.listOwnedGroups()
         val merged = results + list
         val filtered = merger.loadTeam()
-        val collected = ArrayList<AttachmentLoader>()
+        val collected = ArrayList<PageItem>()
         for (entry in filtered) {
             val loader = entry.loader
             if (loader != null) {
