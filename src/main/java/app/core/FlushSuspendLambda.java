@@ -8,6 +8,7 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FlushSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
@@ -33,7 +34,7 @@ public final class FlushSuspendLambda extends SuspendLambda implements Function2
    @Override
    public final Object invoke(Object scope, Object continuation) {
       UnitValue unit = UnitValue.INSTANCE;
-      WorkScope workScope = (WorkScope)scope;
+      CoroutineScope workScope = (CoroutineScope)scope;
       Continuation completion = (Continuation)continuation;
       switch(this.kind) {
          case 0:

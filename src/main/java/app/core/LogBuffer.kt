@@ -25,7 +25,7 @@ class LogBuffer(
     val dispatcher: CoroutineContext,
     val name: String?,
     val dataSource: ChatDataSource,
-    val host: PreferenceStore?,
+    val host: StateHolder2?,
     val source: MatchBlock?,
 ) {
     /**
