@@ -29,6 +29,15 @@ public final class Buffer2 {
         }
     }
 
+    public void skip(long byteCount) {
+        try {
+            buffer.skip(byteCount);
+            size = buffer.size();
+        } catch (EOFException e) {
+            throw Buffer2.<RuntimeException>sneaky(e);
+        }
+    }
+
     // The callers declare no IOException (okio's Kotlin signatures carry none); it leaves unchanged.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable t) throws T {

@@ -13,5 +13,5 @@ public abstract class ClockSource {
 
     public abstract DateValue getDate();
 
-    public abstract BufferedSource getClock();
+    public abstract BufferSource getClock();
 }

@@ -24,7 +24,7 @@ public final class DelegatingClock extends ClockSource {
     }
 
     @Override
-    public final BufferedSource getClock() {
+    public final BufferSource getClock() {
         // Returns the zone field, not the wrapped source's clock.
         return this.zone;
     }
