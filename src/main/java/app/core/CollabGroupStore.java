@@ -185,6 +185,11 @@ public final class CollabGroupStore {
         }
     }
 
+    // The name DocumentSync calls updateGroups by.
+    public final JsonObject transact(final String s, final Transform transform) {
+        return updateGroups(s, transform);
+    }
+
     public final JsonObject updateGroups(final String s, final Transform transform) {
         synchronized (this.storage) {
             this.checkSession(s);
