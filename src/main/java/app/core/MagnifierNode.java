@@ -22,7 +22,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
   public float cornerRadius;
   public float elevation;
   public boolean followsPointer;
-  public MagnifierFactory magnifierFactory;
+  public MagnifierStyle magnifierFactory;
   public Transform sourceCenter;
   public Transform onCenterChanged;
   public TypedHolder2 magnifier;
@@ -172,7 +172,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
     owner.set(MagnifierSemantics.POSITION, new MagnifierAction(this, 1));
   }
 
-  public MagnifierNode(Transform sourceCenter, Transform onCenterChanged, MagnifierFactory magnifierFactory) {
+  public MagnifierNode(Transform sourceCenter, Transform onCenterChanged, MagnifierStyle magnifierFactory) {
     this.sourceCenter = sourceCenter;
     this.onCenterChanged = onCenterChanged;
     // Defaults are NaN or the unspecified sentinel, and they are passed unchanged to the factory
