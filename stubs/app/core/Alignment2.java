@@ -26,6 +26,10 @@ public interface Alignment2 extends dq {
     Arrangements SPACE_BETWEEN = spaceBetween;
     Arrangements g = spaceBetween;
 
+    // AppComponents' fixed contents: the progress square's indicator and a top bar with no actions.
+    Object progressContent = new ProgressContent();
+    ContentFunction emptyActions = (scope, composer, changed) -> UnitValue.INSTANCE;
+
     // The load state that marks a failed font load.
     BooleanState failed = new BooleanState(false);
 

@@ -188,7 +188,7 @@ public abstract class AppComponents {
             // The background is applied before the padding, so the neutral 16-unit rounded
             // container paints under the 4-unit end inset; mask 11 leaves start, top and bottom at
             // their defaults.
-            Modifier m = androidx.compose.foundation.a.background(
+            Modifier m = androidx.compose.foundation.a.a(
                     SizeKt.fillMaxWidth(modifier, 1.0f), t.neutralContainer, CornerShapes.rounded(16.0f));
             Modifier a = PaddingKt.padding(m, 0.0f, 0.0f, 4.0f, 0.0f, 11);
 
@@ -385,10 +385,10 @@ public abstract class AppComponents {
             }
             ThemeColors t = (ThemeColors) composer.consume(AppTheme2.shapes);
             Modifier sized = SizeKt.size(modifier, 48.0f);
-            CornerShape circle = CornerShapes.circle;
+            CornerShape circle = CornerShapes.FULL;
             // Clipping before clickable keeps the click indication inside the circle; flags 10
             // leave two of clickable's arguments at their defaults.
-            Modifier a = androidx.compose.foundation.a.clickable(
+            Modifier a = androidx.compose.foundation.a.d(
                     ClipModifiers.clip(sized, circle), enabled, null, new Role(0), onClick, 10);
             // True only when contentDescription (bits 4-6) was reported different, which rebuilds
             // the remembered semantics block for the new text.

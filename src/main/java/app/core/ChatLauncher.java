@@ -1,0 +1,13 @@
+/*
+ * The callback that opens a chat from a list: for a device and one of its threads (by entry, task
+ * or linked id), or for a chat id and its receiver's name.
+ */
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+public interface ChatLauncher extends Function2 {
+    default void launch(String first, String second) {
+        invoke(first, second);
+    }
+}
