@@ -62,9 +62,6 @@ object AuthorityPath {
     fun segment(authorityId: String): String = "authorities/$authorityId"
 }
 
-/** The device a relay client signs its requests as. */
-val CollabIdentity.device: DeviceKeys get() = publicIdentity
-
 /** The relay's signed key for a device is its signing key. */
 val DeviceKeys.key: String get() = signKey
 
