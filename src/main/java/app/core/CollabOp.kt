@@ -504,17 +504,16 @@ class CollabOp {
         throw IllegalStateException("Account changed")
     }
 
-    fun buildRequest(): RequestBuilder {
-        val builder = RequestBuilder(0)
-        builder.tags = LinkedHashMap<Class<*>, Any>()
-        builder.url = owner as HttpUrl
-        builder.method = label as String
-        builder.body = id as RequestBody?
+    fun buildRequest(): okhttp3.Request.Builder {
+        val builder = okhttp3.Request.Builder()
+        builder.url(owner as HttpUrl)
+        builder.method(label as String, id as RequestBody?)
         val tags = lock as Map<Class<*>, Any>
-        // Tags get their own LinkedHashMap, so changing the builder's tags does not touch this
-        // request's map.
-        builder.tags = if (tags.isEmpty()) LinkedHashMap() else LinkedHashMap(tags)
-        builder.headers = (client as Headers).newBuilder()
+        // Tags are copied into the builder's own map, so changing the builder's tags does not
+        // touch this request's map.
+        @Suppress("UNCHECKED_CAST")
+        for ((type, tag) in tags) builder.tag(type as Class<Any>, tag)
+        builder.headers(client as Headers)
         return builder
     }
 
