@@ -35,6 +35,24 @@ class ApiClient(
         stopped = true
         view.value = ViewState()
     }
+
+    // The social client's path checks under the names the people store's requests use.
+    companion object {
+        /** Server-made ids (requests, bindings) are 22-character tokens. */
+        @JvmField
+        val segmentPattern: Regex = SocialApi.TOKEN_PATTERN
+
+        /** The empty object "{}" sent as the body of bodiless calls. */
+        @JvmField
+        val emptyBody = SocialApi.json
+
+        @JvmStatic
+        fun requireSegment(segment: String, pattern: Regex) = SocialApi.requireMatch(segment, pattern)
+
+        /** A username as a path segment: trimmed, lower-cased and checked. */
+        @JvmStatic
+        fun encodeSegment(username: String): String = SocialApi.normalizeUsername(username)
+    }
 }
 
 /** OpenSessionJob's name for building the session. */

@@ -181,7 +181,7 @@ class SocialApi(
         path: String,
         body: JsonObject? = null,
         viaAccounts: Boolean = false,
-        transform: (JsonObject) -> Any?,
+        transform: (JsonObject) -> Any? = { },
     ): Any? {
         // The size cap is chosen by route: 256 KiB for account calls, 128 KiB for /signals paths,
         // 8 KiB otherwise. For example, a 10,000-byte body to /bindings fails with INVALID before
