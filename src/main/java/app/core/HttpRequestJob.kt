@@ -23,5 +23,5 @@ internal suspend fun relayHttpRequest(
     if (CookieHandler.getDefault() != null) {
         throw TransportException(FailureKind.NOT_SENT)
     }
-    return httpClient.send(request, null, ResponseHandlers.STRING_LATIN, true)
+    return httpClient.send(request, null, emptyList(), true)
 }

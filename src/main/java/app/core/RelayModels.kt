@@ -72,3 +72,9 @@ val DeviceKeys.key: String get() = signKey
 suspend fun runTeamWatch(relay: RelayClient, teamId: String, scope: ProducerScope<FetchResult>) {
     scope.channel.close()
 }
+
+/** What a relay request runs before it is sent and after each reply (the caller's retry hook). */
+typealias RequestCallback = () -> Unit
+
+/** The relay's HTTP client, under the name the unsigned-send path uses. */
+val RelayClient.httpClient: HttpClient get() = client

@@ -24,7 +24,7 @@ class SafeFlowCollector(
                     is DataState -> {
                         upstream.emit(state.value)
                     }
-                    is TerminalState, is UninitializedState -> {
+                    is StoreClosedState, is UninitializedState -> {
                         // Terminal and uninitialized states are never expected at this point, so
                         // reaching them fails instead of emitting.
                         Require.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
