@@ -21,7 +21,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-public final class ActionMapper implements Transform {
+public final class ActionMapper implements UnaryCallback {
 
    /**
     * Selects the branch in transform; any value not listed in the switch falls through to the bot

@@ -925,7 +925,7 @@ public abstract class AppHelpers {
                 semanticsBlock = new ActionMapper(2);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Texts.text(headline, Semantics.semantics(base, false, (UnaryCallback) semanticsBlock), headlineColor, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0,
+            Texts.text(headline, Semantics.semantics(base, false, (UnaryCallback) semanticsBlock), headlineColor, 0L, null, null, 0L, new lp3(3), 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0,
                     65016);
             // The two branches use different replace-group keys, so toggling showStrictBadge swaps
             // the badge's slots in and out instead of reusing them for unrelated content.
@@ -1169,7 +1169,7 @@ public abstract class AppHelpers {
             String message = !StringChecks.isBlank(title) ? first.title + ": " + text : text;
             RoundedShape shape = RoundedShapes.rounded(12.0F);
             long background = colors.surface;
-            Border border = Borders.border(1.0F, colors.outline);
+            BorderStroke border = OrderUtils.borderStroke(1.0F, colors.outline);
             Surfaces.surface(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.e(EmptyModifier.INSTANCE,
                     1.0F), 16.0F, 4.0F), "assistant.share.banner"), shape, background, 0L, 0.0F, 0.0F, border,
                     Lambdas.composableLambda(-917449611, new ShareBannerContent(onAction, list, colors, message, 0), composer), composer, 12582918, 56);
