@@ -54,7 +54,7 @@ class ChatSessionManager(
     @JvmField val environment = this
 
     val epoch: Int get() = connectEpoch
-    val activeSession: ActiveSession? get() = stateFlow.value.sessionId?.let { ActiveSession(it) }
+    val activeSession: SelectedSession? get() = stateFlow.value.sessionId?.let { SelectedSession(it) }
 
     fun isConnected(): Boolean = api != null && stateFlow.value.phase == GatewayPhase.CONNECTED
 
@@ -218,4 +218,4 @@ class ChatSessionManager(
 }
 
 /** The gateway session the manager has selected. */
-class ActiveSession(@JvmField val id: String)
+class SelectedSession(@JvmField val id: String)
