@@ -9,4 +9,9 @@ public interface bt0 extends Density {
     default long toPxSize(long dpSize) {
         return convertPacked(dpSize);
     }
+
+    /** The density by letter. */
+    default float d() {
+        return getDensity();
+    }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose runtime effects under a shrunk name: N is LaunchedEffect(key, block), E is
- * DisposableEffect(key1, key2, effect); see Effects. h, i, l, m, n and o are the labels of the
- * sign-in screen (email field, reset button, reset dialog title and text, reopen and cancel).
+ * DisposableEffect(key1, key2, effect); see Effects. P is LazyColumn (see LazyColumns). h, i, l, m,
+ * n and o are the labels of the sign-in screen (email field, reset button, reset dialog title and
+ * text, reopen and cancel).
  */
 package app.core;
 
@@ -13,6 +14,13 @@ public final class k42 {
 
     public static void N(Object key, Composer composer, sb1 block) {
         Effects.launched(composer, block, key);
+    }
+
+    /** LazyColumn: see LazyColumns; alignment, overscroll and fling are not applied there. */
+    public static void P(int changed, int changed1, Object horizontalAlignment, Object overscroll, Object arrangement,
+            Composer composer, Object flingBehavior, Object content, Object state, z72 modifier, DrawPadding contentPadding,
+            boolean reverseLayout, boolean scrollEnabled) {
+        LazyColumns.column(composer, modifier, contentPadding, reverseLayout, arrangement, scrollEnabled, content);
     }
 
     public static void E(Object key1, Object key2, ob1 effect, Composer composer) {

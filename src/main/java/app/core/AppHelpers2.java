@@ -2697,8 +2697,8 @@ public abstract class AppHelpers2 {
      * applied, alignment, overscroll, fling behavior and scrollEnabled are replaced with jj1.W, a
      * th from the vh2.a factory, a density-based yq0 and true, whatever was passed.
      */
-    public static final void ExposedDropdown(int changed, int defaults, sd horizontalAlignment, th overscroll,
-            gq arrangement, Composer composer0, yq0 flingBehavior, ob1 content, ox1 listState, z72 modifier,
+    public static final void ExposedDropdown(int changed, int defaults, xw horizontalAlignment, th overscroll,
+            dq arrangement, Composer composer0, yq0 flingBehavior, ob1 content, OverflowTrimmer listState, z72 modifier,
             pi2 contentPadding, boolean reverseLayout, boolean scrollEnabled) {
         gf0 composer = (gf0) composer0;
         composer.c0(53695811);
@@ -2716,7 +2716,7 @@ public abstract class AppHelpers2 {
             dirty = changed;
         }
         int stateBits;
-        ox1 usedState;
+        OverflowTrimmer usedState;
         if ((defaults & 2) == 0) {
             usedState = listState;
             if (composer.f(listState)) {
@@ -2746,7 +2746,7 @@ public abstract class AppHelpers2 {
         } else if ((changed & 0xc00) == 0) {
             dirty2 |= composer.g(reverseLayout) ? 2048 : 1024;
         }
-        gq usedArrangement;
+        dq usedArrangement;
         if ((changed & 0x6000) == 0) {
             int arrangementBits;
             if ((defaults & 0x10) == 0) {
@@ -2765,7 +2765,7 @@ public abstract class AppHelpers2 {
             usedArrangement = arrangement;
         }
         int dirty3 = dirty2 | 0x2cb0000 | (composer.h(content) ? 536870912 : 268435456);
-        sd usedAlignment;
+        xw usedAlignment;
         th usedOverscroll;
         yq0 usedFling;
         if (composer.S(dirty3 & 1, (0x12492493 & dirty3) != 306783378)) {
@@ -2810,7 +2810,7 @@ public abstract class AppHelpers2 {
                 // The decay spec is rebuilt when density.d() changes, and the yq0 whenever that
                 // spec changes.
                 if (densityChanged || decayCached == empty) {
-                    mf1 decay = new mf1(density);
+                    SplineDecay decay = new SplineDecay(density);
                     decayCached = new xp0(decay);
                     composer.k0(decayCached);
                 }
@@ -2822,7 +2822,7 @@ public abstract class AppHelpers2 {
                     composer.k0(flingCached);
                 }
                 usedFling = (yq0) flingCached;
-                eh0 overscrollLocal = vh2.a;
+                CompositionLocal overscrollLocal = vh2.a;
                 composer.b0(282942128);
                 uh overscrollFactory = (uh) composer.j(overscrollLocal);
                 // A null factory from the overscroll local gives a null overscroll; otherwise a th
