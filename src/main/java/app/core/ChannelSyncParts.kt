@@ -65,7 +65,7 @@ class OutgoingPacket(val id: String, val recipients: List<String>, val payload: 
 class DeliveryResult(val id: String, val statuses: Map<String, DeliveryStatus>)
 
 /** The device this device sends digests to, the direct channel they share if any, and its name. */
-class Pairing(val peer: String, val channelId: String?, val name: String)
+class Pairing(val peer: String, val channelId: String?, val name: String) : ChannelPreview
 
 object TeamRoles {
     /** Channel messages are sent via pm, which only these roles may do. */

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 class RegistrationCoroutine(
     private val uri: Uri?,
-    private val repository: ChatSession?,
+    private val repository: CommandManager?,
     private val arg: String,
     private val arg2: String,
     private val context: Context,
@@ -38,10 +38,10 @@ class RegistrationCoroutine(
         else
             null
 
-        val result = repository!!.submit(arg, arg2, handler)
+        val result = repository!!.resolveStatus(arg, arg2, handler)
         // Status becomes true only for a FAILED result, and any other result clears it; message
         // and token are reset on every call either way.
-        statusLive.value = result == SubmitResult.FAILED
+        statusLive.value = result == FetchOutcome.FAILED
         messageLive.value = ""
         tokenLive.value = ""
     }
@@ -50,13 +50,13 @@ class RegistrationCoroutine(
     // the holder is cleared from the host once the block has finished.
     suspend fun invokeRequire(
         priority: HolderPriority,
-        host: CoroutineHost,
+        host: PriorityMutex,
         block: suspend BlockReceiver.() -> Any?,
         receiver: BlockReceiver
     ): Any? = coroutineScope {
         // The holder carries this scope's own Job, which coroutineScope always provides, so it
         // identifies this call.
-        val holder = Holder(priority, coroutineContext[Job]!!)
+        val holder = PriorityHolder(priority, coroutineContext[Job]!!)
         host.install(holder)
         host.mutex.withLock {
             try {

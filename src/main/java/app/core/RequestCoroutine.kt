@@ -33,6 +33,9 @@ class RequestCoroutine(
     private val timeMillis: Long,
     private val holder: Any?,
 ) {
+    // The assistant turn as FetchJob starts it: (assistant, request, session, generation).
+    constructor(target: Any?, label: Any?, holder: Any?, timeMillis: Long) : this(0, target, label, timeMillis, holder)
+
     /**
      * A mismatch between variant and argument types fails at the first cast with
      * ClassCastException, before any work is done. Any variant outside 0..8 falls through to the
@@ -61,7 +64,7 @@ class RequestCoroutine(
             }
             1 -> {
                 val node = label as PressableNode
-                val interactions = holder as CoroutineHost
+                val interactions = holder as PressEventSink
                 // The press is emitted only after the optional delay, so cancelling during the
                 // delay emits nothing and leaves pressInteraction unchanged.
                 if (node.shouldDelayPress()) {
@@ -72,8 +75,8 @@ class RequestCoroutine(
                 node.pressInteraction = press
             }
             2 -> {
-                val interactions = holder as CoroutineHost
-                (label as Holder2).delayJob?.cancelAndJoin()
+                val interactions = holder as PressEventSink
+                (label as PressableNode).delayJob?.cancelAndJoin()
                 RequestFactory2(timeMillis).let { press ->
                     val release = QuoteAccepted(press)
                     // The press is emitted and immediately followed by a QuoteAccepted wrapping
@@ -179,7 +182,7 @@ class RequestCoroutine(
                 val classifier = receiver as TextClassifier
                 val helper = label as TextClassificationHelper
                 val sequence = holder as CharSequence
-                helper.classifyWithCache(sequence, timeMillis, classifier)
+                helper.classifyWithCache(sequence, androidx.compose.ui.text.TextRange(timeMillis), classifier)
             }
             6 -> {
                 val position = label as ScrollPositionState
@@ -191,7 +194,7 @@ class RequestCoroutine(
                 animate(0.0f, distance, 0.0f, spring(), CapturingCallback(16, progress, position, scope))
             }
             7 -> {
-                val interactions = holder as CoroutineHost?
+                val interactions = holder as PressEventSink?
                 val pressState = label as MutableState<RequestFactory2?>
                 val value = pressState.value
                 // Any press still held in the state is cancelled first, so at most one press is
@@ -208,7 +211,7 @@ class RequestCoroutine(
                 pressState.value = press
             }
             8 -> {
-                val interactions = holder as CoroutineHost
+                val interactions = holder as PressEventSink
                 val attribution = label as TextAttribution
                 val previous = attribution.currentPress
                 // Follows the same rule as the previous branch, but the host is required, so every

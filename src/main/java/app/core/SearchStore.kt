@@ -22,20 +22,20 @@ import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
 
 class SearchStore(
-    owner: ViewModelOwner,
+    owner: CoroutineScope,
     private val context: CoroutineContext,
     private val cache: TaskStore?,
     private val repository: ChannelSync?,
     private val remoteSource: Transform,
     private val localSource: RequestSuspendLambda?,
-    private val filter: RecordSyncer?,
+    private val filter: RelayBinding?,
     db: Supplier2
 ) {
     /**
      * The SupervisorJob is parented to the owner's Job, so cancelling the owner ends this scope,
      * while a failing child does not cancel its siblings.
      */
-    val scope = CoroutineScope(owner.owner + SupervisorJob(owner.owner[Job]))
+    val scope = CoroutineScope(owner.coroutineContext + SupervisorJob(owner.coroutineContext[Job]))
     private val stateFlow = MutableStateFlow(TeamActivityState())
     val stateHolder: StateFlow<TeamActivityState> = stateFlow.asStateFlow()
 
@@ -145,7 +145,7 @@ class SearchStore(
 
         if (filter != ActivityFilter.PERSONAL) {
             try {
-                val (userId, teams) = remoteSource.transform()
+                val (userId, teams) = remoteSource.transform(null) as Pair<String, List<PageItem>>
                 // If filter is null, isRelevant yields null, which is not true, so no team counts
                 // as relevant. Relevant teams only decide decisionTeams, and rows are collected
                 // from every team.
@@ -157,8 +157,8 @@ class SearchStore(
                     // members that have an assignment.
                     val cached = this.filter?.loadRows(team, userId)
                     collected.addAll(
-                        cached ?: team.members
-                            .filter { it.userId == userId && it.assignment != null }
+                        cached ?: (team.tasks as List<BoardTask>)
+                            .filter { it.assignee == userId && it.assignment != null }
                             .map { ActivityRow(team, it, null) }
                     )
                 }
@@ -170,8 +170,8 @@ class SearchStore(
                 // Remote lookup failures fall back to the last known state.
                 failed = true
                 // Each fallback field is copied only when currentAssignments supplies it.
-                currentAssignments?.decisionTeams?.let { localDecisionTeams = it }
-                currentAssignments?.channels?.values?.toList()?.let { local = it }
+                currentAssignments?.decisionTeams?.let { localDecisionTeams = it as Set<String> }
+                currentAssignments?.channels?.let { local = it as List<ActivityRow> }
             }
         }
 
@@ -220,7 +220,7 @@ class SearchStore(
         var built = taggedHolder.buildRows(
             filter = filter,
             records = records,
-            baseline = baseline?.assignments
+            baseline = baseline?.next
         )
         val injected = built.injectedIds
         // When the first build reports injectedIds, the rows are rebuilt with those ids as the
@@ -234,7 +234,7 @@ class SearchStore(
         }
         // New rows are appended to the baseline's rows only when the baseline had assignments and
         // nothing was injected; otherwise only the built rows are kept.
-        val rows = if (injected != null || baseline?.assignments == null) built.rows
+        val rows = if (injected != null || baseline?.next == null) built.rows
         else baseline.rows + built.rows
         TeamActivityState(
             rows = rows,

@@ -19,7 +19,7 @@ public final class TeamActivityState {
     public final boolean busy;
     public final List channels;
     public final Set decisionTeams;
-    public final TeamFilter filter;
+    public final SyncScope filter;
     public final String applied;
     public final boolean failed;
     public final boolean reading;
@@ -35,16 +35,16 @@ public final class TeamActivityState {
     public final List rows;
 
     // bits of i select the default for each omitted argument
-    public TeamActivityState(List list, LinkedHashMap map, TeamFilter teamFilter, ByteBody byteBody, List list2, List list3, ChannelPreview channelPreview, boolean z, ReportKey reportKey, StoreError storeError, Long l, int i) {
+    public TeamActivityState(List list, LinkedHashMap map, SyncScope teamFilter, ByteBody byteBody, List list2, List list3, ChannelPreview channelPreview, boolean z, ReportKey reportKey, StoreError storeError, Long l, int i) {
         // Each set bit replaces its argument with a default: 1 rows, 2 assignments, 4 filter, 8
         // next, 16 channels, 32 reports, 64 preview, 128 ready, 16384 manager, 32768
         // personalError, 131072 lastUpdatedMillis. busy, failed, reading, applied, proofExpiry and
         // retry always start false or null, and decisionTeams always starts as
-        // EmptyLists.INSTANCE. For example, i = 5 gives an empty rows list and TeamFilter.ALL and
+        // EmptyLists.INSTANCE. For example, i = 5 gives an empty rows list and SyncScope.ALL and
         // keeps the other arguments.
         this((i & 1) != 0 ? EmptyList.INSTANCE : list,
                 (i & 2) != 0 ? EmptyMap.INSTANCE : map,
-                (i & 4) != 0 ? TeamFilter.ALL : teamFilter,
+                (i & 4) != 0 ? SyncScope.ALL : teamFilter,
                 (i & 8) != 0 ? null : byteBody,
                 (i & 16) != 0 ? EmptyList.INSTANCE : list2,
                 (i & 32) != 0 ? EmptyList.INSTANCE : list3,
@@ -64,7 +64,7 @@ public final class TeamActivityState {
      * reports, preview, ready and manager are always copied unchanged. For example, i = 4 | 256
      * keeps filter and busy and takes failed from z2 and reading from z3.
      */
-    public static TeamActivityState copy$default(TeamActivityState teamActivityState, TeamFilter teamFilter, boolean z, boolean z2, boolean z3, String str, Set set, Long l, StoreError storeError, Handle handle, Long l2, int i) {
+    public static TeamActivityState copy$default(TeamActivityState teamActivityState, SyncScope teamFilter, boolean z, boolean z2, boolean z3, String str, Set set, Long l, StoreError storeError, Handle handle, Long l2, int i) {
         List list;
         List list2;
         Map map;
@@ -76,7 +76,7 @@ public final class TeamActivityState {
         Long l3;
         StoreError storeError2;
         Long l4;
-        TeamFilter teamFilter2 = (i & 4) != 0 ? teamActivityState.filter : teamFilter;
+        SyncScope teamFilter2 = (i & 4) != 0 ? teamActivityState.filter : teamFilter;
         boolean z5 = (i & 256) != 0 ? teamActivityState.busy : z;
         boolean z6 = (i & 512) != 0 ? teamActivityState.failed : z2;
         boolean z7 = (i & 1024) != 0 ? teamActivityState.reading : z3;
@@ -172,7 +172,7 @@ public final class TeamActivityState {
      * Only rows, assignments, filter, channels and reports are null-checked, and the collections
      * are stored exactly as given.
      */
-    public TeamActivityState(List rows, Map assignments, TeamFilter filter, ByteBody next, List channels, List reports, ChannelPreview preview, boolean ready, boolean busy, boolean failed, boolean reading, String applied, Set decisionTeams, Long proofExpiry, ReportKey manager, StoreError personalError, Handle retry, Long lastUpdatedMillis) {
+    public TeamActivityState(List rows, Map assignments, SyncScope filter, ByteBody next, List channels, List reports, ChannelPreview preview, boolean ready, boolean busy, boolean failed, boolean reading, String applied, Set decisionTeams, Long proofExpiry, ReportKey manager, StoreError personalError, Handle retry, Long lastUpdatedMillis) {
         rows.getClass();
         assignments.getClass();
         filter.getClass();

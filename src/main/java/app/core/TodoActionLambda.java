@@ -66,7 +66,7 @@ public final class TodoActionLambda
                 Composer composer = (Composer) object2;
                 int flags = (Integer) object3;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    TodoFilter selected = ((TeamActivityState) filter.getValue()).selectedFilter;
+                    SyncScope selected = ((TeamActivityState) filter.getValue()).selectedFilter;
                     // The selector is disabled only when the state is busy and not reading; busy
                     // while reading keeps it enabled.
                     if (((TeamActivityState) filter.getValue()).busy && !((TeamActivityState) filter.getValue()).reading) {
