@@ -28,4 +28,10 @@ public final class TaskResult {
         listener.onResult(this);
         return this;
     }
+
+    // As Kotlin callers pass a lambda (Play's OnCompleteListener).
+    public TaskResult addOnCompleteListener(java.util.function.Consumer<TaskResult> listener) {
+        listener.accept(this);
+        return this;
+    }
 }

@@ -76,7 +76,7 @@ class RegistrationCoroutine(
             // skips registration.
             val token: String? = suspendCancellableCoroutine { cont ->
                 messaging.token.addOnCompleteListener { task ->
-                    cont.resume(if (task.isSuccessful) task.result else null)
+                    cont.resume(if (task.isSuccessful) task.result as String? else null)
                 }
             }
             if (token != null && th.activeApi == kh && kh.session.isActive() && th.pushToggle.isEnabled()) {

@@ -15,16 +15,16 @@ class SafeFlowCollector(
         when (index) {
             0 -> {
                 // Unwraps a stored state: data is passed on, a read failure is rethrown
-                val state = value as StoreState
+                val state = value as StatusCode
                 when (state) {
-                    is ReadFailedState -> {
+                    is FailureState -> {
                         val error = state.cause
                         throw error
                     }
-                    is DataState -> {
+                    is ProcessResult -> {
                         upstream.emit(state.value)
                     }
-                    is TerminalState, is UninitializedState -> {
+                    is FinalState, is InfiniteDuration -> {
                         // Terminal and uninitialized states are never expected at this point, so
                         // reaching them fails instead of emitting.
                         Require.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
