@@ -34,7 +34,7 @@ class ComputeClient(services: AppServices) {
      * tokenManager is the same one used by every call on this client.
      */
     private val config: AccountKey = services.environment.settings
-    private val tokenManager: AppContext = services.authSession()
+    @JvmField internal val tokenManager: AppContext = services.authSession()
     private val transport: HttpClient2 = services.httpClient
 
     suspend fun getSshAccess(podId: String): SshAccess {

@@ -28,7 +28,7 @@ import kotlin.coroutines.coroutineContext
 // Client for the inference API: streamed chat completions and responses, and model listing.
 class InferenceClient(sb: SessionManager) {
   private val settings = sb.config.settings
-  private val authSession = sb.authSession
+  @JvmField internal val authSession = sb.authSession
   private val replyRoute = InferenceGateway(sb.config)::inferenceReply
 
   // The stream handlers check on every event that the account is still signed in.

@@ -8,6 +8,8 @@
  */
 package app.core
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as SyncScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -58,7 +60,7 @@ class ParentSyncJob(
         var current: Any? = result
         when (kind) {
             0 -> {
-                val document = owner as DocumentSync
+                val document = owner as PointerTracker
                 val label = stage
                 val scope: SyncScope
                 if (label == 2) {

@@ -47,7 +47,7 @@ public final class ProvidedValue implements Supplier2 {
             Object target = this.target;
             switch (kind) {
                 case 0:
-                    return ((InferenceClient) target).authSession.getValue();
+                    return ((InferenceClient) target).authSession;
                 case 1:
                     OverflowTrimmer trimmer = (OverflowTrimmer) target;
                     LazyListMeasuredPage page = trimmer.layoutInfo();
@@ -93,7 +93,7 @@ public final class ProvidedValue implements Supplier2 {
                 case 11:
                     return (RectBounds) target;
                 case 12:
-                    return ((ComputeClient) target).tokenManager.getValue();
+                    return ((ComputeClient) target).tokenManager;
                 case 13:
                     Orientation orientation = (Orientation) target;
                     return new OrientationState(orientation, 0.0f);

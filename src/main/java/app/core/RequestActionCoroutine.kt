@@ -8,27 +8,27 @@ internal suspend fun FriendsStore.requestActionCoroutine(kind: String, type: Str
         "accept", "reject" -> {
             val requests = api
             val accept = type == "accept"
-            ApiClient.requireSegment(kind, ApiClient.segmentPattern)
-            requests.send("POST", "/requests/" + kind + (if (accept) "/accept" else "/reject"), ApiClient.emptyBody)
+            SocialApi.requireMatch(kind, SocialApi.ID_PATTERN)
+            requests.request("POST", "/requests/" + kind + (if (accept) "/accept" else "/reject"), SocialApi.json)
         }
         "withdraw" -> {
             val requests = api
-            ApiClient.requireSegment(kind, ApiClient.segmentPattern)
-            requests.send("POST", "/requests/$kind/withdraw", ApiClient.emptyBody)
+            SocialApi.requireMatch(kind, SocialApi.ID_PATTERN)
+            requests.request("POST", "/requests/$kind/withdraw", SocialApi.json)
         }
-        else -> Branches.unmatched()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
 internal suspend fun FriendsStore.updateRemarkCoroutine(friendId: String, remark: String) {
     val requests = api
-    val path = "/friends/" + ApiClient.encodeSegment(friendId) + "/remark"
-    requests.send("PUT", path, buildJsonObject { put("remark", remark) })
+    val path = "/friends/" + SocialApi.normalizeUsername(friendId) + "/remark"
+    requests.request("PUT", path, buildJsonObject { put("remark", remark) })
 }
 
 internal suspend fun FriendsStore.sendRequestCoroutine(publicId: String, message: String) {
     val requests = api
-    requests.send(
+    requests.request(
         "POST",
         "/requests",
         buildJsonObject {
