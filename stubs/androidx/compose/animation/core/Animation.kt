@@ -55,6 +55,10 @@ class Animatable<T, V>(initialValue: T) {
     var value: T = initialValue
         private set
 
+    suspend fun snapTo(targetValue: T) {
+        value = targetValue
+    }
+
     suspend fun animateTo(targetValue: T, animationSpec: AnimationSpec<T> = spring()) {
         @Suppress("UNCHECKED_CAST")
         animate(value as Float, targetValue as Float, 0f, animationSpec as AnimationSpec<Float>) { current, _ ->
