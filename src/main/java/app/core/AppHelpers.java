@@ -149,6 +149,11 @@ public abstract class AppHelpers {
     public static final rd0 cacheActionAlt = new rd0(-506634576, new CacheActionAltLambda(1), false);
     // Field prime 2^255 - 19 as little-endian 32-bit words.
     public static final int[] CURVE_PRIME = new int[]{-19, -1, -1, -1, -1, -1, -1, Integer.MAX_VALUE};
+
+    /** The composer's current compound key hash, folded to an int as the composables store it. */
+    public static int currentCompositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.compoundKeyHash);
+    }
     // Square of CURVE_PRIME as little-endian 32-bit words.
     public static final int[] CURVE_PRIME_DOUBLE = new int[]{361, 0, 0, 0, 0, 0, 0, 0, -19, -1, -1, -1, -1, -1, -1, 1073741823};
     public static final int[] generatorPoint = new int[2];

@@ -158,4 +158,11 @@ public final class AppSupport {
     public static java.util.Map<String, Integer> readPortMap(JsonElement element) {
         return ComputeParsers.readPortMap(element);
     }
+
+    /** Whether the packed offset lies in the rectangle; its right and bottom edges are outside. */
+    public static boolean rectContainsPoint(long point, RectF2 rect) {
+        float x = Float.intBitsToFloat((int) (point >> 32));
+        float y = Float.intBitsToFloat((int) point);
+        return x >= rect.left && x < rect.right && y >= rect.top && y < rect.bottom;
+    }
 }
