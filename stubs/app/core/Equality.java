@@ -177,6 +177,24 @@ public final class Equality {
     /** The default pointer icon: the arrow. */
     public static final PointerIcon DEFAULT_ICON = new SystemPointerIcon(1000);
 
+    // The fixed contents of chat room controls (ChatUtils): the remove icon of a waiting room
+    // item, the stop-bots icon and the label of the chip that shows every bot.
+    public static final ComposableContent roomActionContent = iconContent(-1386520612, AppIcons.CLOSE);
+    public static final ComposableContent stopBotsContent = iconContent(-1386520613, AppIcons.STOP);
+    public static final ComposableContent botChipContent = new ComposableContent(-1386520614, (kotlin.jvm.functions.Function2) (c, changed) -> {
+        Composer composer = (Composer) c;
+        Texts.text(Strings.stringResource(com.torderel.app.R.string.room_bots, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                false, 0, 0, null, composer, 0, 0, 131070);
+        return kotlin.Unit.INSTANCE;
+    }, false);
+
+    private static ComposableContent iconContent(int key, kotlin.Lazy icon) {
+        return new ComposableContent(key, (kotlin.jvm.functions.Function2) (c, changed) -> {
+            IconViews.icon((ImageVector) icon.getValue(), null, null, Colors.UNSPECIFIED, (Composer) c, 0, 12);
+            return kotlin.Unit.INSTANCE;
+        }, false);
+    }
+
     /** AndroidX's bundleOf(pairs): a Bundle holding each value under its key, by the value's type. */
     public static Bundle bundleOf(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
