@@ -7,6 +7,12 @@
 package app.core;
 
 public final class CommonUtils {
+    /** The refresh icon as an icon button's content (the inbox panel's reload). */
+    public static final ComposableContent refreshIcon = new ComposableContent(1424117205, (kotlin.jvm.functions.Function2) (c, changed) -> {
+        IconViews.icon((ImageVector) AppIcons.REFRESH.getValue(), null, null, Colors.UNSPECIFIED, (Composer) c, 0, 12);
+        return kotlin.Unit.INSTANCE;
+    }, false);
+
     private CommonUtils() {
     }
 
