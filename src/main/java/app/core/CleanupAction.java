@@ -23,10 +23,10 @@ public final class CleanupAction implements Supplier2 {
 			case 0:
 				CommandManager commandManager = (CommandManager) this.receiver;
 				String applyCachedValue = (String) this.argument;
-				TimedEntry entry = (TimedEntry) commandManager.overrides.get(applyCachedValue);
-				// The timestamp must match, so a newer entry stored under the same key since then
+				ResolvedEntry entry = (ResolvedEntry) commandManager.overrides.get(applyCachedValue);
+				// The revision must match, so a newer entry stored under the same key since then
 				// is left alone.
-				if (entry != null && entry.timestamp == this.threshold) {
+				if (entry != null && entry.revision == this.threshold) {
 					commandManager.overrides.remove(applyCachedValue);
 				}
 				return UnitValue.INSTANCE;

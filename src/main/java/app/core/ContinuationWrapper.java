@@ -4,12 +4,14 @@
  */
 package app.core;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ContinuationWrapper extends Continuation3 {
     public final CollabOp stateMachine;
     public int label;
     public Object result;
     public DeviceRecord pendingSource;
-    public AccessLock stateFlow;
+    public Mutex stateFlow;
     public DeviceKeys ownerScope;
     public CollabOp sharedHost;
     public Exception failure;

@@ -50,6 +50,9 @@ public abstract class LocaleUtils {
         aliases = JsonObjectsKt.mapOf(new Pair("zh", "zh-CN"), new Pair("iw", "he"), new Pair("in", "id"));
     }
 
+    /** The supported languages, under the name the locale callers read them by. */
+    public static final List supportedLanguages = languages;
+
     /**
      * Walks the list in order and returns the first entry that normalizes to a supported code. For
      * example, ["xx-YY", "pt_BR"] gives "pt". An empty list or one with no match gives "en".
