@@ -13,6 +13,7 @@
 package app.core
 
 import android.content.Context
+import app.core.ApprovalRule as Attachment
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -69,6 +70,7 @@ object AppUtils2 {
      * Reads two values from AndroidCompositionLocals_androidKt through gf.j and casts the second
      * to Context, whose resources supply the string for id i.
      */
+    @JvmStatic
     fun getStringResource(i: Int, gf: gf0): String {
         gf.j(AndroidCompositionLocals_androidKt.a)
         return (gf.j(
@@ -168,6 +170,7 @@ object AppUtils2 {
     /**
      * Same computation as extractBitsA: i shifted right by i1 and masked to five bits.
      */
+    @JvmStatic
     fun extractBitsB(i: Int, i1: Int): Int {
         return i shr i1 and 0x1f
     }
@@ -215,6 +218,7 @@ object AppUtils2 {
      * the zj3 checks may be true for '/', '\\', "..", the NUL character, '\n' or '\r'. The last
      * word goes to ErrorReporter.isAllowedName.
      */
+    @JvmStatic
     fun isValidFileName(s: String): Boolean {
         if (s.length == 0) {
             return false
@@ -366,6 +370,7 @@ object AppUtils2 {
      * Locale.ROOT as both locale arguments. Both attachment builders compare the result with
      * Attachment.supportedTypes, so the set must use the same spelling this produces.
      */
+    @JvmStatic
     fun normalizeMimeType(s: String): String {
         val s2 =
             zj3.i1(zj3.g1(s, ';')).toString()
@@ -1406,6 +1411,7 @@ object AppUtils2 {
      * text. An empty list returns w21.J. Every failure throws AttachmentException with a specific
      * AttachmentError, and the list is checked in order, so the first bad entry decides the error.
      */
+    @JvmStatic
     fun buildAttachments(list: List<Attachment>): List<*> {
         if (list.isEmpty()) {
             return w21.J
@@ -1417,9 +1423,9 @@ object AppUtils2 {
         val arrayList = ArrayList<Attachment>(list.size)
         var l = 0L
         for (attachment in list) {
-            val name = attachment.name
-            val size = attachment.size
-            val content = attachment.content
+            val name = attachment.fileName
+            val size = attachment.byteCount
+            val content = attachment.dataBase64
             // The name is passed through zj3.i1 before validation. Because isValidFileName rejects
             // any name that zj3.i1 would change, this step must stay first.
             val s = zj3.i1(name).toString()
@@ -1427,7 +1433,7 @@ object AppUtils2 {
             val invalid = AttachmentError.INVALID_ATTACHMENT
             if (!valid) throw AttachmentException(invalid)
             val s2 = normalizeMimeType(attachment.mimeType)
-            if (!Attachment.supportedTypes.contains(s2)) {
+            if (!Attachment.allowedTypes.contains(s2)) {
                 throw AttachmentException(AttachmentError.UNSUPPORTED_ATTACHMENT_TYPE)
             }
             val fullContent: ByteArray = try {
@@ -1470,6 +1476,7 @@ object AppUtils2 {
      * (1.0f, 0.0f) gives 0x3F80000000000000. The mask on f2 stops a negative float's sign
      * extension from overwriting f's half.
      */
+    @JvmStatic
     fun packFloats(f: Float, f2: Float): Long {
         val l = java.lang.Float.floatToRawIntBits(f).toLong()
         val l3 = java.lang.Float.floatToRawIntBits(f2).toLong()
@@ -1481,6 +1488,7 @@ object AppUtils2 {
      * returns null at once without running sb. Catching an hw3 whose J is this call's own iw3 also
      * returns null, and an hw3 belonging to any other iw3 is rethrown.
      */
+    @JvmStatic
     suspend fun runWithTimeoutOrNull(
         l: Long,
         sb: sb1
@@ -1698,6 +1706,7 @@ object AppUtils2 {
      * from pd0.n to ut1.a. The button is enabled only while ub1.busy is false, and its label
      * lambda is le3(ub1, 1).
      */
+    @JvmStatic
     fun SignInButton(
         ub1: SignInUiState,
         db: db1,
@@ -1769,6 +1778,7 @@ object AppUtils2 {
      * Draws s inside an nl3.a container with CAUTION colors from pd0.q, the theme's c shape and a
      * one-unit border in theme.g; the content is m50(s, 15).
      */
+    @JvmStatic
     fun SignInNotice(
         s: String,
         modifier: z72,
@@ -2170,6 +2180,7 @@ object AppUtils2 {
         IOException::class,
         AttachmentException::class
     )
+    @JvmStatic
     fun createAttachment(
         bytes: ByteArray,
         uri: String,
@@ -2178,7 +2189,7 @@ object AppUtils2 {
         // The type and size are checked before the name is touched, so an unsupported or oversized
         // file fails with those errors whatever its name.
         val mimeType2 = normalizeMimeType(s2)
-        if (!Attachment.supportedTypes.contains(mimeType2)) {
+        if (!Attachment.allowedTypes.contains(mimeType2)) {
             throw AttachmentException(AttachmentError.UNSUPPORTED_ATTACHMENT_TYPE)
         }
         if (bytes.size > 2097152) {
@@ -2285,4 +2296,25 @@ object AppUtils2 {
         return context.getSharedPreferences("com.google.firebase.messaging", 0)
     }
 
+    // The names that other screens call the sign-in functions by.
+    @JvmStatic
+    fun noticeText(s: String, modifier: z72?, gf: Composer, i: Int) = SignInNotice(s, modifier ?: w72.J, gf as gf0, i)
+
+    @JvmStatic
+    fun primaryAction(ub1: SignInUiState, db: Supplier2, gf: Composer, i: Int) = SignInButton(ub1, db as db1, gf as gf0, i)
+
+    @JvmStatic
+    fun secondaryActions(ua1: SignInState, gf: Composer, i: Int) = PasswordResetSection(ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun fallbackActions(ub1: SignInUiState, ua1: SignInState, gf: Composer, i: Int) = SignInPasswordForm(ub1, ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun sessionFooter(ua1: SignInState, gf: Composer, i: Int) = SignInContent(ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun SecurityCard(ua1: SignInState, gf: Composer, i: Int) = SignInContent(ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun pendingContent(ub1: SignInUiState, ua1: SignInState, gf: Composer, i: Int) = SignInPendingContent(ub1, ua1, gf as gf0, i)
 }
