@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public abstract class ClipboardAccess {
+public abstract class ClipboardAccess implements y70 {
 }

@@ -84,6 +84,15 @@ public class DensityScale implements xm {
             if (typefaceStyle != 0) {
                 out.setSpan(new StyleSpan(typefaceStyle), s, e, flags);
             }
+            if (style.textDecoration instanceof jq3) {
+                int mask = ((jq3) style.textDecoration).a;
+                if ((mask & 1) != 0) {
+                    out.setSpan(new android.text.style.UnderlineSpan(), s, e, flags);
+                }
+                if ((mask & 2) != 0) {
+                    out.setSpan(new android.text.style.StrikethroughSpan(), s, e, flags);
+                }
+            }
             if (style.fontFamily instanceof FontFamily2) {
                 out.setSpan(new TypefaceSpan(((FontFamily2) style.fontFamily).name), s, e, flags);
             }

@@ -12,6 +12,11 @@ public final class k42 {
         Effects.launched(composer, block, key);
     }
 
+    /** rememberCoroutineScope: a scope of the composition's effect context, cancelled when it leaves. */
+    public static ScopeHandle f0(Composer composer) {
+        return Effects.rememberScope(composer);
+    }
+
     public static void E(Object key1, Object key2, ob1 effect, Composer composer) {
         Effects.disposable(composer, effect::h, key1, key2);
     }

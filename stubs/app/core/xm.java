@@ -6,4 +6,9 @@ package app.core;
 
 public interface xm extends CharSequence {
     String getText();
+
+    /** The string annotations under tag that overlap start to end (getStringAnnotations); none here. */
+    default java.util.List b(int start, String tag, int end) {
+        return java.util.Collections.emptyList();
+    }
 }

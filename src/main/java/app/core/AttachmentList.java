@@ -5,6 +5,6 @@
  */
 package app.core;
 
-public interface AttachmentList {
+public interface AttachmentList extends fj1 {
     void remove(int type);
 }

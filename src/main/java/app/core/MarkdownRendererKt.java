@@ -407,7 +407,7 @@ public abstract class MarkdownRendererKt {
                 $composer.k0(remembered);
             }
             xm annotated = (xm) remembered;
-            if (!annotated.b(0, "URL", annotated.K.length()).isEmpty()) {
+            if (!annotated.b(0, "URL", annotated.length()).isEmpty()) {
                 $composer.b0(2071696039);
                 long color;
                 if (!c04.a(style.b(), za0.g)) {
