@@ -11,4 +11,7 @@ public interface xm extends CharSequence {
     default java.util.List b(int start, String tag, int end) {
         return java.util.Collections.emptyList();
     }
+
+    @Override
+    xm subSequence(int start, int end);
 }
