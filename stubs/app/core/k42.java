@@ -16,6 +16,11 @@ public final class k42 {
         Effects.launched(composer, block, key);
     }
 
+    /** rememberCoroutineScope: a scope of the composition's effect context, cancelled when it leaves. */
+    public static ScopeHandle f0(Composer composer) {
+        return Effects.rememberScope(composer);
+    }
+
     /** LazyColumn: see LazyColumns; alignment, overscroll and fling are not applied there. */
     public static void P(int changed, int changed1, Object horizontalAlignment, Object overscroll, Object arrangement,
             Composer composer, Object flingBehavior, Object content, Object state, z72 modifier, DrawPadding contentPadding,
