@@ -6,6 +6,7 @@ package app.core;
 
 public final class Easings {
     public static final Easing defaultEasing = new CubicEasing(0.4f, 0.0f, 0.2f);
+    public static final Easing DEFAULT = defaultEasing;
 
     private Easings() {
     }
