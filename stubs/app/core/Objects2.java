@@ -10,6 +10,16 @@ public final class Objects2 {
     private Objects2() {
     }
 
+    /** Whether any change of the pointer event has been consumed (by an earlier pass or handler). */
+    public static boolean isConsumed(PointerEvent event) {
+        for (Object change : event.getChanges()) {
+            if (((PointerInputChange) change).isConsumed()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Equality.areEqual(first, second);
     }

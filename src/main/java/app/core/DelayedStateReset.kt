@@ -46,7 +46,7 @@ class DelayedStateReset(
                 return outcome
             }
         }
-        state.value = null
+        state.setValue(null)
         return Unit
     }
 }
