@@ -11,10 +11,10 @@ class PreferenceKeyChecker(
     val context: Context,
     val fileName: String,
     keys: Set<String>,
-    val predicate: ReplyRoute,
-    val listener: ChatCompletionContinuation
+    val predicate: suspend (Any?) -> Boolean,
+    val listener: suspend (SharedPreferences, Any?) -> Any?
 ) {
-    val preferences = Icon3(PreferencesFactory(13, context, fileName))
+    val preferences = Icon3 { context.getSharedPreferences(fileName, Context.MODE_PRIVATE) }
 
     // null means that every stored key counts
     val keys: Set<String>? = if (keys === EmptyKeys.SET) {
@@ -33,7 +33,7 @@ class PreferenceKeyChecker(
     }
 
     suspend fun hasAnyKey(value: Any?): Boolean {
-        if (!predicate.matches(value)) return false
+        if (!predicate(value)) return false
         val currentKeys = this.keys
         val preferences = this.preferences
         if (currentKeys == null) {
