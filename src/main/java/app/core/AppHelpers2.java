@@ -1690,11 +1690,11 @@ public abstract class AppHelpers2 {
      * delay. Example: server time 10000, updated 4000, received 9000 and now 9500 give 6000 + 500
      * = 6500.
      */
-    public static final long elapsedSince(Conversation conversation, DesktopUiState state, long now) {
+    public static final long elapsedSince(Conversation conversation, DesktopsState state, long now) {
         conversation.getClass();
         state.getClass();
-        long serverAge = Math.max(0L, state.serverTimeMillis - conversation.updatedAtMillis);
-        Long receivedAt = state.receivedAtMillis;
+        long serverAge = Math.max(0L, state.serverTime - conversation.updatedAtMillis);
+        Long receivedAt = state.lastSyncMillis;
         return Math.max(0L, now - (receivedAt != null ? receivedAt.longValue() : now)) + serverAge;
     }
 
@@ -1918,7 +1918,7 @@ public abstract class AppHelpers2 {
      * meta line, then a chevron. status.ordinal() picks the status color: 1 gives colors.h, 2
      * colors.n, 4 colors.p and anything else colors.G.
      */
-    public static final void DesktopConversationRow(Conversation conversation, int waitingCount, DesktopUiState state,
+    public static final void DesktopConversationRow(Conversation conversation, int waitingCount, DesktopsState state,
             long now, db1 onClick, gf0 composer, int changed) {
         ConversationStatus status = conversation.status;
         composer.c0(2009376613);
@@ -2522,7 +2522,7 @@ public abstract class AppHelpers2 {
             long now = pd0.p((db1) (dc1) clockCached, composer);
             // The desktop is looked up afresh in the current uiState on every pass that runs the
             // body.
-            DesktopEntry desktop = ((DesktopUiState) uiState.getValue()).findDesktop(desktopId);
+            DeviceInfo desktop = ((DesktopsState) uiState.getValue()).findDevice(desktopId);
             Object[] saveInputs = new Object[0];
             Object initCached = composer.P();
             if (initCached == empty) {
@@ -2647,7 +2647,7 @@ public abstract class AppHelpers2 {
      * Draws the time status through an lu0 block holding desktop, colors, state and now inside
      * pd0.f.
      */
-    public static final void DesktopTimeStatus(DesktopEntry desktop, DesktopUiState state, long now, gf0 composer,
+    public static final void DesktopTimeStatus(DeviceInfo desktop, DesktopsState state, long now, gf0 composer,
             int changed) {
         composer.c0(917372747);
         int dirty = (composer.h(desktop) ? 4 : 2) | changed | (composer.f(state) ? 32 : 16) | (composer.e(now) ? 256 : 128);
@@ -2914,7 +2914,7 @@ public abstract class AppHelpers2 {
      * tag, otherwise a failure shows an error tagged desktops.failure, otherwise the loading
      * column. Example: a state with both set shows only the caution.
      */
-    public static final void DesktopStatusMessage(DesktopUiState state, String testTag, gf0 composer, int changed) {
+    public static final void DesktopStatusMessage(DesktopsState state, String testTag, gf0 composer, int changed) {
         state.getClass();
         composer.c0(-1569934189);
         int dirty;
@@ -2927,7 +2927,7 @@ public abstract class AppHelpers2 {
             dirty |= composer.f(testTag) ? 32 : 16;
         }
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            DesktopFailure failure = state.failure;
+            DesktopFailure failure = state.loadFailure;
             if (state.blockerUnavailable) {
                 composer.b0(-1173230592);
                 // dirty << 6 & 0x1c00 moves the testTag slot into pd0.a's fourth slot.
