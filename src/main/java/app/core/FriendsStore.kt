@@ -11,6 +11,7 @@ package app.core
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -30,6 +31,9 @@ internal class FriendsStore(
     val state = StateHolder3(
         mutableState
     )
+    // The people state as the app's content collects it.
+    @JvmField
+    val people: StateFlow<PeopleState> = mutableState
 
     private val mutableDetail = MutableStateFlow(
         CompanyStatus()
@@ -51,13 +55,25 @@ internal class FriendsStore(
         private set
 
 
-    fun refresh(onLoaded: (PeopleState) -> Unit) {
+    /**
+     * Runs the action (an account change such as blocking someone) inside the launched job, then
+     * loads the lists anew; a failing action publishes nothing.
+     */
+    fun refresh(action: suspend () -> Unit) {
         update {
-            // onLoaded runs inside the launched job before the version check, so it also sees a
-            // result that update then drops.
-            fetchAll().also(onLoaded)
+            action()
+            fetchAll()
         }
     }
+
+    // The people screens' other name for refresh.
+    fun launchUpdate(action: suspend () -> Unit) = refresh(action)
+
+    // Binds this device to the account, then reloads.
+    fun enrol() = refresh { source.bindOrRetry() }
+
+    // Unbinds one of the account's devices, then reloads.
+    fun unbind(binding: DeviceBinding) = refresh { source.unbind(binding) }
 
 
     fun search(query: String) {
@@ -138,7 +154,7 @@ internal class FriendsStore(
 
 
 
-    private fun update(
+    fun update(
         task: suspend (PeopleState) -> PeopleState,
     ) {
         val current = mutableState.value

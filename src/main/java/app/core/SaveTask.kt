@@ -4,6 +4,7 @@
  */
 package app.core
 
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -12,6 +13,10 @@ internal class SaveTask(
     private val currentSessionId: String,
     val caseIndex: Int,
 ) : suspend () -> Unit {
+    // The form the launch task builds it in, with the completion that refresh's job gives.
+    constructor(repository: FriendsStore, currentSessionId: String, completion: Continuation<*>?, caseIndex: Int) :
+        this(repository, currentSessionId, caseIndex)
+
     override suspend fun invoke() {
         val api = repository.api
         when (caseIndex) {
