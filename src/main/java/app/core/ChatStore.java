@@ -612,7 +612,7 @@ public final class ChatStore {
      * unlike loadHistory, it does not catch the error. A record whose owner field differs from
      * owner is erased and flushed; a matching one is kept.
      */
-    public final synchronized PendingCreationSession beginPendingCreation(String owner) {
+    public final synchronized PendingCreationStore beginPendingCreation(String owner) {
         this.revision = this.revision + 1L;
         this.state = owner;
         String pending = ((StateHolder2) this.store).showDialog("collab.pending-creation.v1");
@@ -628,7 +628,12 @@ public final class ChatStore {
                 holder.flush();
             }
         }
-        return new PendingCreationSession(this, owner, this.revision);
+        return new PendingCreationStore(this, owner, this.revision);
+    }
+
+    // The owner's data sync's name for beginPendingCreation.
+    public final PendingCreationStore fetchState(String owner) {
+        return beginPendingCreation(owner);
     }
 
     /**

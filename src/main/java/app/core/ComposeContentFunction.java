@@ -53,7 +53,7 @@ public final class ComposeContentFunction implements Callback2 {
      * context, the state to holder and the workspace to payload, matching the casts in that
      * branch.
      */
-    public ComposeContentFunction(ChatMessage chatMessage, MutableValue mutableState, WorkspaceUi workspaceUi) {
+    public ComposeContentFunction(ChatMessage chatMessage, MutableValue mutableState, SyncManager workspaceUi) {
         this.tag = 1;
         this.context = chatMessage;
         this.holder = mutableState;
@@ -120,7 +120,7 @@ public final class ComposeContentFunction implements Callback2 {
         Object obj3 = this.payload;
         switch (i) {
             case 0: {
-                WorkspaceUi workspaceUi = (WorkspaceUi) obj3;
+                SyncManager workspaceUi = (SyncManager) obj3;
                 MainActivity mainActivity = (MainActivity) obj2;
                 MutableValue mutableState = (MutableValue) obj;
                 String str = (String) p0;
@@ -130,7 +130,7 @@ public final class ComposeContentFunction implements Callback2 {
 
                 // The selection event is emitted first, sync is launched next, and only then is
                 // the state set to false.
-                workspaceUi.events.emit(new SameAccountHost(str, nickname));
+                workspaceUi.actions.emit(new SameAccountHost(str, nickname));
                 mainActivity.launchSync();
                 mutableState.setValue(Boolean.FALSE);
 
@@ -139,7 +139,7 @@ public final class ComposeContentFunction implements Callback2 {
             case 1: {
                 ChatMessage chatMessage = (ChatMessage) obj2;
                 MutableValue mutableState = (MutableValue) obj;
-                WorkspaceUi workspaceUi = (WorkspaceUi) obj3;
+                SyncManager workspaceUi = (SyncManager) obj3;
                 UiComposer composer = (UiComposer) p0;
                 int intValue = (Integer) p1;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -236,7 +236,7 @@ public final class ComposeContentFunction implements Callback2 {
                 return unit;
             }
             case 3: {
-                WorkspaceUi workspaceUi3 = (WorkspaceUi) obj3;
+                SyncManager workspaceUi3 = (SyncManager) obj3;
                 Transform transform = (Transform) obj2;
                 Supplier2 supplier2 = (Supplier2) obj;
                 String str2 = (String) p0;
@@ -246,7 +246,7 @@ public final class ComposeContentFunction implements Callback2 {
 
                 // Emits the same selection event as tag 0, then navigates to home, then runs the
                 // supplied callback, in that order.
-                workspaceUi3.events.emit(new SameAccountHost(str2, nickname2));
+                workspaceUi3.actions.emit(new SameAccountHost(str2, nickname2));
                 transform.transform(new NavigationEvent("home", 6, null));
                 supplier2.invoke();
 
@@ -640,7 +640,7 @@ public final class ComposeContentFunction implements Callback2 {
                 return unit;
             }
             case 20: {
-                WorkspaceUi workspaceUi4 = (WorkspaceUi) obj3;
+                SyncManager workspaceUi4 = (SyncManager) obj3;
                 MutableValue mutableState7 = (MutableValue) obj;
                 ThemeColors themeColors3 = (ThemeColors) obj2;
                 UiComposer composer2 = (UiComposer) p0;

@@ -147,6 +147,11 @@ public final class GatewayClient {
         ((StateHolder2) this.storage).flush();
     }
 
+    // One owner's direct chat histories, as the owner's data sync opens them for the account.
+    public final ChatMessageStore fetchState(String owner) {
+        return new ChatMessageStore(this, owner, null, null);
+    }
+
     // One owner's group states in the team store (the relay triple's first).
     public final StateStore openStore(String owner) {
         return new StateStore((LogStore) this.storage, owner);

@@ -123,6 +123,10 @@ class SyncManager(
     }
 
     val repositoryGateway = GatewayClient(6, repository)
+    // What the owner's data sync opens for an account: its direct chat histories and its pending
+    // team creation.
+    @JvmField val authStore: GatewayClient = repositoryGateway
+    @JvmField val pendingStore = ChatStore(repository, 2)
 
     val reportSenderFlow = MutableStateFlow<ReportSender?>(null)
     val reportSender: StateHolder3<ReportSender?> = StateHolder3(reportSenderFlow)
