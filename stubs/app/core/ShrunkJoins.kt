@@ -38,3 +38,6 @@ val da2.b: Array<Any?>
 
 val da2.c: Array<Any?>
     get() = entries().values.toTypedArray()
+
+/** Compose UI's Brush under its shrunk name. */
+typealias m00 = Brush

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Compose foundation's BasicText (d for a String, c for an annotated string) and
- * the other UI helpers that callers reach under this shrunk name (f0 materializes a modifier).
+ * the other UI helpers that callers reach under this shrunk name (f0 materializes a modifier), and
+ * the vector drawable attribute arrays (fields c, d, e, f).
  */
 package app.core;
 
@@ -25,4 +26,17 @@ public final class xo1 {
     public static Modifier f0(Composer composer, z72 modifier) {
         return ComposeUi.materialize(composer, modifier);
     }
+
+    // The android attributes of a vector drawable's elements, in the order their indices are read:
+    // c the vector, d a group, e a path, f a clip path.
+    public static final int[] c = {android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width,
+            android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode, android.R.attr.viewportWidth,
+            android.R.attr.viewportHeight};
+    public static final int[] d = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY, android.R.attr.scaleX,
+            android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX, android.R.attr.translateY};
+    public static final int[] e = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData,
+            android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart, android.R.attr.trimPathEnd,
+            android.R.attr.trimPathOffset, android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin,
+            android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType};
+    public static final int[] f = {android.R.attr.name, android.R.attr.pathData};
 }

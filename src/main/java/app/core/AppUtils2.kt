@@ -2317,4 +2317,7 @@ object AppUtils2 {
 
     @JvmStatic
     fun pendingContent(ub1: SignInUiState, ua1: SignInState, gf: Composer, i: Int) = SignInPendingContent(ub1, ua1, gf as gf0, i)
+
+    @JvmStatic
+    fun painterResource(i: Int, gf: Composer): ti2? = loadPainterResource(i, gf as gf0)
 }

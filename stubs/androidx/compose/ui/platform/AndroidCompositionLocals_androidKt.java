@@ -22,9 +22,9 @@ public final class AndroidCompositionLocals_androidKt {
     public static final SlotFlow b = LocalContext;
     public static final SlotFlow c = LocalResources;
     public static final SlotFlow f = LocalView;
-    // The image vector and resource id caches; no owner provides them yet.
-    public static final SlotFlow d = new SlotFlow(() -> null, 1);
-    public static final SlotFlow e = new SlotFlow(() -> null, 1);
+    // The image vector and resource id caches, one for the process.
+    public static final SlotFlow d = new SlotFlow(() -> app.core.pm1.SHARED, 1);
+    public static final SlotFlow e = new SlotFlow(() -> app.core.qz2.SHARED, 1);
 
     public static SlotFlow getLocalConfiguration() {
         return LocalConfiguration;
