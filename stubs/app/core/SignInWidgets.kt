@@ -1,12 +1,12 @@
 /*
  * Stand-ins for the Compose pieces that the sign-in screens of AppUtils2 name by their shrunk
  * names, each handing on to the stand-in that does the work: xt3 a text field's state
- * (TextFieldState), l92 an interaction source, cu1 keyboard options, ph2 the outlined text field
+ * (TextFieldState; SpeechSession to other callers), l92 an interaction source, cu1 keyboard options, ph2 the outlined text field
  * (TextFields), to0 the secure text field, gr2 the circular progress indicator
  * (ProgressIndicators), nl3 the surface (Surfaces), jc3/ic3 the material shapes and their local,
  * eb0/db0 the colour scheme's local and the scheme (the app's palette), bi3 a solid colour brush,
- * and vf0 the locals of the autofill (rt, cf on Android) and the focus manager (i91, k91 on a
- * view).
+ * and vf0 the locals of the autofill (rt or SpeechCallbacks, cf on Android) and the focus
+ * manager (i91 or ErrorCallback, k91 on a view).
  */
 package app.core
 
@@ -14,18 +14,25 @@ import android.view.autofill.AutofillManager
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
-/** A text field's state: its text, as b() reads it (L). */
-class xt3 {
-    private val text: MutableState = d12.j0("")
+/** A text field's state (xt3, SpeechSession): its text, as b() or snapshot() reads it (L, text). */
+class SpeechSession {
+    private val state: MutableState = d12.j0("")
 
-    class Snapshot(@JvmField val L: CharSequence)
+    class Snapshot(@JvmField val L: CharSequence) {
+        @JvmField
+        val text: CharSequence = L
+    }
 
-    fun b(): Snapshot = Snapshot(text.value as String)
+    fun b(): Snapshot = Snapshot(state.value as String)
+
+    fun snapshot(): Snapshot = b()
 
     fun setText(value: String) {
-        text.setValue(value)
+        state.setValue(value)
     }
 }
+
+typealias xt3 = SpeechSession
 
 /** The interactions of one field; none are tracked here. */
 class l92
@@ -119,16 +126,20 @@ object eb0 {
 
 typealias bi3 = SolidBrush
 
-/** The platform's autofill for a view. */
-interface rt
+/** The platform's autofill for a view (rt, SpeechCallbacks). */
+interface SpeechCallbacks
+
+typealias rt = SpeechCallbacks
 
 /** Android's autofill: a.K is the view's AutofillManager. */
 class cf(@JvmField val a: Platform) : rt {
     class Platform(@JvmField val K: Any?)
 }
 
-/** Moves or clears the focus of a composition's fields. */
-interface i91
+/** Moves or clears the focus of a composition's fields (i91, ErrorCallback). */
+interface ErrorCallback
+
+typealias i91 = ErrorCallback
 
 /** The focus owner of a view: b clears the focus (the focused text field) whatever the arguments say. */
 class k91(private val owner: ViewConfig?) : i91 {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose's graphics and material helpers by letter: c and d are Color(Int) and
  * Color(Long) (the packed colour of an ARGB value, see Colors), K is the whitespace test of
- * Kotlin's CharsKt, k and l are material's Button and IconButton (see Buttons).
+ * Kotlin's CharsKt, a and k are material's Button (with and without elevation and padding) and l
+ * its IconButton (see Buttons).
  */
 package app.core;
 
@@ -40,5 +41,13 @@ public final class ut1 {
         Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled,
                 (defaults & 32) != 0 ? null : shape, (defaults & 8) != 0 ? null : colors, null, null, content, composer,
                 Buttons.ICON);
+    }
+
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content) (a); elevation and padding are not drawn. */
+    public static void a(Object onClick, z72 modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object border, Object contentPadding, Object content, Composer composer, int changed, int defaults) {
+        Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled,
+                (defaults & 8) != 0 ? null : shape, (defaults & 16) != 0 ? null : colors,
+                (defaults & 64) != 0 ? null : border, null, content, composer, Buttons.FILLED);
     }
 }

@@ -2320,4 +2320,7 @@ object AppUtils2 {
 
     @JvmStatic
     fun painterResource(i: Int, gf: Composer): ti2? = loadPainterResource(i, gf as gf0)
+
+    @JvmStatic
+    fun cancelAutofill(autofill: rt?, passwordState: xt3, focusManager: i91) = cancelAutofillAndClear(autofill, passwordState, focusManager)
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MultiActionTask implements Supplier2 {
+public final class MultiActionTask implements db1 {
     /**
      * Fixed at construction; 0 to 9 select a branch, and every other value runs the menu-action
      * branch.
@@ -458,5 +458,10 @@ public final class MultiActionTask implements Supplier2 {
         this.stateA = textState;
         this.stateC = speechCallbacks;
         this.extra = errorCallback;
+    }
+
+    @Override
+    public Object a() {
+        return invoke();
     }
 }

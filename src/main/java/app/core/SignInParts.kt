@@ -2,7 +2,7 @@
  * The sign-in screen's pieces as AppUtils2's sign-in functions name them: the session (AuthSession)
  * and its state (AuthState) under their screen names, the first-commit lambdas under their shrunk
  * names (the account links, the reset dialog's buttons and callbacks, the session's function
- * references), and the lambdas that restart each function, draw its labels and contents, and act
+ * references, the password form's sign-in and submit actions), and the lambdas that restart each function, draw its labels and contents, and act
  * on its buttons and fields.
  */
 package app.core
@@ -174,36 +174,12 @@ class le3(private val state: AuthState, private val variant: Int) : Function3<An
     }
 }
 
-/** The sign-in button of the password form (19): clears the password and signs in in the browser. */
-class s0(
-    private val session: AuthSession,
-    private val autofill: rt?,
-    private val password: xt3,
-    private val focusManager: i91,
-    private val variant: Int,
-) : db1 {
-    override fun a(): Any? {
-        AppUtils2.cancelAutofillAndClear(autofill, password, focusManager)
-        session.beginSignIn(null, null, null)
-        return UnitValue.INSTANCE
-    }
-}
+/** The password form's sign-in button (19): clears the password, then signs in in the browser. */
+typealias s0 = TaskRunner
 
-/** The password form's submit: signs in as the email with the password, then clears the password. */
-class e3(
-    private val session: AuthSession,
-    private val password: xt3,
-    private val email: ja2,
-    private val autofill: rt?,
-    private val focusManager: i91,
-) : db1 {
-    override fun a(): Any? {
-        val credentials = Credentials(password.b().L.toString())
-        AppUtils2.cancelAutofillAndClear(autofill, password, focusManager)
-        session.beginSignIn((email.value as String).trim(), credentials, null)
-        return UnitValue.INSTANCE
-    }
-}
+/** The password form's submit: signs in as the email with the password. */
+fun e3(session: AuthSession, password: xt3, email: ja2, autofill: rt?, focusManager: i91): MultiActionTask =
+    MultiActionTask(session, password, email as MutableState, autofill, focusManager)
 
 /** Writes a field's new text into its state (12). */
 class wk2(private val state: ja2, private val variant: Int) : ob1 {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 // Shared action callback; the tag picks which of the bundled actions runs.
-public final class TaskRunner implements Supplier2 {
+public final class TaskRunner implements db1 {
     /**
      * Picks the branch in run(): 0 to 19 have their own cases, and any other value falls through
      * to the default invite-decline action.
@@ -562,5 +562,10 @@ public final class TaskRunner implements Supplier2 {
         this.second = o2;
         this.third = o3;
         this.fourth = o4;
+    }
+
+    @Override
+    public Object a() {
+        return invoke();
     }
 }
