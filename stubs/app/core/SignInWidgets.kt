@@ -14,8 +14,8 @@ import android.view.autofill.AutofillManager
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
-/** A text field's state (xt3, SpeechSession): its text, as b() or snapshot() reads it (L, text). */
-class SpeechSession {
+/** A text field's state (SpeechSession; xt3 is the class made): its text, as b() or snapshot() reads it (L, text). */
+open class SpeechSession {
     private val state: MutableState = d12.j0("")
 
     class Snapshot(@JvmField val L: CharSequence) {
@@ -32,7 +32,7 @@ class SpeechSession {
     }
 }
 
-typealias xt3 = SpeechSession
+class xt3 : SpeechSession()
 
 /** The interactions of one field; none are tracked here. */
 class l92
@@ -124,25 +124,32 @@ object eb0 {
     val a: SlotFlow = AppTheme2.shapes
 }
 
-typealias bi3 = SolidBrush
+/** A brush of one colour (a), as SolidBrush paints. */
+class bi3(@JvmField val a: Long) : Brush() {
+    private val solid = SolidBrush(a)
+
+    override fun applyTo(paint: android.graphics.Paint, alpha: Float, size: Long) {
+        solid.applyTo(paint, alpha, size)
+    }
+}
 
 /** The platform's autofill for a view (rt, SpeechCallbacks). */
+interface rt
+
 interface SpeechCallbacks
 
-typealias rt = SpeechCallbacks
-
 /** Android's autofill: a.K is the view's AutofillManager. */
-class cf(@JvmField val a: Platform) : rt {
+class cf(@JvmField val a: Platform) : rt, SpeechCallbacks {
     class Platform(@JvmField val K: Any?)
 }
 
 /** Moves or clears the focus of a composition's fields (i91, ErrorCallback). */
+interface i91
+
 interface ErrorCallback
 
-typealias i91 = ErrorCallback
-
 /** The focus owner of a view: b clears the focus (the focused text field) whatever the arguments say. */
-class k91(private val owner: ViewConfig?) : i91 {
+class k91(private val owner: ViewConfig?) : i91, ErrorCallback {
     fun b(direction: Int, force: Boolean, refreshFocusEvents: Boolean): Boolean {
         owner?.focusText(null)
         return true

@@ -2322,5 +2322,6 @@ object AppUtils2 {
     fun painterResource(i: Int, gf: Composer): ti2? = loadPainterResource(i, gf as gf0)
 
     @JvmStatic
-    fun cancelAutofill(autofill: rt?, passwordState: xt3, focusManager: i91) = cancelAutofillAndClear(autofill, passwordState, focusManager)
+    fun cancelAutofill(autofill: SpeechCallbacks?, passwordState: SpeechSession, focusManager: ErrorCallback) =
+        cancelAutofillAndClear(autofill as rt?, passwordState as xt3, focusManager as i91)
 }

@@ -174,12 +174,16 @@ class le3(private val state: AuthState, private val variant: Int) : Function3<An
     }
 }
 
-/** The password form's sign-in button (19): clears the password, then signs in in the browser. */
-typealias s0 = TaskRunner
+/** The password form's sign-in button (19): clears the password, then signs in in the browser (TaskRunner's action). */
+class s0(first: Any?, second: Any?, third: Any?, fourth: Any?, variant: Int) : db1 {
+    private val runner = TaskRunner(first, second, third, fourth, variant)
+
+    override fun a(): Any? = runner.invoke()
+}
 
 /** The password form's submit: signs in as the email with the password. */
 fun e3(session: AuthSession, password: xt3, email: ja2, autofill: rt?, focusManager: i91): MultiActionTask =
-    MultiActionTask(session, password, email as MutableState, autofill, focusManager)
+    MultiActionTask(session, password, email as MutableState, autofill as SpeechCallbacks?, focusManager as ErrorCallback)
 
 /** Writes a field's new text into its state (12). */
 class wk2(private val state: ja2, private val variant: Int) : ob1 {
