@@ -149,6 +149,17 @@ public abstract class AppHelpers {
     public static final rd0 cacheActionAlt = new rd0(-506634576, new CacheActionAltLambda(1), false);
     // Field prime 2^255 - 19 as little-endian 32-bit words.
     public static final int[] CURVE_PRIME = new int[]{-19, -1, -1, -1, -1, -1, -1, Integer.MAX_VALUE};
+
+    /** renderSendButton under the name its restart (ConditionalStep) calls it by. */
+    public static void DualActionContent(boolean isStreaming, boolean hasContentToSend, String sendLabel, String stopLabel, Supplier2 onStop,
+            Supplier2 onSend, Composer composer, int changed) {
+        renderSendButton(isStreaming, hasContentToSend, sendLabel, stopLabel, (db1) onStop, (db1) onSend, (gf0) composer, changed);
+    }
+
+    /** The composer's current compound key hash, folded to an int as the composables store it. */
+    public static int currentCompositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.compoundKeyHash);
+    }
     // Square of CURVE_PRIME as little-endian 32-bit words.
     public static final int[] CURVE_PRIME_DOUBLE = new int[]{361, 0, 0, 0, 0, 0, 0, 0, -19, -1, -1, -1, -1, -1, -1, 1073741823};
     public static final int[] generatorPoint = new int[2];
@@ -925,7 +936,7 @@ public abstract class AppHelpers {
                 semanticsBlock = new ActionMapper(2);
                 composer.updateRememberedValue(semanticsBlock);
             }
-            Texts.text(headline, Semantics.semantics(base, false, (UnaryCallback) semanticsBlock), headlineColor, 0L, null, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0,
+            Texts.text(headline, Semantics.semantics(base, false, (UnaryCallback) semanticsBlock), headlineColor, 0L, null, null, 0L, new lp3(3), 0L, 0, false, 0, 0, headlineStyle, composer, 0, 0,
                     65016);
             // The two branches use different replace-group keys, so toggling showStrictBadge swaps
             // the badge's slots in and out instead of reusing them for unrelated content.
@@ -1169,7 +1180,7 @@ public abstract class AppHelpers {
             String message = !StringChecks.isBlank(title) ? first.title + ": " + text : text;
             RoundedShape shape = RoundedShapes.rounded(12.0F);
             long background = colors.surface;
-            Border border = Borders.border(1.0F, colors.outline);
+            BorderStroke border = OrderUtils.borderStroke(1.0F, colors.outline);
             Surfaces.surface(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.e(EmptyModifier.INSTANCE,
                     1.0F), 16.0F, 4.0F), "assistant.share.banner"), shape, background, 0L, 0.0F, 0.0F, border,
                     Lambdas.composableLambda(-917449611, new ShareBannerContent(onAction, list, colors, message, 0), composer), composer, 12582918, 56);
