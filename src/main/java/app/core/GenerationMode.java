@@ -8,5 +8,7 @@ public enum GenerationMode {
     READ,
     PHOTO,
     GENERATE,
-    RESET
+    RESET,
+    QUOTE,
+    SAVE
 }

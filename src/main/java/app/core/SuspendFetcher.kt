@@ -10,7 +10,7 @@ internal class SuspendFetcher(
     suspend operator fun invoke(): Any? = when (kind) {
         0 -> api.roster.pollUpdate()?.let { listOf(it) }
             ?: emptyList<ChatItem>()
-        1 -> api.groups.listOwnedGroups()
+        1 -> api.threads.listOwnedGroups()
         else -> api.invites.refreshAllEntries()
     }
 }

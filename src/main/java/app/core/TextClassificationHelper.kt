@@ -29,12 +29,12 @@ internal class TextClassificationHelper(
     private val userLocales: LocaleSet?,
 ) {
     var classifier: TextClassifier? = null
-    private val mutex: Mutex = Mutex()
-    private var cachedResult: CachedClassification? by mutableStateOf(null)
+    internal val mutex: Mutex = Mutex()
+    internal var cachedResult: CachedClassification? by mutableStateOf(null)
 
     private val lock = Any()
 
-    private suspend fun classifyWithCache(
+    internal suspend fun classifyWithCache(
         text: CharSequence,
         selection: TextRange,
         classifier: TextClassifier,
@@ -66,7 +66,7 @@ internal class TextClassificationHelper(
      * userLocales에서 TextClassification.Request에 사용할 LocaleList를 생성합니다.
      * userLocales가 없으면 기본 로케일을 사용합니다.
      */
-    private fun buildLocaleList(): LocaleList {
+    internal fun buildLocaleList(): LocaleList {
         val locales = userLocales
         return if (locales != null) {
             // Keeps the order of userLocales, so the first user locale comes first in the request.
@@ -82,7 +82,7 @@ internal class TextClassificationHelper(
         // The second null check inside the lock keeps two callers from both fetching the system
         // service and overwriting each other's classifier.
         val current = classifier ?: synchronized(lock) {
-            classifier ?: context.getSystemService(TextClassificationManager::class.java)
+            classifier ?: context.getSystemService(TextClassificationManager::class.java)!!
                 .textClassifier
                 .also { classifier = it }
         }

@@ -9,35 +9,36 @@ package app.core
 import android.os.Build
 import android.view.textclassifier.TextClassifier
 import android.view.textclassifier.TextSelection
+import androidx.compose.ui.text.TextRange
 import kotlinx.coroutines.sync.withLock
 
-class TextSelectionSuggester(
+internal class TextSelectionSuggester(
     private val text: CharSequence,
-    private val selection: PackedRange,
+    private val selection: TextRange,
     private val packed: TextClassificationHelper,
 ) {
 
-    suspend operator fun invoke(classifier: TextClassifier): PackedRange {
+    suspend operator fun invoke(classifier: TextClassifier): TextRange {
         val builder = TextSelection.Request.Builder(text, selection.start, selection.end)
             .setDefaultLocales(packed.buildLocaleList())
         val sdkInt = Build.VERSION.SDK_INT
         if (sdkInt >= 31) {
-            TextClassifierApi31.includeTextClassification(builder)
+            builder.setIncludeTextClassification(true)
         }
         val textSelection = classifier.suggestSelection(builder.build())
 
         // Packs the classifier's suggested bounds, which may differ from the requested selection.
-        val offsets = packRange(textSelection.selectionStartIndex, textSelection.selectionEndIndex)
+        val offsets = TextRange(textSelection.selectionStartIndex, textSelection.selectionEndIndex)
 
         if (sdkInt < 31 || textSelection.textClassification == null) {
             // No classification came with the selection, so classify the range separately.
-            packed.classify(text, offsets, classifier)
+            packed.classifyWithCache(text, offsets, classifier)
         } else {
             // Writes state under the helper's mutex, so this update is serialized with other code
             // that holds the lock.
             packed.mutex.withLock {
                 val suggestedRange = textSelection.textClassification!!
-                packed.state.value = SpanState(text, offsets, suggestedRange)
+                packed.cachedResult = CachedClassification(text, offsets, suggestedRange)
             }
         }
 

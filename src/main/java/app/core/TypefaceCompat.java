@@ -11,7 +11,7 @@ public abstract class TypefaceCompat {
     public static TypefaceCompatBaseImpl impl;
 
     static {
-        Features.beginSection("TypefaceCompat static init");
+        Trace.beginSection("TypefaceCompat static init");
         if (Build.VERSION.SDK_INT >= 29) {
             impl = new TypefaceCompatApi29Impl();
         } else {

@@ -1,0 +1,27 @@
+/*
+ * Moves a text field's magnifier (ScreenModel.colorSet, its position animation) to each centre
+ * that the StateReader flow gives: a move along the same line jumps there, a move to another line
+ * springs there in a coroutine of scope, and a centre that is unset is taken at once.
+ */
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class StateCollector(
+    @JvmField val kind: Int,
+    @JvmField val holder: ScreenModel,
+    @JvmField val scope: CoroutineScope,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val target = value as OffsetValue
+        val animatable = holder.colorSet
+        val current = animatable.value as OffsetValue
+        if (!current.x.isNaN() && !target.x.isNaN() && current.y != target.y) {
+            scope.launch { animatable.animateTo(target, AnimationDefaults.defaultSpec) }
+        } else {
+            animatable.snapTo(target)
+        }
+    }
+}
