@@ -20,14 +20,15 @@ typealias StorageMode = JournalFailure
 typealias ErrorState = Outcome
 typealias SaveProblem = FailedResult
 typealias SaveProblemKind = FailureCause
-typealias StoredAttachment = Attachment
-typealias Retrier = SyncManager
+// The file with its base64 contents, as AppHelpers.readAttachment loads it.
+typealias StoredAttachment = ApprovalRule
 
 /** Why the server refused a command; a final reason ends the wait for it. */
 enum class RejectionReason(@JvmField val code: String, private val terminal: Boolean) {
     UNKNOWN("unknown", false),
     COMMAND_UNAVAILABLE("command_unavailable", true),
-    DECISION_CHANGED("decision_changed", true);
+    DECISION_CHANGED("decision_changed", true),
+    TASK_CHANGED("task_changed", true);
 
     fun isFinal(): Boolean = terminal
 
@@ -99,7 +100,7 @@ object Attachments {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun validate(list: List<StoredAttachment>): List<StoredAttachment> =
-        AppUtils2.buildAttachments(list) as List<StoredAttachment>
+        AppUtils2.buildAttachments(list as List<Attachment>) as List<StoredAttachment>
 }
 
 /** Builds the snapshot of an override command, checking its values first. */
@@ -266,4 +267,9 @@ val RemoteTask.fields: List<FieldDescriptor> get() = deliverables as List<FieldD
 /** Saves a deliverable (null when the task no longer lists it) from the file a token holds. */
 fun interface DeliverableSaver {
     suspend fun handle(field: FieldDescriptor?, key: String, token: String): SaveResult
+}
+
+/** What the desktop manager waits through before it retries: the host being ready again. */
+fun interface Retrier {
+    suspend fun awaitReady()
 }
