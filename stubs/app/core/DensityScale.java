@@ -17,6 +17,8 @@ import java.util.List;
 
 public class DensityScale implements xm {
     public final String text;
+    /** The same text, under the shrunk name AppUtils2 reads. */
+    public final String K;
     /** Ranges, each an Object[] {style, start, end}. */
     public final List spanStyles;
 
@@ -26,6 +28,7 @@ public class DensityScale implements xm {
 
     public DensityScale(String text, List spanStyles) {
         this.text = text;
+        this.K = text;
         this.spanStyles = spanStyles;
     }
 
@@ -45,7 +48,7 @@ public class DensityScale implements xm {
     }
 
     @Override
-    public CharSequence subSequence(int start, int end) {
+    public DensityScale subSequence(int start, int end) {
         ArrayList spans = new ArrayList();
         for (Object o : spanStyles) {
             Object[] span = (Object[]) o;

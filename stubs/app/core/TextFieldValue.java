@@ -6,7 +6,7 @@
  */
 package app.core;
 
-public final class TextFieldValue {
+public final class TextFieldValue extends au3 {
     public final DensityScale annotated;
     /** The same annotated text, under the name some callers compare it by. */
     public final DensityScale text;
@@ -14,6 +14,7 @@ public final class TextFieldValue {
     public final PackedRange composition;
 
     public TextFieldValue(DensityScale annotated, long selection, PackedRange composition) {
+        super(annotated, clampRange(selection, annotated.text.length()));
         this.annotated = annotated;
         this.text = annotated;
         int length = annotated.text.length();
@@ -24,6 +25,10 @@ public final class TextFieldValue {
 
     public TextFieldValue(String text, long selection) {
         this(new DensityScale(text), selection, null);
+    }
+
+    private static long clampRange(long range, int length) {
+        return TextRange.pack(clamp(TextRange.start(range), length), clamp(TextRange.end(range), length));
     }
 
     private static int clamp(int index, int length) {

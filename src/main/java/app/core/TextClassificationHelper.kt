@@ -98,6 +98,20 @@ internal class TextClassificationHelper(
     }
 
     /**
+     * The classifier's suggested selection around [selection] (a packed TextRange), or null if the
+     * text is empty or the selection is collapsed; the classification of that range reaches the
+     * cache on the way (TextSelectionSuggester).
+     */
+    suspend fun suggestSelection(text: CharSequence, selection: Long): TextRange? {
+        val range = TextRange(selection)
+        if (text.isEmpty() || range.collapsed) return null
+
+        return withContext(scope) {
+            withClassifier { classifier -> TextSelectionSuggester(text, range, this@TextClassificationHelper)(classifier) }
+        }
+    }
+
+    /**
      * Returns the [TextClassification] to use for the specified text and range, or null if the
      * text is empty or the selection is collapsed.
      */

@@ -1,14 +1,24 @@
 /*
- * Applies a fixed delta, either to a ValueState for kind 0 or to a ModalSheetState's properties
- * otherwise.
+ * Applies a fixed delta, either to a ValueState for kind 0 or otherwise as the velocity with which
+ * a ModalSheetState's draggable state settles (UiLambda 9 launches it when a drag of the sheet
+ * stops).
  */
 package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class ValueUpdater(
     private val kind: Int,
     private val delta: Float,
     private val source: Any,
-) {
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    /** As Java callers launch it: the source, the delta, their continuation (null) and the kind. */
+    constructor(source: Any, delta: Float, completion: Continuation<*>?, kind: Int) : this(kind, delta, source)
+
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
+        suspend { invoke() }.startCoroutineUninterceptedOrReturn(continuation)
+
     suspend operator fun invoke() {
         when (kind) {
             0 -> {
@@ -17,7 +27,7 @@ internal class ValueUpdater(
             }
             else -> {
                 val sheetState = source as ModalSheetState
-                sheetState.properties.applyDelta(delta)
+                sheetState.draggableState.settle(delta)
             }
         }
     }
