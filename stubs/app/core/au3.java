@@ -6,10 +6,10 @@
 package app.core;
 
 public abstract class au3 {
-    public final DensityScale a;
+    public final xm a;
     public final long b;
 
-    protected au3(DensityScale a, long b) {
+    protected au3(xm a, long b) {
         this.a = a;
         this.b = b;
     }
