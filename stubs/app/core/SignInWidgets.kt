@@ -1,12 +1,12 @@
 /*
  * Stand-ins for the Compose pieces that the sign-in screens of AppUtils2 name by their shrunk
  * names, each handing on to the stand-in that does the work: xt3 a text field's state
- * (TextFieldState), l92 an interaction source, cu1 keyboard options, ph2 the outlined text field
+ * (TextFieldState; SpeechSession to other callers), l92 an interaction source, cu1 keyboard options, ph2 the outlined text field
  * (TextFields), to0 the secure text field, gr2 the circular progress indicator
  * (ProgressIndicators), nl3 the surface (Surfaces), jc3/ic3 the material shapes and their local,
  * eb0/db0 the colour scheme's local and the scheme (the app's palette), bi3 a solid colour brush,
- * and vf0 the locals of the autofill (rt, cf on Android) and the focus manager (i91, k91 on a
- * view).
+ * and vf0 the locals of the autofill (rt or SpeechCallbacks, cf on Android) and the focus
+ * manager (i91 or ErrorCallback, k91 on a view).
  */
 package app.core
 
@@ -14,18 +14,25 @@ import android.view.autofill.AutofillManager
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 
-/** A text field's state: its text, as b() reads it (L). */
-class xt3 {
-    private val text: MutableState = d12.j0("")
+/** A text field's state (SpeechSession; xt3 is the class made): its text, as b() or snapshot() reads it (L, text). */
+open class SpeechSession {
+    private val state: MutableState = d12.j0("")
 
-    class Snapshot(@JvmField val L: CharSequence)
+    class Snapshot(@JvmField val L: CharSequence) {
+        @JvmField
+        val text: CharSequence = L
+    }
 
-    fun b(): Snapshot = Snapshot(text.value as String)
+    fun b(): Snapshot = Snapshot(state.value as String)
+
+    fun snapshot(): Snapshot = b()
 
     fun setText(value: String) {
-        text.setValue(value)
+        state.setValue(value)
     }
 }
+
+class xt3 : SpeechSession()
 
 /** The interactions of one field; none are tracked here. */
 class l92
@@ -117,21 +124,32 @@ object eb0 {
     val a: SlotFlow = AppTheme2.shapes
 }
 
-typealias bi3 = SolidBrush
+/** A brush of one colour (a), as SolidBrush paints. */
+class bi3(@JvmField val a: Long) : Brush() {
+    private val solid = SolidBrush(a)
 
-/** The platform's autofill for a view. */
+    override fun applyTo(paint: android.graphics.Paint, alpha: Float, size: Long) {
+        solid.applyTo(paint, alpha, size)
+    }
+}
+
+/** The platform's autofill for a view (rt, SpeechCallbacks). */
 interface rt
 
+interface SpeechCallbacks
+
 /** Android's autofill: a.K is the view's AutofillManager. */
-class cf(@JvmField val a: Platform) : rt {
+class cf(@JvmField val a: Platform) : rt, SpeechCallbacks {
     class Platform(@JvmField val K: Any?)
 }
 
-/** Moves or clears the focus of a composition's fields. */
+/** Moves or clears the focus of a composition's fields (i91, ErrorCallback). */
 interface i91
 
+interface ErrorCallback
+
 /** The focus owner of a view: b clears the focus (the focused text field) whatever the arguments say. */
-class k91(private val owner: ViewConfig?) : i91 {
+class k91(private val owner: ViewConfig?) : i91, ErrorCallback {
     fun b(direction: Int, force: Boolean, refreshFocusEvents: Boolean): Boolean {
         owner?.focusText(null)
         return true
