@@ -7,6 +7,10 @@
 package app.core;
 
 public final class ColorUtils {
+    /** The label of the account nickname field. */
+    public static final ContentBlock nicknameLabel = new ContentBlock(-1414557249,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.account_nickname), false);
+
     private ColorUtils() {
     }
 

@@ -11,6 +11,10 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class ComposeUi {
+    /** The label of the messenger verify button. */
+    public static final ContentBlock DEFAULT_CONTENT = new ContentBlock(-1414557250,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.im_verify), false);
+
     /** The powers of ten from 1 to 10^9 (kotlinx-datetime's, for fractions of a second). */
     public static final int[] DIVISORS = {1, 10, 100, 1000, 10000, 100000, 1000000, 10000000, 100000000, 1000000000};
 

@@ -6,4 +6,5 @@ package app.core;
 
 public interface ModifierCompanion extends w72 {
     EmptyModifier INSTANCE = EmptyModifier.INSTANCE;
+    EmptyModifier companion = EmptyModifier.INSTANCE;
 }

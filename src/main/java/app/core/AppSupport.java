@@ -18,6 +18,12 @@ import kotlinx.serialization.json.JsonPrimitive;
 import org.bouncycastle.math.raw.Interleave;
 
 public final class AppSupport {
+    /** An outlined button for an action that removes something; see AppButtons. */
+    public static void destructiveButton(int labelRes, int changed, int defaults, String tag, Composer composer,
+            kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+        AppButtons.destructiveButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
+    }
+
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
     public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;

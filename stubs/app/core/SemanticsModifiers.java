@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Compose UI's semantics modifier under the name some screens give it: semantics hands
+ * on to z93.a, the semantics modifier.
+ */
+package app.core;
+
+public final class SemanticsModifiers {
+    private SemanticsModifiers() {
+    }
+
+    public static Modifier semantics(z72 modifier, boolean mergeDescendants, Object properties) {
+        return z93.a(modifier, mergeDescendants, properties);
+    }
+}
