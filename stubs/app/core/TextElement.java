@@ -1,7 +1,8 @@
 /*
  * Stand-in for the modifier element of Compose's BasicText (TextStringSimpleElement and its
  * annotated form): lays out its text with the style in an Android StaticLayout, sizes the node to
- * it, draws it, and gives the node's semantics the text.
+ * it, draws it, and gives the node's semantics the text. With onClick (ClickableText's), a tap in
+ * the text hands onClick the offset of the character under it.
  */
 package app.core;
 
@@ -19,8 +20,14 @@ public final class TextElement extends ModifierNodeElement {
     public final boolean softWrap;
     public final int maxLines;
     public final int minLines;
+    public final ob1 onClick;
 
     public TextElement(CharSequence text, kv3 style, int overflow, boolean softWrap, int maxLines, int minLines) {
+        this(text, style, overflow, softWrap, maxLines, minLines, null);
+    }
+
+    public TextElement(CharSequence text, kv3 style, int overflow, boolean softWrap, int maxLines, int minLines, ob1 onClick) {
+        this.onClick = onClick;
         this.text = text;
         this.style = style != null ? style : TextStyle.DEFAULT;
         this.overflow = overflow;
@@ -49,7 +56,7 @@ public final class TextElement extends ModifierNodeElement {
         }
         TextElement o = (TextElement) other;
         return o.text.toString().equals(text.toString()) && o.text.equals(text) && o.style.equals(style) && o.overflow == overflow
-                && o.softWrap == softWrap && o.maxLines == maxLines && o.minLines == minLines;
+                && o.softWrap == softWrap && o.maxLines == maxLines && o.minLines == minLines && o.onClick == onClick;
     }
 
     @Override
@@ -57,10 +64,12 @@ public final class TextElement extends ModifierNodeElement {
         return text.toString().hashCode() * 31 + style.hashCode();
     }
 
-    static final class Node extends ModifierNode implements MeasureModifierNode, DrawModifierNode, SemanticsModifierNode {
+    static final class Node extends ModifierNode implements MeasureModifierNode, DrawModifierNode, SemanticsModifierNode,
+            PointerInputModifierNode {
         TextElement element;
         StaticLayout layout;
         int layoutWidth = -1;
+        private boolean down;
 
         Node(TextElement element) {
             this.element = element;
@@ -177,6 +186,31 @@ public final class TextElement extends ModifierNodeElement {
         @Override
         public void applySemantics(SemanticsConfiguration config) {
             config.addText(element.text.toString());
+        }
+
+        /** A press and release in the laid-out text clicks the character under the release. */
+        @Override
+        public void onPointerEvent(PointerEvent event, long size) {
+            if (element.onClick == null || layout == null || event.changes.isEmpty()) {
+                return;
+            }
+            PointerInputChange change = (PointerInputChange) event.changes.get(0);
+            if (event.type == PointerEvent.PRESS && !change.isConsumed()) {
+                down = true;
+                change.consume();
+            } else if (event.type == PointerEvent.RELEASE && down) {
+                down = false;
+                if (!change.isConsumed()) {
+                    change.consume();
+                    int line = layout.getLineForVertical((int) IntPacking.lowFloat(change.position));
+                    element.onClick.h(layout.getOffsetForHorizontal(line, IntPacking.highFloat(change.position)));
+                }
+            }
+        }
+
+        @Override
+        public void onCancelPointerInput() {
+            down = false;
         }
     }
 }

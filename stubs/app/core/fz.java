@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose runtime helpers under the letter name their callers use: b0 is
- * composableLambda (a remembered ComposableBlock for the body), f a column of a content block, N
+ * composableLambda (a remembered ComposableBlock for the body), b foundation's ClickableText, f a column of a content block, N
  * invokeOnCompletion on a timeout job, C the autofill hints of a content type. s, J, V and B are Bouncy Castle's
  * wNAF helpers (WNafUtil) that AppHelpers2's point multiplication calls by letter.
  */
@@ -16,6 +16,19 @@ public final class fz {
 
     public static ContentBlock b0(int key, Object block, Composer composer) {
         return ComposableLambdas.composableLambda(key, block, composer);
+    }
+
+    /**
+     * ClickableText (b): the annotated text laid out as BasicText does, a tap handing onClick the
+     * offset of the character under it. Its caller leaves softWrap, overflow and maxLines at their
+     * defaults and so passes their zero values (false, 0, 0): those stand for wrapping, clipping
+     * and no line limit.
+     */
+    public static void b(xm text, z72 modifier, kv3 style, boolean softWrap, int overflow, int maxLines,
+            Object onTextLayout, ob1 onClick, Composer composer, int changed) {
+        z72 base = modifier != null ? modifier : EmptyModifier.INSTANCE;
+        Layouts.layout(composer, base.then(new TextElement(text, style, overflow == 0 ? 1 : overflow,
+                softWrap || overflow == 0, maxLines <= 0 ? Integer.MAX_VALUE : maxLines, 1, onClick)), Layouts.EMPTY);
     }
 
     /** WNafUtil's default window-size cutoffs by scalar bit length. */

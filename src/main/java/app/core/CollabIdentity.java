@@ -25,6 +25,7 @@ public final class CollabIdentity {
   public final byte[] agreementSecret;
   public final byte[] seed;
   public final DeviceKeys publicIdentity;
+  public final DeviceKeys localMember;
 
   public CollabIdentity(byte[] seed, byte[] agreementSecret) {
     try {
@@ -46,6 +47,7 @@ public final class CollabIdentity {
       String encode = Base64.getUrlEncoder().withoutPadding().encodeToString(hash);
       encode.getClass();
       this.publicIdentity = new DeviceKeys(EncodingUtil.truncate(encode, 22), Base64.getUrlEncoder().withoutPadding().encodeToString(signingPublicKey), Base64.getUrlEncoder().withoutPadding().encodeToString(agreementPublicKey));
+      this.localMember = this.publicIdentity;
     } catch (NoSuchAlgorithmException e) {
       // Every Java platform must provide SHA-256, so this path is not expected. sneakyThrow
       // rethrows the exception unchecked.

@@ -18,6 +18,8 @@ public final class DeviceKeys {
     public final String boxKey;
     public final String x25519PublicKey;
     public final String secondaryKey;
+    public final String identityKey;
+    public final String agreementKey;
 
     public DeviceKeys(String deviceId, String signKey, String boxKey) {
         this.deviceId = deviceId;
@@ -30,6 +32,8 @@ public final class DeviceKeys {
         this.boxKey = boxKey;
         this.x25519PublicKey = boxKey;
         this.secondaryKey = boxKey;
+        this.identityKey = signKey;
+        this.agreementKey = boxKey;
     }
 
     @Override

@@ -8,6 +8,7 @@
 package app.core;
 
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -289,9 +290,9 @@ public final class MultiStepWorker implements Transform {
                     }
                     long lamport = (maxLamport != null ? maxLamport.longValue() : 0L) + 1L;
                     // The wall-clock reading becomes issuedMs.
-                    long now = ((Number) Clocks.WALL_CLOCK.read()).longValue();
+                    long now = ((Number) TimeSources.WALL_CLOCK.invoke()).longValue();
                     String from = (String) op.from;
-                    MemberKey self = identity.localMember;
+                    DeviceKeys self = identity.localMember;
                     boolean active = channel.active;
                     TeamInfo team = channel.team;
                     LinkedHashMap members = team.members;
@@ -318,7 +319,7 @@ public final class MultiStepWorker implements Transform {
                             builder.put("expiresMs", JsonNull.INSTANCE);
                             builder.put("body", (JsonObject) op.body);
                             JsonObject unsigned = builder.build();
-                            CryptoCodec codec = CryptoCodec.INSTANCE;
+                            TeamKeyCodec codec = TeamKeyCodec.INSTANCE;
                             // The signature covers the canonical form of every field except sig;
                             // sig is then added to a copy.
                             JsonPrimitive signature = JsonValues.ofString(identity.sign(TextBytes.encode(codec.canonicalize(unsigned))));
@@ -356,7 +357,7 @@ public final class MultiStepWorker implements Transform {
                                     throw null;
                                 }
                                 RecordEntry sealed = (RecordEntry) boxed;
-                                MemberKey recipient = (MemberKey) MapUtils.getValue(recipientId, members);
+                                DeviceKeys recipient = (DeviceKeys) MapUtils.getValue(recipientId, members);
                                 // Each recipient gets its own fresh 32-byte ephemeral X25519
                                 // secret and 12-byte nonce.
                                 byte[] ephemeralSecret = new byte[32];
@@ -377,8 +378,8 @@ public final class MultiStepWorker implements Transform {
                                     // The ephemeral public key is placed in the header as epk, so
                                     // the header passed to seal already names the key used.
                                     X25519.generatePublicKey(ephemeralSecret, 0, ephemeralPublic, 0);
-                                    String ephemeralText = CryptoCodec.encodeBase64(ephemeralPublic);
-                                    byte[] recipientPublic = CryptoCodec.decodeBase64(recipient.agreementKey);
+                                    String ephemeralText = TeamKeyCodec.encodeBase64(ephemeralPublic);
+                                    byte[] recipientPublic = TeamKeyCodec.decodeBase64(recipient.agreementKey);
                                     JsonPrimitive ephemeralValue = JsonValues.ofString(ephemeralText);
                                     Map headerWithKey;
                                     if (header.isEmpty()) {
@@ -389,14 +390,14 @@ public final class MultiStepWorker implements Transform {
                                         headerWithKey = copy;
                                     }
                                     JsonObject boundHeader = new JsonObject(headerWithKey);
-                                    SealedBox sealedBox = codec.seal(recipientPublic, ephemeralSecret, nonce, associatedData, new SealContext("examplehub.ext/1/recipient", header, boundHeader));
-                                    KeyValue[] pairs = new KeyValue[3];
+                                    SealedBox sealedBox = codec.seal(recipientPublic, ephemeralSecret, nonce, associatedData, new KeyDerivation("examplehub.ext/1/recipient", header, boundHeader));
+                                    Pair[] pairs = new Pair[3];
                                     JsonPrimitive epk = JsonValues.ofString(sealedBox.ephemeralKey);
-                                    pairs[0] = new KeyValue("epk", epk);
+                                    pairs[0] = new Pair("epk", epk);
                                     JsonPrimitive ciphertext = JsonValues.ofString(sealedBox.ciphertext);
-                                    pairs[1] = new KeyValue("ct", ciphertext);
+                                    pairs[1] = new Pair("ct", ciphertext);
                                     JsonPrimitive nonceValue = JsonValues.ofString(sealedBox.nonce);
-                                    pairs[2] = new KeyValue("nonce", nonceValue);
+                                    pairs[2] = new Pair("nonce", nonceValue);
                                     // The envelope is the recipient header plus epk, ct and nonce.
                                     // A key that appears in both takes its value from the second
                                     // map.
@@ -405,7 +406,7 @@ public final class MultiStepWorker implements Transform {
                                     // Only envelopes whose canonical encoding is at most 65536
                                     // bytes are stored, base64-encoded and keyed by recipient id.
                                     if (encoded.length <= 65536) {
-                                        String encodedText = CryptoCodec.encodeBase64(encoded);
+                                        String encodedText = TeamKeyCodec.encodeBase64(encoded);
                                         JsonPrimitive envelopeValue = JsonValues.ofString(encodedText);
                                         envelopes.put(recipientId, envelopeValue);
                                         continue;

@@ -107,6 +107,14 @@ public final class TeamKeyCodec {
         return base64;
     }
 
+    public static byte[] decodeBase64(String encoded) {
+        return base64UrlDecode(encoded);
+    }
+
+    public static String encodeBase64(byte[] input) {
+        return base64UrlEncode(input);
+    }
+
     /**
      * Build the key-derivation parameters for a team epoch.
      */
@@ -325,6 +333,10 @@ public final class TeamKeyCodec {
         return TextBytes.encode(canonicalText(element));
     }
 
+    public final String canonicalize(JsonElement element) {
+        return canonicalText(element);
+    }
+
     public final String canonicalText(JsonElement element) {
         // Object keys are sorted before joining, so two objects with the same entries in different
         // insertion order give the same text.
@@ -403,6 +415,10 @@ public final class TeamKeyCodec {
         return new SealedBox(base64UrlEncode(pub), base64UrlEncode(verification),
             base64UrlEncode(aesGcmCrypt(1, derived, verification,
                 TextBytes.encode(canonicalText(target.user)), secret)));
+    }
+
+    public final SealedBox seal(byte[] peerPublicKey, byte[] privateKey, byte[] nonce, byte[] plaintext, KeyDerivation target) {
+        return sealHandshake(peerPublicKey, privateKey, nonce, plaintext, target);
     }
 
     public final SealedBox createTeamHandshake(DeviceKeys identity, byte[] credential, byte[] id,
