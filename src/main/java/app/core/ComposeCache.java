@@ -31,6 +31,11 @@ public abstract class ComposeCache {
         }
     }
 
+    /** A row's policy, for an arranger and the vertical alignment of the row's children. */
+    public static final BoxMeasurePolicy rememberCache(ChildArranger arranger, VerticalAlignment alignment, Composer composer, int changed) {
+        return BoxMeasurePolicy.row(arranger, (Alignment) alignment, composer);
+    }
+
     public static final BoxMeasurePolicy rowMeasurePolicy(ChildArranger arranger, Alignment alignment, Composer composer, int changed) {
         return BoxMeasurePolicy.row(arranger, alignment, composer);
     }
