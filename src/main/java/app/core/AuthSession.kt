@@ -222,6 +222,9 @@ class AuthSession(
         }
     }
 
+    // The sign-out confirm's name for synchronize, which signs the account out.
+    fun reset() = synchronize()
+
     fun synchronize() {
         val app = appContext
         if (app != null && stateHolder.value.status == AuthStatus.SIGNED_IN) {

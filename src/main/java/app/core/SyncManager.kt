@@ -207,6 +207,8 @@ class SyncManager(
     // The signed-in user and the account screens' session and language picker.
     @JvmField val users = authSession
     @JvmField val accountSession = authSession
+    // What the sign-out confirm resets: the sign-in session, which signs out.
+    @JvmField val controller = authSession
     @JvmField val languageSelection = preferences
     // The avatar store; a saved avatar refreshes the profile.
     @JvmField val tileStore = TileStore(
