@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public final class o03 implements Easing {
+public class o03 implements Easing {
     private final float a;
     private final float b;
     private final float c;
