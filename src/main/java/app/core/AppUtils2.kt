@@ -1793,8 +1793,8 @@ object AppUtils2 {
         if (gf.S(dirty and 1, (dirty and 0x13) != 18)) {
             val theme = gf.j(tv3.e) as lj3
             val colors = pd0.q(Severity.CAUTION, gf)
-            val containerColor = (colors.J as za0).a
-            val contentColor = (colors.K as za0).a
+            val containerColor = (colors.first as Color).value
+            val contentColor = (colors.second as Color).value
             val shape = (gf.j(jc3.a) as ic3).c
             val border = d94.b(1.0f, theme.g)
             val w = w72.J

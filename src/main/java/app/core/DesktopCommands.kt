@@ -100,7 +100,7 @@ object Attachments {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun validate(list: List<StoredAttachment>): List<StoredAttachment> =
-        AppUtils2.buildAttachments(list as List<Attachment>) as List<StoredAttachment>
+        AppUtils2.buildAttachments(list) as List<StoredAttachment>
 }
 
 /** Builds the snapshot of an override command, checking its values first. */

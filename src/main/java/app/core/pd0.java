@@ -1,0 +1,33 @@
+/*
+ * AppComponents under its shrunk name, as the sign-in screens (AppUtils2) and the home sheets
+ * call it: a and a_2 the full-width sheet modifier, a(...) the notice banner, n the button colours,
+ * o the plural string and q the fill and content colours of a severity.
+ */
+package app.core;
+
+import kotlin.Pair;
+
+public final class pd0 {
+    public static final Modifier a = AppComponents.sheetModifier;
+    public static final Modifier a_2 = AppComponents.sheetModifier;
+
+    private pd0() {
+    }
+
+    public static void a(String text, Severity severity, z72 modifier, String testTag, ContentFunction content,
+            Composer composer, int changed, int defaults) {
+        AppComponents.banner(text, severity, (Modifier) modifier, testTag, content, composer, changed, defaults);
+    }
+
+    public static ChipStyle n(Composer composer) {
+        return AppComponents.buttonColors(composer);
+    }
+
+    public static String o(int resourceId, int quantity, Composer composer) {
+        return AppComponents.pluralString(resourceId, quantity, composer);
+    }
+
+    public static Pair q(Severity severity, Composer composer) {
+        return AppComponents.getStatusColors(severity, composer);
+    }
+}

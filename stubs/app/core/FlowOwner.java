@@ -1,0 +1,11 @@
+/*
+ * Stands in for Compose foundation's text field selection state as the pointer-input coroutines
+ * see it: pointerState holds whether a pointer event that is not idle is in progress (ParentSyncJob
+ * rewrites it on every Initial-pass event).
+ */
+package app.core;
+
+public class FlowOwner {
+    @SuppressWarnings("unchecked")
+    public final androidx.compose.runtime.MutableState<Boolean> pointerState = StateFactory.create(Boolean.FALSE);
+}
