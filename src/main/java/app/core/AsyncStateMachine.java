@@ -56,6 +56,6 @@ public final class AsyncStateMachine extends Continuation3 {
         this.label |= Integer.MIN_VALUE;
         // Every ordinary argument is null and this object goes last, so runToolLoop takes its
         // working values from the fields above.
-        return this.owner.runToolLoop(null, null, null, null, null, null, null, null, null, this);
+        return AssistantToolLoopKt.runToolLoop(this.owner, null, null, null, null, null, null, null, null, null, this);
     }
 }

@@ -134,7 +134,7 @@ class ChatSession(
             }
             val threads = listOf<Any?>(thread) + d.threads.filter { (it as ChatThread).id != thread.id }
             id = ++generation
-            config = ChatConfig(prompt, earlier, d.model, effort, thread.botMode, false)
+            config = ChatConfig(prompt, earlier, d.model, effort, thread.botMode, false, current.persona())
             publish(truncateState(ChatDraftState("", d.model, thread.id, threads)), pending = true)
         }
         val launched = scope.launch(dispatcher) { FetchJob(config, this@ChatSession, id, fresh)(this) }

@@ -47,7 +47,7 @@ class RequestCoroutine(
             0 -> {
                 val service = target as AssistantService
                 val request = label as AssistantRequest
-                val holderValue = holder as AppContext
+                val holderValue = holder as ChatSession
                 // Both callbacks share the context and the time value and differ only in their
                 // last argument, 2 versus 3.
                 return service.runToolLoop(
