@@ -23,10 +23,9 @@ class FetchJob(
                     repo = store.repository,
                     nowMillis = store.clock
                 )
-                val outcome = withContext(
-                    store.dispatcher,
-                    RequestCoroutine(assistant, owner, store, id)
-                )
+                val outcome = withContext(store.dispatcher) {
+                    RequestCoroutine(assistant, owner, store, id).invoke(this) as BotRunOutcome
+                }
                 store.updateLastMessage(id, text = SwitchFunction(1, outcome))
                 // Returning here keeps the sync path below from writing a second result.
                 return

@@ -76,7 +76,7 @@ internal class FriendsStore(
     fun unbind(binding: DeviceBinding) = refresh { source.unbind(binding) }
 
 
-    fun search(query: String) {
+    fun search(query: String?) {
         if (closed || !gate()) return
         if (!scope.isActive) return
 
