@@ -153,8 +153,8 @@ public final class GatewayClient {
     }
 
     // One owner's group states in the team store (the relay triple's first).
-    public final StateStore openStore(String owner) {
-        return new StateStore((LogStore) this.storage, owner);
+    public final ThreadIndex openStore(String owner) {
+        return new ThreadIndex((LogStore) this.storage, owner);
     }
 
     // Team sessions kept in the team store.

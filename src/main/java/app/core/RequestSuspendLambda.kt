@@ -8,7 +8,7 @@ package app.core
 import kotlinx.serialization.json.JsonObject
 
 internal typealias RequestSuspendLambda = suspend (
-    Task2,
+    ActivityRow,
     InviteResponse,
     String,
 ) -> Unit
@@ -23,7 +23,7 @@ internal fun requestAction(
     groups: GroupManager,
     invites: InviteSync,
 ): RequestSuspendLambda = { entry, response, s ->
-    val userId = entry.key.id
+    val userId = entry.team.id
     val task = entry.task
     val assignment = requireNotNull(task.assignment)
     val eventId = assignment.eventId
