@@ -38,6 +38,8 @@ class SearchStore(
     val scope = CoroutineScope(owner.coroutineContext + SupervisorJob(owner.coroutineContext[Job]))
     private val stateFlow = MutableStateFlow(TeamActivityState())
     val stateHolder: StateFlow<TeamActivityState> = stateFlow.asStateFlow()
+    internal val state get() = stateFlow
+    internal val dispatcher get() = context
 
     private var searchJob: Job? = null
     private var prefetchJob: Job? = null
@@ -47,7 +49,7 @@ class SearchStore(
      * Every startLoad and reset increments this value, and a launched load publishes only when its
      * token still equals it.
      */
-    private var version: Long = 0L
+    internal var version: Long = 0L
     private var query: String? = null
 
     /**
