@@ -24,9 +24,9 @@ public final class DrawerState {
 
     public static Object animateTo(DrawerState drawerState, DrawerValue drawerValue, SuspendLambda suspendLambda) {
         AnimationStyle animationStyle = AnimationSpecs.DEFAULT_SPEC;
-        // The animation starts from the current value of the session's positional threshold.
-        float current = drawerState.draggableState.positionalThreshold.current();
-        Object result = drawerState.draggableState.drag(drawerValue, InputMode.Default, new FloatAnimationJob(drawerState, current, animationStyle, null), suspendLambda);
+        // The animation starts from the last velocity of the session.
+        float current = drawerState.draggableState.velocity.floatValue();
+        Object result = drawerState.draggableState.drag(drawerValue, InputMode.Default, new FloatAnimationJob(drawerState.draggableState, current, animationStyle, null), suspendLambda);
         // Returns the suspension marker when the drag suspends and UnitValue otherwise, so callers
         // can pass suspension upward.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;

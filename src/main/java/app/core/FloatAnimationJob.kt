@@ -7,10 +7,13 @@ package app.core
 import kotlin.jvm.internal.Ref
 
 class FloatAnimationJob(
-    private val owner: AnchoredOffset,
+    private val owner: Session,
     private val initialVelocity: Float,
     private val animationSpec: AnimationCurve,
 ) {
+    /** As DrawerState builds it, with a null completion. */
+    constructor(owner: Session, initialVelocity: Float, animationSpec: AnimationCurve, completion: Any?) :
+        this(owner, initialVelocity, animationSpec)
 
     suspend fun run(scope: OffsetDragScope, anchors: AnchorPositions, target: AnchorTarget) {
         val targetValue = anchors.positionOf(target)
@@ -18,7 +21,7 @@ class FloatAnimationJob(
         if (!targetValue.isNaN()) {
             val lastValue = Ref.FloatRef()
             // A NaN current offset starts the animation from 0.
-            val startValue = if (owner.state.offset.floatValue.isNaN()) 0f else owner.state.offset.floatValue
+            val startValue = if (owner.offset.value.isNaN()) 0f else owner.offset.value
             lastValue.element = startValue
             animateValue(
                 startValue,

@@ -59,7 +59,7 @@ public final class ModalSheetState {
 
     public final boolean isVisible() {
         // Any current position other than Hidden, including PartiallyExpanded, counts as visible.
-        if (this.draggableState.current.getValue() != SheetPosition.Hidden) {
+        if (this.draggableState.currentValue.getValue() != SheetPosition.Hidden) {
             return true;
         }
         return false;
