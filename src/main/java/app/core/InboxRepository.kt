@@ -39,6 +39,13 @@ class InboxRepository(@JvmField val session: SessionManager) {
         return parse(Json.parseToJsonElement(response.body.decodeToString()) as JsonObject)
     }
 
+    /** Asks the server for a bind command for the chat app; the reply is checked into a BindCommandResult. */
+    suspend fun load(app: Flow3): Any? {
+        val now = System.currentTimeMillis()
+        val body = JsonObject(mapOf("platform" to JsonPrimitive(app.platform)))
+        return request("/api/im/bind", body) { BindCommandHandler(app, now).transform(it) }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun parse(root: JsonObject): List<InboxMessage> {
         val messages = DispatchLambda(

@@ -17,7 +17,8 @@ class StateCollector(
     override suspend fun emit(value: Any?) {
         val target = value as OffsetValue
         val animatable = holder.colorSet
-        val current = animatable.value as OffsetValue
+        // The animation's frames are boxed offsets (the converter's second form), not OffsetValues.
+        val current = OffsetValue((animatable.value as PackedVec2).packed)
         if (!current.x.isNaN() && !target.x.isNaN() && current.y != target.y) {
             scope.launch { animatable.animateTo(target, AnimationDefaults.defaultSpec) }
         } else {

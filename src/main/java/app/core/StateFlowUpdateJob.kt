@@ -66,7 +66,7 @@ class StateFlowUpdateJob(
                     // Set before calling withContext, so that if it suspends, the resumed call
                     // takes the stage 1 branch and reads the loaded value from result.
                     stage = 1
-                    loaded = CoroutineBuilders.withContext(session.dispatcher, RequestLambda(request, null, 2), this)
+                    loaded = ContextRunner.runIn(session.dispatcher, RequestLambda(request, null, 2), this)
                     if (loaded === COROUTINE_SUSPENDED) {
                         return loaded
                     }

@@ -28,7 +28,7 @@ public final class StatusSyncJob extends SuspendBlock implements BinaryFunction 
     }
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StatusSyncJob job = (StatusSyncJob) create((TaskScope) obj, (Continuation) obj2);
+        StatusSyncJob job = (StatusSyncJob) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         job.invokeSuspend(unitValue);
         return unitValue;

@@ -10,6 +10,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs one scroll step on [owner]; [variant] selects which. */
 class SuspendAction : SuspendBlock, TwoArgFunction {
@@ -50,9 +51,9 @@ class SuspendAction : SuspendBlock, TwoArgFunction {
     override fun invoke(input: Any?, completion: Any?): Any? {
         val unit = UnitValue.instance
         when (variant) {
-            0 -> return (create(input as TaskScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
-            1 -> return (create(input as TaskScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
-            2 -> return (create(input as TaskScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
+            0 -> return (create(input as CoroutineScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
+            1 -> return (create(input as CoroutineScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
+            2 -> return (create(input as CoroutineScope?, completion as ResumeHandle) as SuspendAction).resume(unit)
             else -> {
                 val velocity = (input as VelocityValue).packed
                 val handle = completion as ResumeHandle?

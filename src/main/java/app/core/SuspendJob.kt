@@ -8,6 +8,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs one step of [owner]'s work; [variant] selects which. */
 class SuspendJob(owner: SessionController, completion: ResumeHandle?, variant: Int) :
@@ -28,7 +29,7 @@ class SuspendJob(owner: SessionController, completion: ResumeHandle?, variant: I
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val unit = UnitValue.instance
-        val taskScope = scope as TaskScope?
+        val taskScope = scope as CoroutineScope?
         val handle = completion as ResumeHandle
         when (variant) {
             0 -> return (create(taskScope, handle) as SuspendJob).resume(unit)

@@ -7,6 +7,9 @@
  */
 package app.core
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
 /**
  * Suspend steps for the data store, message sync and device API, selected by [kind].
  */
@@ -19,7 +22,7 @@ class TaskContinuation(
     /**
      * Kind 1 puts the context in second and the engine in tmp, matching the casts in loadStore.
      */
-    constructor(self: StoreEngine, context: ExecutionContext, transform: StoreTransform) :
+    constructor(self: StoreEngine, context: CoroutineContext, transform: StoreTransform) :
         this(context, self, transform, 1)
 
     /**
@@ -49,21 +52,21 @@ class TaskContinuation(
         try {
             startTime.element = policy.connection.value.read(StoreReadStep(3, null))
             val mutableChunk = policy.versionCounter()
-            attempt.element = mutableChunk.current()
+            attempt.value = mutableChunk.current()
         } catch (e: StoreCorruptionException) {
             // Corrupted data: write back whatever value was read so far
-            attempt.element = policy.writeState(startTime.element, true)
+            attempt.value = policy.writeState(startTime.element, true)
         }
     }
 
     suspend fun loadStore(): Any? {
         val self = tmp as StoreEngine
-        val e = second as ExecutionContext
+        val e = second as CoroutineContext
         val factory = third as StoreTransform
         // The value's hash is checked after the transform runs, so a transform that mutates the
         // read value is caught.
         val result = self.readState(true)
-        val call = ContextSwitch.runIn(e, TransformStep(factory, result, null, 26))
+        val call = withContext(e) { factory.transform(result.value) }
         val o = result.value
         // A null value hashes as 0 here, so null with valueHash 0 passes the check.
         if ((o?.hashCode() ?: 0) != result.valueHash) {
@@ -110,26 +113,26 @@ class TaskContinuation(
     }
 
     suspend fun postCommand(): RemoteCommand {
-        val client = second as DeviceApiClient
+        val client = second as RemoteClient
         val deviceId = tmp as String
         val command = third as CommandSnapshot
-        val endpoint = "devices/" + PathUtil.encodeSegment(deviceId) + "/commands"
+        val endpoint = "devices/" + encodePathSegment(deviceId) + "/commands"
         val data = command.payload
         // The payload is copied, so the client cannot alter command.payload.
         val response = client.postBytes(endpoint, data.copyOf(), 8388608)
         val result = client.parseCommandResponse(response)
         // Replies that don't match the command and device are rejected.
         if (!result.matches(command, deviceId)) {
-            DeviceApiClient.rejectResponse()
+            RemoteClient.rejectResponse()
         }
         return result
     }
 
     suspend fun postTransfer(): TransferReceipt {
         val deviceId = tmp as String
-        val request = third as ValueTriple<*, *, *>
-        val client = second as DeviceApiClient
-        val endpoint = "devices/" + PathUtil.encodeSegment(deviceId) + "/transfers"
+        val request = third as Triple<*, *, *>
+        val client = second as RemoteClient
+        val endpoint = "devices/" + encodePathSegment(deviceId) + "/transfers"
         val data = request.third as ByteArray
         val response = client.postBytes(endpoint, data.copyOf(), 16384)
         val receipt = client.parseTransferResponse(response)
@@ -138,7 +141,7 @@ class TaskContinuation(
         if (receipt.transferId != request.first as String || receipt.deviceId != deviceId
             || receipt.reference != request.second as String
         ) {
-            DeviceApiClient.rejectResponse()
+            RemoteClient.rejectResponse()
         }
         return receipt
     }

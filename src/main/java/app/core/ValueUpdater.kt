@@ -32,3 +32,9 @@ internal class ValueUpdater(
         }
     }
 }
+
+/** Kind 0's target: a float state, moved by the delta. */
+@Suppress("UNCHECKED_CAST")
+private fun ValueState.applyDelta(delta: Float) {
+    (this as androidx.compose.runtime.MutableState<Float>).value = (value as Float) + delta
+}
