@@ -25,4 +25,29 @@ public abstract class DelegatingNode extends ModifierNode {
         }
         return node;
     }
+
+    public final ModifierNode attach(ModifierNode node) {
+        return addDelegate(node);
+    }
+
+    /** Takes node out of the delegates, detaching it first when this node is attached. */
+    public final void detach(ModifierNode node) {
+        if (delegate == node) {
+            delegate = node.child;
+        } else {
+            for (ModifierNode d = delegate; d != null; d = d.child) {
+                if (d.child == node) {
+                    d.child = node.child;
+                    break;
+                }
+            }
+        }
+        node.child = null;
+        node.parent = null;
+        if (node.isAttached) {
+            node.onDetach();
+            node.isAttached = false;
+            node.cancelScope();
+        }
+    }
 }

@@ -136,6 +136,7 @@ public abstract class Density2 implements ComposeUiNode {
             if (node.isAttached) {
                 node.onDetach();
                 node.isAttached = false;
+                node.cancelScope();
             }
         }
     }

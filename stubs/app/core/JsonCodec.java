@@ -30,6 +30,10 @@ public final class JsonCodec {
         return JsonElementKt.getJsonObject(DEFAULT.parse(text));
     }
 
+    public static JsonObject parseObject(byte[] body) {
+        return parseObject(new String(body, java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     public static JsonObject requireObject(String key, JsonObject json) {
         JsonElement element = json.get(key);
         if (!(element instanceof JsonObject)) {

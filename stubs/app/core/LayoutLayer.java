@@ -46,10 +46,10 @@ public final class LayoutLayer extends Placeable implements Measurable, Resource
 
     /** The entry and its delegates that play the given role. */
     static void roles(Object entry, Class role, List out) {
+        // A delegating node that plays the role itself hands its delegates their share.
         if (role.isInstance(entry)) {
             out.add(entry);
-        }
-        if (entry instanceof DelegatingNode) {
+        } else if (entry instanceof DelegatingNode) {
             for (ModifierNode d = ((DelegatingNode) entry).delegate; d != null; d = d.child) {
                 roles(d, role, out);
             }

@@ -6,6 +6,11 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 public abstract class ModifierNode {
     public ModifierNode node = this;
     public ModifierNode parent;
@@ -14,11 +19,30 @@ public abstract class ModifierNode {
     public int aggregateKindSet;
     public boolean isAttached;
     public LayoutNode layoutNode;
+    private CoroutineScope scope;
 
     public void onAttach() {
     }
 
     public void onDetach() {
+    }
+
+    /**
+     * The scope of the node's own work (a pointer handler's job, for example), on the main
+     * Recomposer's effect context; cancelled when the node leaves its layout node.
+     */
+    public final CoroutineScope getCoroutineScope() {
+        if (scope == null) {
+            scope = CoroutineScopeKt.CoroutineScope(Recomposer.getMain().effectContext.plus(JobKt.Job((Job) null)));
+        }
+        return scope;
+    }
+
+    final void cancelScope() {
+        if (scope != null) {
+            CoroutineScopeKt.cancel(scope, null);
+            scope = null;
+        }
     }
 
     public final LayoutNode requireLayoutNode() {

@@ -6,7 +6,7 @@ package app.core;
 
 import java.util.List;
 
-public final class PointerEvent {
+public class PointerEvent {
     public static final int PRESS = 1;
     public static final int RELEASE = 2;
     public static final int MOVE = 3;

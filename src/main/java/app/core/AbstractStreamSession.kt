@@ -1,27 +1,29 @@
 /*
  * Tracks at most one pending interaction in pendingPlay, announces its start, stop and
- * cancellation on metricsJob, and passes positions to the subclass hooks onSeekStarted and
- * onSeekStopped. Pointer events are forwarded to a child pointer input node. The node is created
+ * cancellation on metricsJob, and passes positions to the subclass hooks onBufferedUpdate and
+ * onSessionReady. Pointer events are forwarded to a child pointer input node. The node is created
  * lazily, only while wasPlaying is true, and is detached when wasPlaying turns false. updateConfig
  * swaps in new settings and a new channel, and it cancels the child's pointer job when a relevant
  * setting changes, so handling starts over under the new values.
  */
 package app.core
 
-abstract class PauseJob(
+import androidx.compose.ui.input.pointer.PointerEventPass
+
+abstract class AbstractStreamSession(
     var seekCheck: Transform,
     var wasPlaying: Boolean,
     var metricsJob: EventChannel?,
     var width: Orientation,
-) : NodeHost(), PointerInputHandler {
+) : DelegatingNode(), co2 {
 
-    var eventQueue: EventQueue? = null
+    @JvmField var timer: EventQueue? = null
     var pendingPlay: Delegate? = null
     var isMoving = false
     var pointerInputNode: PointerInputNode? = null
     var shadowStart = 0L
 
-    override fun onSeekComplete() {
+    override fun onCancel() {
         isMoving = false
         discardSeek()
         shadowStart = 0L
@@ -29,7 +31,7 @@ abstract class PauseJob(
 
     /** Reports the pending interaction as cancelled without suspending. */
     fun discardSeek() {
-        // trySend lets this run from non-suspending callers such as onSeekComplete and
+        // trySend lets this run from non-suspending callers such as onCancel and
         // updateConfig.
         pendingPlay?.let { pending ->
             metricsJob?.trySend(RefWrapper(pending))
@@ -42,7 +44,7 @@ abstract class PauseJob(
             metricsJob?.emit(RefWrapper(pending))
             pendingPlay = null
         }
-        onSeekStopped(0L)
+        onSessionReady(0L)
     }
 
     suspend fun seekEstimate(startFromSeekedPlayer: SeekStart) {
@@ -51,15 +53,15 @@ abstract class PauseJob(
         val request = Delegate()
         metricsJob?.emit(request)
         pendingPlay = request
-        onSeekStarted(startFromSeekedPlayer.position)
+        onBufferedUpdate(startFromSeekedPlayer.position)
     }
 
-    suspend fun setPositionByPercent(lastStartFrame: Closed) {
+    suspend fun setPositionByPercent(lastStartFrame: SeekStop) {
         pendingPlay?.let { pending ->
             metricsJob?.emit(StopWrapper(pending))
             pendingPlay = null
         }
-        onSeekStopped(lastStartFrame.position)
+        onSessionReady(lastStartFrame.position)
     }
 
     fun updateConfig(
@@ -97,7 +99,7 @@ abstract class PauseJob(
         if (shouldReset) pointerInputNode?.cancelPointerJob()
     }
 
-    override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: Long) {
+    override fun onPointerEvent(pointerEvent: tn2, pass: PointerEventPass, bounds: Long) {
         if (wasPlaying && pointerInputNode == null) {
             val node = PointerInputs.pointerInputElement(
                 PointerInputDispatch(3, this),
@@ -112,11 +114,11 @@ abstract class PauseJob(
         pointerInputNode?.dispatchQueued()
     }
 
-    abstract fun seek(step: SeekStep, next: SeekStep): Any?
+    abstract fun compareItems(step: SeekStep, next: SeekStep): Any?
 
-    abstract fun onSeekStarted(position: Long)
+    abstract fun onBufferedUpdate(position: Long)
 
-    abstract fun onSeekStopped(position: Long)
+    abstract fun onSessionReady(position: Long)
 
-    abstract fun shouldStartImmediately(): Boolean
+    abstract fun isReady(): Boolean
 }

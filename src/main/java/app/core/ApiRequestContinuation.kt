@@ -7,6 +7,7 @@
 package app.core
 
 import androidx.compose.material3.internal.a
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -22,7 +23,9 @@ class ApiRequestContinuation(
      * Builds the device-fetch form: owner is null and caseIndex 9 matches no listed case, so
      * invoke reaches runDefault with the client and deviceId.
      */
-    constructor(client: ApiClient, deviceId: String) : this(null, client, deviceId, 9)
+    constructor(client: RemoteClient, deviceId: String) : this(null, client, deviceId, 9)
+
+    constructor(owner: Any?, self: Any?, third: Any?, completion: Continuation<*>?, caseIndex: Int) : this(owner, self, third, caseIndex)
 
     /**
      * The casts are unchecked, so an instance whose field types do not fit its caseIndex fails
@@ -38,7 +41,7 @@ class ApiRequestContinuation(
         6 -> runCase6(owner as ProfileService, `this` as Account, third as String)
         7 -> runCase7(owner as ContactService, `this` as Account, third as String)
         8 -> runCase8(owner as PrivacyRepository, `this` as Boolean?, third as Boolean?)
-        else -> runDefault(`this` as ApiClient, third as String)
+        else -> runDefault(`this` as RemoteClient, third as String)
     }
 
     suspend fun runCase0(owner: SwipeState, target: Any?, block: Function3<*, *, *, *>): Any? {
@@ -107,14 +110,14 @@ class ApiRequestContinuation(
     }
 
     // Fetches one device and rejects a response for a different device id.
-    suspend fun runDefault(owner: ApiClient, deviceId: String): Any? {
+    suspend fun runDefault(owner: RemoteClient, deviceId: String): Any? {
         val response = owner.get("devices/".plus(PathEncoding.encode(deviceId)), maxBytes = 1048576)
         val json = JsonCodec.parseObject(response.body)
         // The device is read from the "device" key of the response object, while serverTime comes
         // from the top level of that same object.
         val device = JsonCodec.readDevice(JsonCodec.requireObject("device", json))
         if (device.id != deviceId) {
-            ApiClient.mismatch()
+            RemoteClient.mismatch()
         }
         return DeviceResponse(device, JsonValues.field("serverTime", json))
     }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose foundation's DragEvent.DragStarted: a drag began at position (a packed
+ * offset).
+ */
+package app.core;
+
+public final class SeekStart {
+    public final long position;
+
+    public SeekStart(long position) {
+        this.position = position;
+    }
+}

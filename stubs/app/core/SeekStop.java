@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Compose foundation's DragEvent.DragStopped: a drag ended with position, the
+ * packed velocity it ended at.
+ */
+package app.core;
+
+public final class SeekStop {
+    public final long position;
+
+    public SeekStop(long position) {
+        this.position = position;
+    }
+}
