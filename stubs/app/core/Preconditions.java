@@ -19,4 +19,9 @@ public final class Preconditions {
     public static <T> T checkNotNull(T value) {
         return java.util.Objects.requireNonNull(value);
     }
+
+    /** The preferences serializer's writeTo, as DataStore's file writer (FileSaver) calls it. */
+    public static void writeTo(Object value, java.io.OutputStream output) throws java.io.IOException {
+        PreferencesSerializer.writeTo(value, output);
+    }
 }

@@ -123,3 +123,18 @@ internal suspend fun CoroutineScope.trackPress(
     // The press is cleared even when none was recorded.
     node.currentPress = null
 }
+
+/**
+ * trackPress as the tap gesture's press handler runs it (FrameLoadJob): the gesture scope, the
+ * pressed node, the press position and the sink the press events go to.
+ */
+class AvatarSyncJob(
+    private val gesture: Any?,
+    private val node: Any?,
+    private val position: Long,
+    private val events: Any,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.trackPress(node as PressHandlerNode, gesture as PressGestureContext, position, events as PressEventSink)
+}
