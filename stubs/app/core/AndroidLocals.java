@@ -1,10 +1,12 @@
 /*
  * Wraps a ComposeView's content in the composition locals of its owner view: context,
  * configuration, resources, the view, its density and layout direction, the lifecycle owner of the
- * view tree, and the view's haptic feedback and clipboard. AndroidCompositionLocals_androidKt names the same locals for the screens.
+ * view tree, and the view's haptic feedback, clipboard and link opener. AndroidCompositionLocals_androidKt names the same locals for the screens.
  */
 package app.core;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 import com.torderel.app.R;
@@ -24,6 +26,7 @@ public final class AndroidLocals {
     public static final SlotFlow LocalLayoutDirection = new SlotFlow(() -> null, 1);
     public static final SlotFlow LocalHapticFeedback = missing("LocalHapticFeedback");
     public static final SlotFlow LocalClipboard = missing("LocalClipboard");
+    public static final SlotFlow LocalUriHandler = missing("LocalUriHandler");
 
     private static SlotFlow missing(String name) {
         return new SlotFlow(() -> {
@@ -50,6 +53,8 @@ public final class AndroidLocals {
             LifecycleLocals.local.provides(findLifecycleOwner(view)),
             LocalHapticFeedback.provides(new ClickFeedback(view)),
             LocalClipboard.provides(new ClipboardHandle(view.getContext())),
+            LocalUriHandler.provides((uk) uri -> view.getContext().startActivity(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))),
             vf0.d.provides(vf0.autofill(owner)),
             vf0.i.provides(new k91(owner)),
         };

@@ -20,6 +20,14 @@ object CoroutineSupport {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
                block: Function2<*, *, *>, mask: Int): Job =
         Coroutines.launch(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
+
+    /** launch for a block written as a Kotlin suspend function type. */
+    @JvmStatic
+    @JvmName("launchSuspend")
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
+               block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        Coroutines.launch(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
 }
 
 /** Waits for the next frame of this clock and returns onFrame's result for its time. */

@@ -164,6 +164,16 @@ object vf0 {
     @JvmField
     val i = SlotFlow(Supplier2 { k91(null) }, 1)
 
+    // The clipboard, haptic feedback and link opener of the view (y70, fj1, uk).
+    @JvmField
+    val e: SlotFlow = AndroidLocals.LocalClipboard
+
+    @JvmField
+    val l: SlotFlow = AndroidLocals.LocalHapticFeedback
+
+    @JvmField
+    val r: SlotFlow = AndroidLocals.LocalUriHandler
+
     /** The autofill of owner's view, or null where the platform has none. */
     @JvmStatic
     fun autofill(owner: ViewConfig): rt? {

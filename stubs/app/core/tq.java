@@ -1,6 +1,6 @@
 /*
  * Stand-in for Kotlin's array helpers (ArraysKt) under their shrunk name, handing on to them: a0
- * copyInto from index 0 (the defaults mask given), Y copyInto, i0 firstOrNull, k0 indexOf.
+ * copyInto from index 0 (the defaults mask given), Y copyInto, i0 firstOrNull, k0 indexOf, p0 toSet.
  */
 package app.core;
 
@@ -24,5 +24,9 @@ public final class tq {
 
     public static int k0(Object[] array, Object element) {
         return ArraysKt.indexOf(array, element);
+    }
+
+    public static java.util.Set p0(Object[] array) {
+        return ArraysKt.toSet(array);
     }
 }

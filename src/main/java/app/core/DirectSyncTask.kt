@@ -19,12 +19,12 @@ class DirectSyncTask(
 ) {
     suspend operator fun invoke() {
         when (kind) {
-            0 -> syncDirect(owner as SyncSource, extra as ChatViewModel)
+            0 -> syncDirect(owner as DirectSyncSource, extra as ChatViewModel)
             else -> search(owner as SearchViewModel, extra as String)
         }
     }
 
-    private suspend fun syncDirect(source: SyncSource, viewModel: ChatViewModel) {
+    private suspend fun syncDirect(source: DirectSyncSource, viewModel: ChatViewModel) {
         try {
             // Each emission goes to a SyncCollector that receives this run's version together with
             // the view model and source.

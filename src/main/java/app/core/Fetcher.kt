@@ -701,7 +701,7 @@ open class Fetcher :
             // frame, and the session's active origin is still the one this listener was set up
             // for.
             if (OriginPolicy.isAllowed(source, view.url, origin, isMainFrame) &&
-                (session.state.flow.value as SessionState).activeOrigin == origin
+                (session.state.flow.value as BridgeSessionState).activeOrigin == origin
             ) {
                 // Messages must be JSON objects of bounded size.
                 val request = runCatching {
@@ -726,7 +726,7 @@ open class Fetcher :
                                 scope,
                                 null,
                                 null,
-                                SessionTask(session, command, origin, view, pageId, callbacks, null, 3),
+                                BridgeCommandTask(session, command, origin, view, pageId, callbacks, null, 3),
                                 3,
                             )
                         }

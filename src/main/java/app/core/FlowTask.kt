@@ -59,8 +59,8 @@ class FlowTask(
                 // for a complete update.
                 if (update.complete) {
                     val requestEntries = buildList {
-                        for (session in update.sessions as List<Session>) {
-                            for (request in session.requests as List<ApprovalRequest>) {
+                        for (session in update.sessions as List<MonitoredSession>) {
+                            for (request in session.requests as List<MonitoredRequest>) {
                                 // The key includes the version, so a request that moves from
                                 // "s1:r7:1" to "s1:r7:2" counts as new and notifies again.
                                 val key = "${session.id}:${request.id}:${request.version}"
@@ -69,8 +69,8 @@ class FlowTask(
                         }
                     }
                     val taskEntries = buildList {
-                        for (session in update.sessions as List<Session>) {
-                            for (task in session.tasks as List<SessionTask>) {
+                        for (session in update.sessions as List<MonitoredSession>) {
+                            for (task in session.tasks as List<MonitoredTask>) {
                                 val status = task.status
                                 // Only finished tasks are reported.
                                 if (status != TaskStatus.COMPLETED && status != TaskStatus.FAILED) {

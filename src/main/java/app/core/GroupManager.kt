@@ -148,8 +148,8 @@ class GroupManager(
                 groupId,
                 serverUri,
                 this.groupId,
-                owner.publicIdentity.let { DeviceIdentity(it.deviceId, it.devicePublicKey, it.x25519PublicKey) },
-                { response, _, _, _, _ -> CreateGrantSource { _, _ -> stringField("grant", response) } },
+                owner.publicIdentity,
+                CreateGrantReader,
             ) as CreateGrantSource
             // Checked again after the grant request and before the relay call that creates the
             // team.
