@@ -13,15 +13,16 @@ public final class PointerEvent {
     public static final int CANCEL = 4;
     public static final int SCROLL = 6;
 
-    public final List changes;
+    public final List<PointerInputChange> changes;
     public final int type;
 
+    @SuppressWarnings("unchecked")
     public PointerEvent(List changes, int type) {
         this.changes = changes;
         this.type = type;
     }
 
-    public List getChanges() {
+    public List<PointerInputChange> getChanges() {
         return changes;
     }
 

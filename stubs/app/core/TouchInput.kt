@@ -1,13 +1,17 @@
 /*
- * Stand-in for Compose foundation's pointer-gesture scope as the Kotlin gesture code names it
- * (AwaitPointerEventScope, PointerEventPass, PointerInputChange and the tap-gesture helpers): a
- * scope that awaits the next pointer event of a pass, and the waits built on it (first down,
- * release or cancel, long press, second tap, consume until release).
+ * The pointer-gesture scope under the names some Kotlin step files use: TouchScope is Compose's
+ * AwaitPointerEventScope (stubs/androidx/compose/ui/input/pointer), TouchPass its PointerEventPass,
+ * and awaitEvent hands its events on as TouchEvents of TouchChanges (views of PointerInputChange).
+ * On it, the waits built on the next event (first down, release or cancel, long press, second
+ * tap, consume until release).
  */
 package app.core
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -18,8 +22,9 @@ import kotlinx.coroutines.withTimeout
 /** A pointer position in the node's coordinates. */
 typealias TouchPoint = Offset
 
-/** The three passes an event goes through: parents first, then children, then parents again. */
-enum class TouchPass { Initial, Main, Final }
+typealias TouchPass = PointerEventPass
+
+typealias TouchScope = AwaitPointerEventScope
 
 /** One pointer at one event. */
 interface TouchChange {
@@ -45,13 +50,33 @@ interface TouchChange {
     }
 }
 
+/** A PointerInputChange seen as a TouchChange. */
+private class PointerTouch(val change: PointerInputChange) : TouchChange {
+    override val id get() = change.pointerId
+    override val uptimeMillis get() = change.uptimeMillis
+    override val position get() = Offset(change.position)
+    override val pressed get() = change.pressed
+    override val previousPressed get() = change.previousPressed
+    override val isConsumed get() = change.isConsumed
+
+    override fun consume() = change.consume()
+}
+
 /** The changes of one input event and its type (PointerEvent's PRESS, RELEASE, MOVE ...). */
 class TouchEvent(val changes: List<TouchChange>, val type: Int)
+
+suspend fun TouchScope.awaitEvent(pass: TouchPass = TouchPass.Main): TouchEvent =
+    awaitPointerEvent(pass).let { event -> TouchEvent(event.changes.map { PointerTouch(it) }, event.type) }
 
 /** The layout node a scope's events come from. */
 interface TouchNode {
     val boundsSize: Size
 }
+
+val TouchScope.node: TouchNode
+    get() = object : TouchNode {
+        override val boundsSize = size
+    }
 
 /** The gesture timeouts of the view configuration, in milliseconds. */
 interface TouchSettings {
@@ -60,13 +85,12 @@ interface TouchSettings {
     val doubleTapMinTime: Long
 }
 
-interface TouchScope {
-    val node: TouchNode
-    val extendedTouchPadding: Size
-    val settings: TouchSettings
-
-    suspend fun awaitEvent(pass: TouchPass = TouchPass.Main): TouchEvent
-}
+val TouchScope.settings: TouchSettings
+    get() = object : TouchSettings {
+        override val longPressTimeout = viewConfiguration.longPressTimeoutMillis
+        override val doubleTapTimeout = viewConfiguration.doubleTapTimeoutMillis
+        override val doubleTapMinTime = viewConfiguration.doubleTapMinTimeMillis
+    }
 
 suspend fun <T> TouchScope.withTimeoutOrNull(timeMillis: Long, block: suspend TouchScope.() -> T): T? =
     kotlinx.coroutines.withTimeoutOrNull(timeMillis) { block() }

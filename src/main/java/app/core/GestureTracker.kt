@@ -26,7 +26,7 @@ internal class GestureTracker(
                 
                 if (change != null) {
                     // The stored offset is packed; both halves NaN means it was never set
-                    val diff = slopRef.value and 0x7fffffff7fffffffL
+                    val diff = slopRef.element and 0x7fffffff7fffffffL
                     if (diff != 9205357640488583168L) {
                         return GestureResult.Drag
                     }

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.coroutineScope
@@ -16,6 +17,7 @@ class DeferredFetchTaskTest {
     private class Pointer(vararg events: PointerEvent) : AwaitPointerEventScope {
         val queue = ArrayDeque(events.toList())
         override var currentEvent = PointerEvent(emptyList<Any>(), PointerEvent.PRESS)
+        override val size = Size(100f, 100f)
 
         override suspend fun awaitPointerEvent(pass: PointerEventPass): PointerEvent {
             if (pass == PointerEventPass.Main) currentEvent = queue.removeFirst()
