@@ -1,8 +1,14 @@
 /*
  * Stands in for DataStore's core (DataStoreImpl) as its initializer sees it: every new value goes
- * through the storage writer, and each write bumps the version.
+ * through the storage writer, and each write bumps the version. A read (load) gives the value held
+ * in memory with its version; the coordinator's version counter and the change notices it posts
+ * are what CallSuspendLambda's body 3 and counterIncrementCoroutine read.
  */
 package app.core
+
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 open class Source(private val writer: suspend (Any?) -> Unit) {
     @JvmField var version = 0
@@ -14,6 +20,41 @@ open class Source(private val writer: suspend (Any?) -> Unit) {
         version++
         if (updateCache) cached = value
         return version
+    }
+
+    private val coordinator = VersionCounter()
+
+    /** The change notices of this store's writes. */
+    @JvmField val events = ChangeEvents()
+
+    /** The coordinator's state: its version holder. */
+    fun state(): CoordinatorState = CoordinatorState(coordinator)
+
+    /** The counter whose next value a failed read carries. */
+    fun errorCounter(): VersionCounter = coordinator
+
+    /** The held value as a read state, in compiled form. */
+    @Suppress("UNUSED_PARAMETER")
+    fun load(requireLock: Boolean, continuation: Continuation<*>): Any? = ProcessResult(cached, cached?.hashCode() ?: 0, version)
+}
+
+/** DataStore's version counter: value is the AtomicInteger, increment gives its next value. */
+class VersionCounter {
+    @JvmField val value = AtomicInteger()
+
+    fun increment(): Any? = value.incrementAndGet()
+}
+
+class CoordinatorState(@JvmField val holder: VersionCounter)
+
+/** A write's notice: the value's hash, the version it got, and the value. */
+class ChangeEvent(@JvmField val hash: Int, @JvmField val version: Int, @JvmField val value: Any?)
+
+class ChangeEvents {
+    @JvmField val flow = MutableSharedFlow<ChangeEvent>(extraBufferCapacity = 16)
+
+    fun post(event: ChangeEvent) {
+        flow.tryEmit(event)
     }
 }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a merged holder of library pieces as the callers name it: the coroutine context
- * key of a Job, and kotlinx.serialization's JSON reading of a response body and of an optional
+ * key of a Job, the JSON format, and kotlinx.serialization's JSON reading of a response body and of an optional
  * string field (both handed on to kotlinx.serialization.json).
  */
 package app.core;
@@ -17,6 +17,8 @@ public final class WebFeature {
     public static final Job.Key KEY = Job.Key;
     /** The prefetch handle given when there is nothing to prefetch with: cancelling it does nothing. */
     public static final StatusCodeHolder NO_OP = () -> { };
+    /** The JSON format that response bodies are read with. */
+    public static final Json featureTwenty = Json.Default;
 
     private WebFeature() {
     }

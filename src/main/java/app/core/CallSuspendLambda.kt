@@ -138,8 +138,8 @@ class CallSuspendLambda(
                     0 -> {
                         p1.getOrThrow()
                         val session = firstArg as Session
-                        val reader = SessionFunction(session, 0)
-                        val block = SessionSuspendLambda(secondArg as ContentFunction, session, null, 6)
+                        val reader = TargetInputs(session, 0)
+                        val block = TargetBlock(secondArg as ContentFunction, session, null, 6)
                         // The label must change before the call. If the call suspends, the resume
                         // then enters branch 1, which only checks the Result and returns Unit.
                         label = 1
@@ -417,7 +417,7 @@ class CallSuspendLambda(
                     // runCatching also absorbs the cast failure when an entry is not a JSON
                     // object, so such entries are dropped like unparseable ones.
                     val obj = runCatching {
-                        WebFeature.parseDeviceState(jsonElement as JsonObject)
+                        RemoteClient.parseDeviceState(jsonElement as JsonObject)
                     }.getOrNull()
                     obj?.let(arrayList::add)
                 }

@@ -4,9 +4,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref.IntRef
 
 internal suspend fun Source.counterIncrementCoroutine(collector: ValueCollector, dataCounter: IntRef, data: Any?, isHold: Boolean) {
-    dataCounter.value = (state().holder.value as AtomicInteger).incrementAndGet()
+    dataCounter.element = (state().holder.value as AtomicInteger).incrementAndGet()
     collector.emit(data)
     if (isHold) {
-        this.events.post(ChangeEvent(data?.hashCode() ?: 0, dataCounter.value, data))
+        this.events.post(ChangeEvent(data?.hashCode() ?: 0, dataCounter.element, data))
     }
 }

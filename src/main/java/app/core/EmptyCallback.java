@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public final class EmptyCallback implements Callback {
+public final class EmptyCallback implements Callback, Holder3 {
 }
