@@ -9,8 +9,8 @@ package app.core
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
-internal class FloatAnimator(builder: ImageVectorBuilder) {
-    val animatable = builder.build(OrderUtils.DEFAULT)
+internal class FloatAnimator(builder: AnimationSpec) {
+    val animatable = builder
     var animating = false
     var currentValue = 0f
     var lastFrameTime = Long.MIN_VALUE
@@ -18,7 +18,7 @@ internal class FloatAnimator(builder: ImageVectorBuilder) {
 
     suspend fun animateToZero(
         onFrame: Transform,
-        onDone: CompletionHandler,
+        onDone: () -> Unit,
     ) {
         if (animating) {
             Logs.warn("animateToZero called while previous animation is running")
@@ -47,9 +47,9 @@ internal class FloatAnimator(builder: ImageVectorBuilder) {
             } while (timeScale != 0.0f)
 
             // A value left between 0 and 0.01, or one left after the single frame run under a zero
-            // time scale, gets one more frame through SwitchFunction.
+            // time scale, gets one more frame through ZeroFrame.
             if (abs(currentValue) != 0.0f) {
-                val finalFrame = SwitchFunction(3, this, onFrame)
+                val finalFrame = ZeroFrame(this, onFrame)
                 Coroutines.frameClock(coroutineContext).awaitFrame(finalFrame)
                 onDone()
             }

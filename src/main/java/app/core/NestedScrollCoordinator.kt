@@ -11,7 +11,7 @@ class NestedScrollCoordinator {
     var scope: CoroutineScope? = null
     var parent: NestedScrollDecorator? = null
     var fallback: NestedScrollDecorator? = null
-    var scopeProvider: Present = IndexedLambda(11, this)
+    var scopeProvider: Present = Present { scope }
 
     suspend fun postFling(consumedByChildren: Forge, available: Forge): Forge {
         val node = parent
