@@ -20,6 +20,10 @@ public final class ArrayUtils {
         java.util.Arrays.fill(elements, null);
     }
 
+    public static void clear(float[] elements) {
+        java.util.Arrays.fill(elements, 0f);
+    }
+
     public static void fillNull(Object[] elements, int from, int to) {
         java.util.Arrays.fill(elements, from, to, null);
     }

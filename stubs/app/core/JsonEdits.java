@@ -27,4 +27,9 @@ public final class JsonEdits {
         outer.put(key, new JsonObject(inner));
         return new JsonObject(outer);
     }
+
+    // Ends an autofill request (the autofill manager's commit path calls it by this holder).
+    public static void release(AutofillSession session) {
+        session.release();
+    }
 }

@@ -5,4 +5,6 @@
 package app.core;
 
 public class LayoutNode extends Density2 {
+    /** The platform's touch limits at this node's density (Compose's ViewConfiguration). */
+    public final ViewSettings viewConfiguration = new ViewSettings(this);
 }

@@ -11,6 +11,11 @@ public interface LazyListScope {
     /** key and contentType, when given, map an index to the item's key and type. */
     void items(int count, Object key, Object contentType, Object itemContent);
 
+    /** item(key, null, content) with the defaults that mask marks: bit 1 the key. */
+    static void item(LazyListScope scope, Object key, Object content, int mask) {
+        scope.item((mask & 1) != 0 ? null : key, null, content);
+    }
+
     /** item(key, content) with the defaults that mask marks: bit 1 the key. */
     static void header$default(LazyListScope scope, Object key, Object content, int mask) {
         scope.item((mask & 1) != 0 ? null : key, null, content);

@@ -11,4 +11,9 @@ public final class RuntimeHelpers {
     public static boolean areEqual(Object first, Object second) {
         return Equality.areEqual(first, second);
     }
+
+    // CompositionLocalProvider with one value.
+    public static void provideLocals(ProvidedLocal value, Object content, Composer composer, int changed) {
+        CompositionLocals.provide(value, content, composer, changed);
+    }
 }

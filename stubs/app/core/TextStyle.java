@@ -71,6 +71,11 @@ public class TextStyle implements TextStyleSpec {
                 given(defaults, 17) ? lineHeight : s.lineHeight, s.platformStyle);
     }
 
+    public static TextStyle copy$default(kv3 style, long color, long fontSize, ua1 fontWeight, ea1 fontFamily, long letterSpacing,
+            long lineHeight, Object textDecoration, Object textAlign, int defaults) {
+        return copy(style, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, textDecoration, textAlign, defaults);
+    }
+
     public static TextStyle create(kv3 style, long color, long fontSize, ua1 fontWeight, ea1 fontFamily, long letterSpacing,
             long lineHeight, Object textDecoration, Object textAlign, int defaults) {
         return copy(style, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, textDecoration, textAlign, defaults);

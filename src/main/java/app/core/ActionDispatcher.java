@@ -83,7 +83,7 @@ public final class ActionDispatcher implements Transform {
       case 1: {
         RoomSession session = (RoomSession) obj3;
         DelayScheduler scheduler = (DelayScheduler) obj2;
-        Holder holder = (Holder) obj;
+        Flag holder = (Flag) obj;
         PlainTextEditorState plainTextEditorState = (PlainTextEditorState) p1;
         // The editor state is attached before its text is read, so normalization sees the bound
         // value.
@@ -642,11 +642,11 @@ public final class ActionDispatcher implements Transform {
         FriendsState friendsState = (FriendsState) obj3;
         Transform subscription = (Transform) obj2;
         FriendActions actions = (FriendActions) obj;
-        ListBuilder scope = (ListBuilder) p1;
+        LazyListScope scope = (LazyListScope) p1;
         // An empty friends list adds one placeholder item. items is still called, with a count of
         // 0.
         if (friendsState.friends.isEmpty()) {
-          ListBuilder.item(scope, null, Coroutines.EMPTY_ITEM, 3);
+          LazyListScope.item(scope, null, Coroutines.EMPTY_ITEM, 3);
         }
         List friends = friendsState.friends;
         KeySelector keySelector = new KeySelector(11);
@@ -661,10 +661,10 @@ public final class ActionDispatcher implements Transform {
         FriendsState friendsState = (FriendsState) obj3;
         Supplier2 onHeaderClick = (Supplier2) obj2;
         Transform subscription = (Transform) obj;
-        ListBuilder scope = (ListBuilder) p1;
+        LazyListScope scope = (LazyListScope) p1;
         HeaderContent header = new HeaderContent(16, friendsState, onHeaderClick);
         // The header item is added before the peer rows, so it appears first in the list.
-        ListBuilder.item(scope, null, new ComposableBlock(-1073009348, header, true), 3);
+        LazyListScope.item(scope, null, new ComposableBlock(-1073009348, header, true), 3);
         List peers = friendsState.peers;
         KeySelector keySelector = new KeySelector(13);
         int count = peers.size();
@@ -701,7 +701,7 @@ public final class ActionDispatcher implements Transform {
       }
       case 25: {
         RecordStore store = (RecordStore) obj3;
-        Holder isNewRecord = (Holder) obj2;
+        Flag isNewRecord = (Flag) obj2;
         RecordKey deviceKey = (RecordKey) obj;
         JsonObject document2 = (JsonObject) p1;
         ((Guard) store.lock).check();
@@ -774,7 +774,7 @@ public final class ActionDispatcher implements Transform {
         return new JobDisposer(ownerScope, job, 5);
       }
       default: {
-        Holder hasStableNumbers = (Holder) obj3;
+        Flag hasStableNumbers = (Flag) obj3;
         StyledRange prevRange = (StyledRange) obj2;
         TextStyleSpan currentStyle = (TextStyleSpan) obj;
         StyledRange range = (StyledRange) p1;

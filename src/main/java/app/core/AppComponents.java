@@ -443,7 +443,7 @@ public abstract class AppComponents {
         }
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchableComposable(icon, contentDescription, onClick, modifier, enabled, i, i2, 1);
+            endRestartGroup.block = new SwitchableComposable((VectorIcon) icon, contentDescription, onClick, modifier, enabled, i, i2, 1);
         }
     }
 
@@ -453,7 +453,7 @@ public abstract class AppComponents {
      * 48-unit spacer.
      */
     public static final void TwoSlotRow(Function2 leading,
-            ComposableLambda composableLambda,
+            ComposableBlock composableLambda,
             Function2 trailing,
             Modifier modifier,
             Composer composer,
@@ -567,7 +567,7 @@ public abstract class AppComponents {
      * background fill and the ColorTokens content color. In i2, bit 1 marks modifier as omitted.
      */
     public static final void SurfaceContainer(Modifier modifier,
-            ComposableLambda contentFunction,
+            ComposableBlock contentFunction,
             Composer composer,
             int i,
             int i2) {
@@ -604,7 +604,7 @@ public abstract class AppComponents {
                     0.0f,
                     0.0f,
                     null,
-                    ComposableLambdas.rememberComposableLambda(1_133_635_416, new ContentLambda(contentFunction, 2), composer),
+                    ComposableLambdas.rememberComposableLambda(1_133_635_416, new SlotContentLambda(contentFunction, 2), composer),
                     composer,
                     12_779_520,
                     16);
@@ -670,7 +670,7 @@ public abstract class AppComponents {
      * Runs content with the layout direction local forced to left-to-right, whatever direction the
      * current locale would give.
      */
-    public static final void LayoutDirectionProvider(ComposableLambda content,
+    public static final void LayoutDirectionProvider(ComposableBlock content,
             Composer composer,
             int i) {
         composer.startRestartGroup(1_802_657_229);
@@ -683,7 +683,7 @@ public abstract class AppComponents {
         RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block replays this provider with the same content and flags.
-            endRestartGroup.block = new ContentLambda(content, i, 3);
+            endRestartGroup.block = new SlotContentLambda(content, i, 3);
         }
     }
 
@@ -1054,15 +1054,15 @@ public abstract class AppComponents {
     }
 
     /** A card holding content, drawn as a surface container. */
-    public static final void surfaceCard(Modifier modifier, ComposableLambda content, Composer composer, int i, int i2) {
+    public static final void surfaceCard(Modifier modifier, ComposableBlock content, Composer composer, int i, int i2) {
         SurfaceContainer(modifier, content, composer, i, i2);
     }
 
-    public static final void surfaceCard(ComposableLambda content, Composer composer, int i) {
+    public static final void surfaceCard(ComposableBlock content, Composer composer, int i) {
         SurfaceContainer(null, content, composer, i << 3, 1);
     }
 
-    public static final void sectionCard(Modifier modifier, ComposableLambda content, Composer composer, int i, int i2) {
+    public static final void sectionCard(Modifier modifier, ComposableBlock content, Composer composer, int i, int i2) {
         SurfaceContainer(modifier, content, composer, i, i2);
     }
 
@@ -1144,7 +1144,7 @@ public abstract class AppComponents {
 
     /**
      * Uses flow's current value as the initial state, then collects updates through a
-     * ValueCollector remembered per flow. The collected value is unboxed as a Number into the long
+     * ValueProducer remembered per flow. The collected value is unboxed as a Number into the long
      * color form used throughout this class.
      */
     public static final long collectAsColor(Supplier2 flow, Composer composer) {
@@ -1154,7 +1154,7 @@ public abstract class AppComponents {
         // A different flow instance replaces the collector; the same instance keeps the existing
         // one.
         if (changed || rememberedValue == ValueHolder.EMPTY) {
-            rememberedValue = new ValueCollector(flow, null, 0);
+            rememberedValue = new ValueProducer(flow, null, 0);
             composer.updateRememberedValue(rememberedValue);
         }
         return ((Number) SnapshotProvider.collectAsState(initial, composer, (Function2) rememberedValue).getValue()).longValue();

@@ -8,4 +8,9 @@ public interface IndexMapper {
     public abstract int toIndex(int n);
 
     public abstract int toCount(int n);
+
+    // toIndex under the name the text field's highlight drawing calls it by.
+    default int map(int n) {
+        return toIndex(n);
+    }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class SurfaceContainerBlock implements Function2 {
     private final Modifier modifier;
-    private final ComposableLambda content;
+    private final ComposableBlock content;
     private final int changed;
     private final int defaults;
 
-    public SurfaceContainerBlock(Modifier modifier, ComposableLambda content, int changed, int defaults, int variant) {
+    public SurfaceContainerBlock(Modifier modifier, ComposableBlock content, int changed, int defaults, int variant) {
         this.modifier = modifier;
         this.content = content;
         this.changed = changed;

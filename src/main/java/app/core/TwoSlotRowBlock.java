@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class TwoSlotRowBlock implements Function2 {
     private final Function2 leading;
-    private final ComposableLambda content;
+    private final ComposableBlock content;
     private final Function2 trailing;
     private final Modifier modifier;
     private final int changed;
 
-    public TwoSlotRowBlock(Function2 leading, ComposableLambda content, Function2 trailing, Modifier modifier, int changed, int variant) {
+    public TwoSlotRowBlock(Function2 leading, ComposableBlock content, Function2 trailing, Modifier modifier, int changed, int variant) {
         this.leading = leading;
         this.content = content;
         this.trailing = trailing;

@@ -30,7 +30,7 @@ import app.core.ShapeSource;
 import app.core.Supplier2;
 
 public abstract class a {
-   public static final Modifier2 a(Modifier2 modifier, long color, ShapeSource shape) {
+   public static final Modifier a(Modifier2 modifier, long color, ShapeSource shape) {
       return modifier.then(new BackgroundElement(color, shape));
    }
 
@@ -82,7 +82,7 @@ public abstract class a {
     * keeps the passed label but forces enabled true and role null. The element gets true as its
     * third argument and no interaction source or indication.
     */
-   public static Modifier2 d(Modifier2 modifier, boolean enabled, String label, Role role, Supplier2 onClick, int defaults) {
+   public static Modifier d(Modifier2 modifier, boolean enabled, String label, Role role, Supplier2 onClick, int defaults) {
       boolean resolvedEnabled;
       if ((defaults & 1) != 0) {
          resolvedEnabled = true;
