@@ -1,20 +1,25 @@
 /*
  * The collaboration session of one signed-in account, as OpenSessionJob builds it once the relay
- * data is loaded: its group threads, roster and history syncs, the team channel, the scope and
- * dispatcher its work runs on, its search store (also read as searchStore) and the session's
- * settings. view is what the team screen shows of it; stop ends the session, after which the
- * caller cancels its search store and scope.
+ * data is loaded: its group threads, roster and history (also read as invites) syncs, the team
+ * channel, the scope and dispatcher its work runs on, its search store (also read as searchStore)
+ * and the session's settings. view (also read as state) is what the team screen shows of it, and
+ * refresh reloads it: the friends, the relay's group spaces, the owned and joined teams and the
+ * selected one, each load tagged with loadVersion so that only the latest publishes. stop ends the
+ * session, after which the caller cancels its search store and scope.
  */
 package app.core
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
 
 class ApiClient(
     @JvmField val threads: GroupManager,
-    @JvmField val roster: Any,
-    @JvmField val history: Any,
+    @JvmField val roster: RosterRepository,
+    @JvmField val history: InviteSync,
     @JvmField val channel: TeamRepository,
     @JvmField val scope: CoroutineScope,
     @JvmField val dispatcher: CoroutineDispatcher,
@@ -25,6 +30,55 @@ class ApiClient(
     val view: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
 
     val searchStore: SearchStore get() = search
+
+    val invites: InviteSync get() = history
+
+    val state: MutableStateFlow<ViewState> get() = view
+
+    /** Moves on with every refresh; a load publishes only while its version is still this one. */
+    @Volatile
+    var loadVersion: Long = 0L
+        private set
+
+    /** Reloads what the team screen shows, keeping the selected team. */
+    fun refresh() {
+        if (stopped) return
+        val version = ++loadVersion
+        view.update { it.copy(loading = true) }
+        scope.launch { PageLoadCoroutine(this@ApiClient, false, version) { null }.run() }
+    }
+
+    /** This device's identity id and the account's friends. */
+    suspend fun loadSource(): Pair<String, List<ChatItem>> = channel.loadFriends()
+
+    /** Pins the roster's next new direct team (the result only matters by failing). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun preload(): List<ChatItem> = SuspendFetcher(this, 0)() as List<ChatItem>
+
+    /** The group spaces the relay lists for this device. */
+    suspend fun loadResponses(): List<ApiResponse> = roster.listGroups()
+
+    /** The teams this account owns. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadPages(): List<PageItem> = SuspendFetcher(this, 1)() as List<PageItem>
+
+    /** The teams this device joined, each with its state when it could be replayed. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadKeyedItems(): List<KeyedItem> = SuspendFetcher(this, 2)() as List<KeyedItem>
+
+    private fun owns(id: String): Boolean = (threads.stateStore.read()[id] as? JsonObject)?.containsKey("owned") == true
+
+    /** The team [id] as its sync keeps it: owned, joined, or a group space at the relay. */
+    suspend fun loadPage(id: String): List<PageItem> = listOf(
+        when {
+            owns(id) -> threads.refresh(id)
+            id in history.teams() -> history.refresh(id)
+            else -> roster.findTeam(id)
+        }
+    )
+
+    /** Whether the team [id] can be worked on from this device: one it owns or joined. */
+    suspend fun checkPage(id: String): List<Boolean> = listOf(owns(id) || id in history.teams())
 
     @Volatile
     var stopped: Boolean = false
@@ -57,3 +111,14 @@ class ApiClient(
 
 /** OpenSessionJob's name for building the session. */
 typealias CollabSession = ApiClient
+
+/** The team screen's state under the name a page load builds it by. */
+typealias PageUiState = ViewState
+
+fun ViewState.copy(loading: Boolean = this.loading, hasError: Boolean = this.hasError): ViewState = withFlags(loading, hasError)
+
+/** The clock a page load stamps its result with. */
+object Timestamps {
+    @JvmField
+    val current = ClockSource.NOW
+}

@@ -1,7 +1,9 @@
 /*
  * The joined-team side of the team relay. RosterRepository (OpenSessionJob's RosterSync) reads the
- * direct teams this account shares with its friends, as the relay lists them among its spaces,
- * and answers tasks in them by publishing the team's next revision. InviteSync (HistorySync) keeps
+ * spaces the relay lists for this device: the direct teams this account shares with its friends
+ * (pinned to the friend in the collaboration groups document as they turn up) and the group
+ * spaces it is boxed into; it answers tasks in a direct team by publishing the team's next
+ * revision. InviteSync (HistorySync) keeps
  * the event logs of the teams this device joined under "boards" in the collaboration groups
  * document, replays what the other members send it through the relay, and sends this device's own
  * events there: answers to its tasks and a direct channel. Both recheck the session's gate around
@@ -28,8 +30,23 @@ typealias HistorySync = InviteSync
 /** A friend of the account with whom a direct team is listed at the relay. */
 class RosterEntry(@JvmField val user: ChatItem, @JvmField val binding: GroupBinding)
 
-/** A joined team and its state as replayed now; loader is null when the relay could not be read. */
-class JoinedTeam(@JvmField val teamId: String, @JvmField val loader: PageItem?)
+/** The team a decoded space holds, replayed from its events. */
+val ApiResponse.page: PageItem get() = TeamStateBuilder.buildTeamState(state.teamId, events, null)
+
+/** The direct teams pinned so far, by friend id. */
+fun DocumentSync.pins(): Map<String, String> {
+    val pins = store.transact(projectId, Transform { it })["pins"] as? JsonObject ?: return emptyMap()
+    return pins.mapValues { it.value.jsonPrimitive.content }
+}
+
+/** Pins the direct team [teamId] to the friend [friendId]. */
+fun DocumentSync.pin(friendId: String, teamId: String) {
+    store.transact(projectId, Transform { input ->
+        val document = input as JsonObject
+        val pins = document["pins"] as? JsonObject ?: JsonObject(emptyMap())
+        JsonObject(document + ("pins" to JsonObject(pins + (friendId to JsonPrimitive(teamId)))))
+    })
+}
 
 /** The joined teams' stored states by team id, as InviteSync keeps them in the groups document. */
 fun DocumentSync.joinedTeams(): Map<String, JsonObject> {
@@ -101,7 +118,13 @@ class RosterRepository(
         null
     }
 
-    private fun teamOf(response: ApiResponse): PageItem = TeamStateBuilder.buildTeamState(response.state.teamId, response.events, null)
+    private fun teamOf(response: ApiResponse): PageItem = response.page
+
+    private fun decodeGroup(identity: CollabIdentity, space: JsonObject): ApiResponse? = try {
+        TeamProtocol.decodeGroupPublication(identity, null, space, null)
+    } catch (e: Exception) {
+        null
+    }
 
     /** The friends that share a direct team with this account at the relay, in the friends list's order. */
     suspend fun fetchTeam(): List<RosterEntry> {
@@ -140,12 +163,43 @@ class RosterRepository(
         throw NoSuchElementException(teamId)
     }
 
-    /** The direct team [teamId] as the relay lists it now. */
+    /** The group spaces the relay lists for this device, decoded with the participants they name. */
+    suspend fun listGroups(): List<ApiResponse> {
+        val identity = sender.requireBoundIdentity()
+        val spaces = relay(identity).listSpaces()
+        ensureOnline()
+        return spaces
+            .filter { it.getValue("publication").jsonObject["kind"]?.jsonPrimitive?.content == "group" }
+            .mapNotNull { decodeGroup(identity, it) }
+    }
+
+    /** The group space or direct team [teamId] as the relay lists it now. */
     suspend fun findTeam(teamId: String): PageItem {
+        listGroups().firstOrNull { it.state.teamId == teamId }?.let { return teamOf(it) }
         val identity = sender.requireBoundIdentity()
         val found = findSpace(identity, relay(identity), teamId)
         ensureOnline()
         return teamOf(found)
+    }
+
+    /**
+     * The next friend whose direct team the relay lists and this account has not pinned yet. The
+     * team is pinned to the friend, so each poll moves on; null once every listed one is pinned.
+     */
+    suspend fun pollUpdate(): ChatItem? {
+        val identity = sender.requireBoundIdentity()
+        val self = selfBinding()
+        val spaces = relay(identity).listSpaces()
+        val pins = store.pins()
+        for (friend in api.fetchList("/friends", api::parseFriends)) {
+            val binding = friendBinding(friend)
+            val team = spaces.firstNotNullOfOrNull { decode(identity, self, binding, it) }?.state?.teamId ?: continue
+            if (pins[friend.publicId] == team) continue
+            ensureOnline()
+            store.pin(friend.publicId, team)
+            return friend
+        }
+        return null
     }
 
     /**
@@ -250,8 +304,8 @@ class InviteSync(
         replay(sender.requireBoundIdentity(), teamId)
     }
 
-    /** Every joined team with its replayed state; a team whose relay cannot be read has none. */
-    suspend fun loadTeam(): List<JoinedTeam> = mutex.withLock {
+    /** Every joined team by id with its replayed state; a team whose relay cannot be read has none. */
+    suspend fun loadTeam(): List<KeyedItem> = mutex.withLock {
         val ids = teams().keys
         if (ids.isEmpty()) return emptyList()
         val identity = sender.requireBoundIdentity()
@@ -263,9 +317,12 @@ class InviteSync(
             } catch (e: Exception) {
                 null
             }
-            JoinedTeam(id, loader)
+            KeyedItem(id, loader)
         }
     }
+
+    /** The team screen's name for reloading every joined team. */
+    suspend fun refreshAllEntries(): List<KeyedItem> = loadTeam()
 
     /** Answers the task [taskId] of the joined team [teamId] for the assignment [eventId]. */
     suspend fun sendRequest(teamId: String, taskId: String, eventId: String, response: InviteResponse, note: String) = mutex.withLock {
