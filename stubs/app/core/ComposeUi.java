@@ -21,6 +21,15 @@ public final class ComposeUi {
     private ComposeUi() {
     }
 
+    /** An error notice with a button that dismisses it. */
+    public static void errorMessage(String message, Supplier2 onDismiss, Composer composer, int changed) {
+        ScreenKit.column(composer, ScreenKit.fillWidth(), 4.0f, () -> {
+            ScreenKit.text(composer, message, ScreenKit.BODY);
+            ScreenKit.button(composer, ScreenKit.PLAIN, ScreenKit.string(composer, com.torderel.app.R.string.action_dismiss),
+                    true, null, onDismiss);
+        });
+    }
+
     public static Modifier materialize(Composer composer, z72 modifier) {
         ArrayList elements = new ArrayList();
         modifier.collectElements(elements);

@@ -3318,4 +3318,9 @@ public abstract class AppHelpers2 {
                 "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
         return null;
     }
+
+    /** A workspace entry as a list row: its name on an outlined button that opens it. */
+    public static void entryRow(Entry entry, Supplier2 onOpen, Composer composer, int changed) {
+        AppButtons.renderTextButton(entry.name, true, onOpen, composer, changed);
+    }
 }

@@ -24,6 +24,12 @@ public final class AppSupport {
         AppButtons.destructiveButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
     }
 
+    /** A filled button labelled from a string resource; see AppButtons. */
+    public static void labeledButton(int labelRes, int changed, int defaults, String tag, Composer composer,
+            kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+        AppButtons.labeledButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
+    }
+
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
     public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;

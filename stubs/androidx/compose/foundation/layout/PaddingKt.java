@@ -11,6 +11,14 @@ public final class PaddingKt {
     private PaddingKt() {
     }
 
+    public static Modifier padding(z72 modifier, float all) {
+        return c.i(modifier, all);
+    }
+
+    public static Modifier padding(z72 modifier, app.core.DrawPadding padding) {
+        return c.h(modifier, padding);
+    }
+
     public static Modifier padding(z72 modifier, float horizontal, float vertical) {
         return c.j(modifier, horizontal, vertical);
     }
