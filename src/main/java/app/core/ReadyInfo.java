@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public interface ReadyInfo {
+public interface ReadyInfo extends DownloadState {
 }
