@@ -30,6 +30,12 @@ public final class AppSupport {
         AppButtons.labeledButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
     }
 
+    /** A plain text button for a top bar action; see AppButtons. */
+    public static void composeItem(int labelRes, boolean enabled, kotlin.jvm.functions.Function0 onClick, Composer composer,
+            int changed, int defaults) {
+        AppButtons.composeItem(labelRes, enabled, onClick, composer, changed, defaults);
+    }
+
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
     public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;
