@@ -11,6 +11,38 @@ public final class ColorUtils {
     public static final ContentBlock nicknameLabel = new ContentBlock(-1414557249,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.account_nickname), false);
 
+    /** The label of the bot search endpoint field. */
+    public static final ContentBlock fieldStyleA = new ContentBlock(-1414557248,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.ai_bot_search_endpoint), false);
+    /** The placeholder of the bot search endpoint field. */
+    public static final ContentBlock fieldStyleB = new ContentBlock(-1414557247,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.ai_bot_search_endpoint_hint), false);
+    /** The label of the gateway address field. */
+    public static final ContentBlock fieldStyleC = new ContentBlock(-1414557246,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_address), false);
+    /** The placeholder of the gateway address field. */
+    public static final ContentBlock fieldStyleD = new ContentBlock(-1414557245,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_address_hint), false);
+    /** The label of the search endpoint save button. */
+    public static final ContentBlock buttonStyleA = new ContentBlock(-1414557244,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.ai_action_save), false);
+    /** The labels of the gateway buttons: connect, open, reconnect, remove. */
+    public static final ContentBlock buttonStyleE = new ContentBlock(-1414557243,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_connect), false);
+    public static final ContentBlock buttonStyleF = new ContentBlock(-1414557242,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_open), false);
+    public static final ContentBlock buttonStyleG = new ContentBlock(-1414557241,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_reconnect), false);
+    public static final ContentBlock buttonStyleH = new ContentBlock(-1414557240,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_remove), false);
+    /** The labels of the account device list: refresh, close, revoke. */
+    public static final ContentBlock buttonStyleI = new ContentBlock(-1414557239,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_refresh), false);
+    public static final ContentBlock buttonStyleJ = new ContentBlock(-1414557238,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.compute_action_close), false);
+    public static final ContentBlock buttonStyleK = new ContentBlock(-1414557237,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.account_device_revoke), false);
+
     private ColorUtils() {
     }
 
