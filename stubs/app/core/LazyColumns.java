@@ -32,7 +32,7 @@ public final class LazyColumns {
         }
     }
 
-    private static final class Items implements LazyListBuilder {
+    private static final class Items implements dx1 {
         final List<Item> items = new ArrayList<>();
 
         @Override
