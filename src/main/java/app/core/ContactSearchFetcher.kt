@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
-class ContactSearchFetcher : SuspendBlock, Function2<Any?, Any?, Any?> {
+internal class ContactSearchFetcher : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * Holds the input state while the network call is suspended; it is read back at stage 1.
      */
@@ -22,7 +22,7 @@ class ContactSearchFetcher : SuspendBlock, Function2<Any?, Any?, Any?> {
     var stage: Int = 0
     var input: Any? = null
     val mode: Int
-    val fetcher: SocialApi
+    val fetcher: FriendsStore
     /**
      * In mode 1 this is the lookup kind sent to /search; in mode 0 it stores query across the
      * suspension.
@@ -30,14 +30,14 @@ class ContactSearchFetcher : SuspendBlock, Function2<Any?, Any?, Any?> {
     var field: String? = null
     val query: String?
 
-    constructor(field: String?, query: String?, completion: Continuation<*>?, fetcher: SocialApi) : super(2, completion) {
+    constructor(field: String?, query: String?, completion: Continuation<*>?, fetcher: FriendsStore) : super(2, completion) {
         mode = 1
         this.fetcher = fetcher
         this.field = field
         this.query = query
     }
 
-    constructor(query: String?, fetcher: SocialApi, completion: Continuation<*>?) : super(2, completion) {
+    constructor(query: String?, fetcher: FriendsStore, completion: Continuation<*>?) : super(2, completion) {
         mode = 0
         this.query = query
         this.fetcher = fetcher
@@ -136,14 +136,14 @@ class ContactSearchFetcher : SuspendBlock, Function2<Any?, Any?, Any?> {
                     val body = LinkedHashMap<String, JsonElement>()
                     JsonBuilders.put(kind, body, "kind")
                     JsonBuilders.put(query, body, "value")
-                    current = ApiClient.request(client, "POST", "/search", JsonObject(body), ResponseParser(client, 3), this, 8)
+                    current = SocialApiClient.request(client, "POST", "/search", JsonObject(body), ResponseParser(client, 3), this, 8)
                     if (current === suspended) {
                         return suspended
                     }
                 }
                 // A successful search clears any earlier searchError; a failed request propagates
                 // as an exception instead of being stored.
-                return state!!.copy(searchError = null, searchResult = current as SearchResult)
+                return state!!.copy(searchError = null, searchResult = current as Result2?)
             }
         }
     }

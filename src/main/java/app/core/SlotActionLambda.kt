@@ -6,7 +6,7 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 
-class ComposeLambda2(
+class SlotActionLambda(
     val layerSlot: LayerSlot,
     val target: SlotTarget,
     val kind: Int,
