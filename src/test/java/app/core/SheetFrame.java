@@ -1,0 +1,26 @@
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+// The compiled caller's frame that the sheet's Java methods take as their continuation: it hands
+// the result on to completion.
+final class SheetFrame extends sl3 {
+    SheetFrame(Continuation completion) {
+        super(1, dj0.of(completion));
+    }
+
+    @Override
+    public dj0 o(Object value, dj0 completion) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Object s(Object result) {
+        return result;
+    }
+
+    @Override
+    public Object e(Object first, Object second) {
+        return null;
+    }
+}
