@@ -190,6 +190,11 @@ public final class CollabGroupStore {
         return updateGroups(s, transform);
     }
 
+    // The name the roster's callers queue an edit of the document by; it runs at once.
+    public final JsonObject submit(final String s, final Transform transform) {
+        return updateGroups(s, transform);
+    }
+
     public final JsonObject updateGroups(final String s, final Transform transform) {
         synchronized (this.storage) {
             this.checkSession(s);

@@ -19,11 +19,15 @@ public final class DocumentSync {
 
     public final String projectId;
 
+    // The session id under the name the roster's callers queue work against.
+    public final String docId;
+
     public final ProjectContext projectContext;
 
     public DocumentSync(CollabGroupStore store, String projectId, ProjectContext projectContext) {
         this.store = store;
         this.projectId = projectId;
+        this.docId = projectId;
         this.projectContext = projectContext;
     }
 
