@@ -134,7 +134,7 @@ class SuspendAction : SuspendBlock, TwoArgFunction {
                     val step = ScrollStep(position, null)
                     label = 1
                     // The scroll step is run at user-input priority with this instance's position.
-                    if (logic.runScroll(InputPriority.UserInput, step, this) === suspended) {
+                    if (logic.runScroll(oa2.UserInput, step, this) === suspended) {
                         outcome = suspended
                     }
                 }
