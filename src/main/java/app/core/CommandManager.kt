@@ -625,6 +625,15 @@ class CommandManager(
         return null
     }
 
+    /** Clears a request's attachment errors before its new attachments are checked (TaskLambda). */
+    fun clearOverrides(qy: RoomRequest) = clearAttachmentError(qy)
+
+    /** Runs [task] under [key] unless a run for that key is already going (MultiActionTask's answers). */
+    fun submit(key: Key3, task: SyncTaskRunner): Job = enqueueFetch(key) { task() }
+
+    /** Starts a desktops sync (after a host was picked). */
+    fun launchSync() = scheduleFlush()
+
     fun clearAttachmentError(qy: RoomRequest) {
         state.update { it.copy(attachmentErrors = it.attachmentErrors - qy) }
     }

@@ -14,6 +14,10 @@ class SyncTaskRunner(
     private val extra: Any,
     private val kind: Int,
 ) {
+    // The form the Java callers build, with the unused completion slot of a suspend lambda.
+    constructor(key: String, input: Any, manager: CommandManager, extra: Any, completion: Any?, kind: Int) :
+        this(key, input, manager, extra, kind)
+
     suspend operator fun invoke() {
         when (kind) {
             0 -> applyDecision()
