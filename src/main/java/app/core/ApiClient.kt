@@ -4,13 +4,17 @@
  * channel, the scope and dispatcher its work runs on, its search store (also read as searchStore)
  * and the session's settings. view (also read as state) is what the team screen shows of it, and
  * refresh reloads it: the friends, the relay's group spaces, the owned and joined teams and the
- * selected one, each load tagged with loadVersion so that only the latest publishes. stop ends the
- * session, after which the caller cancels its search store and scope.
+ * selected one, each load tagged with loadVersion so that only the latest publishes. execute runs
+ * one operation of the team screen at a time (session.current, until it ends or cancel stops it)
+ * and reloads afterwards. stop ends the session, after which the caller cancels its search store
+ * and scope.
  */
 package app.core
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -46,6 +50,48 @@ class ApiClient(
         val version = ++loadVersion
         view.update { it.copy(loading = true) }
         scope.launch { PageLoadCoroutine(this@ApiClient, false, version) { null }.run() }
+    }
+
+    /** The operation running now, if any. */
+    class Operations {
+        @Volatile
+        @JvmField
+        var current: Job? = null
+    }
+
+    @JvmField
+    val session = Operations()
+
+    /**
+     * Runs [request] unless another operation is still running and [force] is false; a forced
+     * one replaces it. A failure shows as a sync failure, and the screen reloads after it ends.
+     */
+    fun execute(request: suspend () -> Any?, force: Boolean) {
+        if (stopped) return
+        val running = session.current
+        if (running != null && running.isActive) {
+            if (!force) return
+            running.cancel()
+        }
+        view.update { it.copy(loading = true, hasError = false) }
+        session.current = scope.launch(dispatcher) {
+            try {
+                request()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                view.update { it.copy(loading = false, hasError = true) }
+                return@launch
+            }
+            refresh()
+        }
+    }
+
+    /** Stops the running operation; the screen stays as it was. */
+    fun cancel() {
+        session.current?.cancel()
+        session.current = null
+        view.update { it.copy(loading = false) }
     }
 
     /** This device's identity id and the account's friends. */
