@@ -26,12 +26,17 @@ public final class DevSession {
     // The same identity, as the account screens read it.
     public final DeviceIdentity account;
     public final TaggedHolder queue;
-    public final MutableStateFlow stateFlow;
+    // Also written through update(expected, value), as the owner switch does.
+    public final StateCell stateFlow;
     public final Holder2 throttle;
     // The same share store, as the owner's data sync reads it.
     public final Holder2 store;
     public volatile String pendingShare;
     public final StateHolder3 state;
+    // The shell's configured defaults (the device ids a fresh state starts with), read through
+    // appConfig as the owner switch reads them.
+    public final List defaults;
+    public final DevSession appConfig;
     public DevSession(StateHolder2 stateHolder) throws NoSuchAlgorithmException {
         byte[] signingSeed = new byte[32];
         SecureRandom random = DeviceIdentity.RANDOM;
@@ -60,7 +65,9 @@ public final class DevSession {
         List list = Equality.listOf(deviceId);
         // The initial state is built from a one-element list that holds the new device id.
         MutableStateFlow initialFlow = ComposeUi.stateFlowOf(new UnifiedShellState(list));
-        this.stateFlow = initialFlow;
+        this.stateFlow = new StateCell(initialFlow);
+        this.defaults = list;
+        this.appConfig = this;
         // state is built on the same flow instance that the mutators update.
         this.state = new StateHolder3(initialFlow);
     }
