@@ -381,4 +381,8 @@ public abstract class Density2 implements ComposeUiNode {
     public String toString() {
         return "LayoutNode@" + Integer.toHexString(hashCode()) + " children: " + children.size() + " measurePolicy: " + measurePolicy;
     }
+
+    public Density getDensity() {
+        return density;
+    }
 }

@@ -70,4 +70,9 @@ public final class OrderUtils {
         }
         return (ModifierNode) queue.removeAt(queue.size - 1);
     }
+
+    // Compose UI's requireLayoutNode as the pointer input node reads its density through it.
+    public static LayoutNode nodeOf(ModifierNode node) {
+        return node.requireLayoutNode();
+    }
 }

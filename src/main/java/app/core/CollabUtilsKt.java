@@ -71,4 +71,9 @@ public final class CollabUtilsKt {
     public static z72 withClipping(z72 modifier) {
         return modifier.then(new ClipToBounds());
     }
+
+    /** Compose UI's changedToUpIgnoreConsumed: the pointer was pressed before this change and is not now. */
+    public static boolean isOrientationFlipped(PointerInputChange change) {
+        return !change.pressed && change.previousPressed;
+    }
 }

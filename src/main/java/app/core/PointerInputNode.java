@@ -56,7 +56,7 @@ public final class PointerInputNode extends BaseModifierNode implements NamedTyp
         this.key1 = key1;
         this.key2 = key2;
         this.handler = handler;
-        this.currentChanges = PointerInputs.getDEFAULT_PARAMS();
+        this.currentChanges = PointerInputs.DEFAULT_PARAMS;
         this.eventQueue = new CommandQueue(0, new PendingInput[16]);
         this.queueAlias = this.eventQueue;
         this.cancelQueue = new CommandQueue(0, new PendingInput[16]);

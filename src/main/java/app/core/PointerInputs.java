@@ -14,7 +14,7 @@ public abstract class PointerInputs {
     /**
      * Shared default event holding the empty list and a null second argument.
      */
-    public static final PointerEvent DEFAULT_PARAMS = new PointerEvent(EmptyList.INSTANCE, null);
+    public static final tn2 DEFAULT_PARAMS = new tn2(EmptyList.INSTANCE, null);
 
     public static final PointerInputNode pointerInputElement(PointerInputEventHandler pointerInputEventHandler) {
         return new PointerInputNode(null, null, pointerInputEventHandler);
