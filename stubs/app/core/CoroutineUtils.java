@@ -51,4 +51,9 @@ public final class CoroutineUtils {
         }
         return out.toString().trim();
     }
+
+    // Compose foundation's awaitEachGesture on a pointer input scope (GestureLoops).
+    public static Object runWith(NamedTypeMarker scope, Function2 block, Continuation continuation) {
+        return GestureLoops.awaitEachGesture(scope, block, continuation);
+    }
 }

@@ -9,10 +9,21 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Variant 0 reports the first down position and waits for release; other variants
 // report, for every initial-pass event, whether it is not consumed.
-class FrameTicker(private val onFrame: (Any?) -> Unit, private val variant: Int) {
+class FrameTicker(private val onFrame: (Any?) -> Unit, private val variant: Int) : sb1 {
+  /** As Java callers build it: the callback (a Transform or a function), a null completion, the variant. */
+  constructor(onFrame: Any?, completion: Continuation<*>?, variant: Int) :
+    this({ (onFrame as? Transform)?.transform(it) ?: @Suppress("UNCHECKED_CAST") (onFrame as (Any?) -> Any?)(it) }, variant)
+
+  /** Runs as a block of a pointer input node's event scope, given the scope and the caller's continuation. */
+  @Suppress("UNCHECKED_CAST")
+  override fun e(first: Any?, second: Any?): Any? =
+    suspend { invoke(first as AwaitPointerEventScope) }.startCoroutineUninterceptedOrReturn(second as Continuation<Unit>)
+
   suspend operator fun invoke(
     scope: AwaitPointerEventScope
   ): Unit = if (variant == 0) {

@@ -7,12 +7,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +26,11 @@ public class PointerInputTest {
     @Test
     public void tapReachesTheDetectorAtItsLocalPosition() {
         List<Long> downs = new ArrayList<>();
-        sb1 detector = (scope, continuation) -> new FrameTicker(position -> {
+        // As the first commit's pointer handlers build it: the tap detector runs in the node's event scope.
+        FrameTicker detector = new FrameTicker((Transform) position -> {
             downs.add((Long) position);
             return Unit.INSTANCE;
-        }, 0).invoke((AwaitPointerEventScope) scope, (Continuation) continuation);
-        // As the first commit's pointer handlers do: the block runs in the node's event scope.
+        }, null, 0);
         PointerInputEventHandler handler = (scope, continuation) -> ((PointerInputNode) scope).awaitPointerEvent(detector, continuation);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ComposeView view = new ComposeView(activity);
