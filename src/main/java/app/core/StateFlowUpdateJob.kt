@@ -4,7 +4,7 @@
  * stages. Stage 0 starts the load through withContext and may suspend there. Stage 1 resumes with
  * the loaded value. Any non-cancellation exception from the load becomes a ResultFailure, so
  * success and error share one update path. Before each write, the captured generation and token
- * are compared with the session's current generationCheck and sessionVersion.
+ * are compared with the session's current requestCount and sessionVersion.
  */
 package app.core
 
@@ -23,7 +23,7 @@ class StateFlowUpdateJob(
     val token: Int,
     val uriVersion: Int,
     val flag: Int,
-    val request: LoadRequest,
+    val request: AppContext,
     completion: Continuation<*>?
 ) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
@@ -66,12 +66,12 @@ class StateFlowUpdateJob(
                     // Set before calling withContext, so that if it suspends, the resumed call
                     // takes the stage 1 branch and reads the loaded value from result.
                     stage = 1
-                    loaded = ContextRunner.runIn(session.dispatcher, RequestLambda(request, null, 2), this)
+                    loaded = ContextRunner.runIn(session.dispatcher, { request.verifySession() }, this)
                     if (loaded === COROUTINE_SUSPENDED) {
                         return loaded
                     }
                 }
-                loaded as LoadResult?
+                loaded as SessionResult?
             } catch (e: CancellationException) {
                 // Cancellation is rethrown rather than wrapped, so it reaches the outer catch,
                 // which only clears the loading flag.
@@ -80,30 +80,30 @@ class StateFlowUpdateJob(
                 ResultFailure(e)
             }
 
-            val current = session.generationCheck
+            val current = session.requestCount
             // Example: a job started with generation 3 and token 7 writes only while
-            // generationCheck is still 3 and sessionVersion is still 7; once either moves on, the
+            // requestCount is still 3 and sessionVersion is still 7; once either moves on, the
             // outcome is dropped.
             if (generation == current && token == session.sessionVersion) {
-                if (outcome !is ResultFailure) {
+                if (Results.exceptionOrNull(outcome) == null) {
                     // uriVersion and savedSessionVersion are recorded only after a successful
                     // load, so a failure leaves the session's last good versions in place.
                     session.uriVersion = uriVersion
                     session.savedSessionVersion = flag
                 }
                 var expected: Any?
-                var updated: UiState
+                var updated: AuthState
                 // Retry loop: the copy is rebuilt from the latest value until compareAndSet
                 // succeeds, so concurrent changes to other fields are not lost.
                 do {
                     expected = state.value
-                    val previous = expected as UiState
-                    val error = ResultValues.exceptionOrNull(outcome)
+                    val previous = expected as AuthState
+                    val error = Results.exceptionOrNull(outcome)
                     updated = if (error == null) {
-                        val data = outcome as LoadResult
-                        previous.copy(items = data.items, details = data.details, isLoading = false, error = null)
+                        val data = outcome as SessionResult
+                        previous.copy(user = data.user, balance = data.balance, refreshing = false, error = null)
                     } else {
-                        previous.copy(isLoading = false, error = AuthSession.mapError(error))
+                        previous.copy(refreshing = false, error = AuthSession.mapError(error))
                     }
                 } while (!state.compareAndSet(expected, updated))
                 return Unit
@@ -112,16 +112,16 @@ class StateFlowUpdateJob(
                 var value: Any?
                 do {
                     value = state.value
-                } while (!state.compareAndSet(value, (value as UiState).copy(isLoading = false)))
+                } while (!state.compareAndSet(value, (value as AuthState).copy(refreshing = false)))
             }
             return Unit
         } catch (t: Throwable) {
             // The job failed or was cancelled: only clear the loading flag of the same session
-            if (generation == session.generationCheck && token == session.sessionVersion) {
+            if (generation == session.requestCount && token == session.sessionVersion) {
                 var value: Any?
                 do {
                     value = state.value
-                } while (!state.compareAndSet(value, (value as UiState).copy(isLoading = false)))
+                } while (!state.compareAndSet(value, (value as AuthState).copy(refreshing = false)))
             }
             // Rethrown after the flag is cleared, so the caller still sees the failure or
             // cancellation.
