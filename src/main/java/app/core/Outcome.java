@@ -4,5 +4,5 @@
  */
 package app.core;
 
-public interface Outcome {
+public interface Outcome extends DownloadState {
 }
