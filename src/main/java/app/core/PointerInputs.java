@@ -16,6 +16,10 @@ public abstract class PointerInputs {
      */
     public static final tn2 DEFAULT_PARAMS = new tn2(EmptyList.INSTANCE, null);
 
+    public static tn2 getDEFAULT_PARAMS() {
+        return DEFAULT_PARAMS;
+    }
+
     public static final PointerInputNode pointerInputElement(PointerInputEventHandler pointerInputEventHandler) {
         return new PointerInputNode(null, null, pointerInputEventHandler);
     }
