@@ -164,6 +164,10 @@ object vf0 {
     @JvmField
     val i = SlotFlow(Supplier2 { k91(null) }, 1)
 
+    // The density local (ExposedDropdown reads it as bt0).
+    @JvmField
+    val h: SlotFlow = AndroidLocals.LocalDensity
+
     // The clipboard, haptic feedback and link opener of the view (y70, fj1, uk).
     @JvmField
     val e: SlotFlow = AndroidLocals.LocalClipboard
