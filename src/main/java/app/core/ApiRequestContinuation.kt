@@ -115,7 +115,7 @@ class ApiRequestContinuation(
         val json = JsonCodec.parseObject(response.body)
         // The device is read from the "device" key of the response object, while serverTime comes
         // from the top level of that same object.
-        val device = JsonCodec.readDevice(JsonCodec.requireObject("device", json))
+        val device = RemoteClient.parseDeviceState(JsonCodec.requireObject("device", json))
         if (device.id != deviceId) {
             RemoteClient.mismatch()
         }

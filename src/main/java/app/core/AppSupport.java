@@ -27,6 +27,11 @@ public final class AppSupport {
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
     public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;
+    // The account-link button labels under the names the account card reads them by.
+    public static final ContentBlock LABEL_STYLE = AppButtons.LABEL_STYLE;
+    public static final ContentBlock HINT_STYLE = AppButtons.HINT_STYLE;
+    public static final ContentBlock BODY_STYLE = AppButtons.BODY_STYLE;
+    public static final ContentBlock CAPTION_STYLE = AppButtons.CAPTION_STYLE;
 
     private AppSupport() {
     }

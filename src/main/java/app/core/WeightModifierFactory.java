@@ -22,9 +22,4 @@ public final class WeightModifierFactory implements ShadowPainterFactory {
         }
         return new LayoutWeightElement(weight, fill);
     }
-
-    // RowScope.weight under the name TopBar calls it by.
-    public final Modifier2 weight(float weight, boolean fill) {
-        return createShadow(weight, fill);
-    }
 }
