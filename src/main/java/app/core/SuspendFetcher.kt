@@ -8,9 +8,9 @@ internal class SuspendFetcher(
     private val kind: Int,
 ) {
     suspend operator fun invoke(): Any? = when (kind) {
-        0 -> api.roster.pollUpdate()?.let { listOf(it) }
+        0 -> (api.roster as RosterRepository).pollUpdate()?.let { listOf(it) }
             ?: emptyList<ChatItem>()
         1 -> api.threads.listOwnedGroups()
-        else -> api.invites.refreshAllEntries()
+        else -> (api.history as InviteSync).refreshAllEntries()
     }
 }
