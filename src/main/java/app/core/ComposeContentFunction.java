@@ -618,7 +618,7 @@ public final class ComposeContentFunction implements Callback2 {
                     // The setter is built on first composition only. Unlike the other caches it
                     // checks no inputs, so a different mutableState4 later would not replace it.
                     if (remembered == emptyMarker) {
-                        remembered = new FieldSetter(mutableState4, 11);
+                        remembered = new RenameCallback(mutableState4, 11);
                         composer.updateRememberedValue(remembered);
                     }
                     TextFields.field(value, (Transform) remembered, null, z3, null, ColorUtils.nicknameLabel, null, null, false, null, null, null, true, 0, 0, null, null, composer, 1572912, 12582912, 8257460);

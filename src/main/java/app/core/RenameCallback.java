@@ -1,13 +1,14 @@
 /*
- * Change handler of the rename field: keeps the text as typed in the field's state.
+ * Change handler of a text field (the rename field, the nickname field of ComposeContentFunction's
+ * tag 19): keeps the text as typed in the field's state.
  */
 package app.core;
 
 public final class RenameCallback implements Transform {
-    public final MutableState state;
+    public final MutableValue state;
     public final int variant;
 
-    public RenameCallback(MutableState state, int variant) {
+    public RenameCallback(MutableValue state, int variant) {
         this.state = state;
         this.variant = variant;
     }

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-class ThreadIndex(private val store: LogStore, private val ownerId: String) {
+open class ThreadIndex(private val store: LogStore, private val ownerId: String) {
     /** Every stored group state by group id; empty when nothing was stored yet. */
     fun read(): Map<String, JsonElement> = synchronized(store) { groups() }
 
