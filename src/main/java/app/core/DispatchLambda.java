@@ -459,7 +459,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     return SocialApi.parseProfile(profile);
                 }
                 case 24: {
-                    SearchRows searchRows = (SearchRows) obj;
+                    SyncScope searchRows = (SyncScope) obj;
                     searchRows.getClass();
                     SearchStore searchStore = (SearchStore) target;
                     searchStore.getClass();
@@ -467,7 +467,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     // While a read is in progress, the running search job is cancelled and the
                     // state reset before the new load begins.
                     if (((TeamActivityState) stateFlow.getValue()).reading) {
-                        ParcelableSparseArray searchJob = searchStore.searchJob;
+                        kotlinx.coroutines.Job searchJob = searchStore.searchJob;
                         if (searchJob != null) {
                             searchJob.cancel(null);
                         }
@@ -479,7 +479,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     return unitValue;
                 }
                 case 25: {
-                    Task2 task = (Task2) obj;
+                    AssignedTask task = (AssignedTask) obj;
                     task.getClass();
                     SearchStore searchStore = (SearchStore) target;
                     searchStore.getClass();

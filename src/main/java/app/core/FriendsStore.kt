@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 internal class FriendsStore(
     private val userId: String,
     val api: SocialApi,
-    private val source: CollabOp,
+    internal val source: CollabOp,
     val gate: EnabledGate,
     private val scope: CoroutineScope,
     val context: CoroutineContext,

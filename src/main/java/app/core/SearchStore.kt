@@ -36,12 +36,14 @@ class SearchStore(
      * while a failing child does not cancel its siblings.
      */
     val scope = CoroutineScope(owner.coroutineContext + SupervisorJob(owner.coroutineContext[Job]))
-    private val stateFlow = MutableStateFlow(TeamActivityState())
+    @JvmField
+    internal val stateFlow = MutableStateFlow(TeamActivityState())
     val stateHolder: StateFlow<TeamActivityState> = stateFlow.asStateFlow()
     internal val state get() = stateFlow
     internal val dispatcher get() = context
 
-    private var searchJob: Job? = null
+    @JvmField
+    internal var searchJob: Job? = null
     private var prefetchJob: Job? = null
 
     private val taggedHolder = TaggedHolder(cache)
@@ -64,6 +66,9 @@ class SearchStore(
             search(request.query, request.filter, currentAssignments = current)
         }
     }
+
+    // How the to-do filter and paging actions start a load.
+    fun runLoad(force: Boolean, block: suspend (TeamActivityState) -> TeamActivityState) = startLoad(force, block)
 
     private fun startLoad(force: Boolean, block: suspend (TeamActivityState) -> TeamActivityState) {
         if (!scope.isActive) return
