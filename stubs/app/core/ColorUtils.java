@@ -247,4 +247,9 @@ public final class ColorUtils {
     public static long applyAlpha(long color, float alpha) {
         return Colors.copy(color, Colors.alpha(color) * alpha);
     }
+
+    /** Compose UI's currentValueOf as a node reads it: the value of local in the node's local map. */
+    public static Object currentValue(ComposeContext locals, CompositionLocal local) {
+        return locals.read(local);
+    }
 }

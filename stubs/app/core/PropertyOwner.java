@@ -7,6 +7,11 @@ package app.core;
 public interface PropertyOwner {
     void set(PropertyKey key, Object value);
 
+    /** A property named by its key's name alone. */
+    default void set(String key, Object value) {
+        set(new PropertyKey(key), value);
+    }
+
     default void setProperty(PropertyKey key, Object value) {
         set(key, value);
     }

@@ -11,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import app.core.PushService.Releasable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1699,7 +1699,11 @@ public abstract class AppHelpers {
     return 0;
   }
 
-  public static final Modifier2 wrapModifier(Modifier2 $this$clip, Shape shape) {
+  public static final Modifier clip(z72 modifier, Shape shape) {
+    return ClipModifiers.clip(modifier, shape);
+  }
+
+  public static final Modifier2 wrapModifier(z72 $this$clip, Shape shape) {
     // Both variants forward to the same call with 0.0f and different int flags; this one passes
     // the given shape.
     return androidx.compose.ui.graphics.a.c($this$clip, 0.0f, shape, 518143);
@@ -1761,7 +1765,7 @@ public abstract class AppHelpers {
       // Modifier chain: the caller's modifier gets the 48 size call, then the button shape through
       // wrapModifier, then enabled, a Role and onClick, and last contentDescription through
       // withTestTag.
-      Modifier2 modifierA2 = withTestTag(androidx.compose.foundation.a.d(wrapModifier(androidx.compose.foundation.layout.d.m(modifier, 48.0f), CornerShapes.BUTTON_SHAPE), enabled,
+      Modifier2 modifierA2 = withTestTag(androidx.compose.foundation.a.d(wrapModifier(androidx.compose.foundation.layout.d.m(modifier, 48.0f), CornerShapes.FULL), enabled,
               null, new Role(0), onClick, 10), contentDescription);
       MeasurePolicy style = BoxPolicies.boxMeasurePolicy(Alignment.CENTER, false);
       int saveableCache = Long.hashCode(composer.compoundKeyHash);
