@@ -20,12 +20,22 @@ typealias ChatDataSource = Supplier2
  */
 fun EnabledGate(host: SyncManager, variant: Int): EnabledGate = HostGate(host, variant)
 
-private class HostGate(private val host: SyncManager, private val variant: Int) : EnabledGate {
+private class HostGate(val host: SyncManager, private val variant: Int) : EnabledGate {
     override fun invoke(): Boolean = when (variant) {
         1, 2 -> host.connected
         else -> host.connected && host.streamingEnabled
     }
 }
+
+/**
+ * The settings holder (kind 14) that OpenSessionJob gives a log buffer: it is enabled while its
+ * connection gate (third slot) holds, and its items are the account's bot personas, read through
+ * that gate's host.
+ */
+fun StateHolder2.isEnabled(): Boolean = (tertiary as? EnabledGate)?.invoke() == true
+
+fun StateHolder2.items(): List<Any?> =
+    (tertiary as? HostGate)?.host?.personaRepository?.getAllPersonas() ?: emptyList()
 
 /** What happened on the host, newest last; collectors see the events posted after they start. */
 class HostEvents {
