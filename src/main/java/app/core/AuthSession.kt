@@ -213,8 +213,10 @@ class AuthSession(
         // refresh is still running.
         lastCheckedAt = NowProvider()
 
+        @Suppress("UNCHECKED_CAST")
         val job = scope.launch(
-            block = RefreshTask(generation, this, version, uriVersionAtStart, sessionVersionAtStart, app)
+            block = StateFlowUpdateJob(generation, this, version, uriVersionAtStart, sessionVersionAtStart, app, null)
+                as suspend CoroutineScope.() -> Unit
         )
         // A job cancelled before running leaves the refreshing flag set; clear it unless a newer refresh began.
         if (job.isCancelled && generation == requestCount && version == retryCount) {

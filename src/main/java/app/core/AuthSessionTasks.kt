@@ -1,7 +1,7 @@
 /*
  * The work that AuthSession launches on its scope and the small values it passes around: signing
- * in (by device code or by password), restoring the stored session, signing out, refreshing the
- * profile, the account calls and the status check, and the callbacks through which the account
+ * in (by device code or by password), restoring the stored session, signing out, the account
+ * calls and the status check, and the callbacks through which the account
  * manager tells it that a session ended. Every task compares the counters it captured with the
  * session's current ones before it publishes a result, so work overtaken by a newer sign-in or
  * refresh changes nothing.
@@ -124,33 +124,6 @@ class SignInTask private constructor(
             // The stored profile shows at once; the balance follows from the refresh.
             session.fetchProfile(user, null)
             session.refresh()
-        }
-    }
-}
-
-/** Re-reads the profile and balance; the result is dropped once a newer sign-in or refresh began. */
-class RefreshTask(
-    private val generation: Int,
-    private val session: AuthSession,
-    private val version: Int,
-    private val uriVersion: Int,
-    private val sessionVersion: Int,
-    private val app: AppContext,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val current = { generation == session.requestCount && version == session.retryCount }
-        try {
-            val result = app.verifySession()
-            if (current()) session.fetchProfile(result.user, result.balance)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            if (current()) session.state.update { it.copy(refreshing = false, error = AuthSession.mapError(e)) }
-        } finally {
-            // A page opened or a session change made meanwhile is picked up by the next refresh.
-            if (current() && (uriVersion != session.uriVersion || sessionVersion != session.sessionVersion)) {
-                session.lastCheckedAt = null
-            }
         }
     }
 }

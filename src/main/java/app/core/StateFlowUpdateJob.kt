@@ -4,7 +4,7 @@
  * stages. Stage 0 starts the load through withContext and may suspend there. Stage 1 resumes with
  * the loaded value. Any non-cancellation exception from the load becomes a ResultFailure, so
  * success and error share one update path. Before each write, the captured generation and token
- * are compared with the session's current requestCount and sessionVersion.
+ * are compared with the session's current requestCount and retryCount.
  */
 package app.core
 
@@ -82,13 +82,13 @@ class StateFlowUpdateJob(
 
             val current = session.requestCount
             // Example: a job started with generation 3 and token 7 writes only while
-            // requestCount is still 3 and sessionVersion is still 7; once either moves on, the
+            // requestCount is still 3 and retryCount is still 7; once either moves on, the
             // outcome is dropped.
-            if (generation == current && token == session.sessionVersion) {
+            if (generation == current && token == session.retryCount) {
                 if (Results.exceptionOrNull(outcome) == null) {
-                    // uriVersion and savedSessionVersion are recorded only after a successful
+                    // savedUriVersion and savedSessionVersion are recorded only after a successful
                     // load, so a failure leaves the session's last good versions in place.
-                    session.uriVersion = uriVersion
+                    session.savedUriVersion = uriVersion
                     session.savedSessionVersion = flag
                 }
                 var expected: Any?
@@ -108,7 +108,7 @@ class StateFlowUpdateJob(
                 } while (!state.compareAndSet(expected, updated))
                 return Unit
             }
-            if (generation == current && token == session.sessionVersion) {
+            if (generation == current && token == session.retryCount) {
                 var value: Any?
                 do {
                     value = state.value
@@ -117,7 +117,7 @@ class StateFlowUpdateJob(
             return Unit
         } catch (t: Throwable) {
             // The job failed or was cancelled: only clear the loading flag of the same session
-            if (generation == session.requestCount && token == session.sessionVersion) {
+            if (generation == session.requestCount && token == session.retryCount) {
                 var value: Any?
                 do {
                     value = state.value
