@@ -287,14 +287,14 @@ class GroupManager(
             val issuedId = pending.inviteId
             val roomId = result.teamId
             require(pending.teamId == roomId)
-            require(pending.epoch == result.epoch && revision in 2L..(1L shl 53) - 1L)
+            require(pending.version == result.version && revision in 2L..(1L shl 53) - 1L)
             // The team is replayed from the current events to confirm that the invite was issued
-            // by this owner, with the same verifier and expiry, and is not yet consumed.
+            // by this owner, with the same role and expiry, and is not yet consumed.
             val group = TeamStateBuilder.buildState(roomId, events, null).second as TeamLog
             val issued = group.invites.getValue(issuedId) as PendingInvite
             require(
                 issued.author == ownerId &&
-                    issued.verifier == pending.verifier &&
+                    issued.role == pending.role &&
                     issued.expiresAt == expiresAt &&
                     issued.deviceId == null
             )
