@@ -203,7 +203,7 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // unchanged.
                 if (deviceInfo2 != null) {
                     ValueState valueState = (MutableState) this.captured;
-                    LocalDefaults locals = AppContent.defaultLocals;
+                    StateSaver locals = AppContent.defaultLocals;
                     LogBuffer crashDump = (LogBuffer) valueState.getValue();
                     if (crashDump != null) {
                         crashDump.setLoading(deviceInfo2 == DeviceInfo2.BOUND);

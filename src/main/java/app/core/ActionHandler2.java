@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class ActionHandler2 implements Transform {
+public class ActionHandler2 implements Transform {
     public final Object first;
     public final Object second;
     public final int kind;

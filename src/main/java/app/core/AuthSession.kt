@@ -53,8 +53,8 @@ class AuthSession(
      * openRoute increments uriVersion, and fetchProfile copies both versions into their saved
      * fields.
      */
-    var uriVersion = 0
-    var savedUriVersion = 0
+    @JvmField var uriVersion = 0
+    @JvmField var savedUriVersion = 0
     var sessionVersion = 0
     var savedSessionVersion = 0
 

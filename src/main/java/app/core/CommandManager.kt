@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CommandManager(
-    val appId: String,
+    @JvmField val appId: String,
     val remoteSource: DelegatingRepository,
-    val localStore: LocalStore,
-    val sourceLoader: SourceLoader,
+    @JvmField val localStore: LocalStore,
+    @JvmField val sourceLoader: SourceLoader,
     em: CoroutineScope,
     val clock: Clock,
     val limits: Limits,
@@ -58,15 +58,15 @@ class CommandManager(
     val retryJobs = LinkedHashMap<String, Job>()
 
     var revision = 0L
-    val lock = Any()
-    var flushing = false
-    var flushJob: Job? = null
+    @JvmField val lock = Any()
+    @JvmField var flushing = false
+    @JvmField var flushJob: Job? = null
 
     val failureCounts = LinkedHashMap<RoomRequest, Long>()
     val pendingTokens = LinkedHashMap<Key3, Pair<String, Long>>()
 
     @Volatile
-    var active = true
+    @JvmField var active = true
     // Told each time a sync has read the desktops (OpenSessionJob hands it the host's bridge).
     var onDesktopsRead: (() -> Unit)? = null
     var onRefreshed: (Boolean) -> Unit = {}

@@ -20,11 +20,11 @@ import okhttp3.WebSocket
 
 class WebSocketConnection(
     val client: HttpRequestClient,
-    val node: AuthToken,
+    @JvmField val node: AuthToken,
     val nodeId: String,
     val scope: CoroutineScope,
     val listener: EventSink,
-    val tokenStore: TokenStore,
+    @JvmField val tokenStore: TokenStore,
     val connectionState: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     val clock: () -> Long = Clocks.SYSTEM
