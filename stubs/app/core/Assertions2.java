@@ -19,6 +19,9 @@ public final class Assertions2 {
     private Assertions2() {
     }
 
+    /** The secp256k1 prime 2^256 - 2^32 - 977 as eight little-endian words (SecP256K1Field.P). */
+    public static final int[] PRIME_WORDS = org.bouncycastle.math.raw.Nat256.fromBigInteger(org.bouncycastle.math.ec.custom.sec.SecP256K1FieldElement.Q);
+
     public static ContentBlock composable(int key, Object block, Composer composer) {
         return ComposableLambdas.composableLambda(key, block, composer);
     }

@@ -10,6 +10,11 @@ public final class SuspendFunctions {
     private SuspendFunctions() {
     }
 
+    /** Copies the five words of a 320-bit value into dest at offset (Bouncy Castle's Nat320.copy64). */
+    public static void copyInto(int offset, long[] words, long[] dest) {
+        org.bouncycastle.math.raw.Nat320.copy64(words, 0, dest, offset);
+    }
+
     public static Object checkNotNull(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);

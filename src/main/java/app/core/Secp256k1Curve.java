@@ -38,7 +38,7 @@ public final class Secp256k1Curve extends PrimeCurve {
     }
 
     @Override
-    public final Alignment2 createLookupTable(CurvePoint[] points, int i) {
+    public final PointLookupTable createLookupTable(CurvePoint[] points, int i) {
         // Each point takes 16 ints: x in words 0 to 7 and y in words 8 to 15. Example: 3 points
         // give 48 ints, and the third point starts at 32. The code expects every coordinate to
         // hold 8 words.

@@ -9,7 +9,7 @@ import java.math.BigInteger;
 
 public final class Sect283Curve extends CurveSpec {
     public static final FieldElement2[] PRESET_GENERATORS = {
-            new Sect283FieldElement(CurveConstants.ONE)
+            new Sect283FieldElement(BigIntegerConstants.ONE)
     };
     /**
      * Shared point at infinity, created once per curve instance with null coordinates.
@@ -32,7 +32,7 @@ public final class Sect283Curve extends CurveSpec {
     }
 
     @Override
-    public final Alignment2 precompute(CurvePoint[] points, int count) {
+    public final PointLookupTable precompute(CurvePoint[] points, int count) {
         // Each point takes 10 longs: x limbs at offset 10j and y limbs at 10j + 5. For count 3 the
         // table has 30 longs, and point 2's y starts at 25.
         long[] table = new long[count * 10];

@@ -12,6 +12,11 @@ public final class TaskRequestUtils {
     private TaskRequestUtils() {
     }
 
+    /** Copies the eight words of a 256-bit value into dest at offset (Nat256.copy). */
+    public static void copyWords(int offset, int[] words, int[] dest) {
+        Nat256.copy(words, 0, dest, offset);
+    }
+
     public static void requireNonEmptyWithMessage(String value, String message) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException(message);
