@@ -19,6 +19,9 @@ class LocalStore(private val storage: StateHolder2) {
     private var ownerId: String? = null
     private var loaded = false
     private val drafts = LinkedHashMap<String, String>()
+    // When each draft last changed, as a count of this store's changes (kept for the session only).
+    private val changedAt = LinkedHashMap<String, Long>()
+    private var changes = 0L
 
     @Synchronized
     fun selectOwner(id: String?) {
@@ -63,8 +66,17 @@ class LocalStore(private val storage: StateHolder2) {
         ensureLoaded()
         val key = keyOf(request)
         val previous = if (text.isEmpty()) drafts.remove(key) else drafts.put(key, text)
-        return previous != text && !(previous == null && text.isEmpty())
+        val changed = previous != text && !(previous == null && text.isEmpty())
+        if (changed) changedAt[key] = ++changes
+        return changed
     }
+
+    /** The draft of [request] as TaskContinuation's send reads it. */
+    fun text(request: RoomRequest): String = get(request)
+
+    /** When the draft of [request] last changed (null: not since the store was made). */
+    @Synchronized
+    fun updatedAt(request: RoomRequest): Long? = changedAt[keyOf(request)]
 
     @Synchronized
     fun save() {

@@ -28,7 +28,7 @@ class TaskContinuation(
     /**
      * Kind 2 leaves second null because syncDecision reads only tmp and third.
      */
-    constructor(mgr: ChatSessionManager, key: Key3) : this(null, mgr, key, 2)
+    constructor(mgr: CommandManager, key: Key3) : this(null, mgr, key, 2)
 
     /**
      * Every kind outside 0 to 3 falls through to postTransfer, so both 4 and -1 post a transfer.
@@ -82,11 +82,11 @@ class TaskContinuation(
 
     suspend fun syncDecision() {
         val key = third as Key3
-        val mgr = tmp as ChatSessionManager
-        val state = mgr.store.state.value.pending[key]
-        // A missing, disabled, inactive or already SENDING entry is skipped, so a second sync
+        val mgr = tmp as CommandManager
+        val state = mgr.stateView.value.submissions[key]
+        // A missing, disabled, inactive or already DISPATCHED entry is skipped, so a second sync
         // never resends a message that is in flight.
-        if (state == null || !mgr.enabled || !state.isActive() || state.status == ChatLoadState.SENDING) {
+        if (state == null || !mgr.enabled || !state.isPending() || state.state == CommandState.DISPATCHED) {
             return
         }
         val sync = if (key !is RequestKey) {
@@ -102,7 +102,7 @@ class TaskContinuation(
             // Clear the draft only if it was not changed while the message was being sent
             if (key is PromptKey && state.isDraft() && self.remoteId != null && !self.hasFailed()
                 && mgr.drafts.updatedAt(key.id) == vararg
-                && TextFunctions.trimText(mgr.drafts.text(key.id)).toString() == state.message.text()
+                && mgr.drafts.text(key.id).trim() == state.message.text()
             ) {
                 mgr.saveDraft("", key.id)
             }
