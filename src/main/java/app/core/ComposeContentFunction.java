@@ -554,14 +554,14 @@ public final class ComposeContentFunction implements Callback2 {
             }
             case 16: {
                 FloatRef floatRef = (FloatRef) obj3;
-                ScrollController scrollController = (ScrollController) obj2;
-                OverscrollHelper overscrollHelper = (OverscrollHelper) obj;
+                ScrollLogic scrollController = (ScrollLogic) obj2;
+                ScrollingScope overscrollHelper = (ScrollingScope) obj;
                 float fFloatValue = (Float) p0;
                 // The delta is the new total minus the distance already consumed, mapped to an
                 // offset with the controller's direction applied.
                 long jE = scrollController.toOffset(scrollController.reverseIfNeeded(fFloatValue - floatRef.element));
-                ScrollController target = overscrollHelper.controller;
-                float consumed = scrollController.reverseIfNeeded(scrollController.toFloat(target.performScroll(target.scrollScope, jE, 1)));
+                ScrollLogic target = overscrollHelper.logic;
+                float consumed = scrollController.reverseIfNeeded(scrollController.toFloat(target.performScroll(target.outerScope, jE, 1)));
                 // Only the distance the target consumed is added, so any unconsumed part returns
                 // in the next delta. For example, a total of 30 with 20 consumed stores 20, and a
                 // next total of 50 sends 30.

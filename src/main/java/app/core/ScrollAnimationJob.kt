@@ -6,14 +6,22 @@
  */
 package app.core
 
+import kotlin.jvm.internal.Ref.LongRef
 import kotlinx.coroutines.withContext
 
+// The holder of the fling's packed velocity, read and written as value.
+private var LongRef.value: Long
+    get() = element
+    set(v) {
+        element = v
+    }
+
 class ScrollAnimationJob(
-    private val initialState: ScrollState,
+    private val initialState: ScrollLogic,
     private val offsetHolder: LongRef,
     private val startValue: Long,
 ) {
-    suspend fun run(receiver: OverscrollHelper) {
+    suspend fun run(receiver: ScrollingScope) {
         val listener = ScrollListener(initialState, receiver)
         val scrollDispatcher = initialState.dispatcher
         val targetHolder = offsetHolder

@@ -36,40 +36,13 @@ class ResultRunnable(
     override fun run() = (controller.listener as ProfileDiagnostics).onResultReceived(code, data)
 }
 
-enum class ScrollAxis { Vertical, Horizontal }
-
-/** The scrolling logic of a scrollable: turns deltas into offsets along its axis and scrolls them. */
-abstract class ScrollLogic(@JvmField val orientation: ScrollAxis, @JvmField val outerScope: Any?) {
-    abstract fun toOffset(delta: Float): Long
-
-    abstract fun toFloat(offset: Long): Float
-
-    /** The offset's component along the scroll axis, the other one zero. */
-    abstract fun alignOffset(offset: Long): Long
-
-    abstract fun reverseIfNeeded(offset: Long): Long
-
-    abstract fun reverseIfNeeded(delta: Float): Float
-
-    /** Scrolls by offset through the nested-scroll chain and returns what was consumed. */
-    abstract fun dispatchScroll(scope: Any?, offset: Long, source: Int): Long
-
-    /** Flings with velocity and returns the velocity left over. */
-    abstract suspend fun fling(velocity: Long): Long
-
-    val nestedScope: Any? get() = outerScope
-
-    fun applyDirection(offset: Long): Long = reverseIfNeeded(offset)
-
-    fun orient(delta: Float): Float = reverseIfNeeded(delta)
-
-    fun performScroll(scope: Any?, offset: Long, source: Int): Long = dispatchScroll(scope, offset, source)
-}
-
 /** The scrollable node: its scrolling logic and the coroutine scope its flings run in. */
 class ScrollableNode(@JvmField val scrollLogic: ScrollLogic, private val scope: CoroutineScope) {
     @JvmField
     val host: ScrollableNode = this
+
+    /** What a drag's fling runs on (the draggable's behavior). */
+    val behavior: ScrollLogic get() = scrollLogic
 
     fun scope(): CoroutineScope = scope
 }
