@@ -66,6 +66,9 @@ class OffsetStepCallback(
 suspend fun animateValue(initialValue: Float, targetValue: Float, initialVelocity: Float, spec: AnimationCurve, block: (Float, Float) -> Unit) =
     animate(initialValue, targetValue, initialVelocity, spec as? AnimationSpec<Float> ?: spring(), block)
 
+/** The anchored-draggable state under the name the request steps cast it to. */
+typealias SwipeState = Session
+
 class Session(
     initialValue: Any?,
     /** The distance past an anchor (given the distance to the next one) that a slow drag must cover to move on. */
@@ -84,11 +87,14 @@ class Session(
     /** The velocity that the last drag or animation ended with. */
     @JvmField var velocity: Float? = 0f
 
+    /** The target of the drag in progress (null when none names one). */
+    @JvmField val pendingTarget: MutableState<Any?> = mutableStateOf(null)
+
     private var anchors = SlotKey(emptyMap())
     private val mutex = Mutex()
     private var running: Pair<InputMode, Job>? = null
 
-    private val dragScope = object : OffsetDragScope {
+    internal val dragScope = object : OffsetDragScope {
         override fun dragTo(newOffset: Float, lastKnownVelocity: Float) {
             offset.value = newOffset
             velocity = lastKnownVelocity
