@@ -8,7 +8,7 @@ import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
 import android.graphics.ColorFilter;
 
-public final class ColorDrawOp {
+public final class ColorDrawOp implements ColorFilterSpec {
     public final int blendMode;
     public final long color;
 
@@ -17,6 +17,7 @@ public final class ColorDrawOp {
         this.color = color;
     }
 
+    @Override
     public ColorFilter toColorFilter() {
         int argb = Colors.toArgb(color);
         // Compose's blend mode numbers follow Android's BlendMode order (5 is SRC_IN).

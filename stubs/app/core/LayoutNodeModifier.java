@@ -5,6 +5,13 @@
 package app.core;
 
 public interface LayoutNodeModifier extends MeasureModifierNode {
+    MeasureResult measure(ResourceFactory scope, Measurable measurable, long constraints);
+
+    @Override
+    default a52 measure(ResourceFactory scope, u42 measurable, long constraints) {
+        return measure(scope, (Measurable) measurable, constraints);
+    }
+
     int minIntrinsicWidth(IntrinsicScope scope, Measurable measurable, int height);
 
     int maxIntrinsicWidth(IntrinsicScope scope, Measurable measurable, int height);
