@@ -7,6 +7,8 @@
 package app.core
 
 import androidx.compose.animation.core.animate
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class DelayScheduler(
     initialValue: Any?,
@@ -32,6 +34,15 @@ class DelayScheduler(
             animate(0f, 1f) { fraction, _ -> value = fromVector(between(from, to, fraction)) }
         }
         value = targetValue
+    }
+
+    companion object {
+        /** animateTo as Java callers make it (SelectionAnimation): the continuation, then the defaults mask (bit 1: no spec). */
+        @JvmStatic
+        fun animateTo(scheduler: DelayScheduler, targetValue: Any?, animationSpec: Any?, continuation: Continuation<Any?>, defaults: Int): Any? {
+            val spec = if (defaults and 2 != 0) null else animationSpec
+            return suspend { scheduler.animateTo(targetValue, spec) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 
     private fun toVector(value: Any?): Any? {
