@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 
-public class CompositionCore {
+public class CompositionCore implements qf0 {
     public final NodeApplier applier;
     public final CompositionContext parent;
     public final Recomposer recomposer;
@@ -237,6 +237,11 @@ public class CompositionCore {
     // Runs the whole content again, as after a change that every body may read.
     public final void invalidateAll() {
         invalidate(rootScope);
+    }
+
+    @Override
+    public final void t() {
+        invalidateAll();
     }
 
     public final void dispose() {

@@ -38,4 +38,9 @@ public final class CompositionLocals {
     public static Object currentValueOf(CompositionLocal local, Composer composer) {
         return composer.consume(local);
     }
+
+    // The value of local where a modifier node stands.
+    public static Object currentValueOf(ModifierNode node, CompositionLocal local) {
+        return Coroutines.findLocal(node, local);
+    }
 }

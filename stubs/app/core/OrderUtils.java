@@ -75,4 +75,11 @@ public final class OrderUtils {
     public static LayoutNode nodeOf(ModifierNode node) {
         return node.requireLayoutNode();
     }
+
+    // Compose foundation's platform input session of a text field node (SuspendActionLambda kind
+    // 1), which the first commit does not hold.
+    public static Object startInputSession(InputSession session, Object textState, Object layoutState, InputOptions imeOptions,
+            Object onImeAction, Object receiveContent, Object handwritingTrigger, ViewSettings viewSettings) {
+        throw new UnsupportedOperationException("the text field node's input session is not in the first commit");
+    }
 }

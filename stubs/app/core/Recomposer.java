@@ -27,6 +27,11 @@ public final class Recomposer implements CompositionContext {
     public final Object stateLock = new Object();
     public final MutableStateFlow state = StateFlowKt.MutableStateFlow(RecomposerState.Idle);
     public Throwable closeCause;
+    // The job of a recompose loop that runs this Recomposer (SuspendTask2 routine 13); its frames
+    // run as looper messages, so none does unless one is started.
+    public kotlinx.coroutines.Job runnerJob;
+    // The running Recomposers, as a persistent ordered set (sl2) that recompose loops add to.
+    public static final MutableStateFlow y = StateFlowKt.MutableStateFlow(sl2.EMPTY);
     public final BroadcastFrameClock frameClock;
     public final CoroutineContext effectContext;
     private final Handler handler;
@@ -79,6 +84,20 @@ public final class Recomposer implements CompositionContext {
     @Override
     public hl2 getCompositionLocals() {
         return hl2.EMPTY;
+    }
+
+    // The compositions that this Recomposer drives.
+    public final ArrayList<CompositionCore> knownCompositions() {
+        synchronized (stateLock) {
+            return new ArrayList<>(compositions);
+        }
+    }
+
+    // Sets the state from the frames due: pending work while one is, else idle.
+    public final void deriveStateLocked() {
+        synchronized (stateLock) {
+            state.setValue(handler.hasMessages(FRAME) || handler.hasMessages(FRAME_LATER) ? RecomposerState.PendingWork : RecomposerState.Idle);
+        }
     }
 
     final void register(CompositionCore composition) {

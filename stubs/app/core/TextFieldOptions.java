@@ -11,4 +11,9 @@ public final class TextFieldOptions {
     public TextFieldOptions(int keyboardType, int mask) {
         this.keyboardType = keyboardType;
     }
+
+    // The IME options of a field with these keyboard options (only single-line is kept here).
+    public InputOptions toImeOptions(boolean singleLine) {
+        return new InputOptions(singleLine);
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Bouncy Castle's multi-word arithmetic (org.bouncycastle.math.raw.Nat) under the letter names its
- * callers use.
+ * callers use; V takes a Recomposer out of the running ones (SuspendTask2 routine 13).
  */
 package app.core;
 
@@ -9,6 +9,11 @@ import java.math.BigInteger;
 import org.bouncycastle.math.raw.Nat;
 
 public final class gz1 {
+    // Takes a Recomposer out of the running ones (sl2.removeRunning).
+    public static void V(Object info) {
+        sl2.removeRunning(info);
+    }
+
     private gz1() {
     }
 

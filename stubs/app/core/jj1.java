@@ -1,11 +1,14 @@
 /*
  * Stand-in for Compose UI's Alignment companion under its shrunk name: K to S are the box
  * alignments TopStart to BottomEnd, T to V the vertical ones (Top, CenterVertically, Bottom), W to
- * Y the horizontal ones (Start, CenterHorizontally, End).
+ * Y the horizontal ones (Start, CenterHorizontally, End); h0 ends a chain of links in sl2.
  */
 package app.core;
 
 public final class jj1 {
+    // The end of a chain of links in a persistent ordered set (sl2).
+    public static final Object h0 = sl2.END;
+
     private jj1() {
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stands in for a renamed piece of Kotlin's standard library under the letters its callers use:
  * the equality check of Intrinsics (r), the list factories of kotlin.collections (V, W) and its
- * index and count overflow failures (A0, z0); f is the Compose runtime's CompositionLocalProvider.
+ * index and count overflow failures (A0, z0); f is the Compose runtime's CompositionLocalProvider,
+ * F ends a legacy text field's input session.
  */
 package app.core;
 
@@ -9,6 +10,11 @@ import java.util.List;
 
 public final class jq1 {
     private jq1() {
+    }
+
+    // Ends the input session of a legacy text field (ey1). The watcher that would start one (fo) is
+    // not in the first commit, so there is never one to end.
+    public static void F(ey1 state) {
     }
 
     public static boolean r(Object first, Object second) {

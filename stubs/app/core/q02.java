@@ -1,6 +1,6 @@
 /*
- * Two helpers under one letter name: P is Updater.set (see ComposeHelper.set) and z a view's
- * parent.
+ * Three helpers under one letter name: P is Updater.set (see ComposeHelper.set), z a view's
+ * parent and Q snapshotFlow.
  */
 package app.core;
 
@@ -13,6 +13,10 @@ public final class q02 {
 
     public static void P(Object value, Composer composer, Object setter) {
         ComposeHelper.set(value, composer, setter);
+    }
+
+    public static kotlinx.coroutines.flow.Flow Q(kotlin.jvm.functions.Function0 block) {
+        return androidx.compose.runtime.RuntimeKt.snapshotFlow(block);
     }
 
     public static ViewParent z(View view) {

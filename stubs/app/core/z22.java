@@ -11,6 +11,11 @@ import org.bouncycastle.math.raw.Nat384;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class z22 {
+    // Runs the pausable work of SuspendTask2 routine 8, which is not in the first commit.
+    public static void l0(yy1 accumulator, oy1 pausable, l6 block) {
+        throw new UnsupportedOperationException("routine 8's pausable work is not in the first commit");
+    }
+
     public static Object p(Object value, Object message) {
         if (value == null) {
             throw new NullPointerException(String.valueOf(message));

@@ -38,8 +38,11 @@ class SuspendActionLambda(
                 collector.emit(arg)
             }
 
-            // The other bodies wait in SuspendActionLambdaRest.kt (nothing creates them).
-            else -> throw IllegalStateException("SuspendActionLambda kind $kind is not built")
+            // The other bodies stand in SuspendActionLambdaRest.kt (nothing creates them).
+            0 -> selectionCommand(arg)
+            1 -> startSession(arg)
+            4 -> recomposeLoop(arg)
+            else -> forwardEvents(arg)
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
- * The bodies of SuspendActionLambda that nothing creates (kinds 0, 1, 4 and the fallback): they
- * name a text field node, its commands, a recompose host and an event forwarder that the first
- * commit does not hold, so this file waits in pending.txt and SuspendActionLambda runs without them.
+ * The bodies of SuspendActionLambda that nothing creates (kinds 0, 1, 4 and the fallback): a text
+ * field node's commands and input session (TextFieldNode.kt), a view's recompose loop and an
+ * event forwarder (RecomposeParts.kt). SuspendActionLambda.invoke dispatches to them.
  */
 package app.core
 

@@ -59,14 +59,26 @@ internal class SuspendTask2 private constructor(
 
     /**
      * Dispatches purely on caseId; input is the per-call value, which some routines treat as a
-     * coroutine scope or update object and others ignore. The other routines wait in
-     * SuspendTask2Rest.kt (nothing creates them).
+     * coroutine scope or update object and others ignore. The routines that nothing creates stand
+     * in SuspendTask2Rest.kt.
      */
     suspend fun run(input: Any?): Any? = when (caseId) {
+        0 -> runCase0(input)
         1 -> runCase1(input)
         2 -> runCase2(input)
+        3 -> runCase3(input)
+        4 -> runCase4(input)
+        5 -> runCase5(input)
+        6 -> runCase6(input)
+        7 -> runCase7(input)
+        8 -> runCase8(input)
+        9 -> runCase9(input)
+        10 -> runCase10(input)
         11 -> runCase11(input)
-        else -> throw IllegalStateException("SuspendTask2 routine $caseId is not built")
+        12 -> runCase12(input)
+        13 -> runCase13(input)
+        14 -> runCase14(input)
+        else -> runCase15(input)
     }
 
     private suspend fun runCase1(input: Any?): Any? {

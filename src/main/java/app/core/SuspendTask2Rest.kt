@@ -1,8 +1,8 @@
 /*
- * The routines of SuspendTask2 that nothing creates (ids 0, 3 to 10, 12 to 15): they name classes
- * that the first commit does not hold (the Compose runtime's recomposer loop and composition
- * internals under letter names, a remote-command journal, an account token store, a socket
- * connect, calls), so this file waits in pending.txt and SuspendTask2 runs without them.
+ * The routines of SuspendTask2 that nothing creates (ids 0, 3 to 10, 12 to 15): the Compose
+ * runtime's recompose loop and text-field internals under letter names (RuntimeInternals.kt,
+ * TextInputInternals.kt), a remote-command journal, an account token store, a socket connect and
+ * calls (SuspendTask2Parts.kt). SuspendTask2.run dispatches to them.
  */
 package app.core
 
@@ -47,7 +47,6 @@ import app.core.gz1
 import app.core.ho1
 import app.core.hu2
 import app.core.i82
-import app.core.j1
 import app.core.jj1
 import app.core.jq1
 import app.core.jr3
@@ -94,7 +93,7 @@ internal suspend fun SuspendTask2.runCase3(input: Any?): Any? {
     val target = firstArg as bj
     val closedWithResult = input as CoroutineScope
     val coroutineOwner = target.J
-    val lifecycleOwner = ho1(coroutineOwner)
+    val lifecycleOwner = SessionScopeOwner(coroutineOwner)
     val moonResultDispatcher = fy1(
         target.J,
         fi(ownerView),
@@ -128,7 +127,7 @@ internal suspend fun SuspendTask2.runCase4(input: Any?): Any? {
     // this journal.
     val thisLock = journal.store as JournalStore
     val entry = synchronized(thisLock) {
-        val currentNow = Providers.currentTimeMillis()
+        val currentNow = System.currentTimeMillis()
         // load returns a pair of the entry map, keyed by keyFor, and a flag telling whether
         // the loaded map must be written back even when no entry is added.
         val currentMap = journal.load(currentNow)
@@ -249,7 +248,7 @@ internal suspend fun SuspendTask2.runCase7(input: Any?): Any? {
         else -> {
             val cornerRadius = jr3.b(clipLeft.b, clipLeft.g, clipLeft.h)
             // Only the low 32 bits of jr3.b's Long result go into the fourth qu2 argument.
-            qu2(0f, 0f, 1f, (cornerRadius and 0xFFFFFFFFL).toInt())
+            qu2(0f, 0f, 1f, (cornerRadius and 0xFFFFFFFFL).toInt().toFloat())
         }
     }
     point.a(animatedElevation)
@@ -371,7 +370,7 @@ internal suspend fun SuspendTask2.runCase13(input: Any?): Any? {
         recomposerAccessed.c = accessToken
         recomposerAccessed.w()
     }
-    val applyObserver = j1(20, recomposerAccessed)
+    val applyObserver = ApplyObserver(20, recomposerAccessed)
     // applyObserver is added to gg3.h under the gg3.c lock after gg3.b(gg3.a) runs; nc wraps
     // it as observerHandle, whose d is called in finally.
     gg3.b(gg3.a)
@@ -460,7 +459,7 @@ internal suspend fun SuspendTask2.runCase14(input: Any?): Any? {
 
 internal suspend fun SuspendTask2.runCase15(input: Any?): Any? {
     val notifyResponseEnvelope = input as CallUpdate
-    val callback = firstArg as CallRequest
+    val callback = firstArg as CallAttempt
     val coordinator = secondArg as CallCoordinator
     val options = thirdArg as CallOptions
     val callTag = fourthArg as String
