@@ -13,5 +13,5 @@ interface EventChannel : PressEventSink {
 }
 
 typealias StopWrapper = DelegateRelease
-typealias EventQueue = ResultSink
+typealias EventQueue = kotlinx.coroutines.channels.Channel<Any?>
 typealias SeekStep = CoroutineFrame

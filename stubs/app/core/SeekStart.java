@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class SeekStart {
+public final class SeekStart extends Update {
     public final long position;
 
     public SeekStart(long position) {

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class SeekStop {
+public final class SeekStop extends Update {
     public final long position;
 
     public SeekStop(long position) {

@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import kotlin.jvm.internal.Ref.LongRef
 
 /**
  * Two coroutine bodies chosen by [mode]: 0 forwards decoded events held in [firstArg],
@@ -23,10 +22,10 @@ import kotlin.jvm.internal.Ref.LongRef
  */
 class PipelineCollector private constructor(
     @JvmField var firstArg: LongRef?,
-    @JvmField val pipeline: TileStore,
+    @JvmField val pipeline: AbstractStreamSession,
     @JvmField val mode: Int,
     completion: Continuation<*>?,
-) : SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+) : SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?>, CoroutineFrame {
 
     /**
      * Holds the LongRef a body needs again after a suspension; the resume branch of invokeSuspend
@@ -48,14 +47,14 @@ class PipelineCollector private constructor(
      * Mode-0 form: firstArg is the LongRef that the body both reads events from and writes decoded
      * events into.
      */
-    constructor(firstArg: LongRef?, pipeline: TileStore, completion: Continuation<*>?) :
+    constructor(firstArg: LongRef?, pipeline: AbstractStreamSession, completion: Continuation<*>?) :
         this(firstArg, pipeline, 0, completion)
 
     /**
      * Mode-1 form: starts without a ref, and firstArg is later reused to carry each round's fresh
      * LongRef across the decoder suspension.
      */
-    constructor(pipeline: TileStore, completion: Continuation<*>?) :
+    constructor(pipeline: AbstractStreamSession, completion: Continuation<*>?) :
         this(null, pipeline, 1, completion)
 
     /**
@@ -127,7 +126,7 @@ class PipelineCollector private constructor(
                     } else {
                         val current = ref.value
                         // A body or a close ends the stream.
-                        if (current is ByteBody || current is Closed) {
+                        if (current is SeekStop || current is Closed) {
                             break
                         }
                         if (current is DecodedRequest) {
@@ -236,7 +235,7 @@ class PipelineCollector private constructor(
                                 // ByteBody or Closed gets a handler; any other value goes straight
                                 // back to step 3 for a new round.
                                 val current = ref!!.value
-                                if (current is ByteBody) {
+                                if (current is SeekStop) {
                                     source = activeScope
                                     state = null
                                     stateIndex = 4

@@ -141,7 +141,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
             ) as Continuation<Unit>
             1 -> {
                 val copy = SyncTask2(
-                    arg0 as PointerScope, arg2 as TileStore, arg3 as DragTracker, arg4 as DragAnchor,
+                    arg0 as PointerScope, arg2 as AbstractStreamSession, arg3 as DragTracker, arg4 as DragAnchor,
                     arg5 as DragCallback, arg6 as DragCallback, arg7 as DragBounds, c, 1,
                 )
                 copy.scope = receiver
@@ -268,7 +268,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
      * thrown directly or delivered on resume, reaches the close report below.
      */
     private fun runPipeline(result: Any?): Any? {
-        val pipeline = arg2 as TileStore
+        val pipeline = arg2 as AbstractStreamSession
         val coroutineScope: CoroutineScope
         val error: CancellationException = when (stateIndex) {
             0 -> {
@@ -312,7 +312,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Report the stream as closed; the cancellation is rethrown only once the scope is inactive.
-        pipeline.decoder?.offer(Closed)
+        pipeline.decoder?.offer(EmptyDefault.INSTANCE)
         // While the receiver scope is still active, the cancellation is absorbed and the body ends
         // normally after signalling Closed.
         if (!coroutineScope.isActive) {
