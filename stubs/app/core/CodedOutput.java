@@ -39,4 +39,9 @@ public final class CodedOutput {
         if ((value & ~0xFFFFFFF) == 0) return 4;
         return 5;
     }
+
+    /** The size of a length-delimited field: its tag, the length and the bytes. */
+    public static int messageSize(int fieldNumber, okio.ByteString bytes) {
+        return tagSize(fieldNumber) + varintSize(bytes.size()) + bytes.size();
+    }
 }

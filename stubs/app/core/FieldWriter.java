@@ -1,6 +1,8 @@
 /*
  * Stand-in for Compose UI's SemanticsPropertiesKt: the setters that semantics blocks call on a
- * PropertyOwner (the content description a node is read and found by, its heading mark).
+ * PropertyOwner (the content description a node is read and found by, its heading mark). The
+ * same shrunk name is protobuf-lite's Schema, the per-type operations on messages, which
+ * UnknownFieldSetSchema implements.
  */
 package app.core;
 
@@ -33,4 +35,22 @@ public interface FieldWriter {
     static void markSecondary(PropertyOwner owner) {
         owner.set(PRIMARY, Boolean.FALSE);
     }
+
+    void mergeFromTo(Object message, Object other);
+
+    boolean isEqualUnknownFields(GeneratedMessage message, GeneratedMessage other);
+
+    void makeImmutable(Object message);
+
+    void writeTo(Object message, TypedHolder2 writer);
+
+    boolean isInitialized(Object message);
+
+    void mergeFrom(Object message, Reader reader, ExtensionRegistry registry);
+
+    int getSerializedSize(GeneratedMessage message);
+
+    MessageLite newInstance();
+
+    int hashCode(GeneratedMessage message);
 }

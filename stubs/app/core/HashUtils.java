@@ -159,4 +159,9 @@ public final class HashUtils {
                 .append(", ").append((argb & 0xFF) / 255f).append(", ").append((argb >>> 24) / 255f).append(", sRGB)");
         sb.append(next);
     }
+
+    /** Message-set schemas of extendable messages are not built here: reached, it fails. */
+    public static void rejectImmutable(Object message) {
+        throw new UnsupportedOperationException("message set extensions are not supported: " + message.getClass().getName());
+    }
 }

@@ -32,7 +32,7 @@ public final class StateRestoreLambda extends ArityLambda implements Transform {
     public final Object arg2;
     public final Object arg3;
 
-    public StateRestoreLambda(HolderRef ref, RegistryState reg, String key, Equality cb, MutableState store) {
+    public StateRestoreLambda(LauncherRef ref, ResultRegistry reg, String key, ResultContract cb, MutableState store) {
         super(1);
         this.tag = 0;
         this.owner = ref;
@@ -42,7 +42,7 @@ public final class StateRestoreLambda extends ArityLambda implements Transform {
         this.arg3 = store;
     }
 
-    public StateRestoreLambda(ViewHolder vh, Supplier2 src, Placement size, String cls, SourceKey key) {
+    public StateRestoreLambda(LayoutOwner vh, Supplier2 src, Placement size, String cls, LayoutDirection key) {
         super(1);
         this.tag = 1;
         this.owner = vh;
@@ -54,13 +54,13 @@ public final class StateRestoreLambda extends ArityLambda implements Transform {
 
     @Override
     public final Object transform(Object result) {
-        RegistryState reg;
+        ResultRegistry reg;
         switch (this.tag) {
             case 0: {
-                LambdaScope scope = (LambdaScope) result;
-                HolderRef ref = (HolderRef) owner;
-                reg = (RegistryState) arg;
-                Equality cb = (Equality) arg2;
+                EffectScope scope = (EffectScope) result;
+                LauncherRef ref = (LauncherRef) owner;
+                reg = (ResultRegistry) arg;
+                ResultContract cb = (ResultContract) arg2;
                 MutableState store = (MutableState) arg3;
 
                 ScopeRef ref2 = new ScopeRef(0, store);
@@ -68,17 +68,17 @@ public final class StateRestoreLambda extends ArityLambda implements Transform {
                 // that receives every restored value below.
                 MutableState store2 = (MutableState) ref2.value;
 
-                Bundle bundle = reg.bundle;
+                Bundle bundle = reg.pendingResults;
 
-                Map keysById = reg.keysById;
-                LinkedHashMap pendingValues = reg.pendingValues;
+                Map keysById = reg.requestCodeToKey;
+                LinkedHashMap pendingValues = reg.parsedPendingResults;
 
                 String key = this.key;
                 // Fails with NullPointerException here if the key is null, before any registry map
                 // is touched.
                 key.getClass();
 
-                LinkedHashMap idsByKey = reg.idsByKey;
+                LinkedHashMap idsByKey = reg.keyToRequestCode;
                 Integer id2 = (Integer) idsByKey.get(key);
                 if (id2 == null) {
                     // Take the first generated code that no key uses yet.
@@ -105,7 +105,7 @@ public final class StateRestoreLambda extends ArityLambda implements Transform {
                     idsByKey.put(key, (int) id2);
                 }
                 Binding binding = new Binding(ref2, cb);
-                reg.pendingCalls.put(key, binding);
+                reg.keyToCallback.put(key, binding);
 
                 // A value queued while nothing was registered is delivered once and then removed,
                 // so a later registration does not replay it.
@@ -119,37 +119,37 @@ public final class StateRestoreLambda extends ArityLambda implements Transform {
                 // From API 34 the typed BundleCompat helper is used. Older releases fetch the
                 // Parcelable untyped and keep it only if it is a PendingState.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    restored = BundleCompat.getParcelableCompat(key, bundle);
+                    restored = ResultBundles.getResult(key, bundle);
                 } else {
                     Parcelable parcelable = bundle.getParcelable(key);
-                    if (PendingState.class.isInstance(parcelable)) {
+                    if (ActivityResult.class.isInstance(parcelable)) {
                         restored = (Object) parcelable;
                     }
                 }
-                PendingState pending = (PendingState) restored;
+                ActivityResult pending = (ActivityResult) restored;
                 if (pending != null) {
                     // The saved entry is removed from the bundle so it is restored at most once.
                     // cb.restoreValue rebuilds the value from the stored index and value.
                     bundle.remove(key);
-                    int idx = pending.index;
-                    Object value = pending.value;
+                    int idx = pending.resultCode;
+                    Object value = pending.data;
                     Object restored2 = cb.restoreValue(value, idx);
                     ((Transform) store2.getValue()).transform(restored2);
                 }
 
                 ReturnCallback callback = new ReturnCallback(reg, key, cb);
                 // The HolderRef keeps a ReturnCallback tied to this registry, key and callback.
-                ref.callback = callback;
-                return new ResultHolder(0, ref);
+                ref.launcher = callback;
+                return new CleanupTask(0, ref);
             }
             default: {
-                LambdaScope scope2 = (LambdaScope) result;
-                ViewHolder vh = (ViewHolder) owner;
+                EffectScope scope2 = (EffectScope) result;
+                LayoutOwner vh = (LayoutOwner) owner;
                 // The view is attached to its container with its stored params before bind
                 // receives the supplier, placement, class name and source key.
-                vh.container.addView(vh, vh.params);
-                vh.bind((Supplier2) arg, (Placement) arg2, key, (SourceKey) arg3);
-                return new ResultHolder(3, vh);
+                vh.windowManager.addView(vh, vh.params);
+                vh.bind((Supplier2) arg, (Placement) arg2, key, (LayoutDirection) arg3);
+                return new CleanupTask(3, vh);
             }
         }
     }

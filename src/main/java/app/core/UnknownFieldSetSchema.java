@@ -6,6 +6,8 @@
  */
 package app.core;
 
+import okio.ByteString;
+
 public final class UnknownFieldSetSchema implements FieldWriter {
     public final FieldSetHandler unknownFieldSetHandler;
     public final MessageInfo messageInfo;
