@@ -1,11 +1,13 @@
 /*
  * Stand-in for Compose material's drawer defaults under the name DrawerState reads them by: a slow
- * drag must cover half the distance to the next anchor to move on to it.
+ * drag must cover half the distance to the next anchor to move on to it. EMPTY_PLACEMENT is the
+ * placement block of a layout with nothing to place.
  */
 package app.core;
 
 public final class DefaultModifier {
     public static final Transform DEFAULT_CONFIG = distance -> ((Float) distance) * 0.5f;
+    public static final Transform EMPTY_PLACEMENT = scope -> UnitValue.INSTANCE;
 
     private DefaultModifier() {
     }

@@ -36,6 +36,28 @@ public final class AppSupport {
         AppButtons.composeItem(labelRes, enabled, onClick, composer, changed, defaults);
     }
 
+    /** A filled button labelled from a string resource; see AppButtons. */
+    public static void renderActionButton(int labelRes, int changed, int defaults, String tag, Composer composer,
+            kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+        AppButtons.renderActionButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
+    }
+
+    public static void renderSendButton(int labelRes, boolean enabled, kotlin.jvm.functions.Function0 onClick, Composer composer,
+            int changed, int defaults) {
+        AppButtons.renderSendButton(labelRes, enabled, onClick, composer, changed, defaults);
+    }
+
+    public static void renderTextButton(String text, boolean enabled, kotlin.jvm.functions.Function0 onClick, Composer composer,
+            int changed) {
+        AppButtons.renderTextButton(text, enabled, onClick, composer, changed);
+    }
+
+    /** A labelled field capped at maxLength characters; see AppButtons. */
+    public static void renderIconButton(int labelRes, String value, int maxLength, Transform onValueChange, Composer composer,
+            int changed) {
+        AppButtons.renderIconButton(labelRes, value, maxLength, onValueChange, composer, changed);
+    }
+
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
     public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;

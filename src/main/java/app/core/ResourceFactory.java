@@ -13,4 +13,9 @@ public interface ResourceFactory extends LayoutAware {
     default MeasureResult createDefault(int i, int i2, Map map, Transform transform) {
         return create(i, i2, map, null, transform);
     }
+
+    /** Compose's layout(width, height, alignmentLines, placementBlock). */
+    default MeasureResult layout(int width, int height, Map alignmentLines, Transform placementBlock) {
+        return createDefault(width, height, alignmentLines, placementBlock);
+    }
 }

@@ -31,7 +31,7 @@ public final class TeamScreenContent implements ContentFunction {
      * A Supplier2 for kind 0 and a CompletionHandler for kind 1, where it is passed on to the
      * group section.
      */
-    public final CallbackFunction onAction;
+    public final Object onAction;
     public final CompletionHandler onClick;
     /**
      * A LogBuffer for kind 0 and a possibly null KeyedItem for kind 1.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class ViewMeasurePolicy implements LayoutMeasurePolicy {
+public final class ViewMeasurePolicy implements MeasurePolicy {
     public final ViewNode view;
     public final Density2 density2;
 
@@ -22,7 +22,7 @@ public final class ViewMeasurePolicy implements LayoutMeasurePolicy {
     }
 
     @Override // app.core.LayoutMeasurePolicy
-    public final LayoutMeasureResult measure(ResourceFactory resourceFactory, List list, long constraints) {
+    public final MeasureResult measure(ResourceFactory resourceFactory, List list, long constraints) {
         ViewNode viewNode = this.view;
         int childCount = viewNode.getChildCount();
         EmptyMap emptyMap = EmptyMap.INSTANCE;
