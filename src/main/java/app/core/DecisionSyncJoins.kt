@@ -32,3 +32,15 @@ val Boundary.message: CommandSnapshot get() = snapshot
 val Boundary.remoteId: String? get() = command?.id
 
 fun Boundary.hasFailed(): Boolean = isFailed()
+
+/**
+ * resolveStatus with the writer that a saved deliverable's bytes go to (RegistrationCoroutine
+ * passes the content-uri writer): TaskCoroutine's stage 3 checks the shelf file that the token
+ * names against the deliverable and reads it back into [writer].
+ */
+suspend fun CommandManager.resolveStatus(key: String, token: String, writer: Transform?): FetchOutcome =
+    resolveStatus(key, token, writer?.let { target ->
+        DeliverableSaver { field, fieldKey, fileToken ->
+            TaskCoroutine(this, field, fieldKey, fileToken, target, null, 3).invokeSuspend(Unit) as SaveResult
+        }
+    })
