@@ -26,6 +26,13 @@ object AppUtils {
 
     @JvmStatic
     fun extractErrorCode(body: ByteArray): String? = parseErrorCode(body)
+
+    @JvmStatic
+    fun percentEncode(str: String): String = app.core.percentEncode(str)
+
+    @JvmStatic
+    fun readFully(stream: java.io.InputStream, buffer: ByteArray, offset: Int, length: Int): Int =
+        app.core.readFully(stream, buffer, offset, length)
 }
 
 fun extractErrorCode(body: ByteArray): String? = parseErrorCode(body)

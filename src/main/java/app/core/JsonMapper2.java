@@ -55,7 +55,7 @@ public final class JsonMapper2 implements Transform {
             case 3:
                 return new LongValue(((Long) obj).longValue());
             case 4:
-                return IntConstants.instance.compute(2147418112) + 65536;
+                return kotlin.random.Random.Default.nextInt(2147418112) + 65536;
             case 5: {
                 Pair pair = (Pair) obj;
                 // Percent-encodes both parts of the pair, kind as the key and name as the value,
@@ -203,8 +203,8 @@ public final class JsonMapper2 implements Transform {
                 // any other kind is false without the structure check.
                 if (Equality.areEqual(messageObject.get("kind"), JsonElements.toJsonString("edit"))
                         || Equality.areEqual(messageObject.get("kind"), JsonElements.toJsonString("recall"))) {
-                    EnvelopeCodec codec = EnvelopeCodec.instance;
-                    if (EnvelopeCodec.isWellFormed(messageObject)) {
+                    EnvelopeCodec codec = EnvelopeCodec.INSTANCE;
+                    if (EnvelopeCodec.isValidBody(messageObject)) {
                         matches = true;
                     }
                 }

@@ -22,4 +22,9 @@ class PendingItem(json: JsonObject, envelope: JsonObject?, @JvmField val statuse
 
     /** The body's text; null for messages that carry none (read markers, reactions, recalls). */
     fun text(): String? = payload["body"]?.jsonObject?.get("text")?.jsonPrimitive?.content
+
+    /** The body: what a text, edit, reaction or recall carries (kind, text, target, emoji). */
+    fun payload(): JsonObject = payload.getValue("body").jsonObject
+
+    fun kind(): String = payload().getValue("kind").jsonPrimitive.content
 }
