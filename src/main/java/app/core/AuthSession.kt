@@ -53,8 +53,8 @@ class AuthSession(
      * openRoute increments uriVersion, and fetchProfile copies both versions into their saved
      * fields.
      */
-    var uriVersion = 0
-    var savedUriVersion = 0
+    @JvmField var uriVersion = 0
+    @JvmField var savedUriVersion = 0
     var sessionVersion = 0
     var savedSessionVersion = 0
 
@@ -213,8 +213,10 @@ class AuthSession(
         // refresh is still running.
         lastCheckedAt = NowProvider()
 
+        @Suppress("UNCHECKED_CAST")
         val job = scope.launch(
-            block = RefreshTask(generation, this, version, uriVersionAtStart, sessionVersionAtStart, app)
+            block = StateFlowUpdateJob(generation, this, version, uriVersionAtStart, sessionVersionAtStart, app, null)
+                as suspend CoroutineScope.() -> Unit
         )
         // A job cancelled before running leaves the refreshing flag set; clear it unless a newer refresh began.
         if (job.isCancelled && generation == requestCount && version == retryCount) {
