@@ -14,7 +14,7 @@ public final class Scrolling {
     public static ScrollState rememberScrollState(Composer composer) {
         Object state = composer.rememberedValue();
         if (state == Composer.EMPTY) {
-            state = new ScrollState(0);
+            state = new ScrollPosition(0);
             composer.updateRememberedValue(state);
         }
         return (ScrollState) state;

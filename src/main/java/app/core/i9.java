@@ -18,7 +18,7 @@ public final class i9 implements Function2 {
         this(kind, bitmap, modifier, changed);
     }
 
-    public i9(DesktopUiState state, String testTag, int changed, int kind) {
+    public i9(DesktopsState state, String testTag, int changed, int kind) {
         this(kind, state, testTag, changed);
     }
 
@@ -33,7 +33,7 @@ public final class i9 implements Function2 {
     public Object invoke(Object composer, Object ignored) {
         int flags = Bits.updateChangedFlags(changed | 1);
         if (kind == 8) {
-            AppHelpers2.DesktopStatusMessage((DesktopUiState) first, (String) second, (gf0) composer, flags);
+            AppHelpers2.DesktopStatusMessage((DesktopsState) first, (String) second, (gf0) composer, flags);
         } else {
             AppHelpers2.Avatar((Bitmap) first, (z72) second, (gf0) composer, flags);
         }

@@ -7,12 +7,12 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 public final class mu0 implements Function2 {
-    private final DesktopEntry desktop;
-    private final DesktopUiState state;
+    private final DeviceInfo desktop;
+    private final DesktopsState state;
     private final long now;
     private final int changed;
 
-    public mu0(DesktopEntry desktop, DesktopUiState state, long now, int changed) {
+    public mu0(DeviceInfo desktop, DesktopsState state, long now, int changed) {
         this.desktop = desktop;
         this.state = state;
         this.now = now;

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 public final class nu0 implements Function2 {
     private final Conversation conversation;
     private final int waitingCount;
-    private final DesktopUiState state;
+    private final DesktopsState state;
     private final long now;
     private final db1 onClick;
     private final int changed;
 
-    public nu0(Conversation conversation, int waitingCount, DesktopUiState state, long now, db1 onClick, int changed) {
+    public nu0(Conversation conversation, int waitingCount, DesktopsState state, long now, db1 onClick, int changed) {
         this.conversation = conversation;
         this.waitingCount = waitingCount;
         this.state = state;
