@@ -33,7 +33,7 @@ class CommandManager(
     list: List<SourceEntry>?,
     synchronous: Boolean,
     val retrier: Retrier,
-) {
+) : DesktopViewModel() {
 
     val updateQueue = SupervisorJob(em.coroutineContext[Job])
     val scope = CoroutineScope(em.coroutineContext + updateQueue)
@@ -44,6 +44,10 @@ class CommandManager(
 
     val state = MutableStateFlow(DesktopsState())
     val stateView: StateFlow<DesktopsState> = state.asStateFlow()
+
+    init {
+        uiState = stateView
+    }
 
     var saveJob: Job? = null
     var syncJob: Deferred<Unit>? = null
@@ -734,6 +738,8 @@ class CommandManager(
     fun buildKey(device: String, task: String, field: String?) = RoomRequest(appId, device, task, field)
 
     fun currentTime(): Long = clock.now()
+
+    override fun now(): Long = currentTime()
 
     fun enqueueFetch(key: Key3, ob: suspend () -> Unit): Job {
         if (inFlight.contains(key)) {
