@@ -208,7 +208,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                         // eventId, so a job launches whenever a session exists and the mention is
                         // not already the anchor.
                         if (!Equality.areEqual(directRoomHistory != null ? directRoomHistory.anchorEventId : null, eventId)) {
-                            logBuffer.launchJob(new LogBuffer$openMentionContext$1(logBuffer, chatSync, eventId, null, 0));
+                            logBuffer.launchJob(new MentionContextTask(logBuffer, chatSync, eventId, null, 0));
                         }
                     }
                     return unitValue;
