@@ -7,4 +7,7 @@ package app.core
 object Branches {
     @JvmStatic
     fun unmatched(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun noMatch(): Nothing = unmatched()
 }

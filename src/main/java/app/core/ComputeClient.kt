@@ -101,7 +101,7 @@ class ComputeClient(services: AppServices) {
      * request, `Idempotency-Key` opcional y un único reintento tras renovar el token
      * ante `401`. Sin reintento automático por fallo de transporte.
      */
-    private suspend fun sendRequest(
+    suspend fun sendRequest(
         method: String,
         path: String,
         body: ByteArray?,

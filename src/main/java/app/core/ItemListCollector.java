@@ -23,7 +23,7 @@ public final class ItemListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object collect(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         int i = this.mode;
         UnitValue unitValue = UnitValue.INSTANCE;
         DefaultIcon defaultIcon = this.items;

@@ -202,7 +202,7 @@ public final class MultiActionTask implements db1 {
                 // even when provisioning does not start.
                 Assertions.dismiss(attachmentList);
                 selectionState.setValue(null);
-                ProvisionData provisionData = new ProvisionData(computeTemplate.id);
+                ProvisionData provisionData = new ProvisionData(computeTemplate.templateId);
                 StateSetter stateSetter = new StateSetter(resultState, 8);
                 // A closed controller only launches LaunchTask2 with last argument 8 and leaves
                 // the chat state untouched.
@@ -226,8 +226,8 @@ public final class MultiActionTask implements db1 {
                         Coroutines.launch(sessionController.scope, null, null, new LaunchTask2(2, null, 9), 3);
                     } else {
                         String templateId = provisionData.templateId;
-                        String optionCode = provisionData.option.code;
-                        String variantCode = provisionData.variant.code;
+                        String optionCode = provisionData.ownerKind.wireName;
+                        String variantCode = provisionData.billingPeriod.wireName;
                         // Builds the job key; template t1, option a and variant b give
                         // provision:t1:a::b:1:true, where the empty field comes from the blank
                         // append.
