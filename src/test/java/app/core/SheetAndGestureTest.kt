@@ -92,4 +92,25 @@ class SheetAndGestureTest {
         ActiveItemSelector(Ref.BooleanRef(), Ref.ObjectRef<TouchChange>().apply { element = first }, latest)(scope)
         assertEquals(40f, latest.element!!.position.x)
     }
+
+    @Test
+    fun dragStopFlingsTheScrollableAlongItsAxisOnly() = runBlocking {
+        // A reversed vertical scrollable: the fling's x velocity is dropped and y scrolls by the
+        // decay distance (velocity / 4.2 at density 2), reversed, until the state takes no more.
+        val taken = mutableListOf<Float>()
+        val limiter = object : ScrollLimiter {
+            override fun isExhausted() = false
+
+            override fun reserve(delta: Float): Float = (if (taken.sum() + delta < -300f) -300f - taken.sum() else delta).also { taken += it }
+        }
+        val logic = ScrollLogic(limiter, yq0(xp0(SplineDecay(density))), Orientation.Vertical, true)
+        val settler = FlingSettler(ScrollableNode(logic, this), 5000f, 840f, null)
+        suspendCoroutineUninterceptedOrReturn<Any?> { settler.invoke(this, it) }
+        assertEquals(1, taken.size)
+        assertEquals(-200f, taken[0], 0.01f)
+        assertFalse(logic.paused)
+        // A fling past what the state holds stops at its edge and hands the velocity back.
+        assertEquals(840f, PackedVelocity.y(logic.fling(VelocityMath.pack(0f, 840f))), 0f)
+        assertEquals(-300f, taken.sum(), 0.01f)
+    }
 }
