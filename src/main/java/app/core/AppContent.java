@@ -355,7 +355,7 @@ public abstract class AppContent {
                   next17 = new AppAction(app, 5);
                   composer.updateRememberedValue(next17);
                }
-               ChatUtils.inboxDialog(inbox, dismissDialog, (Supplier2) next17, composer, 0);
+               ChatUtils.RenderInboxDialog(inbox, dismissDialog, (Supplier2) next17, composer, 0);
                composer.endGroup(false);
             }
             composer.endGroup(false);
