@@ -1725,6 +1725,11 @@ public abstract class AppHelpers {
     }
   }
 
+  // The icon button under the argument order the composer bar calls it with.
+  public static final void iconButton(ImageVector icon, String contentDescription, boolean enabled, Supplier2 onClick, Modifier2 modifier, Composer composer, int changed) {
+    ActionButton(icon, contentDescription, onClick, modifier, enabled, composer, 0, 0);
+  }
+
   public static final void ActionButton(final ImageVector icon, final String contentDescription, final Supplier2 onClick, Modifier2 modifier, boolean enabled, Composer composer, final int $changed, final int $default) {
     // Restartable composable: the group key must stay fixed, and each start call below has a
     // matching end or skip.
@@ -1801,7 +1806,7 @@ public abstract class AppHelpers {
     // the button can be recomposed on its own.
     RecomposeScope endRestartGroup = composer.endRestartGroup();
     if (endRestartGroup != null) {
-      endRestartGroup.updateBlock = new SwitchableComposable(icon, contentDescription, onClick, modifier, enabled, $changed, $default, 0);
+      endRestartGroup.updateBlock = new SwitchableComposable((VectorIcon) icon, contentDescription, onClick, modifier, enabled, $changed, $default, 0);
     }
   }
 
@@ -2118,6 +2123,11 @@ public abstract class AppHelpers {
 	}
 
 	@NotNull
+	// The accessible label of a modifier's element, as withTestTag sets it.
+	public static final Modifier contentDescription(z72 modifier, String description) {
+		return z93.a(modifier, false, new TagLambda(description, 6));
+	}
+
 	public static final z72 withTestTag(@NotNull z72 modifier, @NotNull String tag) {
 		// Renderers in this class pass their visible label as the tag, so the label doubles as the
 		// lookup key for the element.
