@@ -1,6 +1,6 @@
 /*
  * Holder of helpers under the name its caller uses: the 256-bit comparison of Bouncy Castle's
- * Nat256.
+ * Nat256, the scroll helpers and the spacer.
  */
 package app.core;
 
@@ -20,5 +20,9 @@ public final class MiscUtils {
 
     public static Modifier verticalScroll(z72 modifier, ScrollState state, boolean vertical) {
         return Scrolling.scroll(modifier, state, vertical);
+    }
+
+    public static void spacer(Composer composer, z72 modifier) {
+        Spacers.spacer(composer, modifier);
     }
 }
