@@ -6,6 +6,7 @@
 package app.core;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class ThunkSupplier implements Function0 {
     @Override
@@ -13,9 +14,9 @@ public final class ThunkSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 AbstractStreamSession reconnect = this.owner;
-                ResultSink sink = reconnect.timer;
+                SendChannel sink = reconnect.timer;
                 if (sink != null) {
-                    sink.accept(EmptyDefault.INSTANCE);
+                    sink.offer(EmptyDefault.INSTANCE);
                 }
                 return UnitValue.INSTANCE;
             default:
