@@ -15,6 +15,10 @@ public final class MutableFloatValue {
         return (Float) state.getValue();
     }
 
+    public float floatValue() {
+        return getFloatValue();
+    }
+
     public void setFloatValue(float value) {
         state.setValue(value);
     }
