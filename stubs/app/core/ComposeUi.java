@@ -107,4 +107,9 @@ public final class ComposeUi {
     public static String optString(String name, kotlinx.serialization.json.JsonObject json) {
         return AppSupport.readStringField(name, json);
     }
+
+    /** Compose UI's SimpleStack, the popup's content holder: the content in one node with the modifier, each child at the top start. */
+    public static void provide(Modifier modifier, Object content, Composer composer, int changed) {
+        Layouts.layout(composer, modifier, BoxPolicies.box(Alignment.TOP_START, false), content);
+    }
 }

@@ -8,6 +8,8 @@ package app.core;
 public final class DefaultModifier {
     public static final Transform DEFAULT_CONFIG = distance -> ((Float) distance) * 0.5f;
     public static final Transform EMPTY_PLACEMENT = scope -> UnitValue.INSTANCE;
+    /** The popup's semantics block (PositionCallback remembers it once); it sets nothing here. */
+    public static final Transform EMPTY_SEMANTICS = SemanticsBlocks.PLAIN;
 
     private DefaultModifier() {
     }

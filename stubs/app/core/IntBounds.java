@@ -15,4 +15,12 @@ public final class IntBounds {
         this.right = right;
         this.bottom = bottom;
     }
+
+    public int getWidth() {
+        return right - left;
+    }
+
+    public int getHeight() {
+        return bottom - top;
+    }
 }

@@ -48,8 +48,8 @@ public final class PositionCallback extends ArityLambda implements Function2 {
                 return unitValue;
             case 1:
                 // Position of the overlap's centre inside the inner bounds, as fractions of its size.
-                LayoutCoordinates outer = (LayoutCoordinates) obj;
-                LayoutCoordinates inner = (LayoutCoordinates) obj2;
+                IntBounds outer = (IntBounds) obj;
+                IntBounds inner = (IntBounds) obj2;
                 int innerLeft = inner.left;
                 int innerBottom = inner.bottom;
                 int innerRight = inner.right;
