@@ -112,4 +112,9 @@ public final class ComposeUi {
     public static void provide(Modifier modifier, Object content, Composer composer, int changed) {
         Layouts.layout(composer, modifier, BoxPolicies.box(Alignment.TOP_START, false), content);
     }
+
+    /** kotlinx.coroutines' MutableStateFlow(value), as SessionController makes its state. */
+    public static kotlinx.coroutines.flow.MutableStateFlow createStateFlow(Object value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
 }

@@ -61,7 +61,10 @@ class ProvisionData @JvmOverloads constructor(
 
 enum class SessionAction(@JvmField val path: String) {
     PAUSE("pause"),
-    WAKE("wake"),
+    WAKE("wake");
+
+    /** The action's word in SessionController's pending-action keys. */
+    @JvmField val kind: String = path
 }
 
 /** A transport failure as the compute client reports it. */
