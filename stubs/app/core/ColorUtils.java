@@ -252,4 +252,9 @@ public final class ColorUtils {
     public static Object currentValue(ComposeContext locals, CompositionLocal local) {
         return locals.read(local);
     }
+
+    /** Compose's Color.luminance: the relative luminance (0 to 1) of a packed colour. */
+    public static float luminance(long color) {
+        return android.graphics.Color.luminance(Colors.toArgb(color));
+    }
 }

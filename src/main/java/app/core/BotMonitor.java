@@ -21,6 +21,11 @@ public final class BotMonitor {
 
     public final long lastRunAt;
 
+    // The title and the query under the names the monitor row shows them by.
+    public final String name;
+
+    public final String description;
+
     public BotMonitor(String id, String title, String query, String personaId, int intervalMinutes, boolean enabled, long lastRunAt) {
         this.id = id;
         this.title = title;
@@ -29,6 +34,8 @@ public final class BotMonitor {
         this.intervalMinutes = intervalMinutes;
         this.enabled = enabled;
         this.lastRunAt = lastRunAt;
+        this.name = title;
+        this.description = query;
     }
 
     // Bits 32 and 64 of the mask keep the current enabled flag and last run time.

@@ -15,6 +15,7 @@ public final class ChatItem {
     public final String title;
     public final long createdAt;
     public final Long lastActiveAt;
+    public final String name;
 
     public ChatItem(String publicId, String displayName, String remark, long createdAt, Long lastActiveAt) {
         this.publicId = publicId;
@@ -22,6 +23,7 @@ public final class ChatItem {
         this.content = publicId;
         this.displayName = displayName;
         this.fallbackTitle = displayName;
+        this.name = displayName;
         this.remark = remark;
         this.title = remark;
         this.createdAt = createdAt;

@@ -8,6 +8,10 @@ public final class RoomBotMember {
     public final String author;
     public final String displayName;
     public final String roomId;
+    // The same three values under the names the room screens read (its text calls them id and name).
+    public final String id;
+    public final String name;
+    public final String signer;
 
     public RoomBotMember(String author, String roomId, String displayName) {
         // All three strings are checked for null first, so hashCode can call hashCode on them
@@ -16,6 +20,9 @@ public final class RoomBotMember {
         this.author = author;
         this.roomId = roomId;
         this.displayName = displayName;
+        this.id = roomId;
+        this.name = displayName;
+        this.signer = author;
     }
 
     public final boolean equals(Object obj) {

@@ -1077,7 +1077,7 @@ public final class ScreenContent3 implements ContentFunction {
                                     break;
                                 }
                                 found = taskIterator.next();
-                                state = ((RemoteTask) found).state;
+                                state = ((RemoteTask) found).status;
                             } while (state != waiting && state != TerminalState.RUNNING);
                             // Zero or one task row per host; the two branches use group keys that
                             // differ only in the last digit.
@@ -1131,7 +1131,7 @@ public final class ScreenContent3 implements ContentFunction {
                                 // Waiting tasks are tinted with attention and running ones with
                                 // accent. No other state can reach this line, because of the
                                 // search above.
-                                long titleColor = activeTask.state == waiting ? attention : themeColors.accent;
+                                long titleColor = activeTask.status == waiting ? attention : themeColors.accent;
                                 TextFieldInternals.BasicField(taskTitle, new LayoutWeightElement(1.0F, true), titleColor, 0L, null, null, 0L, null, 0L, 2,
                                         false, 1, 0, itemStyle, composer, 0, 3120, 55288);
                                 IconSet chevronIconSet = Icons.iconSet;

@@ -14,6 +14,7 @@ public abstract class StateFlowSelectorsKt {
     public static final SlotFlow stateKey = new SlotFlow(DefaultFactories.TYPOGRAPHY, 1);
     public static final SlotFlow LOCAL_THEME = stateKey;
     public static final SlotFlow localTypography = stateKey;
+    public static final SlotFlow localTheme = stateKey;
 
     public static final TextStyle selectFlow(TypographyToken token, Composer composer) {
         // Reads the theme through the composer, so the caller has to be inside a composition.
