@@ -4,11 +4,14 @@
  */
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class ByteArraySerializer extends PrimitiveArrayCodec {
     public static final ByteArraySerializer INSTANCE = new ByteArraySerializer(ByteSerializer.INSTANCE);
 
     @Override
-    public final void readElement(ElementDecoder decoder, int index, Object target) {
+    public final void readElement(CompositeDecoder decoder, int index, Object target) {
         BytesBuilder builder = (BytesBuilder) target;
         builder.getClass();
         byte value = decoder.decodeByteElement(descriptor, index);
@@ -35,7 +38,7 @@ public final class ByteArraySerializer extends PrimitiveArrayCodec {
         return new byte[0];
     }
 
-    public ByteArraySerializer(ValueSerializer elementSerializer) {
+    public ByteArraySerializer(KSerializer elementSerializer) {
         super(elementSerializer);
     }
 }

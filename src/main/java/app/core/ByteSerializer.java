@@ -7,6 +7,7 @@ package app.core;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class ByteSerializer implements KSerializer {
     public static final ByteSerializer INSTANCE = new ByteSerializer();
@@ -20,6 +21,11 @@ public final class ByteSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         return decoder.decodeByte();
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        encoder.encodeByte((Byte) value);
     }
 
     @Override

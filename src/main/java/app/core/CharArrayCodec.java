@@ -4,6 +4,9 @@
  */
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class CharArrayCodec extends PrimitiveArrayCodec {
     public static final CharArrayCodec INSTANCE = new CharArrayCodec(CharCodec.INSTANCE);
 
@@ -13,10 +16,10 @@ public final class CharArrayCodec extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void appendElement(ElementReader reader, int i, Object obj) {
+    public final void appendElement(CompositeDecoder reader, int i, Object obj) {
         CharArrayBuilder charArrayBuilder = (CharArrayBuilder) obj;
         charArrayBuilder.getClass();
-        char value = reader.readChar(this.descriptor, i);
+        char value = reader.decodeCharElement(this.descriptor, i);
         // ensureSpace must run before the write so that the buffer has room at position; position
         // is advanced first, so the char is stored at the old position.
         ArrayBuilderBase.ensureSpace(charArrayBuilder);
@@ -39,7 +42,7 @@ public final class CharArrayCodec extends PrimitiveArrayCodec {
         return charArrayBuilder;
     }
 
-    public CharArrayCodec(ElementCodec codec) {
+    public CharArrayCodec(KSerializer codec) {
         super(codec);
     }
 }
