@@ -15,7 +15,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +22,7 @@ import kotlinx.coroutines.withContext
 class CommandManager(
     val appId: String,
     val remoteSource: DelegatingRepository,
-    val localStore: LocalStore,
+    @JvmField val localStore: LocalStore,
     val sourceLoader: SourceLoader,
     em: CoroutineScope,
     val clock: Clock,
@@ -43,7 +42,8 @@ class CommandManager(
     val fetcher = AccountFetcher(remoteSource)
 
     val state = MutableStateFlow(DesktopsState())
-    val stateView: StateFlow<DesktopsState> = state.asStateFlow()
+    @JvmField val stateFlow: MutableStateFlow<DesktopsState> = state
+    @JvmField val stateView = ReadonlyStateFlow(state)
 
     var saveJob: Job? = null
     var syncJob: Deferred<Unit>? = null
@@ -63,9 +63,12 @@ class CommandManager(
     var flushJob: Job? = null
 
     val failureCounts = LinkedHashMap<RoomRequest, Long>()
+    // The same counts under the name the Java callers read them by.
+    @JvmField val pendingCounts = failureCounts
     val pendingTokens = LinkedHashMap<Key3, Pair<String, Long>>()
 
     @Volatile
+    @JvmField
     var active = true
     // Told each time a sync has read the desktops (OpenSessionJob hands it the host's bridge).
     var onDesktopsRead: (() -> Unit)? = null
@@ -575,6 +578,9 @@ class CommandManager(
         }
         return ay.copy(tasks = i, details = pt.details)
     }
+
+    /** Drops a request's pending attachments (CoroutineTask, when the entry already has its own). */
+    fun clearPending(qy: RoomRequest) = bumpCounter(qy)
 
     fun bumpCounter(qy: RoomRequest) {
         failureCounts[qy] = (failureCounts[qy] ?: 0L) + 1L
