@@ -1,0 +1,80 @@
+/*
+ * Jobs of the compute screen that SessionController tracks, with the job key as their idempotency
+ * key. Kind 10 (SessionActionTask 2, key handoff:<pod>) asks for the pod's desktop handoff, which
+ * becomes the state's event as the SSH access does (CacheLoadJob); kind 12 (MultiActionTask, key
+ * provision:...) creates a pod from the provision data, adds it to the pods and then runs the
+ * caller's done action. A handoff's pod leaves the set of pods with an action in flight and a
+ * provision ends the busy mark either way; a failure's code becomes the state's error. Nothing is
+ * written once the controller is closed.
+ */
+package app.core
+
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+class SessionCoroutine private constructor(
+    private val controller: SessionController,
+    private val key: String,
+    private val podId: String?,
+    private val onDone: Supplier2?,
+    private val data: ProvisionData?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    /** The handoff of [podId] (kind 10). */
+    constructor(controller: SessionController, key: String, podId: String, completion: Continuation<*>?, kind: Int) :
+        this(controller, key, podId, null, null, kind)
+
+    /** A new pod from [data]; [onDone] runs once it is made (kind 12). */
+    constructor(controller: SessionController, key: String, onDone: Supplier2, data: ProvisionData, completion: Continuation<*>?, kind: Int) :
+        this(controller, key, null, onDone, data, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 10) handoff(requireNotNull(podId)) else provision(requireNotNull(data))
+    }
+
+    private suspend fun handoff(podId: String) {
+        var handoff: DesktopHandoff? = null
+        var error: ComputeErrorCode? = null
+        try {
+            handoff = withContext(controller.context) { controller.config.getDesktopHandoff(podId, key) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ComputeException) {
+            error = e.code
+        } catch (e: Exception) {
+            error = ComputeErrorCode.NOT_CONNECTED
+        } finally {
+            if (!controller.closed) {
+                controller.stateFlow.update {
+                    it.copy(event = handoff ?: it.event, pending = it.pending - podId, errorCode = error ?: it.errorCode)
+                }
+            }
+        }
+    }
+
+    private suspend fun provision(data: ProvisionData) {
+        var pod: ComputePod? = null
+        var error: ComputeErrorCode? = null
+        try {
+            pod = withContext(controller.context) { controller.config.createPod(data, key) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ComputeException) {
+            error = e.code
+        } catch (e: Exception) {
+            error = ComputeErrorCode.NOT_CONNECTED
+        } finally {
+            if (!controller.closed) {
+                val created = pod
+                controller.stateFlow.update {
+                    val pods = if (created == null) it.session.pods else it.session.pods.filter { p -> p.podId != created.podId } + created
+                    it.copy(session = it.session.copy(pods = pods), busy = false, errorCode = error ?: it.errorCode)
+                }
+            }
+        }
+        if (pod != null && !controller.closed) onDone?.invoke()
+    }
+}
