@@ -82,4 +82,13 @@ public final class OrderUtils {
             Object onImeAction, Object receiveContent, Object handwritingTrigger, ViewSettings viewSettings) {
         throw new UnsupportedOperationException("the text field node's input session is not in the first commit");
     }
+
+    // Compose UI's requireLayoutCoordinates as the drag node reads its place in the root.
+    public static NodeCoordinates forSession(ModifierNode node) {
+        return new NodeCoordinates(node.requireLayoutNode());
+    }
+
+    public static NodeCoordinates resolve(ModifierNode node) {
+        return forSession(node);
+    }
 }

@@ -18,6 +18,10 @@ abstract class AbstractStreamSession(
 ) : DelegatingNode(), co2 {
 
     @JvmField var timer: EventQueue? = null
+    // Whether the event loop runs (isListeningForEvents), and how far the node has moved since
+    // the drag started, for the velocity tracker.
+    @JvmField var started = false
+    @JvmField var elapsedMillis = 0L
     var pendingPlay: Delegate? = null
     var isMoving = false
     var pointerInputNode: PointerInputNode? = null

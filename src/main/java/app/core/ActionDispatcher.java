@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlinx.coroutines.channels.SendChannel;
 import android.app.RemoteAction;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -394,7 +395,7 @@ public final class ActionDispatcher implements Transform {
         AxisTracker yTracker = (AxisTracker) tracker.yTracker;
         AxisTracker xTracker = (AxisTracker) tracker.xTracker;
         NodeHandle nodeHandle = (NodeHandle) obj2;
-        FlingTarget flingTarget = (FlingTarget) obj;
+        AbstractStreamSession flingTarget = (AbstractStreamSession) obj;
         // The pointer change is recorded before the velocity is computed, so the final sample is
         // included.
         VelocityTracking.addPointerInput(tracker, (PointerChange) p1, 0L);
@@ -418,14 +419,14 @@ public final class ActionDispatcher implements Transform {
         ArrayUtils.clear(yTracker.samples);
         yTracker.index = 0;
         tracker.lastTime = 0L;
-        VelocitySink sink = flingTarget.velocitySink;
+        SendChannel sink = flingTarget.timer;
         if (sink != null) {
           VelocityDefaults defaults = VelocityDefaultsHolder.INSTANCE;
           // NaN on either axis is replaced with 0 before sending. Example: (NaN, 120) is sent as
           // (0, 120). Nothing is sent when the target has no sink.
           long sanitized = VelocityMath.pack(Float.isNaN(PackedVelocity.x(velocity)) ? 0.0f : PackedVelocity.x(velocity),
               !Float.isNaN(PackedVelocity.y(velocity)) ? PackedVelocity.y(velocity) : fallback);
-          sink.send(new VelocityEvent(sanitized));
+          sink.offer(new SeekStop(sanitized));
         }
         return unitVar;
       }

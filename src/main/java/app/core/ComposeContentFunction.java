@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.text.Regex;
 import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Ref.LongRef;
@@ -294,9 +295,9 @@ public final class ComposeContentFunction implements Callback2 {
                 return unit;
             }
             case 8: {
-                DragSession dragSession = (DragSession) obj3;
+                AbstractStreamSession dragSession = (AbstractStreamSession) obj3;
                 LongRef longRef = (LongRef) obj2;
-                ChatStore chatStore = (ChatStore) obj;
+                PointerVelocityTracker chatStore = (PointerVelocityTracker) obj;
                 PointerChange pointerInputChange = (PointerChange) p0;
                 DelayDuration delayDuration2 = (DelayDuration) p1;
                 // Resolves the session's current reading by mapping offset 0.
@@ -311,13 +312,13 @@ public final class ComposeContentFunction implements Callback2 {
                 longRef.element = jB;
                 // The stroke buffers receive the elapsed time that was just updated, which is why
                 // the accumulation must happen first.
-                AppUtils.updateStrokeBuffers(chatStore, pointerInputChange, dragSession.elapsedMillis);
-                ResultSink resultSink = dragSession.timer;
+                VelocityTracking.addPointerInput(chatStore, pointerInputChange, dragSession.elapsedMillis);
+                SendChannel resultSink = dragSession.timer;
                 // The timer is optional. When it is present, it gets a Message carrying this
                 // event's delay amount.
                 if (resultSink != null) {
                     long j4 = delayDuration2.amount;
-                    resultSink.emit(new Message(j4));
+                    resultSink.offer(new DecodedRequest(j4));
                 }
 
                 return unit;

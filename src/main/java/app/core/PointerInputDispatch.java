@@ -54,7 +54,7 @@ public final class PointerInputDispatch implements PointerInputEventHandler {
             case 3: {
                 // One ChatStore instance is shared by the content, the action dispatcher and the
                 // content function built below.
-                ChatStore store = new ChatStore();
+                PointerVelocityTracker store = new PointerVelocityTracker();
                 LongRef longRef = new LongRef();
                 AbstractStreamSession chatScreen = (AbstractStreamSession)target;
                 // The starting long is resolved from the session before any block is built, and

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class PointerInputNode extends BaseModifierNode implements NamedTypeMarker, bt0, co2 {
+public final class PointerInputNode extends BaseModifierNode implements NamedTypeMarker, bt0, co2, NodeHandle {
     /**
      * Scratch list for one dispatch: waiters are copied in under the lock, resumed outside it, and
      * cleared afterwards.

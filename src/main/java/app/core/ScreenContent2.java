@@ -1158,13 +1158,13 @@ public final class ScreenContent2 implements ContentFunction {
             // only changes accepted by runner.predicate go further.
             case 12:
                 {
-                    SyncRunner runner = (SyncRunner) firstValue;
-                    ChatStore store = (ChatStore) secondValue;
+                    AbstractStreamSession runner = (AbstractStreamSession) firstValue;
+                    PointerVelocityTracker store = (PointerVelocityTracker) secondValue;
                     PointerInputChange change = (PointerInputChange) argument1;
                     PointerInputChange previous = (PointerInputChange) argument2;
                     DelayDuration offset = (DelayDuration) argument3;
                     runner.elapsedMillis = 0L;
-                    if ((Boolean) runner.predicate.invoke(change)) {
+                    if ((Boolean) runner.getSeekCheck().invoke(change)) {
                         // The first accepted change creates the timer channel if it is missing,
                         // marks the runner started and launches one PipelineCollector in the
                         // runner's scope. Later changes skip this while started stays true.
@@ -1173,16 +1173,16 @@ public final class ScreenContent2 implements ContentFunction {
                                 runner.timer = Equality.channel(Integer.MAX_VALUE, 6, null);
                             }
                             runner.started = true;
-                            Coroutines.launch(runner.getScope(), null, null, new PipelineCollector(runner, null), 3);
+                            Coroutines.launch(runner.getCoroutineScope(), null, null, new PipelineCollector(runner, null), 3);
                         }
-                        ScreenHelpers.trackPointer(store, change, 0L);
+                        VelocityTracking.addPointerInput(store, change, 0L);
                         // The delta between the previous change's position and the offset value is
                         // offered to the timer channel as a Request2. The null check covers a
                         // runner whose timer is unset.
                         long delta = DelayDuration.elapsedBetween(previous.position, offset.value);
                         SendChannel timer = runner.timer;
                         if (timer != null) {
-                            timer.offer(new Request2(delta));
+                            timer.offer(new SeekStart(delta));
                         }
                     }
                     return unit;

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Compose UI's LayoutCoordinates as the drag node reads its own (requireLayoutCoordinates):
+ * maps an offset in the node (a packed float offset) to the root, so a drag can tell that the node
+ * itself moved under the pointer.
+ */
+package app.core;
+
+public final class NodeCoordinates {
+    private final LayoutNode node;
+
+    public NodeCoordinates(LayoutNode node) {
+        this.node = node;
+    }
+
+    public long mapOffset(long local) {
+        long position = node.positionInRoot();
+        return IntPacking.packFloats(IntPacking.high(position) + IntPacking.highFloat(local), IntPacking.low(position) + IntPacking.lowFloat(local));
+    }
+
+    public long resolve(long local) {
+        return mapOffset(local);
+    }
+}
