@@ -5,5 +5,12 @@
 package app.core;
 
 public interface DrawModifierNode {
-    void draw(DrawScope scope);
+    /** Nodes written against ContentDrawScope (MagnifierNode, ScreenModel) draw through drawContent. */
+    default void draw(DrawScope scope) {
+        drawContent(scope);
+    }
+
+    default void drawContent(ContentDrawScope scope) {
+        scope.drawContent();
+    }
 }

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-public final class DrawScope implements LayoutAware {
+public final class DrawScope implements LayoutAware, ContentDrawScope {
     public final Canvas canvas;
     public final LayoutLayer layer;
     private final List drawers;
@@ -26,6 +26,7 @@ public final class DrawScope implements LayoutAware {
         this.index = index;
     }
 
+    @Override
     public void drawContent() {
         if (index < drawers.size()) {
             ((DrawModifierNode) drawers.get(index)).draw(new DrawScope(canvas, layer, drawers, index + 1));

@@ -8,6 +8,9 @@ package app.core
 
 interface LocalsConsumer
 
-interface PositionAwareNode
+interface PositionAwareNode {
+    /** The node's global position changed (Compose's onGloballyPositioned). */
+    fun onEvent(event: HostEvent)
+}
 
-interface DrawNode
+interface DrawNode : DrawModifierNode

@@ -6,5 +6,11 @@
 package app.core;
 
 public interface SemanticsModifierNode {
-    void applySemantics(SemanticsConfiguration config);
+    /** Nodes written against the property owner (MagnifierNode, ScreenModel) add theirs through applySemantics(PropertyOwner). */
+    default void applySemantics(SemanticsConfiguration config) {
+        applySemantics((PropertyOwner) config);
+    }
+
+    default void applySemantics(PropertyOwner owner) {
+    }
 }

@@ -9,7 +9,7 @@ package app.core;
 import android.os.Build;
 import kotlinx.coroutines.Job;
 
-public final class ScreenModel extends DelegatingNode implements LocalsConsumer, PositionAwareNode, DrawNode, SemanticsNode {
+public final class ScreenModel extends DelegatingNode implements LocalsConsumer, PositionAwareNode, DrawNode, SemanticsModifierNode {
 
     public final ParcelableMutableState uiState;
     public final DelayScheduler colorSet;
@@ -63,19 +63,19 @@ public final class ScreenModel extends DelegatingNode implements LocalsConsumer,
     }
 
     @Override
-    public void onEvent(final PositionEvent event) {
+    public void onEvent(final HostEvent event) {
         this.delegateComposer.onEvent(event);
     }
 
     @Override
-    public void drawContent(final ContentScope scope) {
+    public void drawContent(final ContentDrawScope scope) {
         // The node's own content is drawn first, so the magnifier's drawing lands on top of it.
         scope.drawContent();
         this.delegateComposer.drawContent(scope);
     }
 
     @Override
-    public void applySemantics(final SemanticsReceiver receiver) {
+    public void applySemantics(final PropertyOwner receiver) {
         this.delegateComposer.applySemantics(receiver);
     }
 }
