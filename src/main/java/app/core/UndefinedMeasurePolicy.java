@@ -21,28 +21,28 @@ public final class UndefinedMeasurePolicy extends ErrorMeasurePolicy {
    }
 
    @Override
-   public final MeasureOutcome measure(ResourceFactory measureScope, List measurables, long constraints) {
+   public final MeasureResult measure(ResourceFactory measureScope, List measurables, long constraints) {
       if (kind != 0) throw new IllegalStateException("Undefined measure and it is required");
-      MeasureOutcome result;
+      MeasureResult result;
 
-      EmptyLinesMap alignmentLines = EmptyLinesMap.INSTANCE;
+      EmptyMap alignmentLines = EmptyMap.INSTANCE;
       int number = measurables.size();
       // With no children the layout takes the minimum width and height of the constraints and
       // places nothing.
       if (number == 0) {
-         int width = ConstraintValues.minWidth(constraints), height = ConstraintValues.minHeight(constraints);
-         result = measureScope.createDefault(width, height, alignmentLines, PlacementLambdas.EMPTY);
+         int width = LayoutConstraints.minWidth(constraints), height = LayoutConstraints.minHeight(constraints);
+         result = measureScope.createDefault(width, height, alignmentLines, DefaultModifier.EMPTY_PLACEMENT);
       } else {
          int maxWidth;
          // E.g. children measuring 40x10 and 20x30 yield 40x30 before clamping; the list keeps
          // measure order for placement.
          if (number != 1) {
             // Size to the largest child, constrained to the incoming constraints.
-            ArrayList<PlaceableItem> placeables = new ArrayList<PlaceableItem>(measurables.size());
+            ArrayList<Placeable> placeables = new ArrayList<Placeable>(measurables.size());
             maxWidth = 0;
             int maxHeight = 0;
             for(int i = 0, l = measurables.size(); i < l; i++) {
-               PlaceableItem placeable = ((MeasurableItem) measurables.get(i)).measure(constraints);
+               Placeable placeable = ((Measurable) measurables.get(i)).measure(constraints);
                maxWidth = Math.max(placeable.width, maxWidth);
                maxHeight = Math.max(placeable.height, maxHeight);
                placeables.add(placeable);
@@ -51,8 +51,8 @@ public final class UndefinedMeasurePolicy extends ErrorMeasurePolicy {
                     new PlaceablesLambda(3, placeables));
          } else {
             // A single child skips the list, and its own size, clamped, becomes the layout size.
-            PlaceableItem p = ((MeasurableItem) measurables.get(0)).measure(constraints);
-            result = measureScope.createDefault(ConstraintMath.constrainWidth(p.width, constraints), ConstraintMath.constrainHeight(p.height, constraints), alignmentLines, new PlaceableLambda(p, 4));
+            Placeable p = ((Measurable) measurables.get(0)).measure(constraints);
+            result = measureScope.createDefault(ConstraintMath.constrainWidth(p.width, constraints), ConstraintMath.constrainHeight(p.height, constraints), alignmentLines, new PlacementLambda(p, 4));
          }
       }
       return result;
