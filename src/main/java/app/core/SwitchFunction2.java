@@ -10,6 +10,7 @@
  */
 package app.core;
 
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -201,7 +202,7 @@ public final class SwitchFunction2 implements Transform {
             case 16:
                 // Registers the five JSON element kinds on the descriptor builder in a fixed
                 // order, each paired with its own DescriptorSupplier id.
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
                 descriptorBuilder.getClass();
                 DescriptorBuilder.element(descriptorBuilder, "JsonPrimitive", new DeferredDescriptor(new DescriptorSupplier(20)));
                 DescriptorBuilder.element(descriptorBuilder, "JsonNull", new DeferredDescriptor(new DescriptorSupplier(21)));
@@ -237,7 +238,7 @@ public final class SwitchFunction2 implements Transform {
                 List list3 = (List) obj;
                 return new BoardSource(((Number) list3.get(0)).intValue(), ((Number) list3.get(1)).intValue());
             case 22:
-                PlacementScope placementScope = (PlacementScope) obj;
+                Layout2 placementScope = (Layout2) obj;
                 return UnitValue.INSTANCE;
             case 23:
                 TextFieldValue textFieldValue = (TextFieldValue) obj;

@@ -7,6 +7,7 @@
  */
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -152,7 +153,7 @@ public final class ValueMapper implements Function1, Transform {
             }
 
             case 17: {
-                ContextElement element = (ContextElement) input;
+                CoroutineContext.Element element = (CoroutineContext.Element) input;
                 // Passes the element through only when it is a BasePolicy; any other element
                 // yields null.
                 return element instanceof BasePolicy ? (BasePolicy) element : null;
