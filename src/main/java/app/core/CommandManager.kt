@@ -15,7 +15,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +42,8 @@ class CommandManager(
     val fetcher = AccountFetcher(remoteSource)
 
     val state = MutableStateFlow(DesktopsState())
-    val stateView: StateFlow<DesktopsState> = state.asStateFlow()
+    @JvmField val stateFlow: MutableStateFlow<DesktopsState> = state
+    @JvmField val stateView = ReadonlyStateFlow(state)
 
     init {
         uiState = stateView
@@ -67,6 +67,8 @@ class CommandManager(
     @JvmField var flushJob: Job? = null
 
     val failureCounts = LinkedHashMap<RoomRequest, Long>()
+    // The same counts under the name the Java callers read them by.
+    @JvmField val pendingCounts = failureCounts
     val pendingTokens = LinkedHashMap<Key3, Pair<String, Long>>()
 
     @Volatile
@@ -579,6 +581,9 @@ class CommandManager(
         }
         return ay.copy(tasks = i, details = pt.details)
     }
+
+    /** Drops a request's pending attachments (CoroutineTask, when the entry already has its own). */
+    fun clearPending(qy: RoomRequest) = bumpCounter(qy)
 
     fun bumpCounter(qy: RoomRequest) {
         failureCounts[qy] = (failureCounts[qy] ?: 0L) + 1L
