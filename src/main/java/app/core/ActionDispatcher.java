@@ -163,14 +163,14 @@ public final class ActionDispatcher implements Transform {
         Transform callback = (Transform) obj3;
         MutableState valueState = (MutableState) obj2;
         MutableState lastEmitted = (MutableState) obj;
-        TextValue newValue = (TextValue) p1;
+        TextFieldValue newValue = (TextFieldValue) p1;
         // The full value, including its selection, is always stored. The callback depends only on
         // the text.
         valueState.setValue(newValue);
         // Compares only the text against the last emitted text. Example: last "ab" and a new value
         // "ab" with a moved cursor emits nothing, while a new value "abc" emits "abc".
         boolean unchanged = Checks.areEqual((String) lastEmitted.getValue(), newValue.annotated.text);
-        RichText annotated = newValue.annotated;
+        DensityScale annotated = newValue.annotated;
         lastEmitted.setValue(annotated.text);
         if (!unchanged) {
           callback.transform(annotated.text);
@@ -222,7 +222,7 @@ public final class ActionDispatcher implements Transform {
       }
       case 8: {
         EventState eventState = (EventState) obj3;
-        long j = ((TextValue) obj2).selection;
+        long j = ((TextFieldValue) obj2).selection;
         IndexMapper mapping = (IndexMapper) obj;
         PaintScope drawScope = (PaintScope) p1;
         LayoutResult layoutResult = eventState.layoutResult();
