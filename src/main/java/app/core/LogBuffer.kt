@@ -42,7 +42,7 @@ class LogBuffer(
     val itemsFlow: MutableStateFlow<List<Any?>> = MutableStateFlow(emptyList())
     val items: StateFlow<List<Any?>> = itemsFlow.asStateFlow()
 
-    var active = false
+    @JvmField var active = false
     /**
      * Increases on every resetState; launchJob passes the value current at launch to EpochTask.
      */

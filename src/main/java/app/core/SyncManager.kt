@@ -136,6 +136,7 @@ class SyncManager(
      * there is none yet.
      */
     @Volatile
+    @JvmField
     var connected = true
     // Whether the app is in the foreground, as OpenSessionJob reads it for a new report sender.
     val isForeground: Boolean get() = connected
