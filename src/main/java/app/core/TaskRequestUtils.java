@@ -85,6 +85,14 @@ public final class TaskRequestUtils {
         return Scrolling.rememberScrollState(composer);
     }
 
+    /** A scroll state kept across recompositions (rememberScrollState), as several screens name it. */
+    public static ScrollState rememberRetained(Composer composer) {
+        return rememberScrollState(composer);
+    }
+
+    /** The warning icon's vector, built on first use (ScreenContentLambda). */
+    public static mm1 sharedState;
+
     public static Modifier scroll(z72 modifier, ScrollState state, boolean vertical) {
         return Scrolling.scroll(modifier, state, vertical);
     }
