@@ -66,6 +66,8 @@ public final class AppSupport {
     public static final ContentBlock HINT_STYLE = AppButtons.HINT_STYLE;
     public static final ContentBlock BODY_STYLE = AppButtons.BODY_STYLE;
     public static final ContentBlock CAPTION_STYLE = AppButtons.CAPTION_STYLE;
+    // The sign-in reset confirm label, as the reset dialog's confirm button reads it.
+    public static final ContentBlock WARNING_STYLE = AppButtons.WARNING_STYLE;
 
     private AppSupport() {
     }
