@@ -60,13 +60,6 @@ typealias DragBounds = Callback2
 /** The offset past the touch slop (a captured Offset). */
 typealias FloatHolder = Ref.LongRef
 
-object SuspendCalls {
-    /** awaitEachGesture(scope, block) in compiled form. */
-    @JvmStatic
-    fun awaitGestures(scope: NamedTypeMarker, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
-        compiled(continuation) { awaitEachGesture(scope, block) }
-}
-
 /** One drag gesture of detectDragGestures, the block awaitEachGesture runs. */
 class DragGestureHandler(
     private val shouldAwaitTouchSlop: DragCallback,
