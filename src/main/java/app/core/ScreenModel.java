@@ -9,7 +9,7 @@ package app.core;
 import android.os.Build;
 import kotlinx.coroutines.Job;
 
-public final class ScreenModel extends DelegatingNode implements LocalsConsumer, PositionAwareNode, DrawNode, SemanticsNode {
+public final class ScreenModel extends DelegatingNode implements LocalsConsumer, PositionAwareNode, DrawNode, SemanticsModifierNode {
 
     public final ParcelableMutableState uiState;
     public final DelayScheduler colorSet;
