@@ -470,8 +470,8 @@ public class ActionHandler2 implements Transform {
                 TurnScope turnScope = (TurnScope) this.second;
                 long j4 = ((PackedOffset) obj).packed;
                 // The drag delta is negated when the turn scope reverses direction.
-                long computeDelta = DelayDuration.computeDelta(turnScope.reverseDirection ? -1.0f : 1.0f, j4);
-                Orientation orientation = turnScope.orientation;
+                long computeDelta = DelayDuration.computeDelta(turnScope.closed ? -1.0f : 1.0f, j4);
+                Orientation orientation = turnScope.channel;
                 ScrollConfig scrollConfig = ScrollDefaults.CONFIG;
                 // Takes the axis component of the packed delta: the low 32 bits for vertical and
                 // the high 32 bits otherwise, reinterpreted as a float.
