@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose UI's placement block of a layout node that measured several children:
- * places each at the origin, in measure order (kind 3).
+ * places each at the origin, in measure order (kinds 2 and 3).
  */
 package app.core;
 

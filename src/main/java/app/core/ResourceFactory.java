@@ -18,4 +18,9 @@ public interface ResourceFactory extends LayoutAware {
     default MeasureResult layout(int width, int height, Map alignmentLines, Transform placementBlock) {
         return createDefault(width, height, alignmentLines, placementBlock);
     }
+
+    /** Compose's isLookingAhead: this stand-in runs no lookahead pass. */
+    default boolean isLookingAhead() {
+        return false;
+    }
 }

@@ -52,7 +52,7 @@ public final class StackMeasurePolicy implements MeasurePolicy {
             // If no lookahead pass has run, every ordinary measure keeps sizeState current.
             this.sizeState.state.setValue(new PackedSize(((long) i3) << 32 | (((long) i4) & 4294967295L)));
         }
-        return resourceFactory.createDefault(i3, i4, EmptyMap.INSTANCE, new MeasuredChildren(2, arrayList));
+        return resourceFactory.createDefault(i3, i4, EmptyMap.INSTANCE, new PlaceablesLambda(2, arrayList));
     }
 
     @Override
