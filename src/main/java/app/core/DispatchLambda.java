@@ -471,7 +471,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                         if (searchJob != null) {
                             searchJob.cancel(null);
                         }
-                        stateFlow.update(null, TeamActivityState.copy$default((TeamActivityState) stateFlow.getValue(), null, false, false, false, null, null, null, null, null, null, 260863));
+                        stateFlow.setValue(TeamActivityState.copy$default((TeamActivityState) stateFlow.getValue(), null, false, false, false, null, null, null, null, null, null, 260863));
                     }
                     // Search rows load with true and tasks in branch 25 with false; LaunchBlock's
                     // last argument picks its body, 15 here and 17 there.
