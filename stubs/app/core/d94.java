@@ -1,9 +1,10 @@
 /*
  * Stand-ins under one shrunk name: Compose material's AlertDialog (a), BorderStroke's factory
- * (b) and the Constraints constructor (s). The dialog is laid out where it is called rather than
- * in a window of its own: a scrim filling the space it is given, which a tap on dismisses
- * (onDismissRequest), around a 280 to 560 dp wide rounded surface of 24 dp padding holding the
- * icon, the title, the text and, at the end, the dismiss and confirm buttons.
+ * (b), the Constraints constructor (s) and Float's animation converter (l). The dialog is laid
+ * out where it is called rather than in a window of its own: a scrim filling the space it is
+ * given, which a tap on dismisses (onDismissRequest), around a 280 to 560 dp wide rounded surface
+ * of 24 dp padding holding the icon, the title, the text and, at the end, the dismiss and confirm
+ * buttons.
  */
 package app.core;
 
@@ -12,6 +13,9 @@ import androidx.compose.foundation.ClickableElement;
 import kotlin.jvm.functions.Function2;
 
 public final class d94 {
+    /** Float's two-way converter: a one-dimensional vector back to its float. */
+    public static final ValueConverter l = vector -> ((AnimVector) vector).get(0);
+
     private d94() {
     }
 
