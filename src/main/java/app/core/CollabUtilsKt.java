@@ -72,6 +72,19 @@ public final class CollabUtilsKt {
         return modifier.then(new ClipToBounds());
     }
 
+    /**
+     * Compose UI's positionChange: how far the pointer moved in this change, as a packed offset;
+     * zero once the change is consumed unless ignoreConsumed.
+     */
+    public static long positionChange(PointerInputChange change, boolean ignoreConsumed) {
+        if (!ignoreConsumed && change.isConsumed()) {
+            return 0L;
+        }
+        float dx = Float.intBitsToFloat((int) (change.position >> 32)) - Float.intBitsToFloat((int) (change.previousPosition >> 32));
+        float dy = Float.intBitsToFloat((int) change.position) - Float.intBitsToFloat((int) change.previousPosition);
+        return ((long) Float.floatToRawIntBits(dx) << 32) | (Float.floatToRawIntBits(dy) & 0xffffffffL);
+    }
+
     /** Compose UI's changedToUpIgnoreConsumed: the pointer was pressed before this change and is not now. */
     public static boolean isOrientationFlipped(PointerInputChange change) {
         return !change.pressed && change.previousPressed;

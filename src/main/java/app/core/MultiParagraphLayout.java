@@ -232,7 +232,7 @@ public final class MultiParagraphLayout {
         } else {
             mapOffset = textLayout.getLineEnd(localLine);
         }
-        return mapOffset + info.startOffset;
+        return mapOffset + info.startIndex;
     }
 
     public final int getLineForOffset(int i) {
@@ -248,7 +248,7 @@ public final class MultiParagraphLayout {
     public final int getLineForVerticalPosition(float f) {
         ArrayList arrayList = this.lines;
         ParagraphInfo info = (ParagraphInfo) arrayList.get(CollabUtilsKt.findLineIndexAtY(arrayList, f));
-        int length = info.endOffset - info.startOffset;
+        int length = info.endIndex - info.startIndex;
         int startLine = info.startLineIndex;
         // A paragraph with no characters has nothing to search, so its first line index is
         // returned.
@@ -279,8 +279,8 @@ public final class MultiParagraphLayout {
         float y = Float.intBitsToFloat(yBits);
         ArrayList arrayList = this.lines;
         ParagraphInfo info = (ParagraphInfo) arrayList.get(CollabUtilsKt.findLineIndexAtY(arrayList, y));
-        int endOffset = info.endOffset;
-        int startOffset = info.startOffset;
+        int endOffset = info.endIndex;
+        int startOffset = info.startIndex;
         if (endOffset - startOffset == 0) {
             return startOffset;
         }

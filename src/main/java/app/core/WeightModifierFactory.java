@@ -10,7 +10,7 @@ public final class WeightModifierFactory implements ShadowPainterFactory {
     public static final WeightModifierFactory INSTANCE = new WeightModifierFactory();
 
     @Override
-    public final Modifier2 createShadow(float weight, boolean fill) {
+    public final Modifier createShadow(float weight, boolean fill) {
         // The negated comparison makes NaN fail too: 0, -2.5 and NaN all reach
         // failIllegalArgument.
         if (!(weight > 0.0d)) {
