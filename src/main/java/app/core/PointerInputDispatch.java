@@ -38,17 +38,17 @@ public final class PointerInputDispatch implements PointerInputEventHandler {
                 SessionHolder holder = (SessionHolder)target;
                 SessionExpiryCoroutine expiry = new SessionExpiryCoroutine(holder, null);
                 // The serializer is built from 20 and the holder, and runScope receives a
-                // SearchUpdate carrying the scope, the expiry coroutine and this serializer.
+                // TapDetector carrying the scope, the expiry coroutine and this serializer.
                 ThreadSerializer serializer = new ThreadSerializer(20, holder);
-                Dispatcher defaultDispatcher = GestureDetectors.DEFAULT_DISPATCHER;
-                Object result = Assertions2.runScope(new SearchUpdate(pointerInputScope, expiry, null, null, serializer, null), continuation);
+                Object defaultDispatcher = GestureDetectors.DEFAULT_DISPATCHER;
+                Object result = Assertions2.runScope(new TapDetector(pointerInputScope, expiry, null, null, serializer, null), continuation);
                 if (result != suspended) {
                     result = unit;
                 }
                 return result == suspended ? result : unit;
             }
             case 2: {
-                Object result = GestureDetectors.detect(pointerInputScope, new Callback2((MutableState)target, 21), continuation);
+                Object result = GestureDetectors.detect(pointerInputScope, new StateLambda((MutableState)target, 21), continuation);
                 return result == suspended ? result : unit;
             }
             case 3: {
