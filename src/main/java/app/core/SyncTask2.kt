@@ -100,7 +100,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
      * same order as the mode-2 form, so the mode-3 body can pass them through unchanged.
      */
     constructor(
-        owner: ViewModelOwner,
+        owner: LifecycleOwner,
         source: ListingSource,
         selection: ObservableValue,
         completed: ObservableValue,
@@ -156,7 +156,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                 copy as Continuation<Unit>
             }
             else -> SyncTask2(
-                scope as ViewModelOwner, arg0 as ListingSource, arg2 as ObservableValue, arg3 as ObservableValue,
+                scope as LifecycleOwner, arg0 as ListingSource, arg2 as ObservableValue, arg3 as ObservableValue,
                 arg4 as ObservableValue, arg5 as ObservableValue, arg6 as Function0<*>, arg7 as ObservableValue, c,
             ) as Continuation<Unit>
         }
@@ -173,7 +173,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                 when (stateIndex) {
                     0 -> {
                         throwOnFailure(result)
-                        val task = scope as ViewModelOwner
+                        val task = scope as LifecycleOwner
                         // The mode-2 task is built with a null completion and without a receiver;
                         // its scope is filled when it is later created with one.
                         val polling = SyncTask2(
@@ -184,7 +184,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                         // stateIndex is set before the call, so a suspended route resumes in
                         // branch 1, which only rethrows a failure.
                         stateIndex = 1
-                        if (Lifecycles.route(task, RoomSelection.RESUMED, polling, this) === COROUTINE_SUSPENDED) {
+                        if (Lifecycles.route(task, LifecycleState.RESUMED, polling, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -211,19 +211,19 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
         when (stateIndex) {
             0 -> {
                 throwOnFailure(result)
-                val state = sync.currentState()
-                val reduced = StateReducer.reduce(state.events())
+                val state = sync.loadState()
+                val reduced = StateReducer.reduce(state.getEvents())
                 // Example: a SUMMARY request whose digest differs from the reduced digest fails
                 // the second check; an ANSWER skips all of these checks and goes through
                 // request.matches instead.
-                if (event.kind != EventKind.ANSWER) {
+                if (event.kind != RefreshOptions.ASK) {
                     val available = (arg5 as EventCatalog).supported()
                     // Each requirement must be in the catalog and also granted to userId; an empty
                     // requirements list passes, because all on an empty list is true.
                     check(request.requirements.all { available.contains(it) && reduced.grants(userId, it.name) })
-                    check(!(request.kind == EventKind.SUMMARY && reduced.digest != request.digest))
+                    check(!(request.kind == RefreshOptions.SUMMARY && reduced.digest != request.digest))
                     val parentId = request.parentId
-                    if (request.kind == EventKind.SUMMARY) {
+                    if (request.kind == RefreshOptions.SUMMARY) {
                         // The reduced messages are handed back through ref, which the ANSWER
                         // branch later reads as a list.
                         ref.value = reduced.messages
@@ -231,12 +231,12 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
                     if (parentId != null) {
                         // The parent entry must exist in the state and be owned by userId, and the
                         // reduced task under that id must be a TASK with the same taskId.
-                        check(state.entries.any { it.id() == parentId && it.owner() == userId })
+                        check(state.items.any { it.id() == parentId && it.sender() == userId })
                         val task = reduced.tasks[parentId] as RoomBotEvent?
-                        check(task != null && task.kind == EventKind.TASK && task.taskId == request.taskId)
+                        check(task != null && task.kind == RefreshOptions.TASK && task.run == request.taskId)
                     }
                 } else {
-                    val events = state.events()
+                    val events = state.getEvents()
                     // An ANSWER needs a messageId; a null one throws IllegalStateException from
                     // checkNotNull.
                     val text = checkNotNull(messageId)
@@ -259,7 +259,7 @@ class SyncTask2 : SuspendBlock, Function2<Any?, Any?, Any?> {
         }
         // The state is read again after dispatch, so the SyncResult shows the state after the
         // event was sent.
-        val state = sync.currentState()
+        val state = sync.loadState()
         return SyncResult(sent, state)
     }
 
