@@ -2890,6 +2890,11 @@ public abstract class AppHelpers {
 		return Long.hashCode(timeValue.rawValue);
 	}
 
+	/** The same hash of the composer's compound key (the key hash a node is created with). */
+	public static final int hashKey(Composer composer) {
+		return Long.hashCode(composer.compoundKeyHash);
+	}
+
 	public static final boolean readFlag(MutableState state) {
 		return (Boolean) state.getValue();
 	}

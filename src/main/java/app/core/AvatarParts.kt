@@ -33,6 +33,10 @@ object AppUtils {
     @JvmStatic
     fun readFully(stream: java.io.InputStream, buffer: ByteArray, offset: Int, length: Int): Int =
         app.core.readFully(stream, buffer, offset, length)
+
+    /** A text range packed in one long (start high, end low), as ChatUtils' selection adjuster makes it. */
+    @JvmStatic
+    fun packRange(start: Int, end: Int): Long = TextRange.pack(start, end)
 }
 
 fun extractErrorCode(body: ByteArray): String? = parseErrorCode(body)

@@ -8,7 +8,7 @@
  */
 package app.core;
 
-public final class ConstraintsModifier extends ModifierNodeBase implements LayoutModifierNode {
+public final class ConstraintsModifier extends ModifierNode implements LayoutModifierNode {
    public float minWidth;
    public float minHeight;
    public float maxWidth;
@@ -24,7 +24,7 @@ public final class ConstraintsModifier extends ModifierNodeBase implements Layou
       // Maxima are resolved first because each minimum is clamped against its maximum. NaN becomes
       // Integer.MAX_VALUE, meaning unbounded, and negative pixel values clamp to 0.
       if (!Float.isNaN(this.maxWidth)) {
-         maxWidthPx = scope.toPx(this.maxWidth);
+         maxWidthPx = scope.roundToPx(this.maxWidth);
          if (maxWidthPx < 0) {
             maxWidthPx = 0;
          }
@@ -34,7 +34,7 @@ public final class ConstraintsModifier extends ModifierNodeBase implements Layou
 
       int maxHeightPx;
       if (!Float.isNaN(this.maxHeight)) {
-         maxHeightPx = scope.toPx(this.maxHeight);
+         maxHeightPx = scope.roundToPx(this.maxHeight);
          if (maxHeightPx < 0) {
             maxHeightPx = 0;
          }
@@ -44,7 +44,7 @@ public final class ConstraintsModifier extends ModifierNodeBase implements Layou
 
       int minWidthPx;
       if (!Float.isNaN(this.minWidth)) {
-         minWidthPx = scope.toPx(this.minWidth);
+         minWidthPx = scope.roundToPx(this.minWidth);
          if (minWidthPx < 0) {
             minWidthPx = 0;
          }
@@ -65,7 +65,7 @@ public final class ConstraintsModifier extends ModifierNodeBase implements Layou
       }
 
       if (!Float.isNaN(this.minHeight)) {
-         int heightPx = scope.toPx(this.minHeight);
+         int heightPx = scope.roundToPx(this.minHeight);
          if (heightPx < 0) {
             heightPx = 0;
          }
