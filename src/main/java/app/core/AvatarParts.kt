@@ -37,6 +37,9 @@ object AppUtils {
     /** A text range packed in one long (start high, end low), as ChatUtils' selection adjuster makes it. */
     @JvmStatic
     fun packRange(start: Int, end: Int): Long = TextRange.pack(start, end)
+
+    @JvmStatic
+    fun textRange(start: Int, end: Int): Long = packRange(start, end)
 }
 
 fun extractErrorCode(body: ByteArray): String? = parseErrorCode(body)

@@ -55,7 +55,7 @@ class CommandManager(
 
     val pendingUpdates = LinkedHashMap<String, FieldDescriptor>()
     val tokens = LinkedHashMap<String, String>()
-    val overrides = LinkedHashMap<String, ResolvedEntry>()
+    @JvmField val overrides = LinkedHashMap<String, ResolvedEntry>()
     val resolvedStates = LinkedHashMap<String, ResolvedOverrides>()
     val savedEntries = LinkedHashMap<String, SavedEntry>()
     val loadJobs = LinkedHashMap<String, Job>()

@@ -70,7 +70,7 @@ public abstract class CubicBezierLut {
         LOOKUP_TABLE[100] = 1.0f;
     }
 
-    public static CurvePoint getCurvePoint(float f) {
+    public static SplinePoint getCurvePoint(float f) {
         float slope = 0.0f;
         float value = 1.0f;
         float clamped = PeopleButtons.coerceIn(f, 0.0f, 1.0f);
@@ -89,6 +89,6 @@ public abstract class CubicBezierLut {
             slope = (table[next] - startValue) / ((next / 100.0f) - start);
             value = ((clamped - start) * slope) + startValue;
         }
-        return new CurvePoint(value, slope);
+        return new SplinePoint(value, slope);
     }
 }
