@@ -554,7 +554,7 @@ class RelayClient(
     }
 
     companion object {
-        val random = SecureRandom()
+        @JvmField val random = SecureRandom()
         /**
          * Matches exactly 22 characters drawn from letters, digits, underscore and hyphen.
          */
