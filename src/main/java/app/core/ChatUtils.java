@@ -202,6 +202,10 @@ public abstract class ChatUtils {
         return true;
     }
 
+    public static final StoredState parseJsonObjectResult(StateHolder2 store, String key) {
+        return StoredState.read(store, key);
+    }
+
     public static final void putJsonMap(StateHolder2 store, String key, Map value) {
         store.storeSecureValue(key, value.isEmpty() ? null : new kotlinx.serialization.json.JsonObject(value).toString());
     }
