@@ -5,7 +5,7 @@ package app.core;
 
 import android.widget.Magnifier;
 
-public final class MagnifierWrapper extends Fetcher {
+public final class MagnifierWrapper extends TypedHolder2 {
     public MagnifierWrapper(int kind, Magnifier magnifier) {
         super(kind, magnifier);
     }
