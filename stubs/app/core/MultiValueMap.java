@@ -204,6 +204,17 @@ public class MultiValueMap {
         removeValueAt(index);
     }
 
+    public final void clear() {
+        this.size = 0;
+        if (this.metadata != MapUtil.EMPTY_GROUPS) {
+            Arrays.fill(this.metadata, ALL_EMPTY);
+            setByte(this.capacity, 0xFFL);
+        }
+        Arrays.fill(this.keys, null);
+        Arrays.fill(this.values, null);
+        this.growthLeft = MapUtil.growthLimit(this.capacity);
+    }
+
     public final boolean isEmpty() {
         return this.size == 0;
     }

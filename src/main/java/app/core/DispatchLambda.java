@@ -57,7 +57,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                 case 0: {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     CacheOwner owner = (CacheOwner) target;
-                    ScatterMap entries = owner.entries;
+                    MultiValueMap entries = owner.entries;
                     if (booleanValue) {
                         owner.start();
                     } else {
@@ -89,7 +89,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                                             // marker into the low byte.
                                             if ((255 & j) < 128) {
                                                 SizeValue sizeValue = (SizeValue) keys[(i << 3) + slot];
-                                                Coroutines.launch(owner.getScope(), null, null, new CacheOwner$eventLoop$1$1$3$1(owner, sizeValue, null, 0), 3);
+                                                Coroutines.launch(owner.getScope(), null, null, new PressCancelTask(owner, sizeValue, null, 0), 3);
                                             }
                                             j >>= 8;
                                         }
