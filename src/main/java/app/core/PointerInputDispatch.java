@@ -86,7 +86,7 @@ public final class PointerInputDispatch implements PointerInputEventHandler {
             case 6: {
                 // Wraps the menu's tryShowContextMenu as a function object bound to target and
                 // runs it through a FrameTicker.
-                DispatchLambda lambda = new DispatchLambda(1, (Menu)target, Menu.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0, 27);
+                DispatchLambda lambda = new DispatchLambda(1, (ScopeOwner)target, ScopeOwner.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0, 27);
                 Object result = CoroutineUtils.runWith(pointerInputScope, new FrameTicker(lambda, null, 0), continuation);
                 if (result != suspended) {
                     return unit;
