@@ -29,7 +29,7 @@ public final class DrawerLayouts {
 
     public static void modal(ComposableContent sheet, Modifier2 modifier, DrawerState state, boolean gesturesEnabled, long scrimColor, ComposableContent body, Composer composer, int changed) {
         composer.startReplaceGroup(-1230473141);
-        layout(composer, new BoxPolicy(Alignment.TOP_START, false), modifier);
+        layout(composer, BoxLayout.boxMeasurePolicy(Alignment.TOP_START, false), modifier);
         body.invoke(composer, 0);
         // The sheet is composed only while the drawer is open, so it leaves the tree when closed.
         if (state.isOpen()) {
