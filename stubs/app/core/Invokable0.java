@@ -1,10 +1,8 @@
 /*
  * Stands in for a no-argument Kotlin function type under the name ComposerBar casts its click
- * callbacks to.
+ * callbacks to; they are handed on as Supplier2 click actions, so it is one.
  */
 package app.core;
 
-import kotlin.jvm.functions.Function0;
-
-public interface Invokable0 extends Function0 {
+public interface Invokable0 extends Supplier2 {
 }

@@ -139,7 +139,7 @@ public final class ComposeContentFunction implements Callback2 {
             }
             case 1: {
                 ChatMessage chatMessage = (ChatMessage) obj2;
-                MutableValue mutableState = (MutableValue) obj;
+                MutableState mutableState = (MutableState) obj;
                 SyncManager workspaceUi = (SyncManager) obj3;
                 UiComposer composer = (UiComposer) p0;
                 int intValue = (Integer) p1;
@@ -642,7 +642,7 @@ public final class ComposeContentFunction implements Callback2 {
             }
             case 20: {
                 SyncManager workspaceUi4 = (SyncManager) obj3;
-                MutableValue mutableState7 = (MutableValue) obj;
+                MutableState mutableState7 = (MutableState) obj;
                 ThemeColors themeColors3 = (ThemeColors) obj2;
                 UiComposer composer2 = (UiComposer) p0;
                 int iIntValue2 = (Integer) p1;

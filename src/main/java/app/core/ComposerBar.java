@@ -239,7 +239,7 @@ public final class ComposerBar implements Invokable2 {
                 boolean sendChanged = composer.changedInstance(attachmentList) | composer.changedInstance(commandManager) | composer.changedInstance(roomRequest);
                 Object onSend = composer.rememberedValue();
                 if (sendChanged || onSend == emptyMarker) {
-                    onSend = new SendLambda(attachmentList, commandManager, roomRequest, 1);
+                    onSend = new RequestRetryAction(attachmentList, commandManager, roomRequest, 1);
                     composer.updateRememberedValue(onSend);
                 }
                 UiModifier sendClickable = androidx.compose.ui.platform.a.a(androidx.compose.foundation.a.d(sendClip, canSend, null, role, (Invokable0) onSend,
@@ -435,7 +435,7 @@ public final class ComposerBar implements Invokable2 {
                 boolean sendChanged = composer.changedInstance(attachmentList) | composer.changedInstance(commandManager) | composer.changedInstance(roomRequest);
                 Object onSend = composer.rememberedValue();
                 if (sendChanged || onSend == emptyMarker) {
-                    onSend = new SendLambda(attachmentList, commandManager, roomRequest, 0);
+                    onSend = new RequestRetryAction(attachmentList, commandManager, roomRequest, 0);
                     composer.updateRememberedValue(onSend);
                 }
                 UiModifier sendClickable = androidx.compose.ui.platform.a.a(androidx.compose.foundation.a.d(sendClip, canSend, null, sendRole, (Invokable0) onSend,

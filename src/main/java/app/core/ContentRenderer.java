@@ -94,7 +94,7 @@ public final class ContentRenderer implements ContentFunction {
             case 1:
                 Supplier2 approve = (Supplier2) first;
                 Supplier2 deny = (Supplier2) second;
-                MutableValue expanded$delegate = (MutableValue) third;
+                MutableState expanded$delegate = (MutableState) third;
                 ThemeColors colors2 = (ThemeColors) fourth;
                 DefaultHolder $this$ActionCard = (DefaultHolder) scope;
                 UiComposer $composer2 = (UiComposer) composerArg;
@@ -463,7 +463,7 @@ public final class ContentRenderer implements ContentFunction {
                 return UnitValue.INSTANCE;
             case 7:
                 ThemeColors colors6 = (ThemeColors) fourth;
-                MutableValue requestedPermission = (MutableValue) first;
+                MutableState requestedPermission = (MutableState) first;
                 InboxRepository state4 = (InboxRepository) second;
                 Supplier2 onDisconnect = (Supplier2) third;
                 ColumnScopeHolder $this$item5 = (ColumnScopeHolder) scope;

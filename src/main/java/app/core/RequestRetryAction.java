@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class RequestRetryAction implements Supplier2 {
+public final class RequestRetryAction implements Invokable0 {
     public final int kind;
     public final AttachmentList attachments;
     public final CommandManager commandManager;
