@@ -5,6 +5,10 @@
  */
 package app.core;
 
+import java.util.Arrays;
+
+import org.bouncycastle.math.raw.Nat320;
+
 public final class CurveLookupTable implements PointLookupTable {
     public final EllipticCurve curve;
     public final int size;
@@ -14,5 +18,35 @@ public final class CurveLookupTable implements PointLookupTable {
         this.curve = curve;
         this.size = size;
         this.table = table;
+    }
+
+    @Override
+    public int getLength() {
+        return size;
+    }
+
+    /** Keeps the entry at index under a mask while reading them all, so the reads do not depend on index. */
+    @Override
+    public CurvePoint multiply(int index) {
+        long[] x = new long[5];
+        long[] y = new long[5];
+        for (int j = 0, offset = 0; j < size; ++j, offset += 10) {
+            int mask = (j ^ index) - 1 >> 31;
+            for (int k = 0; k < 5; ++k) {
+                x[k] ^= table[offset + k] & mask;
+                y[k] ^= table[offset + 5 + k] & mask;
+            }
+        }
+        return point(x, y);
+    }
+
+    @Override
+    public CurvePoint square(int index) {
+        int offset = index * 10;
+        return point(Arrays.copyOfRange(table, offset, offset + 5), Arrays.copyOfRange(table, offset + 5, offset + 10));
+    }
+
+    private CurvePoint point(long[] x, long[] y) {
+        return new Sect283Point(curve, new Sect283FieldElement(Nat320.toBigInteger64(x)), new Sect283FieldElement(Nat320.toBigInteger64(y)), 13);
     }
 }

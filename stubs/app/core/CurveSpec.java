@@ -1,5 +1,5 @@
 /*
- * Stand-in for Bouncy Castle's ECCurve.AbstractF2m: a curve over the binary field of 2^m elements
+ * Stand-in for Bouncy Castle's ECCurve.AbstractF2m: a curve over the binary field of 2^degree elements
  * reduced by the trinomial or pentanomial with exponents k1, k2, k3, under the member names that
  * Sect283Curve overrides and KoblitzCurveMath reads.
  */
@@ -8,13 +8,13 @@ package app.core;
 import java.math.BigInteger;
 
 public abstract class CurveSpec extends EllipticCurve {
-    public final int m;
+    public final int degree;
     public final int k1;
     public final int k2;
     public final int k3;
 
-    protected CurveSpec(int m, int k1, int k2, int k3) {
-        this.m = m;
+    protected CurveSpec(int degree, int k1, int k2, int k3) {
+        this.degree = degree;
         this.k1 = k1;
         this.k2 = k2;
         this.k3 = k3;

@@ -6,7 +6,7 @@
  */
 package app.core;
 
-public final class FieldElementPair extends Alignment2 {
+public final class FieldElementPair implements PointLookupTable {
   public final BinaryCurve field;
 
   public final int size;
