@@ -1,6 +1,7 @@
 /*
  * A load for SearchStore.runLoad; kind picks the body. 15 searches for a to-do filter with the
- * current state as the fallback. The third argument is the continuation slot callers pass as null.
+ * current state as the fallback; 17 (a task row's "more") loads the next page of the current
+ * filter after the current rows. The third argument is the continuation slot callers pass as null.
  */
 package app.core
 
@@ -10,8 +11,9 @@ class LaunchBlock(
     private val store: SearchStore,
     private val arg: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    @Suppress("UNUSED_PARAMETER") kind: Int
+    private val kind: Int
 ) : suspend (TeamActivityState) -> TeamActivityState {
     override suspend fun invoke(current: TeamActivityState): TeamActivityState =
-        store.search(null, arg as SyncScope, currentAssignments = current)
+        if (kind == 17) store.search(null, current.filter, previous = current, currentAssignments = current)
+        else store.search(null, arg as SyncScope, currentAssignments = current)
 }
