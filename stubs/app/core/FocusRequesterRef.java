@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class FocusRequesterRef {
+public class FocusRequesterRef {
     LayoutNode node;
 
     public boolean requestFocus() {

@@ -8,7 +8,7 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class StateList extends AbstractList<Object> {
+public class StateList extends AbstractList<Object> {
     private final ArrayList<Object> items = new ArrayList<>();
 
     public StateList() {
