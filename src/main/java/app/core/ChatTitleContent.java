@@ -26,8 +26,9 @@ public final class ChatTitleContent implements Function2, Function3 {
         int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             z72 padded = androidx.compose.foundation.layout.c.j(Modifier.EMPTY, 16.0F, 14.0F);
-            // Only the text, modifier, overflow (2, ellipsis) and line count are given.
-            TextBlocks.plain((String) first, padded, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 13820);
+            // Only the text, modifier, overflow (2, ellipsis) and line count are given; the defaults
+            // mask marks every other argument as left out.
+            TextBlocks.plain((String) first, padded, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 120828);
         } else {
             composer.skipToGroupEnd();
         }
