@@ -32,7 +32,7 @@ class InferenceClient(sb: SessionManager) {
   private val replyRoute = InferenceGateway(sb.config)::inferenceReply
 
   // The stream handlers check on every event that the account is still signed in.
-  val session: TokenProvider = sb
+  @JvmField val session: TokenProvider = sb
 
   companion object {
     /**

@@ -555,6 +555,10 @@ class RelayClient(
 
     companion object {
         @JvmField val random = SecureRandom()
+
+        /** The frame's time field [key] (epoch millis); throws when it is missing or not a long. */
+        @JvmStatic
+        fun readTimestamp(key: String, frame: JsonObject): Long = JsonFieldReader.getLong(key, frame)
         /**
          * Matches exactly 22 characters drawn from letters, digits, underscore and hyphen.
          */
