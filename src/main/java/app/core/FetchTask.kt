@@ -25,29 +25,39 @@ class FetchTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        var pod: ComputePod? = null
-        var error: ComputeErrorCode? = null
-        try {
-            pod = withContext(owner.context) { owner.config.runPodAction(podId, action, actionKey) }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ComputeException) {
-            error = e.code
-        } catch (e: Exception) {
-            error = ComputeErrorCode.NOT_CONNECTED
-        } finally {
-            if (!owner.closed) {
-                val replacement = pod ?: oldPod
-                owner.stateFlow.update {
-                    val pods = SessionController.replacePod(pendingTarget, replacement, podId, it.session.pods)
-                    it.copy(
-                        session = it.session.copy(pods = pods as List<ComputePod>),
-                        pending = it.pending - podId,
-                        errorCode = error ?: it.errorCode,
-                    )
-                }
+        val (_, error) = owner.runRecorded({ owner.config.runPodAction(podId, action, actionKey) }) { pod, error ->
+            val replacement = pod ?: oldPod
+            owner.stateFlow.update {
+                val pods = SessionController.replacePod(pendingTarget, replacement, podId, it.session.pods)
+                it.copy(
+                    session = it.session.copy(pods = pods as List<ComputePod>),
+                    pending = it.pending - podId,
+                    errorCode = error ?: it.errorCode,
+                )
             }
         }
         if (error == ComputeErrorCode.CONFLICT && !owner.closed) owner.refresh(true)
     }
+}
+
+/**
+ * Runs [call] on the controller's context; its result, or the failure's code (NOT_CONNECTED for
+ * any exception other than a ComputeException), goes to [record] unless the controller is closed,
+ * and is returned. A cancellation is recorded with neither and then thrown.
+ */
+internal suspend fun <T> SessionController.runRecorded(call: suspend () -> T, record: (T?, ComputeErrorCode?) -> Unit): Pair<T?, ComputeErrorCode?> {
+    var result: T? = null
+    var error: ComputeErrorCode? = null
+    try {
+        result = withContext(context) { call() }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: ComputeException) {
+        error = e.code
+    } catch (e: Exception) {
+        error = ComputeErrorCode.NOT_CONNECTED
+    } finally {
+        if (!closed) record(result, error)
+    }
+    return result to error
 }

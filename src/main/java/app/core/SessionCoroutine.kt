@@ -9,11 +9,9 @@
  */
 package app.core
 
-import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
 
 class SessionCoroutine private constructor(
     private val controller: SessionController,
@@ -36,43 +34,18 @@ class SessionCoroutine private constructor(
     }
 
     private suspend fun handoff(podId: String) {
-        var handoff: DesktopHandoff? = null
-        var error: ComputeErrorCode? = null
-        try {
-            handoff = withContext(controller.context) { controller.config.getDesktopHandoff(podId, key) }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ComputeException) {
-            error = e.code
-        } catch (e: Exception) {
-            error = ComputeErrorCode.NOT_CONNECTED
-        } finally {
-            if (!controller.closed) {
-                controller.stateFlow.update {
-                    it.copy(event = handoff ?: it.event, pending = it.pending - podId, errorCode = error ?: it.errorCode)
-                }
+        controller.runRecorded({ controller.config.getDesktopHandoff(podId, key) }) { handoff, error ->
+            controller.stateFlow.update {
+                it.copy(event = handoff ?: it.event, pending = it.pending - podId, errorCode = error ?: it.errorCode)
             }
         }
     }
 
     private suspend fun provision(data: ProvisionData) {
-        var pod: ComputePod? = null
-        var error: ComputeErrorCode? = null
-        try {
-            pod = withContext(controller.context) { controller.config.createPod(data, key) }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: ComputeException) {
-            error = e.code
-        } catch (e: Exception) {
-            error = ComputeErrorCode.NOT_CONNECTED
-        } finally {
-            if (!controller.closed) {
-                val created = pod
-                controller.stateFlow.update {
-                    val pods = if (created == null) it.session.pods else it.session.pods.filter { p -> p.podId != created.podId } + created
-                    it.copy(session = it.session.copy(pods = pods), busy = false, errorCode = error ?: it.errorCode)
-                }
+        val (pod, _) = controller.runRecorded({ controller.config.createPod(data, key) }) { created, error ->
+            controller.stateFlow.update {
+                val pods = if (created == null) it.session.pods else it.session.pods.filter { p -> p.podId != created.podId } + created
+                it.copy(session = it.session.copy(pods = pods), busy = false, errorCode = error ?: it.errorCode)
             }
         }
         if (pod != null && !controller.closed) onDone?.invoke()
