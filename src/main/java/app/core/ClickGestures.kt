@@ -1,6 +1,6 @@
 /*
  * The tap gesture of a clickable node (PointerInputDispatch kind 1, detectTapGestures): at each
- * press the node tracks it through its interaction source (FrameLoadJob), and a tap calls its
+ * press the node tracks it through its interaction source (sessionExpiryCoroutine), and a tap calls its
  * onClick; both only while the node is enabled.
  */
 package app.core
@@ -11,7 +11,8 @@ import kotlin.coroutines.Continuation
 /** A clickable node as its tap gesture reads it. */
 interface SessionHolder : PressHandlerNode {
     val enabled: Boolean
-    val interactionSource: PressEventSink?
+    /** The interaction source that its presses are reported to. */
+    val session: PressEventSink?
 
     fun onClick()
 }
@@ -22,7 +23,7 @@ class SessionExpiryCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (LockedDensity, Offset) -> Unit {
     override suspend fun invoke(gesture: LockedDensity, position: Offset) {
-        if (holder.enabled) FrameLoadJob(holder.interactionSource, holder)(gesture, PackedOffset(position.packedValue))
+        gesture.sessionExpiryCoroutine(position.packedValue, holder)
     }
 }
 

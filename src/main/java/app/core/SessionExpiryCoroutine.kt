@@ -1,8 +1,10 @@
 package app.core
 
-internal suspend fun PageItem.sessionExpiryCoroutine(expiry: Long, client: Table) {
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun LockedDensity.sessionExpiryCoroutine(expiry: Long, client: SessionHolder) {
     if (client.enabled) {
         val session = client.session ?: return
-        runScoped(PressTracker(this, expiry, session, client, null))
+        coroutineScope(AvatarSyncJob(this, client, expiry, session, null))
     }
 }
