@@ -2,7 +2,7 @@
  * Stand-in for Compose's graphics and material helpers by letter: c and d are Color(Int) and
  * Color(Long) (the packed colour of an ARGB value, see Colors), K is the whitespace test of
  * Kotlin's CharsKt, a and k are material's Button (with and without elevation and padding) and l
- * its IconButton (see Buttons).
+ * its IconButton (see Buttons), h the IconButton with fewer arguments and f the OutlinedButton.
  */
 package app.core;
 
@@ -49,5 +49,20 @@ public final class ut1 {
         Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled,
                 (defaults & 8) != 0 ? null : shape, (defaults & 16) != 0 ? null : colors,
                 (defaults & 64) != 0 ? null : border, null, content, composer, Buttons.FILLED);
+    }
+
+    /** IconButton(onClick, modifier, enabled, colors, content) (h). */
+    public static void h(Object onClick, z72 modifier, boolean enabled, Object colors, Object content, Composer composer,
+            int changed, int defaults) {
+        Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled, null,
+                (defaults & 8) != 0 ? null : colors, null, null, content, composer, Buttons.ICON);
+    }
+
+    /** OutlinedButton(onClick, modifier, enabled, shape, colors, border, contentPadding, content) (f). */
+    public static void f(Object onClick, z72 modifier, boolean enabled, Object shape, Object colors, Object border,
+            Object contentPadding, Object content, Composer composer, int changed, int defaults) {
+        Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled,
+                (defaults & 8) != 0 ? null : shape, (defaults & 16) != 0 ? null : colors,
+                (defaults & 32) != 0 ? null : border, null, content, composer, Buttons.OUTLINED);
     }
 }

@@ -39,4 +39,30 @@ public final class xo1 {
             android.R.attr.trimPathOffset, android.R.attr.strokeLineCap, android.R.attr.strokeLineJoin,
             android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType};
     public static final int[] f = {android.R.attr.name, android.R.attr.pathData};
+
+    /** collectAsState(flow): the flow's latest value as a state while the call stays composed. */
+    public static ja2 Q(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        return Effects.collectAsState(flow, composer);
+    }
+
+    /**
+     * Dialog(onDismissRequest, properties, content), laid out where it is called like d94's
+     * AlertDialog: a scrim filling the space it is given, which a tap outside dismisses when the
+     * properties allow it, with the content centred on it.
+     */
+    public static void q(Object onDismissRequest, lv0 properties, Object content, Composer composer, int changed) {
+        composer.startReplaceGroup(-1862466341);
+        boolean outside = properties == null || properties.dismissOnClickOutside;
+        z72 scrim = new FillElement(true, true, 1f).then(new androidx.compose.foundation.BackgroundElement(
+                Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE));
+        if (outside) {
+            scrim = scrim.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, null,
+                    Buttons.supplier(onDismissRequest)));
+        }
+        Layouts.layout(composer, scrim, SpecStyle.of(Alignment.CENTER, false), (kotlin.jvm.functions.Function2) (c, ch) -> {
+            LayoutScopes.invoke(content, (Composer) c);
+            return UnitValue.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
 }

@@ -938,7 +938,7 @@ public abstract class AppHelpers2 {
      * rebuilt whenever the uiState revision or the view model changes, so a new revision starts it
      * over from the FALSE value passed to d12.j0.
      */
-    public static final void AccountAvatar(AvatarViewModel viewModel, gf0 composer, int changed) {
+    public static final void AccountAvatar(TileStore viewModel, gf0 composer, int changed) {
         viewModel.getClass();
         composer.c0(-44646376);
         int dirty;
@@ -955,8 +955,8 @@ public abstract class AppHelpers2 {
         // 2, the unchanged value with bit 0 clear; otherwise the body runs, and the else branch
         // calls composer.V() instead.
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            ja2 uiState = xo1.Q(viewModel.uiState, composer);
-            int revision = ((AvatarUiState) uiState.getValue()).revision;
+            ja2 uiState = xo1.Q(viewModel.state, composer);
+            int revision = java.util.Objects.hashCode(((AvatarState) uiState.getValue()).key);
             int viewModelBits = dirty & 0xe;
             // The view model counts as changed when its slot reads 4, or when bit 8 is set and
             // composer.f reports it; this flag invalidates both the editor flag and the onOpen
@@ -990,7 +990,7 @@ public abstract class AppHelpers2 {
             // the branch that draws nothing.
             if ((Boolean) showEditor.getValue()) {
                 composer.b0(44528746);
-                AvatarUiState state = (AvatarUiState) uiState.getValue();
+                AvatarState state = (AvatarState) uiState.getValue();
                 boolean editorChanged = composer.f(showEditor);
                 Object onDismiss = composer.P();
                 if (editorChanged || onDismiss == empty) {
@@ -1038,7 +1038,7 @@ public abstract class AppHelpers2 {
      * whether the prompt or the source was edited, and a second dialog from d94.a appears whenever
      * a payment applies outside GENERATE mode or either flag is set.
      */
-    public static final void AccountCard(AvatarViewModel viewModel, AvatarUiState state, db1 onDismiss, gf0 composer,
+    public static final void AccountCard(TileStore viewModel, AvatarState state, db1 onDismiss, gf0 composer,
             int changed) {
         composer.c0(-1469896479);
         int dirty;
@@ -1061,9 +1061,9 @@ public abstract class AppHelpers2 {
         // the body.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             lj3 colors = (lj3) composer.j(tv3.e);
-            ho1 source = state.source;
-            AvatarPayment payment = state.payment;
-            String prompt = state.prompt;
+            GatewayClient source = state.preview;
+            ProviderItem payment = (ProviderItem) state.result;
+            String prompt = state.key;
             ContentResolver contentResolver = ((Context) composer.j(AndroidCompositionLocals_androidKt.b))
                     .getContentResolver();
             fc pickContract = new fc(2);
@@ -1078,7 +1078,7 @@ public abstract class AppHelpers2 {
                 onPicked = new f(3, viewModel, contentResolver);
                 composer.k0(onPicked);
             }
-            h32 launcher = mf2.V(pickContract, (ob1) onPicked, composer, 0);
+            ImagePicker launcher = mf2.V(pickContract, (ob1) onPicked, composer, 0);
             // promptEdited is rebuilt whenever prompt changes and sourceEdited whenever source
             // changes, so a new prompt or source in the state clears the matching flag.
             boolean promptChanged = composer.f(prompt);
@@ -1104,13 +1104,13 @@ public abstract class AppHelpers2 {
             // x73.SecureOn. dirty >> 6 & 0xe moves the onDismiss slot into the callee's first
             // slot.
             xo1.q(onDismiss, new lv0(false, securePolicy, false, 51),
-                    fz.b0(1358295466, new d9(colors, source, state, viewModel, buttonModifier, prompt, sourceEdited,
-                            launcher, payment, promptEdited, onDismiss), composer), composer,
+                    fz.b0(1358295466, new AvatarScreen((ThemeColors) colors, source, state, viewModel, (Modifier2) buttonModifier, prompt,
+                            (MutableState) sourceEdited, launcher, payment, (MutableState) promptEdited, onDismiss), composer), composer,
                     dirty >> 6 & 0xe | 0x180);
             // The confirmation shows when a payment exists outside AvatarMode.GENERATE, or when
             // either edited flag is true. Example: a payment in GENERATE mode with nothing edited
             // shows no confirmation.
-            if (payment != null && state.mode != AvatarMode.GENERATE || (Boolean) promptEdited.getValue()
+            if (payment != null && state.operation != GenerationMode.GENERATE || (Boolean) promptEdited.getValue()
                     || (Boolean) sourceEdited.getValue()) {
                 composer.b0(1807129769);
                 boolean confirmInvalid = composer.h(payment)
@@ -1118,7 +1118,7 @@ public abstract class AppHelpers2 {
                         | composer.f(promptEdited) | composer.f(sourceEdited);
                 Object confirmCached = composer.P();
                 if (confirmInvalid || confirmCached == empty) {
-                    s0 confirm = new s0(payment, viewModel, promptEdited, sourceEdited, 5);
+                    TaskRunner confirm = new TaskRunner(payment, viewModel, (MutableState) promptEdited, (MutableState) sourceEdited, 5);
                     composer.k0(confirm);
                     confirmCached = confirm;
                 }

@@ -1,0 +1,18 @@
+/*
+ * A gateway screen button's action: ViewModelTask's mode on the gateway session manager (0 sends
+ * the draft, 1 the new-session request), as a no-argument function.
+ */
+package app.core;
+
+public final class pe1 implements db1 {
+    private final ViewModelTask task;
+
+    public pe1(GatewayViewModel viewModel, int mode) {
+        this.task = new ViewModelTask((ChatSessionManager) viewModel, mode);
+    }
+
+    @Override
+    public Object a() {
+        return task.invoke();
+    }
+}
