@@ -257,4 +257,15 @@ public final class ColorUtils {
     public static float luminance(long color) {
         return android.graphics.Color.luminance(Colors.toArgb(color));
     }
+
+    /** Draws a multi-paragraph text filled by one brush, the paragraphs one below another. */
+    public static void paintSingleBrush(MultiParagraphLayout layout, DrawCanvas canvas, LayoutScope brush, float alpha,
+            DrawOptions shadow, jq3 decoration, DrawStyle drawStyle) {
+        java.util.ArrayList paragraphs = layout.lines;
+        for (int i = 0; i < paragraphs.size(); i++) {
+            ParagraphLayout paragraph = ((ParagraphInfo) paragraphs.get(i)).paragraph;
+            paragraph.paintBrush(canvas, (Brush) brush, alpha, shadow, decoration, drawStyle);
+            canvas.translate(0f, paragraph.getHeight());
+        }
+    }
 }

@@ -29,6 +29,10 @@ public class TextStyle implements TextStyleSpec {
     public final int textDirection;
     public final long lineHeight;
     public final Object platformStyle;
+    /** The character (span) part of the style: this flat stand-in keeps it in itself. */
+    public final TextStyle spanStyle = this;
+    /** The locales of the text; this stand-in keeps none, so the platform's apply. */
+    public final LocaleSet localeList = null;
 
     public TextStyle(long color, long fontSize, ua1 fontWeight, int fontStyle, ea1 fontFamily, long letterSpacing,
             long background, Object textDecoration, int textAlign, int textDirection, long lineHeight, Object platformStyle) {
@@ -96,6 +100,20 @@ public class TextStyle implements TextStyleSpec {
                 !TextUnits.isUnspecified(letterSpacing) ? letterSpacing : s.letterSpacing, s.background, s.textDecoration,
                 textAlign != UNSET ? textAlign : s.textAlign, s.textDirection,
                 !TextUnits.isUnspecified(lineHeight) ? lineHeight : s.lineHeight, s.platformStyle);
+    }
+
+    /** Whether the other style lays text out alike (everything but colour, background, decoration). */
+    public boolean hasSameLayoutAttributes(TextStyle other) {
+        return this == other || other != null && fontSize == other.fontSize && java.util.Objects.equals(fontWeight, other.fontWeight)
+                && fontStyle == other.fontStyle && java.util.Objects.equals(fontFamily, other.fontFamily)
+                && letterSpacing == other.letterSpacing && textAlign == other.textAlign && textDirection == other.textDirection
+                && lineHeight == other.lineHeight && java.util.Objects.equals(platformStyle, other.platformStyle);
+    }
+
+    /** Whether the other style draws laid-out text alike (colour, background, decoration). */
+    public boolean hasSameNonLayoutAttributes(TextStyle other) {
+        return this == other || other != null && color == other.color && background == other.background
+                && java.util.Objects.equals(textDecoration, other.textDecoration);
     }
 
     /** The other style's specified values over this one's. */

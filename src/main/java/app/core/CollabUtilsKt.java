@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.text.StringsKt;
@@ -88,5 +89,81 @@ public final class CollabUtilsKt {
     /** Compose UI's changedToUpIgnoreConsumed: the pointer was pressed before this change and is not now. */
     public static boolean isOrientationFlipped(PointerInputChange change) {
         return !change.pressed && change.previousPressed;
+    }
+
+    /** The index of the paragraph (a ParagraphInfo of the list) that holds a line of the whole text. */
+    public static int binarySearchSpanIndex(int lineIndex, ArrayList paragraphs) {
+        int low = 0;
+        int high = paragraphs.size() - 1;
+        while (low < high) {
+            int mid = (low + high) >>> 1;
+            ParagraphInfo info = (ParagraphInfo) paragraphs.get(mid);
+            if (lineIndex >= info.endLineIndex) {
+                low = mid + 1;
+            } else if (lineIndex < info.startLineIndex) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return Math.max(0, low);
+    }
+
+    /** The index of the paragraph that holds a character offset of the whole text. */
+    public static int findParagraphIndex(int offset, ArrayList paragraphs) {
+        int low = 0;
+        int high = paragraphs.size() - 1;
+        while (low < high) {
+            int mid = (low + high) >>> 1;
+            ParagraphInfo info = (ParagraphInfo) paragraphs.get(mid);
+            if (offset >= info.endIndex) {
+                low = mid + 1;
+            } else if (offset < info.startIndex) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return Math.max(0, low);
+    }
+
+    /** The index of the paragraph at a height; above the first is the first, below the last the last. */
+    public static int findLineIndexAtY(ArrayList paragraphs, float y) {
+        int last = paragraphs.size() - 1;
+        if (y <= ((ParagraphInfo) paragraphs.get(0)).top) {
+            return 0;
+        }
+        if (y >= ((ParagraphInfo) paragraphs.get(last)).bottom) {
+            return last;
+        }
+        int low = 0;
+        int high = last;
+        while (low < high) {
+            int mid = (low + high) >>> 1;
+            ParagraphInfo info = (ParagraphInfo) paragraphs.get(mid);
+            if (y >= info.bottom) {
+                low = mid + 1;
+            } else if (y < info.top) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return low;
+    }
+
+    /** Hands each paragraph that holds a character of a packed range, in order, to action. */
+    public static void forEachLineInRange(ArrayList paragraphs, long range, Transform action) {
+        int min = TextRange.getMin(range);
+        int max = TextRange.getMax(range);
+        for (int i = findParagraphIndex(min, paragraphs); i < paragraphs.size(); i++) {
+            ParagraphInfo info = (ParagraphInfo) paragraphs.get(i);
+            if (info.startIndex >= max && info.startIndex != info.endIndex) {
+                break;
+            }
+            if (info.startIndex != info.endIndex) {
+                action.transform(info);
+            }
+        }
     }
 }

@@ -9,6 +9,7 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import android.graphics.Matrix;
 import android.graphics.Shader;
@@ -124,23 +125,23 @@ public final class MultiParagraphLayout {
     }
 
     /**
-     * Paints paragraphs in list order, calling canvas.scale with each paragraph's height after
-     * painting it. All of this sits between a restore call and a save call.
+     * Paints paragraphs in list order, moving the canvas down by each paragraph's height after
+     * painting it. All of this sits between a save call and a restore call.
      */
-    public static void paintLines(MultiParagraphLayout multiParagraphLayout, DrawCanvas canvas, long j, DrawOptions options, Shadow shadow, DrawPaint paint) {
-        canvas.restore();
+    public static void paintLines(MultiParagraphLayout multiParagraphLayout, DrawCanvas canvas, long j, DrawOptions options, jq3 shadow, DrawStyle paint) {
+        canvas.save();
         ArrayList arrayList = multiParagraphLayout.lines;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             ParagraphInfo info = (ParagraphInfo) arrayList.get(i);
             info.paragraph.paint(canvas, j, options, shadow, paint);
-            canvas.scale(0.0f, info.paragraph.getHeight());
+            canvas.translate(0.0f, info.paragraph.getHeight());
         }
-        canvas.save();
+        canvas.restore();
     }
 
-    public static void paintWithBrush(MultiParagraphLayout multiParagraphLayout, DrawCanvas canvas, LayoutScope brush, float f, DrawOptions options, Shadow shadow, DrawPaint paint) {
-        canvas.restore();
+    public static void paintWithBrush(MultiParagraphLayout multiParagraphLayout, DrawCanvas canvas, LayoutScope brush, float f, DrawOptions options, jq3 shadow, DrawStyle paint) {
+        canvas.save();
         ArrayList arrayList = multiParagraphLayout.lines;
         // A single paragraph or a solid brush is painted in one call. A shader brush is painted
         // paragraph by paragraph, and any other brush type goes to Errors.unreachable.
@@ -170,7 +171,7 @@ public final class MultiParagraphLayout {
                 while (i < count) {
                     ParagraphLayout paragraph = ((ParagraphInfo) arrayList.get(i)).paragraph;
                     paragraph.paintBrush(canvas, new ShaderBrush(shader), f, options, shadow, paint);
-                    canvas.scale(0.0f, paragraph.getHeight());
+                    canvas.translate(0.0f, paragraph.getHeight());
                     // After each paragraph, the shader's local matrix is set (not added) to a
                     // translation by minus that paragraph's height before the next paragraph is
                     // painted.
@@ -183,7 +184,7 @@ public final class MultiParagraphLayout {
                 return;
             }
         }
-        canvas.save();
+        canvas.restore();
     }
 
     public final void fillBoundingBoxes(long j, float[] fArr) {
@@ -194,7 +195,7 @@ public final class MultiParagraphLayout {
         requireOffsetInRange(TextRange.end(j));
         IntRef ref = new IntRef();
         ref.element = 0;
-        BoundsRef boundsRef = new BoundsRef();
+        FloatRef boundsRef = new FloatRef();
         BoxCollector boxCollector = new BoxCollector(j, fArr, ref, boundsRef);
         CollabUtilsKt.forEachLineInRange(this.lines, j, boxCollector);
     }
@@ -220,9 +221,9 @@ public final class MultiParagraphLayout {
         // argument. The paragraph's startOffset then makes the result global.
         if (z) {
             Layout layout = textLayout.layout;
-            EllipsisInfo ellipsisInfo = EllipsisHolder.DEFAULT;
+            EllipsisInfo ellipsisInfo = EllipsisInfo.DEFAULT;
             if (layout.getEllipsisCount(localLine) <= 0 || textLayout.ellipsize != TextUtils.TruncateAt.END) {
-                RequestBuilder mapper = textLayout.getOffsetMapper();
+                LineEndMapper mapper = textLayout.getOffsetMapper();
                 Layout layout2 = (Layout) mapper.value;
                 mapOffset = mapper.mapOffset(layout2.getLineEnd(localLine), layout2.getLineStart(localLine));
             } else {
@@ -335,7 +336,7 @@ public final class MultiParagraphLayout {
             if (TextRange.isSame(j3, TextRange.ZERO)) {
                 return j;
             }
-            globalOffset = AppUtils.packRange((int) (j >> 32), (int) (j3 & 4294967295L));
+            globalOffset = TextRange.pack((int) (j >> 32), (int) (j3 & 4294967295L));
         }
         return globalOffset;
     }

@@ -47,7 +47,7 @@ public final class ParagraphInfo {
         int sentinel = PackedRange.sentinel;
         int i2 = (int) (j >> 32);
         int i3 = this.startIndex;
-        return AppUtils.packRange(i2 + i3, ((int) (j & 4294967295L)) + i3);
+        return TextRange.pack(i2 + i3, ((int) (j & 4294967295L)) + i3);
     }
 
     /**

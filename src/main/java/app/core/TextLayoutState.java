@@ -3,7 +3,7 @@
  * MeasureParams in constraintsState. The last inputs and result are kept in a snapshot record.
  * getValue reads both inputs and calls layout. layout first tries to return or restyle the
  * previous result, then checks the shared cache in layoutCache, and otherwise measures a new
- * MultiParagraph. A changed result is written back under Snapshot.lock and reported with
+ * MultiParagraphLayout. A changed result is written back under Snapshot.lock and reported with
  * notifyWrite.
  */
 package app.core;
@@ -49,7 +49,7 @@ public final class TextLayoutState implements ValueState, Readable {
         this.cache = (TextLayoutCache) record;
     }
 
-    public final LayoutResult layout(LayoutParams params, MeasureParams measure) {
+    public final ScopeHolder layout(LayoutParams params, MeasureParams measure) {
         List spans2;
         AnnotatedText annotated = params.text.annotate();
         List spans = annotated.spanStyles;
@@ -75,7 +75,7 @@ public final class TextLayoutState implements ValueState, Readable {
         }
 
         TextLayoutCache cache = (TextLayoutCache) Snapshot.current(this.cache);
-        LayoutResult lastResult = cache.result;
+        ScopeHolder lastResult = cache.result;
         // The previous result is reused only if all of these match: text content, combined spans,
         // styles, wrapping, single-line flag, direction, density, font scale, constraints and
         // measure.density. The resolved fonts must also not be stale.
@@ -91,8 +91,8 @@ public final class TextLayoutState implements ValueState, Readable {
                     return lastResult;
                 } else if (sameLayoutStyle) {
                     // only drawing attributes changed, so the measured paragraphs are reused
-                    ParagraphLayout old = lastResult.layoutInput;
-                    Constraints referenceFrame = old.text;
+                    Settings2 old = lastResult.layoutInput;
+                    DensityScale referenceFrame = old.text;
                     TextStyle newStyle = params.style;
                     List oldPlaceholders = old.placeholders;
                     int oldMaxLines = old.maxLines;
@@ -106,10 +106,10 @@ public final class TextLayoutState implements ValueState, Readable {
                     // paragraphs and size are kept. This path returns before the write-back below,
                     // so the record keeps its older style and result. If layout attributes differ,
                     // control falls through to a full layout.
-                    ParagraphLayout relaid = new ParagraphLayout(referenceFrame, newStyle, oldPlaceholders, oldMaxLines, oldSoftWrap, oldOverflow, oldDensity, oldLayoutDirection, oldResolver, oldConstraints);
+                    Settings2 relaid = new Settings2(referenceFrame, newStyle, oldPlaceholders, oldMaxLines, oldSoftWrap, oldOverflow, oldDensity, oldLayoutDirection, oldResolver, oldConstraints);
                     long size = lastResult.size;
-                    MultiParagraph oldParagraph = lastResult.multiParagraph;
-                    return new LayoutResult(relaid, oldParagraph, size);
+                    MultiParagraphLayout oldParagraph = lastResult.multiParagraph;
+                    return new ScopeHolder(relaid, oldParagraph, size);
                 }
 
             }
@@ -129,13 +129,13 @@ public final class TextLayoutState implements ValueState, Readable {
         // Only when rtl is set does the style gain a text direction. That direction comes from the
         // first locale in the style, or from Fonts.INSTANCE.current() when the style has none.
         if (params.rtl) {
-            TextDirection localeList = finalStyle.spanStyle.localeList;
-            Paragraph firstLocale;
-            if (localeList == null || (firstLocale = (Paragraph) localeList.items.get(0)) == null) {
-                firstLocale = (Paragraph) Fonts.INSTANCE.current().items.get(0);
+            LocaleSet localeList = finalStyle.spanStyle.localeList;
+            LocaleEntry firstLocale;
+            if (localeList == null || (firstLocale = localeList.getEntries().get(0)) == null) {
+                firstLocale = DefaultLocales.INSTANCE.localeSet().getEntries().get(0);
             }
             // digits that read right to left (directionality 1 or 2) switch the text direction
-            byte directionality = Character.getDirectionality(Character.codePointAt(DecimalFormatSymbols.getInstance(firstLocale.locale)
+            byte directionality = Character.getDirectionality(Character.codePointAt(DecimalFormatSymbols.getInstance(firstLocale.getLocale())
                     .getDigitStrings()[0], 0));
             // Direction value 2 is used for digits with right-to-left directionality and 1 for all
             // others.
@@ -147,7 +147,7 @@ public final class TextLayoutState implements ValueState, Readable {
 
         List textSpans = spans2 == null ? emptyList : spans2;
 
-        Constraints textInput = new Constraints(textStr, textSpans);
+        DensityScale textInput = new DensityScale(textStr, textSpans);
         boolean softWrap = params.softWrap;
 
         boolean singleLine = params.singleLine;
@@ -162,10 +162,10 @@ public final class TextLayoutState implements ValueState, Readable {
 
         // This input uses an empty placeholder list and overflow 1. It is also the key for the
         // shared cache.
-        ParagraphLayout layoutInput = new ParagraphLayout(textInput, finalStyle, emptyList, maxLines, singleLine, 1, fontFamily, layoutDirection, density, constraints);
+        Settings2 layoutInput = new Settings2(textInput, finalStyle, emptyList, maxLines, singleLine, 1, fontFamily, layoutDirection, density, constraints);
 
-        ActionHandler cacheHandler = (ActionHandler) cachedLayout.handler;
-        LayoutResult result = null;
+        TextMeasureCache cacheHandler = (TextMeasureCache) cachedLayout.handler;
+        ScopeHolder result = null;
 
         // When the handler has a cacheMap, it is a keyed lookup and hits with stale fonts are
         // dropped. Otherwise it is a one-entry memo used only when the key equals lastKey and the
@@ -175,12 +175,12 @@ public final class TextLayoutState implements ValueState, Readable {
 
             CacheMap cacheMap = (CacheMap) cacheHandler.cacheMap;
             if (cacheMap != null) {
-                LayoutResult cached = (LayoutResult) cacheMap.get(key);
+                ScopeHolder cached = (ScopeHolder) cacheMap.get(key);
                 result = cached != null && cached.multiParagraph.intrinsics.hasStaleResolvedFonts() ? null : cached;
             } else if (!Objects2.areEqual((CacheKey) cacheHandler.lastKey, key)) {
                 result = null;
             } else {
-                result = (LayoutResult) cacheHandler.lastResult;
+                result = (ScopeHolder) cacheHandler.lastResult;
 
                 if (result != null && result.multiParagraph.intrinsics.hasStaleResolvedFonts()) {
                     result = null;
@@ -188,19 +188,19 @@ public final class TextLayoutState implements ValueState, Readable {
             }
         }
 
-        LayoutResult finalResult;
+        ScopeHolder finalResult;
         if (result != null) {
-            MultiParagraph cachedParagraph = result.multiParagraph;
+            MultiParagraphLayout cachedParagraph = result.multiParagraph;
             // The size packs the width (rounded up) into the high 32 bits and the height (rounded
             // up) into the low 32 bits, then passes through Density2.constrain. Width 120.3 and
             // height 40.0 give (121 << 32) | 40.
             long size = Density2.constrain(constraints,
                     (long) (int) (float) Math.ceil(cachedParagraph.width) << 32 | (int) (float) Math.ceil(cachedParagraph.height) & 0xFFFFFFFFL);
-            finalResult = new LayoutResult(layoutInput, cachedParagraph, size);
+            finalResult = new ScopeHolder(layoutInput, cachedParagraph, size);
         } else {
-            TextStyle resolvedStyle = TextStyleResolver.resolveDefaults(finalStyle, layoutDirection);
+            TextStyle resolvedStyle = TextStyles.resolve(finalStyle, layoutDirection);
 
-            ParagraphIntrinsics intrinsics = new ParagraphIntrinsics(textInput, resolvedStyle, emptyList, fontFamily, density);
+            RequestBuilder intrinsics = new RequestBuilder(textInput, resolvedStyle, emptyList, fontFamily, density);
             int minW = Constraints2.getMinWidth(constraints);
 
             // The width starts at the maximum width only for single-line text with a bounded
@@ -214,12 +214,12 @@ public final class TextLayoutState implements ValueState, Readable {
             }
 
             // The paragraph may be 0 to width wide and 0 to the maximum height tall.
-            long paragraphConstraints = Sizes.createConstraints(0, width, 0, Constraints2.getMaxHeight(constraints));
-            MultiParagraph multi = new MultiParagraph(intrinsics, paragraphConstraints, maxLines, 1);
+            long paragraphConstraints = Constraints.of(0, width, 0, Constraints2.getMaxHeight(constraints));
+            MultiParagraphLayout multi = new MultiParagraphLayout(intrinsics, paragraphConstraints, maxLines, 1);
             int width2 = (int) (float) Math.ceil(multi.width);
             int height = (int) (float) Math.ceil(multi.height);
             long ip = Density2.constrain(constraints, height & 0xFFFFFFFFL | (long) width2 << 32);
-            finalResult = new LayoutResult(layoutInput, multi, ip);
+            finalResult = new ScopeHolder(layoutInput, multi, ip);
 
             // A new result goes into the keyed map, or replaces the one-entry memo.
             if (cacheHandler != null) {
