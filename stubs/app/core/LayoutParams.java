@@ -1,8 +1,9 @@
 /*
  * Stand-in for Compose foundation's TextFieldLayoutStateCache.NonMeasureInputs: what a text field
- * lays out apart from its measuring (the text, its style, wrapping, single line, and whether the
- * field takes a phone number, whose digits follow the locale's direction: rtl). DEFAULT is the
- * mutation policy of the state that holds them.
+ * lays out apart from its measuring: the text, its style, the two line flags as TextLayoutState
+ * reads them (softWrap set keeps the text on one line, singleLine set wraps it at the max width),
+ * and whether the field takes a phone number, whose digits follow the locale's direction (rtl).
+ * DEFAULT is the mutation policy of the state that holds them.
  */
 package app.core;
 

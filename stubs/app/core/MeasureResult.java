@@ -1,12 +1,12 @@
 /*
  * Stand-in for Compose UI's MeasureResult: a measured size, its alignment lines and the block that
- * places the children.
+ * places the children (LayoutResult names the same under other names).
  */
 package app.core;
 
 import java.util.Map;
 
-public interface MeasureResult extends a52 {
+public interface MeasureResult extends a52, LayoutResult {
     int getWidth();
 
     int getHeight();
@@ -18,6 +18,31 @@ public interface MeasureResult extends a52 {
     /** Runs the placement block (SwitchFunction runs paused results this way). */
     default void run() {
         placeChildren(null);
+    }
+
+    @Override
+    default Map asMap() {
+        return getAlignmentLines();
+    }
+
+    @Override
+    default void flush() {
+        placeChildren(null);
+    }
+
+    @Override
+    default int capacity() {
+        return getHeight();
+    }
+
+    @Override
+    default UnaryCallback snapshot() {
+        return null;
+    }
+
+    @Override
+    default int count() {
+        return getWidth();
     }
 
     @Override

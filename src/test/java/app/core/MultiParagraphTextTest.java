@@ -1,0 +1,58 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import kotlin.collections.EmptyList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+// The first commit's MultiParagraphLayout wraps a text at its width, answers line and offset
+// queries across it, and cuts it at its line limit.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MultiParagraphTextTest {
+    static final String TEXT = "one two three four five six seven eight";
+
+    static final Density DENSITY = new Density() {
+        @Override
+        public float getDensity() {
+            return 1f;
+        }
+
+        @Override
+        public float getFontScale() {
+            return 1f;
+        }
+    };
+
+    @Test
+    public void wrapsAndAnswersLinesAndOffsets() {
+        RequestBuilder intrinsics = new RequestBuilder(new DensityScale(TEXT), TextStyle.DEFAULT, EmptyList.INSTANCE, DENSITY, null);
+        long constraints = Constraints.of(0, (int) (intrinsics.getIntrinsicWidth() / 3), 0, Constraints.INFINITY);
+        MultiParagraphLayout layout = new MultiParagraphLayout(intrinsics, constraints, Integer.MAX_VALUE, 1);
+
+        assertTrue(layout.lineCount >= 3);
+        assertFalse(layout.didExceedMaxLines);
+        int last = layout.lineCount - 1;
+        assertEquals(0, layout.getLineForOffset(0));
+        assertEquals(last, layout.getLineForOffset(TEXT.length() - 1));
+        assertTrue(layout.getLineTop(1) > layout.getLineTop(0));
+        assertEquals(TEXT.length(), layout.getLineEnd(last, false));
+        // The character under a point just inside the second line lies on that line.
+        float y = layout.getLineTop(1) + 1f;
+        int offset = layout.getOffsetForPosition(((long) Float.floatToRawIntBits(1f) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL));
+        assertEquals(1, layout.getLineForOffset(offset));
+        assertEquals(1, layout.getLineForVerticalPosition(y));
+
+        MultiParagraphLayout oneLine = new MultiParagraphLayout(intrinsics, constraints, 1, 2);
+        assertEquals(1, oneLine.lineCount);
+        assertTrue(oneLine.didExceedMaxLines);
+        assertTrue(oneLine.height < layout.height);
+    }
+}
