@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
 
-public final class PersonaRepository {
+public final class PersonaRepository implements EventCatalog {
     // Default bot personas
     public static final List DEFAULT_PERSONAS = Objects2.listOf(new BotPersona[]{
         new BotPersona(
@@ -76,6 +76,11 @@ public final class PersonaRepository {
     public final synchronized ArrayList getAllPersonas() {
         // Defaults come first, then custom personas in their stored order, newest first.
         return CollectionUtils.plus(DEFAULT_PERSONAS, personas);
+    }
+
+    // The personas a room's bot request may name.
+    public final List supported() {
+        return getAllPersonas();
     }
 
     public static ArrayList addCustomPersona(PersonaRepository repo, 
