@@ -122,17 +122,34 @@ class Session(
     /** Moves the offset by delta within the anchors and returns how far it moved. */
     fun dispatchRawDelta(delta: Float): Float {
         val old = if (offset.value.isNaN()) 0f else offset.value
-        val new = (old + delta).coerceIn(anchors.minAnchor(), anchors.maxAnchor())
+        val new = offsetAfter(delta)
         offset.value = new
         return new - old
     }
+
+    /** The offset moved by delta, kept within the anchors. */
+    fun offsetAfter(delta: Float): Float =
+        ((if (offset.value.isNaN()) 0f else offset.value) + delta).coerceIn(anchors.minAnchor(), anchors.maxAnchor())
 
     /**
      * Runs block towards targetValue as the only drag, cancelling one of no higher priority; a
      * target without an anchor becomes the current value at once. The state then rests on the
      * anchor nearest to where the offset ended.
      */
-    suspend fun drag(targetValue: Any?, priority: InputMode, block: FloatAnimationJob) = coroutineScope {
+    suspend fun drag(targetValue: Any?, priority: InputMode, block: FloatAnimationJob) = exclusive(priority) {
+        if (anchors.hasAnchorFor(targetValue)) {
+            block.run(dragScope, anchors, targetValue)
+        } else {
+            currentValue.value = targetValue
+        }
+    }
+
+    /** A drag with no target (anchoredDrag): block moves the offset through the drag scope, given the anchors. */
+    suspend fun run(priority: InputMode, block: suspend (OffsetDragScope, SlotKey) -> Unit) = exclusive(priority) {
+        block(dragScope, anchors)
+    }
+
+    private suspend fun exclusive(priority: InputMode, body: suspend () -> Unit) = coroutineScope {
         val job = coroutineContext[Job]!!
         running?.let { (mode, other) ->
             if (priority < mode) throw CancellationException("Current mutation had a higher priority")
@@ -141,11 +158,7 @@ class Session(
         mutex.withLock {
             running = priority to job
             try {
-                if (anchors.hasAnchorFor(targetValue)) {
-                    block.run(dragScope, anchors, targetValue)
-                } else {
-                    currentValue.value = targetValue
-                }
+                body()
             } finally {
                 if (running?.second === job) running = null
                 val closest = anchors.closestAnchor(offset.value)
@@ -178,4 +191,17 @@ class Session(
         val threshold = abs((positionalThreshold.transform(distance) as Number).toFloat())
         return if (abs(offset - currentAnchor) >= threshold) next else current
     }
+}
+
+/** What a draggable's drag block moves by: dragBy(pixels). */
+fun interface DragScope {
+    fun dragBy(pixels: Float)
+}
+
+/**
+ * The draggable state of an anchored-draggable state (session), as a draggable node (TurnScope)
+ * drags it: each delta of a drag moves the session's offset within its anchors.
+ */
+class DraggableState(@JvmField val session: Session) {
+    @JvmField val dragScope = DragScope { pixels -> session.dragScope.dragTo(session.offsetAfter(pixels)) }
 }

@@ -94,8 +94,8 @@ public final class PointerInputDispatch implements PointerInputEventHandler {
                 return result;
             }
             default: {
-                // Every kind outside 0 to 6 lands here, with target cast to Source2.
-                Lambda4 block = new Lambda4((Source2)target, pointerInputScope, null, 11);
+                // Every kind outside 0 to 6 lands here, with target cast to FlowOwner.
+                Lambda4 block = new Lambda4((FlowOwner)target, pointerInputScope, null, 11);
                 Object result = Assertions2.runScope(block, continuation);
                 if (result != suspended) {
                     return unit;

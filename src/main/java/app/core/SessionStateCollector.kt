@@ -1,6 +1,6 @@
 /*
  * Suspending three-argument lambda that ignores its first two arguments. It runs loader.load once
- * with host.palette and finishes with Unit.
+ * with host.dragScope and finishes with Unit.
  */
 package app.core
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SessionStateCollector(
-    val host: HomeSectionContent,
+    val host: DraggableState,
     val loader: Function2<Any?, Any?, Any?>,
     completion: Continuation<*>?
 ) : SuspendBlock(3, completion), Function3<Any?, Any?, Any?, Any?> {
@@ -30,7 +30,7 @@ class SessionStateCollector(
             ResultChecks.throwOnFailure(result)
         } else {
             ResultChecks.throwOnFailure(result)
-            val state = host.palette
+            val state = host.dragScope
             // Stage 1 marks the load as started, so a resumption after suspension only checks the
             // result and returns Unit.
             stage = 1

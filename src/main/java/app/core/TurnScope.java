@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class TurnScope extends AbstractStreamSession {
-    public GatewayClient owner;
+    public DraggableState owner;
     public Orientation channel;
     public boolean ready;
     public ContentFunction lastStartStamp;
@@ -21,8 +21,8 @@ public final class TurnScope extends AbstractStreamSession {
 
     @Override
     public final Object compareItems(CoroutineFrame block, CoroutineFrame continuation) {
-        GatewayClient gatewayClient = this.owner;
-        SuspendTask task = new SuspendTask(block, this, null, 23);
+        DraggableState gatewayClient = this.owner;
+        DragDeltaTask task = new DragDeltaTask(block, this, null, 23);
         Object outcome = ((Session) gatewayClient.session).run(InputMode.UserInput, new SessionStateCollector(gatewayClient, task, null), continuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
