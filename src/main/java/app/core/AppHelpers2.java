@@ -1690,10 +1690,10 @@ public abstract class AppHelpers2 {
      * delay. Example: server time 10000, updated 4000, received 9000 and now 9500 give 6000 + 500
      * = 6500.
      */
-    public static final long elapsedSince(Conversation conversation, DesktopsState state, long now) {
+    public static final long elapsedSince(RemoteTask conversation, DesktopsState state, long now) {
         conversation.getClass();
         state.getClass();
-        long serverAge = Math.max(0L, state.serverTime - conversation.updatedAtMillis);
+        long serverAge = Math.max(0L, state.serverTime - conversation.updatedAt);
         Long receivedAt = state.lastSyncMillis;
         return Math.max(0L, now - (receivedAt != null ? receivedAt.longValue() : now)) + serverAge;
     }
@@ -1918,9 +1918,9 @@ public abstract class AppHelpers2 {
      * meta line, then a chevron. status.ordinal() picks the status color: 1 gives colors.h, 2
      * colors.n, 4 colors.p and anything else colors.G.
      */
-    public static final void DesktopConversationRow(Conversation conversation, int waitingCount, DesktopsState state,
+    public static final void DesktopConversationRow(RemoteTask conversation, int waitingCount, DesktopsState state,
             long now, db1 onClick, gf0 composer, int changed) {
-        ConversationStatus status = conversation.status;
+        TerminalState status = conversation.status;
         composer.c0(2009376613);
         // Each argument is compared with the call matching its type: h for the conversation and
         // click callback, d for the int, f for state and e for the long.
@@ -2957,7 +2957,7 @@ public abstract class AppHelpers2 {
      * Header row: a weighted column with the project label and the name tagged desktop.project,
      * then a button with a u13.a(999.0F) shape tagged desktop.newtask that calls onNewTask.
      */
-    public static final void ProjectHeader(DesktopProject project, db1 onNewTask, gf0 composer, int changed) {
+    public static final void ProjectHeader(Entry project, db1 onNewTask, gf0 composer, int changed) {
         composer.c0(-413103817);
         int dirty = changed | (composer.h(project) ? 4 : 2) | (composer.h(onNewTask) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
@@ -3015,7 +3015,7 @@ public abstract class AppHelpers2 {
             pu3.b(projectName, androidx.compose.ui.platform.a.a(base, "desktop.project"), nameColor, 0L, null, null, 0L,
                     null, 0L, 2, false, 2, 0, nameStyle, composer, 48, 3120, 55288);
             composer.p(true);
-            b10 buttonColors = pd0.n(composer);
+            ChipStyle buttonColors = pd0.n(composer);
             t13 pillShape = u13.a(999.0F);
             ut1.a(onNewTask,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(base, 48.0F, 0.0F, 2),
@@ -3319,8 +3319,8 @@ public abstract class AppHelpers2 {
         return null;
     }
 
-    /** A workspace entry as a list row: its name on an outlined button that opens it. */
+    /** A workspace's header in the desktop's list: ProjectHeader, whose New task button runs onOpen. */
     public static void entryRow(Entry entry, Supplier2 onOpen, Composer composer, int changed) {
-        AppButtons.renderTextButton(entry.name, true, onOpen, composer, changed);
+        ProjectHeader(entry, () -> onOpen.invoke(), (gf0) composer, changed);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class ApprovalRequest {
+public class ApprovalRequest {
     public final String id;
     public final String sessionId;
     public final String turnId;

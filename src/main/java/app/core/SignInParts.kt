@@ -62,6 +62,39 @@ object j12 {
     fun j(state: xt3) {
         state.setText("")
     }
+
+    /** rememberSaveable(inputs) { init() }: the value kept across recreation by the saved state registry. */
+    @JvmStatic
+    fun M(inputs: Array<Any?>, init: db1, composer: Composer, changed: Int): Any? =
+        SaveableSupport.rememberSaved(inputs, StateSaver({ _, value -> value }, Transform { it }), init, composer, changed)
+
+    /** The message of a desktops load failure. */
+    @JvmStatic
+    fun e0(failure: DesktopFailure): Int = when (failure.kind) {
+        ErrorKind.SIGN_IN -> R.string.account_error_sign_in_required
+        ErrorKind.RATE_LIMITED -> R.string.account_error_rate_limited
+        ErrorKind.NETWORK -> R.string.error_not_connected
+        ErrorKind.BAD_RESPONSE -> R.string.error_invalid_response
+        ErrorKind.FORBIDDEN -> R.string.error_denied
+        ErrorKind.UNAVAILABLE -> R.string.desktop_unavailable
+        else -> R.string.desktops_load_failed
+    }
+
+    /** How long ago, as pd0.l shows it: the age in milliseconds. */
+    @JvmStatic
+    fun h(millis: Long): Long = millis
+
+    /** The label of a task's state. */
+    @JvmStatic
+    fun h0(status: TerminalState): Int = when (status) {
+        TerminalState.QUEUED -> R.string.task_status_queued
+        TerminalState.RUNNING -> R.string.in_progress
+        TerminalState.WAITING -> R.string.task_status_waiting
+        TerminalState.COMPLETED -> R.string.status_completed
+        TerminalState.FAILED -> R.string.status_failed
+        TerminalState.CANCELLED -> R.string.task_status_cancelled
+        TerminalState.PROACTIVE_BOT -> R.string.task_status_proactive
+    }
 }
 
 private fun restart(changed: Int): Int = Bits.updateChangedFlags(changed or 1)

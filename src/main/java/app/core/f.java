@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public final class f extends ActionHandler2 implements ob1 {
+public final class f extends ActionHandler2 implements ob1, CompletionHandler {
     public f(int kind, Object first, Object second) {
         super(kind, first, second);
     }

@@ -7,14 +7,14 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 public final class nu0 implements Function2 {
-    private final Conversation conversation;
+    private final RemoteTask conversation;
     private final int waitingCount;
     private final DesktopsState state;
     private final long now;
     private final db1 onClick;
     private final int changed;
 
-    public nu0(Conversation conversation, int waitingCount, DesktopsState state, long now, db1 onClick, int changed) {
+    public nu0(RemoteTask conversation, int waitingCount, DesktopsState state, long now, db1 onClick, int changed) {
         this.conversation = conversation;
         this.waitingCount = waitingCount;
         this.state = state;

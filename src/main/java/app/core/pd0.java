@@ -1,7 +1,8 @@
 /*
  * AppComponents under its shrunk name, as the sign-in screens (AppUtils2) and the home sheets
  * call it: a and a_2 the full-width sheet modifier, a(...) the notice banner, n the button colours,
- * o the plural string and q the fill and content colours of a severity.
+ * o the plural string, q the fill and content colours of a severity, p a clock's now and l an age as
+ * relative time.
  */
 package app.core;
 
@@ -29,5 +30,17 @@ public final class pd0 {
 
     public static Pair q(Severity severity, Composer composer) {
         return AppComponents.getStatusColors(severity, composer);
+    }
+
+    /** The current time of the given clock (the desktop view model's now), read as the screen composes. */
+    public static long p(db1 clock, Composer composer) {
+        return ((Number) clock.a()).longValue();
+    }
+
+    /** An age in milliseconds as a relative time ("5 minutes ago"), to the minute. */
+    public static String l(long ageMillis, Composer composer) {
+        long now = System.currentTimeMillis();
+        return android.text.format.DateUtils.getRelativeTimeSpanString(now - ageMillis, now,
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
     }
 }

@@ -1,0 +1,25 @@
+/*
+ * The approval card's focus effect: once the card's second flag turns on, its field takes the
+ * focus.
+ */
+package app.core;
+
+import kotlin.coroutines.Continuation;
+
+public final class c4 implements sb1 {
+    private final ja2 visible;
+    private final p91 focusRequester;
+
+    public c4(ja2 visible, p91 focusRequester, Continuation continuation) {
+        this.visible = visible;
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public Object e(Object scope, Object continuation) {
+        if (((Boolean) visible.getValue()).booleanValue()) {
+            focusRequester.requestFocus();
+        }
+        return UnitValue.INSTANCE;
+    }
+}
