@@ -29,4 +29,10 @@ public final class tq {
     public static java.util.Set p0(Object[] array) {
         return ArraysKt.toSet(array);
     }
+
+    /** ByteArray.copyInto(destination, destinationOffset, startIndex, endIndex) (W). */
+    public static byte[] W(byte[] source, int destinationOffset, int startIndex, byte[] destination, int endIndex) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
 }

@@ -65,4 +65,13 @@ public final class xo1 {
         });
         composer.endReplaceGroup();
     }
+
+    /**
+     * consumeWindowInsets(modifier, block): the insets the block names (t3: a scaffold's padding)
+     * count as consumed for the content. The stand-in lays out without window insets, so the chain
+     * is unchanged.
+     */
+    public static z72 R(z72 modifier, Object block) {
+        return modifier;
+    }
 }

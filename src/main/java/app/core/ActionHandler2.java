@@ -135,7 +135,7 @@ public class ActionHandler2 implements Transform {
                     // A load starts only from a valid state with no request in flight and no
                     // result yet, so a second uri arriving during or after a load is dropped.
                     if (avatarState.isValid() && avatarState.request == null && avatarState.result == null) {
-                        tileStore.load(GenerationMode.PHOTO, new Loader(avatarState, taskDispatcher2, null, 1));
+                        tileStore.load(GenerationMode.PHOTO, new ActionContinuation(avatarState, taskDispatcher2, null, 1));
                     }
                 }
                 return UnitValue.INSTANCE;

@@ -197,16 +197,16 @@ public final class ActionTask2 implements Supplier2 {
             }
             case 7: {
                 TileStore tileStore = (TileStore) first;
-                GenerationMode generationMode = (GenerationMode) second;
+                GatewayClient generationMode = (GatewayClient) second;
                 String key = (String) third;
                 tileStore.getClass();
                 generationMode.getClass();
                 AvatarState avatarState = (AvatarState) tileStore.stateFlow.getValue();
-                // The save runs only if the current avatar state is valid and still belongs to the
-                // same generation mode and key, so a request made for a state that has since
+                // The save runs only if the current avatar state is valid and still holds the same
+                // preview and key, so a request made for a state that has since
                 // changed does nothing.
                 if (avatarState.isValid() && avatarState.owner == generationMode && Equality.areEqual(avatarState.key, key)) {
-                    tileStore.load(TaskKind.SAVE, new FetchTask(tileStore, avatarState, generationMode, key, null));
+                    tileStore.load(GenerationMode.SAVE, new FetchTask(tileStore, avatarState, generationMode, key, null));
                 }
                 return UnitValue.INSTANCE;
             }

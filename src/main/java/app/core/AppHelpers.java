@@ -2629,7 +2629,7 @@ public abstract class AppHelpers {
 		 * The callback fills a fresh JsonObjectBuilder, and the built object is stored under key,
 		 * so nested objects can be written in place.
 		 */
-		public static final void putNested(JsonObjectBuilder jsonObjectBuilder, String key, CompletionHandler w) {
+		public static final void putNested(JsonObjectBuilder jsonObjectBuilder, String key, Transform w) {
 			JsonObjectBuilder jsonObjectBuilderJsonObject = new JsonObjectBuilder();
 			w.transform(jsonObjectBuilderJsonObject);
 			jsonObjectBuilder.put(key, jsonObjectBuilderJsonObject.build());

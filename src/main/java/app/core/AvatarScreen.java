@@ -264,7 +264,7 @@ public final class AvatarScreen implements Function2 {
                             boolean saveChanged = composer.changedInstance(store) | composer.changedInstance(preview) | composer.changed(avatarKey);
                             Object save = composer.rememberedValue();
                             if (saveChanged || save == empty) {
-                                save = new ActionLambda(7, store, preview, avatarKey);
+                                save = new ActionTask2(7, store, preview, avatarKey);
                                 composer.updateRememberedValue(save);
                             }
                             // Save follows canInteract, and its label is a composable that reads
@@ -308,7 +308,7 @@ public final class AvatarScreen implements Function2 {
                             boolean randomChanged = composer.changed(list) | composer.changedInstance(state) | composer.changedInstance(store);
                             Object random = composer.rememberedValue();
                             if (randomChanged || random == empty) {
-                                random = new ActionLambda(8, list, store, state);
+                                random = new ActionTask2(8, list, store, state);
                                 composer.updateRememberedValue(random);
                             }
                             Supplier2 onRandom = (Supplier2) random;

@@ -25,6 +25,10 @@ public final class AvatarState {
     public final GenerationMode request;
     public final GenerationMode pendingJob;
     public final String key;
+    // The priced quote a generation is for, and the preview a save is for, as the editor's
+    // confirm and save actions compare them.
+    public final Object target;
+    public final GatewayClient owner;
 
     public AvatarState(Bitmap current, ProgressState progress, boolean customizable, GatewayClient preview, String prompt,
             Integer noticeRes, GenerationMode operation, Object result, String etag) {
@@ -41,6 +45,8 @@ public final class AvatarState {
         this.request = operation;
         this.pendingJob = operation;
         this.key = etag;
+        this.target = result;
+        this.owner = preview;
     }
 
     // The editor acts only for an account that may customize its avatar.

@@ -115,6 +115,11 @@ public final class TileStore {
         runOperation(read, new CoroutineTask2(avatarState, this, null, 1));
     }
 
+    // runOperation under the name the editor's actions call it by.
+    public final void load(GenerationMode generationMode, Function2 function2) {
+        runOperation(generationMode, function2);
+    }
+
     public final void runOperation(GenerationMode generationMode, Function2 function2) {
         AvatarApi avatarApi = this.api;
         if (avatarApi != null) {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the inset lambdas of Compose foundation's layout under their shrunk name: kind 9
+ * holds the padding whose insets consumeWindowInsets (xo1.R) marks as consumed.
+ */
+package app.core;
+
+public final class t3 {
+    public final int kind;
+    public final pi2 padding;
+
+    public t3(int kind, pi2 padding) {
+        this.kind = kind;
+        this.padding = padding;
+    }
+}
