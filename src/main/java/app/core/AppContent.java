@@ -409,7 +409,7 @@ public abstract class AppContent {
          LogBuffer logBuffer = (LogBuffer) logsState.getValue();
          StateFlow activeFlow;
          if (logBuffer != null) {
-            activeFlow = logBuffer.active;
+            activeFlow = logBuffer.activeState;
          } else {
             activeFlow = null;
          }

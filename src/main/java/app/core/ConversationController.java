@@ -17,6 +17,8 @@ public final class ConversationController
     public final Supplier2 source;
     public final MutableStateFlow flow;
     public final StateHolder3 state;
+    // The chosen language tag under the name the root screen collects it by.
+    public final StateHolder3 language;
     public volatile boolean isLoaded;
     public volatile boolean isRunning;
     
@@ -29,6 +31,7 @@ public final class ConversationController
         // source.run() is called once here, so later changes to its list do not reseed the flow.
         this.flow = ComposeUi.toMutableStateFlow(LocaleUtils.firstSupportedLocale((List)source.run()));
         this.state = new StateHolder3(this.flow);
+        this.language = this.state;
         // The loader starts at the end of the constructor, after flow and state are assigned,
         // because it receives this controller.
         Coroutines.launch(dispatcher, null, null, new ConversationLoader(this, null, 11), 3);

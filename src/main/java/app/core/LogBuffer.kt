@@ -43,6 +43,8 @@ class LogBuffer(
     val items: StateFlow<List<Any?>> = itemsFlow.asStateFlow()
 
     @JvmField var active = false
+    // The same flag as a flow, which the root screen collects to know whether the logs are active.
+    @JvmField val activeState = MutableStateFlow(false)
     /**
      * Increases on every resetState; launchJob passes the value current at launch to EpochTask.
      */
@@ -87,6 +89,7 @@ class LogBuffer(
 
     fun clear() {
         active = false
+        activeState.value = false
         resetState()
         // Cancelling the scope is final: launchJob then returns early because the scope is
         // inactive, so no further loads start.
@@ -126,6 +129,7 @@ class LogBuffer(
     fun setActive(enabled: Boolean) {
         if (active == enabled) return
         active = enabled
+        activeState.value = enabled
         if (enabled) {
             // A fixed name wins over the last loaded id; with neither, maybeRetry runs instead.
             val sessionId = name ?: stateFlow.value.id
