@@ -1,95 +1,61 @@
 /*
  * An element of the binary field GF(2^m) of a curve over a characteristic-2 field (Bouncy
- * Castle's ECFieldElement.F2m as the bundled build renamed it): a polynomial over GF(2) of degree
- * below m, reduced by x^m + x^k... + 1 with the exponents ks. Sums are XOR. The method names are
- * those of FieldElement2 here: invert adds one, negate is the multiplicative inverse, inverse the
+ * Castle's ECFieldElement.F2m as the bundled build renamed it), handed on to the served
+ * ECFieldElement.F2m: the field x^m + x^k... + 1 has the exponents ks. The method names are those
+ * of FieldElement2 here: invert adds one, negate is the multiplicative inverse, inverse the
  * additive one (the element itself), subtract divides and twice is the square root.
  */
 package app.core;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 public final class BinaryFieldElement extends FieldElement {
-    public final int m;
-    public final int[] ks;
-    public final BigInteger x;
+    private final ECFieldElement value;
 
     public BinaryFieldElement(int m, int[] ks, LongArray2 x) {
-        this(m, ks, x.toBigInteger());
+        // The served F2m is made only through a curve over its field; a and b do not matter here.
+        this(new ECCurve.F2m(m, ks[0], ks.length > 1 ? ks[1] : 0, ks.length > 1 ? ks[2] : 0,
+                BigInteger.ZERO, BigInteger.ONE).fromBigInteger(x.toBigInteger()));
     }
 
-    private BinaryFieldElement(int m, int[] ks, BigInteger x) {
-        this.m = m;
-        this.ks = ks;
-        this.x = x;
+    private BinaryFieldElement(ECFieldElement value) {
+        this.value = value;
     }
 
-    private BinaryFieldElement of(BigInteger value) {
-        return new BinaryFieldElement(m, ks, value);
-    }
-
-    private static BigInteger bits(FieldElement2 other) {
-        return ((BinaryFieldElement) other).x;
-    }
-
-    /** The carry-less product of a and b, reduced modulo the field polynomial. */
-    private BigInteger reduce(BigInteger a, BigInteger b) {
-        BigInteger product = BigInteger.ZERO;
-        for (int i = b.bitLength() - 1; i >= 0; i--) {
-            product = product.shiftLeft(1);
-            if (b.testBit(i)) {
-                product = product.xor(a);
-            }
-        }
-        BigInteger modulus = BigInteger.ONE.setBit(m);
-        for (int k : ks) {
-            modulus = modulus.setBit(k);
-        }
-        for (int top = product.bitLength() - 1; top >= m; top = product.bitLength() - 1) {
-            product = product.xor(modulus.shiftLeft(top - m));
-        }
-        return product;
+    private static ECFieldElement bc(FieldElement2 other) {
+        return ((BinaryFieldElement) other).value;
     }
 
     @Override
     public int byteCount() {
-        return m;
+        return value.getFieldSize();
     }
 
     @Override
     public FieldElement2 add(FieldElement2 other) {
-        return of(x.xor(bits(other)));
+        return new BinaryFieldElement(value.add(bc(other)));
     }
 
     @Override
     public BigInteger toBigInteger() {
-        return x;
+        return value.toBigInteger();
     }
 
     @Override
     public FieldElement2 invert() {
-        return of(x.flipBit(0));
+        return new BinaryFieldElement(value.addOne());
     }
 
     @Override
     public FieldElement2 multiply(FieldElement2 other) {
-        return of(reduce(x, bits(other)));
+        return new BinaryFieldElement(value.multiply(bc(other)));
     }
 
-    /** x^(2^m - 2), the product of x^2, x^4, ..., x^(2^(m-1)). */
     @Override
     public FieldElement2 negate() {
-        if (x.signum() == 0) {
-            Errors.throwNotInvertible();
-            return null;
-        }
-        BigInteger power = x;
-        BigInteger result = BigInteger.ONE;
-        for (int i = 1; i < m; i++) {
-            power = reduce(power, power);
-            result = reduce(result, power);
-        }
-        return of(result);
+        return new BinaryFieldElement(value.invert());
     }
 
     @Override
@@ -99,31 +65,26 @@ public final class BinaryFieldElement extends FieldElement {
 
     @Override
     public FieldElement2 subtract(FieldElement2 other) {
-        return multiply(other.negate());
+        return new BinaryFieldElement(value.divide(bc(other)));
     }
 
-    /** The square root: squaring m - 1 times, since squaring m times gives the element back. */
     @Override
     public FieldElement2 twice() {
-        BigInteger root = x;
-        for (int i = 1; i < m; i++) {
-            root = reduce(root, root);
-        }
-        return of(root);
+        return new BinaryFieldElement(value.sqrt());
     }
 
     @Override
     public FieldElement2 square() {
-        return of(reduce(x, x));
+        return new BinaryFieldElement(value.square());
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof BinaryFieldElement && ((BinaryFieldElement) obj).m == m && ((BinaryFieldElement) obj).x.equals(x);
+        return obj instanceof BinaryFieldElement && ((BinaryFieldElement) obj).value.equals(value);
     }
 
     @Override
     public int hashCode() {
-        return x.hashCode() ^ m;
+        return value.hashCode();
     }
 }
