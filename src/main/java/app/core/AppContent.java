@@ -541,7 +541,7 @@ public abstract class AppContent {
          ComposableContent menuContent = Cleanup.composableLambda(-792273868,
             new MenuContent(app, controller, route, blurPreference, onBackStack, openDrawer, onPopBackStack, shellState), composer);
          ComposableContent bodyContent = Cleanup.composableLambda(904018896,
-            new ScreenContent(hostState, wideScreen, finalPath, animationsDisabled, keyboard, logsActive, app, closeDrawer,
+            new ScreenBody(hostState, wideScreen, finalPath, animationsDisabled, keyboard, logsActive, app, closeDrawer,
                editAction, searchAction, onPopBackStack, blurPreference, onBackStack, navigateBack, searchStore, viewState,
                controller, apiState, gpsState, languageState, friendsState, logsState, themeColors), composer);
          // Wide screens use a permanent drawer that does not use drawerState; narrow screens use a

@@ -190,10 +190,10 @@ class SyncManager(
     val authMutex = Mutex()
 
     val selectionFlow = MutableStateFlow<Any?>(null)
-    @JvmField val gps: StateHolder3<Any?> = StateHolder3(selectionFlow)
+    val selection: StateHolder3<Any?> = StateHolder3(selectionFlow)
 
     val overlayFlow = MutableStateFlow<Any?>(null)
-    @JvmField val blur: StateHolder3<Any?> = StateHolder3(overlayFlow)
+    val overlay: StateHolder3<Any?> = StateHolder3(overlayFlow)
 
     @JvmField val authSession = AuthSession(sessionManager, coroutineScope, dispatcher, namespace, uriHandler)
     /**
@@ -203,6 +203,10 @@ class SyncManager(
     val profileRefresher = ProfileRefresher(coroutineScope, dispatcher, authSession::refresh)
 
     val browser: StateHolder3<SessionController?> = StateHolder3(browserFlow)
+    // The screen host hands the cloud compute controller and the chat session to the screens
+    // under these names.
+    @JvmField val gps = browser
+    @JvmField val blur = chatSessions
     @JvmField val companion: StateHolder3<Any?> = StateHolder3(noticeFlow)
 
     // The signed-in user and the account screens' session and language picker.
