@@ -8,4 +8,7 @@ package app.core;
 public class FlowOwner {
     @SuppressWarnings("unchecked")
     public final androidx.compose.runtime.MutableState<Boolean> pointerState = StateFactory.create(Boolean.FALSE);
+    // What started the drag of a selection handle or the cursor (an InteractionMode).
+    @SuppressWarnings("unchecked")
+    public final androidx.compose.runtime.MutableState<InteractionMode> mode = StateFactory.create(InteractionMode.None);
 }

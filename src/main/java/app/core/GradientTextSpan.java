@@ -10,7 +10,6 @@ import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
 import app.core.hj2;
-import app.core.ze3;
 
 public final class GradientTextSpan extends CharacterStyle implements UpdateAppearance {
     public final BrushSource brush;
@@ -21,9 +20,9 @@ public final class GradientTextSpan extends CharacterStyle implements UpdateAppe
     public GradientTextSpan(BrushSource brush, float alpha) {
         this.brush = brush;
         this.alpha = alpha;
-        // The size starts as a state holding a constant ze3 value.
-        this.size = ChatUtils.stateOf(new ze3(9205357640488583168L));
-        this.shader = DerivedStates.derive(new ConnectionCloser(10, this));
+        // The size starts as a state holding the unspecified size.
+        this.size = ChatUtils.stateOf(new SizeUtil(9205357640488583168L));
+        this.shader = DerivedStates.derive(new RequestHook(10, this));
     }
 
     public final void updateDrawState(TextPaint textPaint) {

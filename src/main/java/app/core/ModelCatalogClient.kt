@@ -4,7 +4,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class ModelCatalogClient(appCtx: AppContext) {
     private val tokenManager = appCtx.environment.endpoints
-    private val httpClient = appCtx.authSession()
+    @JvmField internal val httpClient = appCtx.authSession()
     private val urlBuilder = HttpClient(appCtx.environment)
 
     companion object {

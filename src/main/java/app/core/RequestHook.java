@@ -210,7 +210,7 @@ public final class RequestHook implements Supplier2 {
             case 3:
                 return MVStoreSketch.readFields((MainActivity) this.payload);
             case 4: {
-                ScopeOwner scopeOwner = (ScopedNode) this.payload;
+                ScopedNode scopeOwner = (ScopedNode) this.payload;
                 // Posts a Dispatch for the owner onto its scope instead of running it here, then
                 // returns at once.
                 scopeOwner.getScope().post(new Dispatch(0, scopeOwner));
@@ -222,11 +222,11 @@ public final class RequestHook implements Supplier2 {
                 ContextHost contextHost = (ContextHost) this.payload;
                 // The value read for ContextLocal.KEY is stored as it is. contextState is rebuilt
                 // from its four fields, or set to null when the key is absent.
-                ContextKey contextKey = (ContextKey) LocalReader.read(contextHost, ContextLocal.KEY);
+                ContextKey contextKey = (ContextKey) Coroutines.findLocal(contextHost, ContextLocal.KEY);
                 contextHost.contextInfo = contextKey;
                 ContextState contextState = null;
                 if (contextKey != null) {
-                    contextState = new ContextState(contextKey.context, contextKey.config, contextKey.id, contextKey.options);
+                    contextState = new ContextState(contextKey.context, contextKey.config, contextKey.expiresAt, contextKey.policy);
                 }
                 contextHost.contextState = contextState;
                 return UnitValue.INSTANCE;
@@ -235,7 +235,7 @@ public final class RequestHook implements Supplier2 {
                 return this.payload;
             case 8: {
                 KeyState keyState = (KeyState) this.payload;
-                return AppUtils.wrap(keyState, keyState.data);
+                return KeyState.wrap(keyState, keyState.data);
             }
             case 9:
                 // Example: an empty string gives a state holding false; any other string gives
@@ -244,11 +244,11 @@ public final class RequestHook implements Supplier2 {
             case 10: {
                 GradientTextSpan gradientTextSpan = (GradientTextSpan) this.payload;
                 // 9205357640488583168L is the unspecified packed size
-                if (((SizeUtil) gradientTextSpan.colorState.getValue()).packedValue != 9205357640488583168L
-                        && !SizeUtil.isEmpty(((SizeUtil) gradientTextSpan.colorState.getValue()).packedValue)) {
-                    GradientBrush brush = gradientTextSpan.brush;
-                    long size = ((SizeUtil) gradientTextSpan.colorState.getValue()).packedValue;
-                    return brush.shader;
+                if (((SizeUtil) gradientTextSpan.size.getValue()).packedValue != 9205357640488583168L
+                        && !SizeUtil.isEmpty(((SizeUtil) gradientTextSpan.size.getValue()).packedValue)) {
+                    BrushSource brush = gradientTextSpan.brush;
+                    long size = ((SizeUtil) gradientTextSpan.size.getValue()).packedValue;
+                    return brush.createShader(size);
                 }
                 // An unspecified or empty size yields null, so no shader is returned before a real
                 // size is known.
@@ -270,7 +270,7 @@ public final class RequestHook implements Supplier2 {
                                 Object[] content = observers.content;
                                 int size = observers.size;
                                 for (int index = 0; index < size; index++) {
-                                    ObserverEntry entry = (ObserverEntry) content[index];
+                                    ObservedScopes entry = (ObservedScopes) content[index];
                                     SlotGroup slotGroup = entry.group;
                                     CompletionHandler completionHandler = entry.handler;
                                     Object[] slots = slotGroup.slots;
@@ -326,7 +326,7 @@ public final class RequestHook implements Supplier2 {
                 return UnitValue.INSTANCE;
             }
             case 12:
-                return ((SocialApi) this.payload).sessionCookie.value();
+                return ((SocialApi) this.payload).getSession();
             case 13: {
                 AppThemeKt appThemeKt = (AppThemeKt) this.payload;
                 // Clears changeObservers, then invalidates layout and sends the closed and then
@@ -344,7 +344,7 @@ public final class RequestHook implements Supplier2 {
                 // rethrown unchecked.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        actionIntent.send(OptionsHelper.apply(ActivityOptions.makeBasic()).toBundle());
+                        actionIntent.send(ActivityOptionsApi34.configure(ActivityOptions.makeBasic()).toBundle());
                     } catch (PendingIntent.CanceledException e) {
                         Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                     }
@@ -358,15 +358,15 @@ public final class RequestHook implements Supplier2 {
                 return UnitValue.INSTANCE;
             }
             case 15: {
-                NodeBase node = (NodeRef) this.payload;
+                NodeBase node = (NodeBase) this.payload;
                 // Invisible nodes get Placeholder.INSTANCE rather than a filter list.
-                return node.visible ? LayoutUtils.createFilterList(node) : Placeholder.INSTANCE;
+                return node.isAttached ? LayoutUtils.createFilterList(node) : Placeholder.INSTANCE;
             }
             case 16: {
                 ScreenModel screenModel = (ScreenModel) this.payload;
                 // When the model is neither active nor in Touch mode, the delay is the same packed
                 // constant that case 10 treats as unspecified.
-                return (screenModel.active || (InteractionMode) screenModel.config.mode.getValue() == InteractionMode.Touch) ? new DelayDuration(UtilsKt.resolveDelay(screenModel.context, screenModel.config, screenModel.handler, ((PackedSize) screenModel.uiState.getValue()).packedValue)) : new DelayDuration(9205357640488583168L);
+                return (screenModel.active || (InteractionMode) screenModel.config.mode.getValue() == InteractionMode.Touch) ? new DelayDuration(SelectionMath.computePosition(screenModel.context, screenModel.config, screenModel.handler, ((PackedSize) screenModel.uiState.getValue()).packed)) : new DelayDuration(9205357640488583168L);
             }
             case 17:
                 // Wraps the source's size in a new PackedInts on every call.
@@ -393,7 +393,7 @@ public final class RequestHook implements Supplier2 {
                 return UnitValue.INSTANCE;
             default:
                 // Reached for every taskId outside 0 to 20.
-                return ((ModelCatalogClient) this.payload).httpClient.value();
+                return ((ModelCatalogClient) this.payload).httpClient.authSession();
         }
     }
 

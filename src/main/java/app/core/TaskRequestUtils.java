@@ -125,4 +125,14 @@ public final class TaskRequestUtils {
     public static Modifier horizontalScroll(z72 modifier, ScrollState state, boolean vertical) {
         return Scrolling.horizontalScroll(modifier, state, vertical);
     }
+
+    /** A text node's substitution went away: its layout node measures again (RequestHook 13/18). */
+    public static void notifyClosed(ModifierNode node) {
+        node.invalidateMeasurement();
+    }
+
+    /** ... and draws the text it shows now. */
+    public static void notifyOpened(ModifierNode node) {
+        node.invalidateDraw();
+    }
 }
