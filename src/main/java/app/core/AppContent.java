@@ -376,7 +376,7 @@ public abstract class AppContent {
             UnifiedShellState settings = (UnifiedShellState) settingsState.getValue();
             // The notifier is told it is enabled only while the voice meeting is both enabled and
             // visible.
-            Notifier.show(cached, text, settings.voiceMeeting.enabled && settings.voiceMeeting.visible, composer, 8);
+            CallPanel.show(cached, text, settings.voiceMeeting.enabled && settings.voiceMeeting.visible, composer, 8);
             composer.endGroup(false);
             composer.endGroup(false);
          }

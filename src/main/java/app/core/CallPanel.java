@@ -1,0 +1,42 @@
+/*
+ * The friends call that the screen host shows (AppContent, which called it Notifier.show): while a
+ * call session is picked and the voice meeting is enabled and visible, a dialog with the call's
+ * panel (ComposerViewFactory: the call page's view, a progress bar until it has loaded, and the
+ * hang-up button). The panel's states, whether the page has loaded, whether the call has ended and
+ * the page's current address, start afresh for each session. A back press hangs up like the button.
+ */
+package app.core;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CallPanel {
+    private CallPanel() {
+    }
+
+    public static void show(CacheKeeper keeper, String sessionId, boolean enabled, Composer composer, int changed) {
+        if (sessionId == null || !enabled) {
+            composer.startReplaceGroup(-1093624070);
+            composer.endReplaceGroup();
+            return;
+        }
+        composer.startReplaceGroup(-1093624069);
+        Object scope = composer.rememberedValue();
+        if (scope == Composer.EMPTY) {
+            scope = Effects.rememberScope(composer);
+            composer.updateRememberedValue(scope);
+        }
+        boolean sessionChanged = composer.changed(sessionId);
+        Object states = composer.rememberedValue();
+        if (sessionChanged || states == Composer.EMPTY) {
+            states = new MutableState[]{StateFactory.stateOf(Boolean.FALSE), StateFactory.stateOf(Boolean.FALSE), StateFactory.stateOf(null)};
+            composer.updateRememberedValue(states);
+        }
+        MutableState[] panel = (MutableState[]) states;
+        Supplier2 hangUp = new LaunchAction(keeper, sessionId, panel[1], 0);
+        xo1.q(hangUp, new lv0(true, null, false, 3),
+            Cleanup.composableLambda(-1093624068,
+                new ComposerViewFactory(sessionId, (CoroutineScope) scope, keeper, panel[0], panel[1], panel[2], 0), composer),
+            composer, 0);
+        composer.endReplaceGroup();
+    }
+}
