@@ -9,7 +9,11 @@ public final class Constraints {
     public static final int INFINITY = Integer.MAX_VALUE;
     private static final int MASK = 0xFFFF;
 
-    private Constraints() {
+    /** Packed constraints held as an object, for printing (the code mostly passes the long itself). */
+    public final long value;
+
+    public Constraints(long value) {
+        this.value = value;
     }
 
     private static long field(int value, boolean max) {
@@ -22,6 +26,10 @@ public final class Constraints {
     private static int read(long constraints, int shift, boolean max) {
         int value = (int) ((constraints >>> shift) & MASK);
         return max && value == MASK ? INFINITY : value;
+    }
+
+    public static boolean isSame(long first, long second) {
+        return first == second;
     }
 
     public static long of(int minWidth, int maxWidth, int minHeight, int maxHeight) {
@@ -114,5 +122,10 @@ public final class Constraints {
 
     public static String toString(long c) {
         return "Constraints(minWidth = " + minWidth(c) + ", maxWidth = " + maxWidth(c) + ", minHeight = " + minHeight(c) + ", maxHeight = " + maxHeight(c) + ")";
+    }
+
+    @Override
+    public String toString() {
+        return toString(value);
     }
 }

@@ -110,6 +110,10 @@ public class TextStyle implements TextStyleSpec {
                 && lineHeight == other.lineHeight && java.util.Objects.equals(platformStyle, other.platformStyle);
     }
 
+    public boolean isLayoutEquivalent(TextStyle other) {
+        return hasSameLayoutAttributes(other);
+    }
+
     /** Whether the other style draws laid-out text alike (colour, background, decoration). */
     public boolean hasSameNonLayoutAttributes(TextStyle other) {
         return this == other || other != null && color == other.color && background == other.background

@@ -56,10 +56,10 @@ public final class BackgroundTextMeasurer implements Runnable {
             try {
                TextStyle resolved = TextStyles.resolve(style, layoutDirection);
                List annotations = this.annotations;
-               // Null annotations are replaced by the empty list, so ParagraphMeasure always
+               // Null annotations are replaced by the empty list, so the measured text always
                // receives a list.
                List items = annotations == null ? EmptyList.INSTANCE : annotations;
-               new ParagraphMeasure(densityScale, resolved, items, density, options).measure();
+               new RequestBuilder(densityScale, resolved, items, density, options).maxIntrinsicWidth();
             } finally {
                // This runs even when measuring throws, so the thread's previous snapshot is
                // current again before the nested one is disposed or applied.

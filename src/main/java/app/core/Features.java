@@ -96,4 +96,13 @@ public final class Features {
     public static boolean hasValidLength(String value, int max) {
         return !value.trim().isEmpty() && value.length() <= max;
     }
+
+    /** A text style with its unset values resolved for a layout direction (Compose's resolveDefaults). */
+    public static TextStyle resolveDefaults(TextStyle style, LayoutDirection layoutDirection) {
+        return TextStyles.resolve(style, layoutDirection);
+    }
+
+    public static TextStyle resolveStyle(TextStyle style, LayoutDirection layoutDirection) {
+        return resolveDefaults(style, layoutDirection);
+    }
 }

@@ -69,7 +69,7 @@ public final class MultiParagraphLayoutCache {
             TextStyle textStyle = this.textStyle;
             Density density = this.density;
             density.getClass();
-            layoutState = TaskRequestUtils.getOrCreateCache(layoutCache, layoutDirection, textStyle, density, fontFamilyResolver);
+            layoutState = LayoutCache.from(layoutCache, layoutDirection, textStyle, density, fontFamilyResolver);
             onLayout = layoutState.measure(minLines, onLayout);
         }
         // The height is rounded, then raised to Constraints.minWidth(onLayout) if it falls below
@@ -110,7 +110,7 @@ public final class MultiParagraphLayoutCache {
             TextStyle textStyle = this.textStyle;
             Density density = this.density;
             density.getClass();
-            layoutState = TaskRequestUtils.getOrCreateCache(layoutCache, layoutDirection, textStyle, density, fontFamilyResolver);
+            layoutState = LayoutCache.from(layoutCache, layoutDirection, textStyle, density, fontFamilyResolver);
             onLayout = layoutState.measure(minLines, onLayout);
         }
         ScopeHolder scopeHolder = cachedResult;
