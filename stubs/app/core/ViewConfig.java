@@ -34,6 +34,9 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     private Transform onViewTreeOwnersAvailable;
     private boolean measuring;
     public final SnapshotObserver snapshotObserver = new SnapshotObserver();
+    // The input mode (an InputKind: 1 touch, 2 keyboard) that the view tree's touch mode sets.
+    public final MutableStateHolder inputState = StateFactory.create(new InputKind(isInTouchMode() ? 1 : 2));
+    private final ViewTouchModeListener touchModeListener = new ViewTouchModeListener(this);
     private final Transform relayout = target -> {
         requestLayout();
         invalidate();
@@ -106,6 +109,7 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         snapshotObserver.start();
+        getViewTreeObserver().addOnTouchModeChangeListener(touchModeListener);
         Transform callback = onViewTreeOwnersAvailable;
         onViewTreeOwnersAvailable = null;
         if (callback != null) {
@@ -117,6 +121,7 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         snapshotObserver.stop();
+        getViewTreeObserver().removeOnTouchModeChangeListener(touchModeListener);
     }
 
     // NodeOwner

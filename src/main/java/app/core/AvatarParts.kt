@@ -40,6 +40,11 @@ object AppUtils {
 
     @JvmStatic
     fun textRange(start: Int, end: Int): Long = packRange(start, end)
+
+    /** The velocity tracker's polynomial fit (AppUtils.kt's solveLeastSquares). */
+    @JvmStatic
+    fun solveLeastSquares(x: FloatArray, y: FloatArray, n: Int, outCoefficients: FloatArray) =
+        app.core.solveLeastSquares(x, y, n, outCoefficients)
 }
 
 fun extractErrorCode(body: ByteArray): String? = parseErrorCode(body)

@@ -115,7 +115,7 @@ public final class DropdownMenuPositionProvider implements PositionProvider {
             }
             SampleReader verticalMenuPositionProvider = (SampleReader) list2.get(i6);
             int contentHeight = (int) (contentSize & 4294967295L);
-            offsetY = verticalMenuPositionProvider.position(layoutCoordinates, windowSize, contentHeight);
+            offsetY = verticalMenuPositionProvider.read(layoutCoordinates, windowSize, contentHeight);
             if (i6 == list2.size() - 1) {
                 break;
             }

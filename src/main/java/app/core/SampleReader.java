@@ -5,5 +5,5 @@
 package app.core;
 
 public interface SampleReader {
-    int read(LayoutCoordinates path, long buffer, int offset);
+    int read(np1 path, long buffer, int offset);
 }

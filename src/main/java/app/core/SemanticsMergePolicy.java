@@ -163,7 +163,7 @@ public final class SemanticsMergePolicy
             default:
                 // Reached for code 24 and any unmatched code; the second argument must be a
                 // ModalSheetState, and its inner position value is returned.
-                return (SheetPosition) ((ModalSheetState) second).draggableState.position.getValue();
+                return (SheetPosition) ((ModalSheetState) second).draggableState.currentValue.getValue();
         }
     }
 }
