@@ -5,10 +5,15 @@
 package app.core;
 
 import android.text.Layout;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import java.text.BreakIterator;
 
 public final class TextLayoutSource {
     public final Layout layout;
+    /** The same layout and its paint, under the names the accessibility range query reads. */
+    public final Layout view;
+    public final TextPaint paint;
     public final TextUtils.TruncateAt ellipsize;
     public final int lineCount;
     public final boolean didExceedMaxLines;
@@ -17,6 +22,8 @@ public final class TextLayoutSource {
 
     public TextLayoutSource(Layout layout, int maxLines, TextUtils.TruncateAt ellipsize) {
         this.layout = layout;
+        this.view = layout;
+        this.paint = layout.getPaint();
         this.ellipsize = ellipsize;
         this.lineCount = Math.min(layout.getLineCount(), maxLines);
         int last = lineCount - 1;
@@ -49,6 +56,13 @@ public final class TextLayoutSource {
     /** The bottom of the last kept line. */
     public int getHeight() {
         return lineCount > 0 ? layout.getLineBottom(lineCount - 1) + topPadding : 0;
+    }
+
+    /** The word breaks of the text, handed along to a word segment finder. */
+    public BreakIterator getLineInfo() {
+        BreakIterator words = BreakIterator.getWordInstance();
+        words.setText(layout.getText().toString());
+        return words;
     }
 
     public LineEndMapper getOffsetMapper() {
