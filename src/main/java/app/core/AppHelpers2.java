@@ -2957,7 +2957,7 @@ public abstract class AppHelpers2 {
      * Header row: a weighted column with the project label and the name tagged desktop.project,
      * then a button with a u13.a(999.0F) shape tagged desktop.newtask that calls onNewTask.
      */
-    public static final void ProjectHeader(DesktopProject project, db1 onNewTask, gf0 composer, int changed) {
+    public static final void ProjectHeader(Entry project, db1 onNewTask, gf0 composer, int changed) {
         composer.c0(-413103817);
         int dirty = changed | (composer.h(project) ? 4 : 2) | (composer.h(onNewTask) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {

@@ -33,7 +33,7 @@ public final class c1 implements Function2 {
         int flags = Bits.updateChangedFlags(changed | 1);
         switch (kind) {
             case 22:
-                AppHelpers2.ProjectHeader((DesktopProject) first, (db1) second, composer, flags);
+                AppHelpers2.ProjectHeader((Entry) first, (db1) second, composer, flags);
                 break;
             case 24:
                 AppHelpers2.SessionsSection((GatewayViewModel) first, (GatewayState) second, composer, flags);

@@ -7,12 +7,12 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 public final class c9 implements Function2 {
-    private final AvatarViewModel viewModel;
-    private final AvatarUiState state;
+    private final TileStore viewModel;
+    private final AvatarState state;
     private final db1 onDismiss;
     private final int changed;
 
-    public c9(AvatarViewModel viewModel, AvatarUiState state, db1 onDismiss, int changed, int kind) {
+    public c9(TileStore viewModel, AvatarState state, db1 onDismiss, int changed, int kind) {
         this.viewModel = viewModel;
         this.state = state;
         this.onDismiss = onDismiss;

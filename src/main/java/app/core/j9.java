@@ -7,10 +7,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 public final class j9 implements Function2 {
-    private final AvatarViewModel viewModel;
+    private final TileStore viewModel;
     private final int changed;
 
-    public j9(AvatarViewModel viewModel, int changed) {
+    public j9(TileStore viewModel, int changed) {
         this.viewModel = viewModel;
         this.changed = changed;
     }
