@@ -2,8 +2,11 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Map;
 import kotlin.collections.EmptyList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 // The first commit's MultiParagraphLayout wraps a text at its width, answers line and offset
-// queries across it, and cuts it at its line limit.
+// queries across it, and cuts it at its line limit; its TextLayoutState lays a field's text out
+// once and restyles it without measuring again.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +58,52 @@ public class MultiParagraphTextTest {
         assertEquals(1, oneLine.lineCount);
         assertTrue(oneLine.didExceedMaxLines);
         assertTrue(oneLine.height < layout.height);
+    }
+
+    static final ResourceFactory SCOPE = new ResourceFactory() {
+        @Override
+        public MeasureResult create(int width, int height, Map lines, Transform rulers, Transform place) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public LayoutDirection getLayoutDirection() {
+            return LayoutDirection.Ltr;
+        }
+
+        @Override
+        public boolean isRightToLeft() {
+            return false;
+        }
+
+        @Override
+        public float getDensity() {
+            return 1f;
+        }
+
+        @Override
+        public float getFontScale() {
+            return 1f;
+        }
+    };
+
+    @Test
+    public void fieldLayoutIsKeptAndRestyledWithoutMeasuring() {
+        TextLayoutState state = new TextLayoutState();
+        AnnotatedText text = new AnnotatedText("a field's text");
+        state.paragraphStyleState.setValue(new LayoutParams(() -> text, TextStyle.DEFAULT, true, false, false));
+        state.constraintsState.setValue(new MeasureParams(SCOPE, LayoutDirection.Ltr, null, Constraints.of(0, 300, 0, Constraints.INFINITY)));
+
+        ScopeHolder first = (ScopeHolder) state.getValue();
+        assertTrue((first.size >> 32) > 0 && (int) first.size > 0);
+        assertEquals(1, first.multiParagraph.lineCount);
+        assertSame(first, state.getValue());
+
+        TextStyle black = new TextStyle(Colors.BLACK, 0L, null, 0L, 0, 0, 0L, null, ~1);
+        state.paragraphStyleState.setValue(new LayoutParams(() -> text, black, true, false, false));
+        ScopeHolder restyled = (ScopeHolder) state.getValue();
+        assertNotSame(first, restyled);
+        assertSame(first.multiParagraph, restyled.multiParagraph);
+        assertSame(black, restyled.layoutInput.style);
     }
 }
