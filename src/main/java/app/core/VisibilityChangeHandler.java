@@ -59,7 +59,7 @@ public final class VisibilityChangeHandler implements Invokable1 {
                 Equality.endSession(viewModelState);
             }
             if (focus.isFocused()) {
-                LayoutResult measure = viewModelState.getMeasure();
+                Measure measure = viewModelState.getMeasure();
                 // With no measured layout yet, no task is launched on focus gain.
                 if (measure != null) {
                     SuspendTask2 task = new SuspendTask2(this.viewRequester, fieldValue, viewModelState, measure, mapper, null, 7);
