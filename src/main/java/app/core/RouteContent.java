@@ -513,11 +513,11 @@ public final class RouteContent implements sb1 {
                         AppSupport.rememberCallback(buffer, (ob1) rememberedAction, composer);
                         ViewState groupsPreview = this.$groupsPreview;
                         String title;
-                        // The title is the displayName of the first preview entry for which
-                        // jq1.r(member.userId, identifier) holds. A null preview, null items or no
+                        // The title is the displayName of the first preview friend for which
+                        // jq1.r(publicId, identifier) holds. A null preview, null friends or no
                         // match leaves title null.
                         if (groupsPreview != null) {
-                            Iterable items = groupsPreview.items;
+                            Iterable items = groupsPreview.friends;
                             if (items != null) {
                                 Iterator iterator = items.iterator();
                                 Object element;
@@ -529,8 +529,8 @@ public final class RouteContent implements sb1 {
                                         break;
                                     }
                                     element = iterator.next();
-                                } while (!jq1.r(((ApiResponse) element).member.userId, identifier));
-                                ApiResponse match = (ApiResponse) element;
+                                } while (!jq1.r(((ChatItem) element).publicId, identifier));
+                                ChatItem match = (ChatItem) element;
                                 if (match != null) {
                                     title = match.displayName;
                                 } else {
