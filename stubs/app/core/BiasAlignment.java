@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public class BiasAlignment implements xw {
+public class BiasAlignment extends AxisAlignment implements xw {
     public static final int BOTH = 0;
     public static final int HORIZONTAL = 1;
     public static final int VERTICAL = 2;
@@ -20,6 +20,7 @@ public class BiasAlignment implements xw {
     }
 
     public BiasAlignment(float horizontalBias, float verticalBias, int axis) {
+        super(axis == HORIZONTAL ? horizontalBias : verticalBias);
         this.horizontalBias = horizontalBias;
         this.verticalBias = verticalBias;
         this.axis = axis;
@@ -42,6 +43,12 @@ public class BiasAlignment implements xw {
     @Override
     public int alignVertically(int size, int space) {
         return Math.round((space - size) / 2f * (1 + verticalBias));
+    }
+
+    /** Along this alignment's own axis (vertical for a box alignment), left to right. */
+    @Override
+    public int align(int size, int space) {
+        return axis == HORIZONTAL ? alignHorizontally(size, space, LayoutDirection.Ltr) : alignVertically(size, space);
     }
 
     @Override

@@ -236,4 +236,11 @@ public final class Equality {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }
     }
+
+    /** Compose UI's IntRect(offset, size): both packed, x or width high and y or height low. */
+    public static np1 boundsOf(long offset, long size) {
+        int left = IntPacking.high(offset);
+        int top = IntPacking.low(offset);
+        return new np1(left, top, left + IntPacking.high(size), top + IntPacking.low(size));
+    }
 }

@@ -1,9 +1,10 @@
 /*
- * Stands in for Compose UI's IntRect: a rectangle in whole pixels.
+ * Stands in for Compose UI's IntRect: a rectangle in whole pixels. np1 (its shrunk name) extends
+ * it, and IntRects are made as np1.
  */
 package app.core;
 
-public final class IntBounds {
+public class IntBounds {
     public final int left;
     public final int top;
     public final int right;

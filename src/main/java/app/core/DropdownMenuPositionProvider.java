@@ -61,7 +61,7 @@ public final class DropdownMenuPositionProvider implements PositionProvider {
     }
 
     @Override
-    public final long calculatePosition(LayoutCoordinates layoutCoordinates, long windowSize, LayoutDirection layoutDirection, long contentSize) {
+    public final long calculatePosition(np1 layoutCoordinates, long windowSize, LayoutDirection layoutDirection, long contentSize) {
         MenuPlacement menuPlacement;
         FallbackPlacement fallbackPlacement;
         long center = layoutCoordinates.getCenter();

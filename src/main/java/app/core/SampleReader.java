@@ -5,5 +5,10 @@
 package app.core;
 
 public interface SampleReader {
-    int read(LayoutCoordinates path, long buffer, int offset);
+    int read(np1 path, long buffer, int offset);
+
+    /** The name the dropdown menu calls read by (Compose material3's MenuPosition.Vertical.position). */
+    default int position(np1 anchorBounds, long windowSize, int menuHeight) {
+        return read(anchorBounds, windowSize, menuHeight);
+    }
 }
