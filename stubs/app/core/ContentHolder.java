@@ -20,6 +20,15 @@ public final class ContentHolder {
         state.setValue(value);
     }
 
+    // The int under the names a counter's readers use (intValue).
+    public int getCount() {
+        return get();
+    }
+
+    public void setCount(int value) {
+        set(value);
+    }
+
     public int previousSize() {
         return get();
     }

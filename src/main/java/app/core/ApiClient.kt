@@ -52,6 +52,9 @@ class ApiClient(
         scope.launch { PageLoadCoroutine(this@ApiClient, false, version) { null }.run() }
     }
 
+    /** The retry the screen offers after a failed load: a refresh. */
+    fun retry() = refresh()
+
     /** The operation running now, if any. */
     class Operations {
         @Volatile

@@ -138,6 +138,12 @@ import kotlinx.serialization.json.JsonElementKt;
  * Holds only static members; being abstract, it cannot be instantiated directly.
  */
 public abstract class AppHelpers {
+    // A deliverable's download key: the task's key, its remote id and the field id, split by the
+    // unit separator as CommandManager reads it back.
+    public static String composeKey(String key, String remoteId, String fieldId) {
+        return key + '\u001f' + remoteId + '\u001f' + fieldId;
+    }
+
     public static final String[] IMAGE_MIME_TYPES = new String[]{
             "image/png",
             "image/jpeg",

@@ -35,13 +35,13 @@ class CommandManager(
 ) : DesktopViewModel() {
 
     val updateQueue = SupervisorJob(em.coroutineContext[Job])
-    val scope = CoroutineScope(em.coroutineContext + updateQueue)
+    @JvmField val scope = CoroutineScope(em.coroutineContext + updateQueue)
     val requests = LinkedHashMap<Key3, Job>()
     val inFlight = LinkedHashSet<Key3>()
     val keyedJobs = LinkedHashMap<Key3, Job>()
     val fetcher = AccountFetcher(remoteSource)
 
-    val state = MutableStateFlow(DesktopsState())
+    @JvmField val state = MutableStateFlow(DesktopsState())
     @JvmField val stateFlow: MutableStateFlow<DesktopsState> = state
     @JvmField val stateView = ReadonlyStateFlow(state)
 
@@ -53,7 +53,7 @@ class CommandManager(
     var syncJob: Deferred<Unit>? = null
     var activeCount = 0
 
-    val pendingUpdates = LinkedHashMap<String, FieldDescriptor>()
+    @JvmField val pendingUpdates = LinkedHashMap<String, FieldDescriptor>()
     val tokens = LinkedHashMap<String, String>()
     @JvmField val overrides = LinkedHashMap<String, ResolvedEntry>()
     val resolvedStates = LinkedHashMap<String, ResolvedOverrides>()
@@ -648,7 +648,7 @@ class CommandManager(
     }
 
     suspend fun resolveStatus(s: String, s1: String, f: DeliverableSaver?): FetchOutcome {
-        val list = s.split(*charArrayOf())
+        val list = s.split('\u001f')
         if (!stateView.value.refreshing && active) {
             joinSync()
         }
@@ -790,7 +790,7 @@ class CommandManager(
     }
 
     fun hasRule(s: String, zx: FieldDescriptor): Boolean {
-        val list = s.split(*charArrayOf())
+        val list = s.split('\u001f')
         if (list.size == 3) {
             val task = stateView.value.findTask(list[0], list[1])
             if ((task?.fields ?: emptyList()).contains(zx)) {

@@ -59,9 +59,13 @@ class ProvisionData @JvmOverloads constructor(
     @JvmField val billingPeriod: BillingPeriod = BillingPeriod.HOURLY,
 )
 
+// SessionController.dispatchAction reads the ordinal: 0 resumes, 1 pauses, 3 releases a pod, 2
+// marks no pending status.
 enum class SessionAction(@JvmField val path: String) {
+    WAKE("wake"),
     PAUSE("pause"),
-    WAKE("wake");
+    RESTART("restart"),
+    RELEASE("release");
 
     /** The action's word in SessionController's pending-action keys. */
     @JvmField val kind: String = path

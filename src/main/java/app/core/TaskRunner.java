@@ -105,7 +105,7 @@ public final class TaskRunner implements db1 {
                             ChatMessage updated = ChatMessage.copy(current, draft, null, null, null, null, false, null, false, null, false, null,
                                     null, null, null, 32766);
                             flow.getClass();
-                            flow.update(null, updated);
+                            flow.setValue(updated);
                         }
                         // Commits outside the lock, using the draft that was computed inside it.
                         session.commitState(draft, true);
@@ -233,10 +233,10 @@ public final class TaskRunner implements db1 {
             }
             case 9: {
                 CommandManager manager = (CommandManager) this.first;
-                Citation citation = (Citation) this.second;
+                FieldDescriptor citation = (FieldDescriptor) this.second;
                 String key = (String) this.third;
                 String remoteId = ((RemoteTask) this.fourth).id;
-                PendingDecision pending = PendingDecision.INSTANCE;
+                DownloadInProgress pending = DownloadInProgress.INSTANCE;
                 citation.getClass();
                 key.getClass();
                 Set attachmentErrors = CommandManager.attachmentErrors;
@@ -246,9 +246,9 @@ public final class TaskRunner implements db1 {
                 // All four guards must hold: the manager is active, its scope is active, the
                 // citation is enabled, and there is no state yet for key. Otherwise a LaunchTask2
                 // with code 16 runs instead.
-                if (manager.active && Assertions2.isActive(manager.scope) && citation.enabled
-                        && ((DesktopsState) manager.stateView.state.getValue()).stateOf(key) == null) {
-                    RemoteTask task = ((DesktopsState) manager.stateView.state.getValue()).findTask(key, remoteId);
+                if (manager.active && Assertions2.isActive(manager.scope) && citation.downloadable
+                        && ((DesktopsState) manager.stateView.getValue()).stateOf(key) == null) {
+                    RemoteTask task = ((DesktopsState) manager.stateView.getValue()).findTask(key, remoteId);
                     // A missing task launches code 19; a task that does not list this citation
                     // among its deliverables launches code 17.
                     if (task == null) {
@@ -259,7 +259,7 @@ public final class TaskRunner implements db1 {
                         MutableStateFlow stateFlow = manager.state;
                         Object observed;
                         DesktopsState current;
-                        RequestedDecision requested;
+                        DownloadPreparing requested;
                         DesktopsState next;
                         // Mark the download as requested unless it is already requested or pending
                         do {
@@ -269,8 +269,8 @@ public final class TaskRunner implements db1 {
                             // requests for the same sKey never both add it.
                             observed = read = stateFlow.getValue();
                             current = (DesktopsState) read;
-                            Decision decision = (Decision) current.downloads.get(sKey);
-                            requested = RequestedDecision.INSTANCE;
+                            DownloadState decision = (DownloadState) current.downloads.get(sKey);
+                            requested = DownloadPreparing.INSTANCE;
                             // An entry already marked requested or pending is left alone, and next
                             // is simply current.
                             if (!Equality.areEqual(decision, requested) && !Equality.areEqual(decision, pending)) {
@@ -297,7 +297,7 @@ public final class TaskRunner implements db1 {
                         // The check uses current, the snapshot that won the compare-and-set, so it
                         // tells whether this call added the request; if the entry was already
                         // requested or pending, code 18 is launched instead of a second fetch.
-                        Decision decision = (Decision) current.downloads.get(sKey);
+                        DownloadState decision = (DownloadState) current.downloads.get(sKey);
                         if (!Equality.areEqual(decision, requested) && !Equality.areEqual(decision, pending)) {
                             // The citation is recorded in pendingUpdates under sKey before the
                             // fetch starts.
