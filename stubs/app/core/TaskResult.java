@@ -17,6 +17,11 @@ public final class TaskResult {
         return exception == null;
     }
 
+    // The exception that failed the task, or null.
+    public Exception getException() {
+        return exception;
+    }
+
     public Object getResult() {
         if (exception != null) {
             throw new IllegalStateException(exception);

@@ -13,8 +13,9 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.IOException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
+public final class SnapshotRpc implements SnapshotPolicy, RpcParser, Clock {
     public final int type;
 
     /**
@@ -30,12 +31,12 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
     /**
      * The marker argument is ignored; instances built this way always get type 6.
      */
-    public SnapshotRpc(SyntheticMarker marker) {
+    public SnapshotRpc(DefaultConstructorMarker marker) {
         this.type = 6;
     }
 
     public static StateSnapshot currentSnapshot() {
-        return (StateSnapshot) SnapshotSupport.CURRENT.get();
+        return SnapshotKt.CURRENT.get();
     }
 
     /**
@@ -44,20 +45,20 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
      * snapshot that is entered before being returned, so the caller must later restore and dispose
      * it.
      */
-    public static Snapshot nestedSnapshot(Snapshot snapshot) {
+    public static StateSnapshot nestedSnapshot(Snapshot snapshot) {
         if (snapshot instanceof TransparentSnapshot) {
             TransparentSnapshot transparentObserverMutableSnapshot = (TransparentSnapshot) snapshot;
-            if (transparentObserverMutableSnapshot.id == SnapshotIds.currentThreadId()) {
+            if (transparentObserverMutableSnapshot.threadId == Ticks.now()) {
                 transparentObserverMutableSnapshot.readObserver = null;
-                return snapshot;
+                return transparentObserverMutableSnapshot;
             }
         }
-        if ((snapshot instanceof ChainedSpan) && ((ChainedSpan) snapshot).createdAt == SnapshotIds.currentThreadId()) {
+        if ((snapshot instanceof ChainedSpan) && ((ChainedSpan) snapshot).createdAt == Ticks.now()) {
             ChainedSpan chainedDistributedSnapshot = (ChainedSpan) snapshot;
             chainedDistributedSnapshot.context = null;
-            return snapshot;
+            return chainedDistributedSnapshot;
         }
-        StateSnapshot nestedSnapshot = SnapshotSupport.createTransparentSnapshot(snapshot, null, false);
+        StateSnapshot nestedSnapshot = snapshot == null || snapshot instanceof WritableSnapshot ? new TransparentSnapshot((WritableSnapshot) snapshot, null, null, false, false) : new ChainedSpan(snapshot, null, false, false);
         nestedSnapshot.enter();
         return nestedSnapshot;
     }
@@ -66,20 +67,20 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
      * With no observer the action runs directly. Otherwise the observer is attached in the
      * cheapest way available, and the action's result is returned either way.
      */
-    public static Object runInSnapshot(Supplier2 action, CompletionHandler readObserver) {
+    public static Object runInSnapshot(Supplier2 action, Transform readObserver) {
         if (readObserver == null) {
             return action.invoke();
         }
-        StateSnapshot current = (StateSnapshot) SnapshotSupport.CURRENT.get();
+        StateSnapshot current = SnapshotKt.CURRENT.get();
         if (current instanceof TransparentSnapshot) {
             TransparentSnapshot transparentObserverMutableSnapshot = (TransparentSnapshot) current;
-            if (transparentObserverMutableSnapshot.id == SnapshotIds.currentThreadId()) {
-                CompletionHandler currentReadObserver = transparentObserverMutableSnapshot.readObserver;
-                CompletionHandler currentWriteObserver = transparentObserverMutableSnapshot.writeObserver;
+            if (transparentObserverMutableSnapshot.threadId == Ticks.now()) {
+                Transform currentReadObserver = transparentObserverMutableSnapshot.readObserver;
+                Transform currentWriteObserver = transparentObserverMutableSnapshot.writeObserver;
                 // The combined observer replaces the current one only during the call; the finally
                 // block puts both saved observers back even if the action throws.
                 try {
-                    ((TransparentSnapshot) current).readObserver = SnapshotSupport.withReadObserver(readObserver, currentReadObserver, true);
+                    ((TransparentSnapshot) current).readObserver = SnapshotKt.mergeObservers(readObserver, currentReadObserver, true);
                     ((TransparentSnapshot) current).writeObserver = currentWriteObserver;
                     return action.invoke();
                 } finally {
@@ -95,7 +96,7 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
             if (readObserver == null) {
                 return action.invoke();
             }
-            nested = current.takeNestedSnapshot(readObserver);
+            nested = (StateSnapshot) current.takeNestedSnapshot(readObserver);
         } else {
             nested = new TransparentSnapshot(current instanceof WritableSnapshot ? (WritableSnapshot) current : null, readObserver, null, true, false);
         }
@@ -103,7 +104,7 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
         try {
             // enter returns the snapshot that was current before; it is restored first and the
             // nested snapshot disposed after, in that order, even on exceptions.
-            StateSnapshot snapshot = nested.enter();
+            Snapshot snapshot = nested.enter();
             try {
                 result = action.invoke();
             } finally {
@@ -133,6 +134,19 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
         }
     }
 
+    // The three helpers above under the names ChatUtils calls them by.
+    public static StateSnapshot getCurrent() {
+        return currentSnapshot();
+    }
+
+    public static StateSnapshot makeCurrentNonObservable(Snapshot snapshot) {
+        return nestedSnapshot(snapshot);
+    }
+
+    public static void restoreCurrent(Snapshot snapshot, Snapshot nested, Transform readObserver) {
+        restoreReadObserver(snapshot, nested, readObserver);
+    }
+
     @Override // app.core.Equivalence
     public boolean equivalent(Object obj, Object obj2) {
         StateRecord equivalent = (StateRecord) obj;
@@ -148,25 +162,25 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
     }
 
     @Override // app.core.ResponseParser
-    public Object parseResponse(RpcResponse response) throws IOException {
+    public Object parseResponse(TaskResult response) throws IOException {
         switch (this.type) {
             case 11:
-                Bundle bundle = (Bundle) response.body();
+                Bundle bundle = (Bundle) response.getResult();
                 Intent intent = (Intent) bundle.getParcelable("notification_data");
                 if (intent != null) {
                     return new IntentParcel(intent);
                 }
                 return null;
             default:
-                if (response.isSuccess()) {
-                    return (Bundle) response.body();
+                if (response.isSuccessful()) {
+                    return (Bundle) response.getResult();
                 }
                 if (Log.isLoggable("Rpc", 3)) {
-                    "Error making request: ".concat(String.valueOf(response.error()));
+                    "Error making request: ".concat(String.valueOf(response.getException()));
                 }
                 // The IOException carries "SERVICE_NOT_AVAILABLE" as its message and the
                 // response's error as its cause.
-                throw new IOException("SERVICE_NOT_AVAILABLE", response.error());
+                throw new IOException("SERVICE_NOT_AVAILABLE", response.getException());
         }
     }
 
