@@ -376,7 +376,7 @@ public abstract class AppContent {
             UnifiedShellState settings = (UnifiedShellState) settingsState.getValue();
             // The notifier is told it is enabled only while the voice meeting is both enabled and
             // visible.
-            Notifier.show(cached, text, settings.voiceMeeting.enabled && settings.voiceMeeting.visible, composer, 8);
+            CallPanel.show(cached, text, settings.voiceMeeting.enabled && settings.voiceMeeting.visible, composer, 8);
             composer.endGroup(false);
             composer.endGroup(false);
          }
@@ -409,7 +409,7 @@ public abstract class AppContent {
          LogBuffer logBuffer = (LogBuffer) logsState.getValue();
          StateFlow activeFlow;
          if (logBuffer != null) {
-            activeFlow = logBuffer.active;
+            activeFlow = logBuffer.activeState;
          } else {
             activeFlow = null;
          }
@@ -541,7 +541,7 @@ public abstract class AppContent {
          ComposableContent menuContent = Cleanup.composableLambda(-792273868,
             new MenuContent(app, controller, route, blurPreference, onBackStack, openDrawer, onPopBackStack, shellState), composer);
          ComposableContent bodyContent = Cleanup.composableLambda(904018896,
-            new ScreenContent(hostState, wideScreen, finalPath, animationsDisabled, keyboard, logsActive, app, closeDrawer,
+            new ScreenBody(hostState, wideScreen, finalPath, animationsDisabled, keyboard, logsActive, app, closeDrawer,
                editAction, searchAction, onPopBackStack, blurPreference, onBackStack, navigateBack, searchStore, viewState,
                controller, apiState, gpsState, languageState, friendsState, logsState, themeColors), composer);
          // Wide screens use a permanent drawer that does not use drawerState; narrow screens use a
