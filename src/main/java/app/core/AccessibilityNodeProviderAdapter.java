@@ -1,5 +1,5 @@
 /*
- * Adapts the platform AccessibilityNodeProvider callbacks to a TypedHolder2 delegate. Raw
+ * Adapts the platform AccessibilityNodeProvider callbacks to a NodeProviderCompat delegate. Raw
  * AccessibilityNodeInfo objects are wrapped in NodeInfoWrapper on the way in and unwrapped from it
  * on the way out, and text search is not served.
  */
@@ -12,9 +12,9 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import java.util.List;
 
 public final class AccessibilityNodeProviderAdapter extends AccessibilityNodeProvider {
-    public final TypedHolder2 delegate;
+    public final NodeProviderCompat delegate;
 
-    public AccessibilityNodeProviderAdapter(TypedHolder2 typedHolder2) {
+    public AccessibilityNodeProviderAdapter(NodeProviderCompat typedHolder2) {
         this.delegate = typedHolder2;
     }
 
