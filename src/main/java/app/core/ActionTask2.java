@@ -206,7 +206,7 @@ public final class ActionTask2 implements Supplier2 {
                 // preview and key, so a request made for a state that has since
                 // changed does nothing.
                 if (avatarState.isValid() && avatarState.owner == generationMode && Equality.areEqual(avatarState.key, key)) {
-                    tileStore.load(GenerationMode.SAVE, new FetchTask(tileStore, avatarState, generationMode, key, null));
+                    tileStore.load(GenerationMode.SAVE, new AvatarSave(tileStore, avatarState, generationMode, key, null));
                 }
                 return UnitValue.INSTANCE;
             }

@@ -130,7 +130,7 @@ public final class MultiActionTask implements db1 {
                 return unitValue;
             }
             case 1: {
-                ChatItem chatItem = (ChatItem) this.owner;
+                ProviderItem chatItem = (ProviderItem) this.owner;
                 TileStore tileStore = (TileStore) this.stateC;
                 String itemKey = (String) this.extra;
                 MutableState resetRequested = (MutableState) this.stateA;
@@ -143,13 +143,13 @@ public final class MultiActionTask implements db1 {
                     // Generates only when the store is ready, still targets this same item
                     // instance and has no pending job; otherwise the request is dropped.
                     if (avatarState.isReady() && avatarState.target == chatItem && avatarState.pendingJob == null) {
-                        tileStore.load(GenerationMode.GENERATE, new SessionCoroutine(avatarState, chatItem, tileStore, null, 0));
+                        tileStore.load(GenerationMode.GENERATE, new AvatarGenerate(avatarState, chatItem, tileStore));
                     }
                 } else if (((Boolean) resetRequested.getValue()).booleanValue() && itemKey != null) {
                     tileStore.getClass();
                     AvatarState avatarState = (AvatarState) tileStore.stateFlow.getValue();
                     if (avatarState.isReady() && Equality.areEqual(avatarState.key, itemKey) && avatarState.pendingJob == null) {
-                        tileStore.load(GenerationMode.RESET, new SearchUpdate(tileStore, avatarState, itemKey, null));
+                        tileStore.load(GenerationMode.RESET, new AvatarReset(tileStore, avatarState, itemKey, null));
                     }
                 } else if (((Boolean) clearRequested.getValue()).booleanValue()) {
                     tileStore.clearStatus();

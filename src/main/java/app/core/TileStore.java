@@ -112,7 +112,17 @@ public final class TileStore {
             }
             return;
         }
-        runOperation(read, new CoroutineTask2(avatarState, this, null, 1));
+        runOperation(read, new AvatarRead(avatarState, this, null, 1));
+    }
+
+    // The prompt as typed in the editor's field (AvatarScreen binds it by name).
+    public final void edit(String prompt) {
+        setMessage(prompt);
+    }
+
+    // Asks the price of generating from the prompt (AvatarScreen's quote button binds it by name).
+    public final void requestQuote() {
+        runOperation(GenerationMode.QUOTE, new AvatarQuote((AvatarState) this.state.getValue()));
     }
 
     // runOperation under the name the editor's actions call it by.
