@@ -7,6 +7,8 @@ package app.core
 
 import android.content.Context
 import android.net.Uri
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +18,13 @@ class AttachmentLimitSync(
     private val attachmentList: List<Uri>,
     private val context: Context,
     private val mode: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // As the Java callers launch it: with the (unused) completion before the mode.
+    constructor(store: CommandManager, owner: RoomRequest, attachmentList: List<Uri>, context: Context, completion: Continuation<*>?, mode: Int) :
+        this(store, owner, attachmentList, context, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(): Unit {
         var limit = 0
         val errors = ArrayList<StoredAttachment>()

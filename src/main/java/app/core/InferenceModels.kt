@@ -39,6 +39,10 @@ class ModelList(@JvmField val models: List<ModelEntry>) {
 }
 
 object ModelParser {
+    /** The animation duration scale a coroutine context carries (MotionDurationScale), 1 without one. */
+    @JvmStatic
+    fun scaleOf(context: kotlin.coroutines.CoroutineContext): Float = context[Keys.animationScale]?.scale() ?: 1f
+
     /** The catalogue until one is fetched: no models. */
     @JvmStatic
     fun defaultCatalog(): ModelList = ModelList(emptyList())

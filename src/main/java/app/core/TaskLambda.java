@@ -149,9 +149,9 @@ public final class TaskLambda implements CompletionHandler {
             // One animation frame of a scroll: the change since the last frame is offered to the
             // listener, and the new position and velocity are recorded.
             case 4: {
-                Box previous = (Box) this.first;
+                Box<Float> previous = (Box<Float>) this.first;
                 ScrollListener listener = (ScrollListener) this.second;
-                Box velocity = (Box) this.third;
+                Box<Float> velocity = (Box<Float>) this.third;
                 Dispatcher2 dispatcher = (Dispatcher2) this.fourth;
                 AnimationScope scope = (AnimationScope) arg;
                 float delta = ((Number) scope.currentValue.getValue()).floatValue() - previous.value;
@@ -181,15 +181,15 @@ public final class TaskLambda implements CompletionHandler {
                 int capacity = CollectionUtils2.sizeOrDefault(items, 10);
                 ArrayList updated = new ArrayList<>(capacity);
                 for (PendingItem item : (Iterable<PendingItem>) items) {
-                    if (Objects2.areEqual(item.getId(), targetId)) {
+                    if (Objects2.areEqual(item.id(), targetId)) {
                         store.getClass();
-                        item = ChatMessageStore.withReport(item, reason, report);
+                        item = ChatMessageStore.updateStatus(item, reason, report);
                     }
 
                     updated.add(item);
                 }
 
-                return DirectRoomHistory.copy(history, updated, null, null, 0L, null, null, null, 126);
+                return DirectRoomHistory.copy$default(history, updated, null, null, 0L, null, null, null, 126);
             }
             case 6: {
                 ArrayList items = (ArrayList) this.first;
@@ -242,7 +242,7 @@ public final class TaskLambda implements CompletionHandler {
             case 7: {
                 ValueState timeState = (MutableState) this.fourth;
                 AnimationClock clock = (AnimationClock) this.first;
-                Box scale = (Box) this.second;
+                Box<Float> scale = (Box<Float>) this.second;
                 CoroutineScope scope = (CoroutineScope) this.third;
                 long frameTime = (Long) arg;
                 ValueState override = (ValueState) timeState.getValue();
@@ -329,7 +329,7 @@ public final class TaskLambda implements CompletionHandler {
             // One fling frame: the position change since the last frame is passed to the
             // controller together with the overscroll helper.
             case 9: {
-                Box total = (Box) this.first;
+                Box<Float> total = (Box<Float>) this.first;
                 FlingController controller = (FlingController) this.second;
                 OverscrollHelper overscroll = (OverscrollHelper) this.third;
                 SuspendFetcher loadMore = (SuspendFetcher) this.fourth;
