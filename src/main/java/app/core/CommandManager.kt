@@ -27,7 +27,7 @@ class CommandManager(
     em: CoroutineScope,
     val clock: Clock,
     val limits: Limits,
-    val reporter: GatewayClient,
+    @JvmField val reporter: GatewayClient,
     val dispatcher: CoroutineContext,
     list: List<SourceEntry>?,
     synchronous: Boolean,

@@ -28,6 +28,11 @@ public abstract class SocialCallUrls {
       return true;
    }
 
+   // matchesSession under the name the call page's WebView client uses.
+   public static boolean isAllowed(String url, String sessionId, boolean appTarget) {
+      return matchesSession(url, sessionId, appTarget);
+   }
+
    public static boolean matchesSessionPath(String domain, String path, String sessionId, boolean appTarget) {
       sessionId.getClass();
       return appTarget &&

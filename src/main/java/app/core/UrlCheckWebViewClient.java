@@ -21,9 +21,9 @@ public final class UrlCheckWebViewClient extends WebViewClient {
     public final String targetUrl;
     public final String expectedPath;
     public final LoadCallback onSuccess;
-    public final ResultCallback failureCallback;
+    public final Transform failureCallback;
 
-    public UrlCheckWebViewClient(String targetUrl, String expectedPath, LoadCallback onSuccess, ResultCallback failureCallback) {
+    public UrlCheckWebViewClient(String targetUrl, String expectedPath, LoadCallback onSuccess, Transform failureCallback) {
         this.targetUrl = targetUrl;
         this.expectedPath = expectedPath;
         this.onSuccess = onSuccess;
@@ -37,7 +37,7 @@ public final class UrlCheckWebViewClient extends WebViewClient {
         // Both the WebView's current URL and the finished URL are checked. Ending anywhere other
         // than targetUrl, or on a URL that isAllowed rejects, counts as failure.
         if (!Objects.equals(webView.getUrl(), this.targetUrl) || !SocialCallUrls.isAllowed(url, this.expectedPath, true)) {
-            this.failureCallback.accept(Boolean.TRUE);
+            this.failureCallback.transform(Boolean.TRUE);
         } else {
             this.onSuccess.onLoaded();
         }
@@ -51,7 +51,7 @@ public final class UrlCheckWebViewClient extends WebViewClient {
         // Subresource errors count only when isAllowed accepts the URL with the same arguments
         // shouldInterceptRequest uses for subresources.
         if (webResourceRequest.isForMainFrame() || SocialCallUrls.isAllowed(webResourceRequest.getUrl().toString(), this.expectedPath, false)) {
-            this.failureCallback.accept(Boolean.TRUE);
+            this.failureCallback.transform(Boolean.TRUE);
         }
     }
 
@@ -61,7 +61,7 @@ public final class UrlCheckWebViewClient extends WebViewClient {
         Objects.requireNonNull(webResourceRequest);
         Objects.requireNonNull(webResourceResponse);
         if (webResourceRequest.isForMainFrame() || SocialCallUrls.isAllowed(webResourceRequest.getUrl().toString(), this.expectedPath, false)) {
-            this.failureCallback.accept(Boolean.TRUE);
+            this.failureCallback.transform(Boolean.TRUE);
         }
     }
 
@@ -69,7 +69,7 @@ public final class UrlCheckWebViewClient extends WebViewClient {
     public final boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         Objects.requireNonNull(webView);
         Objects.requireNonNull(renderProcessGoneDetail);
-        this.failureCallback.accept(Boolean.TRUE);
+        this.failureCallback.transform(Boolean.TRUE);
         // Returning true tells the WebView that the app handled the renderer loss, so the app
         // process is not terminated.
         return true;
