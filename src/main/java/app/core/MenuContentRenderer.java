@@ -1,6 +1,6 @@
 /*
  * Draws one of thirty small pieces of UI content, chosen by an index fixed at construction and
- * coloured from a ThemeColors palette. Each renderContent call casts its untyped arguments to a
+ * coloured from a ThemeColors palette. Each invoke call casts its untyped arguments to a
  * GroupComposer and an Integer of change flags, then asks shouldExecute whether to draw. It either
  * skips the group or emits text, an icon, a rounded chip surface or a divider node. Most branches
  * draw one string resource through TextFieldInternals.BasicField, and ComposeSupport.getStyleFor
@@ -32,7 +32,7 @@ public final class MenuContentRenderer implements ContentFunction {
     }
 
     @Override
-    public final Object renderContent(Object receiver, Object composerArg, Object changedArg) {
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         // mod is the starting modifier in the branches that build one: 15, 18, 20, 23 to 25 and
         // 27.
         EmptyModifier mod = EmptyModifier.INSTANCE;

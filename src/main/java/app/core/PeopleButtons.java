@@ -18,6 +18,12 @@ public final class PeopleButtons {
     private PeopleButtons() {
     }
 
+    /** The people screen's refresh button: a button labelled from a string resource; see AppButtons. */
+    public static void refreshButton(int labelRes, int changed, int defaults, String tag, Composer composer,
+            kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+        AppButtons.labeledButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
+    }
+
     /** z = x - y over eight 32-bit limbs; returns the borrow (0 or -1). */
     public static int subtract(int[] x, int[] y, int[] z) {
         return Nat256.sub(x, y, z);

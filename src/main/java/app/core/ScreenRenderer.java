@@ -2,7 +2,7 @@
  * Builds several unrelated Compose UI blocks from one class: a compute quick sheet, an approval
  * request detail with its decision buttons, a people refresh button, a list of room bot member
  * chips, and a proactive feed with bot monitors. Each constructor fixes a kind and stores its
- * inputs in six untyped slots. renderContent switches on kind, casts the slots back to the types
+ * inputs in six untyped slots. invoke switches on kind, casts the slots back to the types
  * that branch expects, and emits nodes and groups through the Composer. Every branch skips its
  * work when the composer says the call can be skipped, and it closes every node or replace group
  * it opens in the same pass, so the group structure stays balanced. Click callbacks are kept in
@@ -23,11 +23,11 @@ import java.util.ArrayList;
 
 /**
  * One instance drives one kind of content. It holds only the references passed in and builds
- * nothing until renderContent runs, so the same instance can be invoked on every recomposition.
+ * nothing until invoke runs, so the same instance can be invoked on every recomposition.
  */
 public final class ScreenRenderer implements ContentFunction {
     /**
-     * Selects the branch in renderContent: 0 is the quick sheet, 1 the approval detail, 2 the
+     * Selects the branch in invoke: 0 is the quick sheet, 1 the approval detail, 2 the
      * refresh button, 3 the member chips, and any other value the feed list. The typed
      * constructors fix it at 1, 2 or 4. Only the general constructor can pass 0 or 3, and it must
      * pass a kind whose branch expects the slot types it was given.
@@ -112,7 +112,7 @@ public final class ScreenRenderer implements ContentFunction {
      * when it meets an unknown ordinal.
      */
     @Override
-    public final Object renderContent(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // rememberedValue returns this marker when nothing has been stored at that slot yet. Every
@@ -874,7 +874,7 @@ public final class ScreenRenderer implements ContentFunction {
         ArrayList members = (ArrayList) slot1;
         ArrayList refs = (ArrayList) slot2;
         RoomBotEvent event = (RoomBotEvent) slot3;
-        RoomState room = (RoomState) slot4;
+        RoomDetails room = (RoomDetails) slot4;
         ValueState selectedId = (MutableState) slot5;
         MutableState selectionState = (MutableState) slot6;
         Composer composer = (Composer) composerArg;
@@ -905,7 +905,7 @@ public final class ScreenRenderer implements ContentFunction {
                 // the id is compared with null) and it is either referenced or the room has no
                 // selection. Example: if the room has a selection and the member is unreferenced,
                 // it is disabled; with no selection, it is enabled unless it is the event member.
-                boolean enabled = !Equality.areEqual(member.id, event != null ? event.memberId : null) && (referenced || room.selection == null);
+                boolean enabled = !Equality.areEqual(member.id, event != null ? event.memberId : null) && (referenced || room.selectedBotId == null);
                 // Only a change of member instance rebuilds the click callback. The selection
                 // states it also captures are not checked.
                 boolean memberChanged = composer.changedInstance(member);

@@ -1,0 +1,49 @@
+/*
+ * The click of one row or chip in a list, by kind: 0 opens a host's task (the list's handler gets
+ * the device and the task), 11 and 12 open the groups and the collaboration hub from the menu's
+ * recent groups and chats (the menu's route handler), 25 picks a room bot to act on (its id
+ * becomes the selected one and the persona chosen for it is cleared). Other kinds do nothing.
+ */
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ItemClickAction implements Supplier2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ItemClickAction(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public ItemClickAction(int kind, Object first, Object second) {
+        this(kind, first, second, null);
+    }
+
+    public ItemClickAction(int kind, Object first) {
+        this(kind, first, null, null);
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                return ((Function2) first).invoke(second, third);
+            case 11:
+                return ((Transform) first).transform("groups");
+            case 12:
+                return ((Transform) first).transform("collab");
+            case 25:
+                ((ja2) second).setValue(((RoomBotMember) first).id);
+                ((ja2) third).setValue(null);
+                return UnitValue.INSTANCE;
+            default:
+                return UnitValue.INSTANCE;
+        }
+    }
+}
