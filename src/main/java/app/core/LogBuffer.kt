@@ -32,10 +32,10 @@ class LogBuffer(
      * The new Job is a child of the given scope's Job, so cancelling the parent stops this work,
      * while clear cancels only this child scope.
      */
-    val scope: CoroutineScope =
+    @JvmField val scope: CoroutineScope =
         CoroutineScope(scope.coroutineContext + Job(scope.coroutineContext[Job]))
     val queue = RequestQueue()
-    val stateFlow: MutableStateFlow<ChatUiState> = MutableStateFlow(ChatUiState())
+    @JvmField val stateFlow: MutableStateFlow<ChatUiState> = MutableStateFlow(ChatUiState())
     val state: StateFlow<ChatUiState> = stateFlow.asStateFlow()
     val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
@@ -48,7 +48,7 @@ class LogBuffer(
     /**
      * Increases on every resetState; launchJob passes the value current at launch to EpochTask.
      */
-    var epoch = 0L
+    @JvmField var epoch = 0L
     @JvmField var session: ChatSync? = null
     var messageCount = 0L
 
@@ -60,7 +60,7 @@ class LogBuffer(
     var loadingToggles = 0L
     var pendingJob: Job? = null
     var activeJob: Job? = null
-    var refreshJob: Job? = null
+    @JvmField var refreshJob: Job? = null
 
     fun reset() {
         resetState()
