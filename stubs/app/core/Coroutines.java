@@ -75,6 +75,11 @@ public final class Coroutines {
         return context.read(local);
     }
 
+    /** currentValueOf(local) for a modifier node that a gesture knows as its ScopeOwner (DispatchLambda 27's context menu provider). */
+    public static Object getHandler(ScopeOwner owner, CompositionLocal local) {
+        return findLocal((ModifierNode) owner, local);
+    }
+
     // Compose's ImageBitmap.asAndroidBitmap(): the platform bitmap it wraps.
     public static android.graphics.Bitmap asAndroidBitmap(ImageBitmap image) {
         return image.bitmap;

@@ -55,8 +55,8 @@ class AuthSession(
      */
     @JvmField var uriVersion = 0
     @JvmField var savedUriVersion = 0
-    var sessionVersion = 0
-    var savedSessionVersion = 0
+    @JvmField var sessionVersion = 0
+    @JvmField var savedSessionVersion = 0
 
     /**
      * Starts as LOADING when an AppContext exists and MISCONFIGURED otherwise; client is kept only

@@ -503,7 +503,7 @@ public final class DispatchLambda extends FunctionReferenceImpl implements Trans
                     TimedCallback timedCallback = (TimedCallback) Coroutines.getHandler(scopeOwner, SharedSpecs.primarySpec);
                     if (timedCallback != null) {
                         DelayAction delayAction = new DelayAction(scopeOwner, millis);
-                        Coroutines.launch(scopeOwner.getScope(), null, null, new LaunchBlock(scopeOwner, timedCallback, delayAction, null, 18), 3);
+                        Coroutines.launch(scopeOwner.getScope(), null, null, new ContextMenuLaunch(scopeOwner, timedCallback, delayAction, null, 18), 3);
                     }
                     return unitValue;
                 }

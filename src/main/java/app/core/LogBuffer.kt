@@ -49,7 +49,7 @@ class LogBuffer(
      * Increases on every resetState; launchJob passes the value current at launch to EpochTask.
      */
     var epoch = 0L
-    var session: ChatSync? = null
+    @JvmField var session: ChatSync? = null
     var messageCount = 0L
 
     /**
