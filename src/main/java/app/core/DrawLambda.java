@@ -111,13 +111,13 @@ public final class DrawLambda extends ArityLambda implements Transform {
                 SupplierWrapper supplierWrapper = new SupplierWrapper(supplier, 1);
                 Property[] properties = FieldWriter.properties;
                 propertyOwner.bindSlot(Slots.labelSlot, new SlotBinding(label, supplierWrapper));
-                AnchoredDraggableState anchoredDraggableState = modalSheetState.anchoredDraggableState;
+                Session anchoredDraggableState = modalSheetState.draggableState;
                 // A partially expanded sheet gets the second slot; otherwise the third slot is
                 // bound only if a partially expanded anchor exists, so a sheet without one gets
                 // just the label slot.
-                if (((SheetPosition) anchoredDraggableState.anchorState.getValue()) == SheetPosition.PartiallyExpanded) {
+                if (((SheetPosition) anchoredDraggableState.currentValue.getValue()) == SheetPosition.PartiallyExpanded) {
                     propertyOwner.bindSlot(Slots.secondSlot, new SlotBinding(partialExpandLabel, new PartialExpandAction(1, modalSheetState, viewModelOwner, modalSheetState)));
-                } else if (anchoredDraggableState.getAnchors().anchors.containsKey(SheetPosition.PartiallyExpanded)) {
+                } else if (anchoredDraggableState.anchors().anchors.containsKey(SheetPosition.PartiallyExpanded)) {
                     propertyOwner.bindSlot(Slots.thirdSlot, new SlotBinding(hideLabel, new HideAction(8, modalSheetState, viewModelOwner)));
                 }
                 return unitValue;
