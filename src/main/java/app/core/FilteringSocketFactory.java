@@ -73,7 +73,7 @@ public final class FilteringSocketFactory extends SocketFactory implements Dns {
 
    // Resolves only when every returned address is local or private.
    @Override
-   public final List resolveHost(String host) throws BlockedAddressException {
+   public final List resolveHost(String host) throws java.net.UnknownHostException {
       host.getClass();
       List addresses = this.delegate.resolveHost(host);
       check: {
