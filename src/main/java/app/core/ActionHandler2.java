@@ -463,7 +463,7 @@ public class ActionHandler2 implements Transform {
                     }
                     // The received string goes to buildRequest as the second argument, ahead of
                     // the thread, turn and digest.
-                    return TaskRequestUtils.buildRequest(commandAction, str10, str14, str15, str16, buildDecisionMap);
+                    return CommandSnapshot.buildRequest(commandAction, str10, str14, str15, str16, buildDecisionMap);
                 }
             case 20:
                 DragState dragState = (DragState) this.first;

@@ -143,7 +143,7 @@ public final class ApprovalResponder implements Transform {
             merged.put("decision", decisionValue);
             decisionArgs = merged;
          }
-         return TaskRequestUtils.buildRequest(CommandAction.ANSWER_APPROVAL, decisionId, threadId, requestId, digest, decisionArgs);
+         return CommandSnapshot.buildRequest(CommandAction.ANSWER_APPROVAL, decisionId, threadId, requestId, digest, decisionArgs);
       }
       case 1: {
          // Case 1: the selector, the incoming item and the acknowledgement flag come from the

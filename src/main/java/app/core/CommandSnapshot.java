@@ -85,4 +85,13 @@ public final class CommandSnapshot {
         JsonElement element = params().get(key);
         return element instanceof JsonPrimitive ? JsonBooleans.parseOrNull(((JsonPrimitive) element).getContent()) : null;
     }
+
+    /**
+     * The command that answers a decision, as RemoteCommand.matches later finds it again: identity
+     * fields, and the params (turn, decision or answers) as the JSON payload.
+     */
+    public static CommandSnapshot buildRequest(CommandAction action, String id, String threadId, String decisionId, String digest, java.util.Map params) {
+        String json = new JsonObject(params).toString();
+        return new CommandSnapshot(id, action, "", threadId, decisionId, digest, StringUtils.toUtf8Bytes(json));
+    }
 }

@@ -74,6 +74,11 @@ public final class DirectRoomHistory {
      * therefore replaces only items. A cleared bit with a null items, roomId or reactions argument
      * fails in the constructor.
      */
+    public static DirectRoomHistory copy(DirectRoomHistory source, ArrayList newItems, String newRoomId, String newAnchorEventId,
+            long newVersion, Map newReactions, Long newAnchorTimestamp, String newAnchorSender, int mask) {
+        return copy$default(source, newItems, newRoomId, newAnchorEventId, newVersion, newReactions, newAnchorTimestamp, newAnchorSender, mask);
+    }
+
     public static DirectRoomHistory copy$default(
             DirectRoomHistory source,
             ArrayList newItems,

@@ -125,4 +125,10 @@ public final class TaskRequestUtils {
     public static Modifier horizontalScroll(z72 modifier, ScrollState state, boolean vertical) {
         return Scrolling.horizontalScroll(modifier, state, vertical);
     }
+
+    /** The params every answer to a decision carries: the turn it was asked in. */
+    public static java.util.Map buildDecisionMap(RemoteDecision decision) {
+        return decision.turnId.isEmpty() ? java.util.Collections.emptyMap()
+                : java.util.Collections.singletonMap("turnId", JsonElements.jsonString(decision.turnId));
+    }
 }
