@@ -142,6 +142,11 @@ public final class ColorUtils {
         button(Buttons.OUTLINED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
     }
 
+    /** A chip (the room's bot chips): onClick, label, modifier, enabled, then icons and colours. */
+    public static void filterChip(Object onClick, Object label, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Composer composer, int changed) {
+        button(Buttons.OUTLINED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, label, composer, 0);
+    }
+
     public static void iconButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object content, Composer composer, int changed, int defaults) {
         button(Buttons.ICON, onClick, modifier, enabled, new Object[]{option1}, content, composer, defaults);
     }

@@ -1205,6 +1205,12 @@ public abstract class AppHelpers {
         return new TweenSpec(duration, delay, usedEasing);
     }
 
+    /** tween under the name the drop-down menu's transitions call it by, as an AnimationStyle. */
+    public static AnimationStyle createAnimationSpec(int durationMillis, int delayMillis, Easing easing, int defaultsMask) {
+        TweenSpec spec = tween(durationMillis, delayMillis, easing, defaultsMask);
+        return new AnimationStyle(spec.durationMillis, spec.delay, spec.easing);
+    }
+
     public static final void AccountTopUpBanner(String helper, AuthState auth, AuthSession remoteSession, String recorder, String currentState, Composer composer, int changed) {
         composer.startRestartGroup(1457014012);
         int dirty;

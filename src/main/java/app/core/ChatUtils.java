@@ -62,11 +62,11 @@ public abstract class ChatUtils {
     public static final ResolvedDirection resolveCursorOffset(ScopeHolder scope, int offset) {
         Settings2 payload = scope.layoutInput;
         MultiParagraphLayout layout = scope.multiParagraph;
-        if (payload.text.content.length() != 0) {
+        if (payload.text.length() != 0) {
             int line = layout.getLineForOffset(offset);
             // A neighbour on the same line means the caret sits inside a bidi run
             if (offset != 0 && line == layout.getLineForOffset(offset - 1)
-                    || offset != payload.text.content.length() && line == layout.getLineForOffset(offset + 1)) {
+                    || offset != payload.text.length() && line == layout.getLineForOffset(offset + 1)) {
                 return scope.getBidiRunDirection(offset);
             }
         }
@@ -1519,7 +1519,7 @@ public abstract class ChatUtils {
 
                 ComposableContent refreshIcon = Equality.botChipContent;
                 int effectMask = flags & 0x1C00 | 0x30;
-                Effect.filterChip(badgeIcon, refreshIcon, null, enabled, null, null, null, null, composer, effectMask);
+                ColorUtils.filterChip(badgeIcon, refreshIcon, null, enabled, null, null, null, null, composer, effectMask);
 
                 composer.startReplaceGroup(-72861479);
                 for (RoomBotMember bot : (List<RoomBotMember>) sx.bots) {
@@ -1531,7 +1531,7 @@ public abstract class ChatUtils {
                         composer.updateRememberedValue(onClickObj);
                     }
                     ComposableContent badge = Assertions2.rememberComposableLambda(-1081044554, new BotChipLabel(2, bot, isSelected), composer);
-                    Effect.filterChip((Supplier2)onClickObj, badge, null, enabled, null, null, null, null, composer, effectMask);
+                    ColorUtils.filterChip((Supplier2)onClickObj, badge, null, enabled, null, null, null, null, composer, effectMask);
                 }
                 composer.endGroup(false);
                 composer.endGroup(true);
@@ -1588,7 +1588,7 @@ public abstract class ChatUtils {
                 }
             }
 
-            List available = new ArrayList();
+            ArrayList available = new ArrayList();
             for (Object bot : params) {
                 if (sx.isAvailable(member, ((BotPersona)bot).id)) available.add(bot);
             }

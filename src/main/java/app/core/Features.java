@@ -96,4 +96,24 @@ public final class Features {
     public static boolean hasValidLength(String value, int max) {
         return !value.trim().isEmpty() && value.length() <= max;
     }
+
+    /**
+     * A list row (material's ListItem): the leading content, if any, beside the headline with the
+     * supporting content under it, filling the width with 16 dp of side padding.
+     */
+    public static void listItem(Object headline, z72 modifier, Object supporting, Object leading, Composer composer, int changed) {
+        z72 row = androidx.compose.foundation.layout.c.j(
+                androidx.compose.foundation.layout.d.e(modifier == null ? EmptyModifier.INSTANCE : modifier, 1.0f), 16.0f, 8.0f);
+        ScreenKit.row(composer, row, 16.0f, () -> {
+            if (leading != null) {
+                ((kotlin.jvm.functions.Function2) leading).invoke(composer, 0);
+            }
+            ScreenKit.column(composer, null, 2.0f, () -> {
+                ((kotlin.jvm.functions.Function2) headline).invoke(composer, 0);
+                if (supporting != null) {
+                    ((kotlin.jvm.functions.Function2) supporting).invoke(composer, 0);
+                }
+            });
+        });
+    }
 }

@@ -133,6 +133,19 @@ public final class SnapshotRpc implements Equivalence, ResponseParser, Clock {
         }
     }
 
+    // The three calls under the names that the drop-down menu's remember block uses.
+    public static Snapshot getCurrent() {
+        return Snapshot.current();
+    }
+
+    public static Snapshot makeCurrentNonObservable(Snapshot snapshot) {
+        return nestedSnapshot(snapshot);
+    }
+
+    public static void restoreCurrent(Snapshot snapshot, Snapshot previous, Transform readObserver) {
+        restoreReadObserver(snapshot, previous, readObserver);
+    }
+
     @Override // app.core.Equivalence
     public boolean equivalent(Object obj, Object obj2) {
         StateRecord equivalent = (StateRecord) obj;

@@ -13,10 +13,18 @@ import java.util.Map;
 public abstract class TextFieldInternals {
     // Composition local holding the current kv3 style.
     public static final s01 localStyle;
+    // The same local under the name the styled text provider reads it by.
+    public static final s01 localTextStyle;
 
     static {
         lu3 defaultFactory = lu3.L;
         localStyle = new s01(defaultFactory, 0);
+        localTextStyle = localStyle;
+    }
+
+    /** Label (ProvideTextStyle) under the name the menu item calls it by. */
+    public static void provideTextStyle(TextStyle style, ComposableContent content, Composer composer, int changed) {
+        Label(style, (rd0) content, (gf0) composer, changed);
     }
 
     public static final void Label(kv3 style, rd0 content, gf0 composer, int changed) {
