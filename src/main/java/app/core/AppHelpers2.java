@@ -938,7 +938,7 @@ public abstract class AppHelpers2 {
      * rebuilt whenever the uiState revision or the view model changes, so a new revision starts it
      * over from the FALSE value passed to d12.j0.
      */
-    public static final void AccountAvatar(AvatarViewModel viewModel, gf0 composer, int changed) {
+    public static final void AccountAvatar(TileStore viewModel, gf0 composer, int changed) {
         viewModel.getClass();
         composer.c0(-44646376);
         int dirty;
@@ -955,8 +955,8 @@ public abstract class AppHelpers2 {
         // 2, the unchanged value with bit 0 clear; otherwise the body runs, and the else branch
         // calls composer.V() instead.
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            ja2 uiState = xo1.Q(viewModel.uiState, composer);
-            int revision = ((AvatarUiState) uiState.getValue()).revision;
+            ja2 uiState = xo1.Q(viewModel.state, composer);
+            int revision = java.util.Objects.hashCode(((AvatarState) uiState.getValue()).key);
             int viewModelBits = dirty & 0xe;
             // The view model counts as changed when its slot reads 4, or when bit 8 is set and
             // composer.f reports it; this flag invalidates both the editor flag and the onOpen
@@ -990,7 +990,7 @@ public abstract class AppHelpers2 {
             // the branch that draws nothing.
             if ((Boolean) showEditor.getValue()) {
                 composer.b0(44528746);
-                AvatarUiState state = (AvatarUiState) uiState.getValue();
+                AvatarState state = (AvatarState) uiState.getValue();
                 boolean editorChanged = composer.f(showEditor);
                 Object onDismiss = composer.P();
                 if (editorChanged || onDismiss == empty) {
@@ -1038,7 +1038,7 @@ public abstract class AppHelpers2 {
      * whether the prompt or the source was edited, and a second dialog from d94.a appears whenever
      * a payment applies outside GENERATE mode or either flag is set.
      */
-    public static final void AccountCard(AvatarViewModel viewModel, AvatarUiState state, db1 onDismiss, gf0 composer,
+    public static final void AccountCard(TileStore viewModel, AvatarState state, db1 onDismiss, gf0 composer,
             int changed) {
         composer.c0(-1469896479);
         int dirty;
@@ -1061,9 +1061,9 @@ public abstract class AppHelpers2 {
         // the body.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             lj3 colors = (lj3) composer.j(tv3.e);
-            ho1 source = state.source;
-            AvatarPayment payment = state.payment;
-            String prompt = state.prompt;
+            GatewayClient source = state.preview;
+            ProviderItem payment = (ProviderItem) state.result;
+            String prompt = state.key;
             ContentResolver contentResolver = ((Context) composer.j(AndroidCompositionLocals_androidKt.b))
                     .getContentResolver();
             fc pickContract = new fc(2);
@@ -1078,7 +1078,7 @@ public abstract class AppHelpers2 {
                 onPicked = new f(3, viewModel, contentResolver);
                 composer.k0(onPicked);
             }
-            h32 launcher = mf2.V(pickContract, (ob1) onPicked, composer, 0);
+            ImagePicker launcher = mf2.V(pickContract, (ob1) onPicked, composer, 0);
             // promptEdited is rebuilt whenever prompt changes and sourceEdited whenever source
             // changes, so a new prompt or source in the state clears the matching flag.
             boolean promptChanged = composer.f(prompt);
@@ -1104,13 +1104,13 @@ public abstract class AppHelpers2 {
             // x73.SecureOn. dirty >> 6 & 0xe moves the onDismiss slot into the callee's first
             // slot.
             xo1.q(onDismiss, new lv0(false, securePolicy, false, 51),
-                    fz.b0(1358295466, new d9(colors, source, state, viewModel, buttonModifier, prompt, sourceEdited,
-                            launcher, payment, promptEdited, onDismiss), composer), composer,
+                    fz.b0(1358295466, new AvatarScreen((ThemeColors) colors, source, state, viewModel, (Modifier2) buttonModifier, prompt,
+                            (MutableState) sourceEdited, launcher, payment, (MutableState) promptEdited, onDismiss), composer), composer,
                     dirty >> 6 & 0xe | 0x180);
             // The confirmation shows when a payment exists outside AvatarMode.GENERATE, or when
             // either edited flag is true. Example: a payment in GENERATE mode with nothing edited
             // shows no confirmation.
-            if (payment != null && state.mode != AvatarMode.GENERATE || (Boolean) promptEdited.getValue()
+            if (payment != null && state.operation != GenerationMode.GENERATE || (Boolean) promptEdited.getValue()
                     || (Boolean) sourceEdited.getValue()) {
                 composer.b0(1807129769);
                 boolean confirmInvalid = composer.h(payment)
@@ -1118,7 +1118,7 @@ public abstract class AppHelpers2 {
                         | composer.f(promptEdited) | composer.f(sourceEdited);
                 Object confirmCached = composer.P();
                 if (confirmInvalid || confirmCached == empty) {
-                    s0 confirm = new s0(payment, viewModel, promptEdited, sourceEdited, 5);
+                    TaskRunner confirm = new TaskRunner(payment, viewModel, (MutableState) promptEdited, (MutableState) sourceEdited, 5);
                     composer.k0(confirm);
                     confirmCached = confirm;
                 }
@@ -1690,10 +1690,10 @@ public abstract class AppHelpers2 {
      * delay. Example: server time 10000, updated 4000, received 9000 and now 9500 give 6000 + 500
      * = 6500.
      */
-    public static final long elapsedSince(Conversation conversation, DesktopsState state, long now) {
+    public static final long elapsedSince(RemoteTask conversation, DesktopsState state, long now) {
         conversation.getClass();
         state.getClass();
-        long serverAge = Math.max(0L, state.serverTime - conversation.updatedAtMillis);
+        long serverAge = Math.max(0L, state.serverTime - conversation.updatedAt);
         Long receivedAt = state.lastSyncMillis;
         return Math.max(0L, now - (receivedAt != null ? receivedAt.longValue() : now)) + serverAge;
     }
@@ -1918,9 +1918,9 @@ public abstract class AppHelpers2 {
      * meta line, then a chevron. status.ordinal() picks the status color: 1 gives colors.h, 2
      * colors.n, 4 colors.p and anything else colors.G.
      */
-    public static final void DesktopConversationRow(Conversation conversation, int waitingCount, DesktopsState state,
+    public static final void DesktopConversationRow(RemoteTask conversation, int waitingCount, DesktopsState state,
             long now, db1 onClick, gf0 composer, int changed) {
-        ConversationStatus status = conversation.status;
+        TerminalState status = conversation.status;
         composer.c0(2009376613);
         // Each argument is compared with the call matching its type: h for the conversation and
         // click callback, d for the int, f for state and e for the long.
@@ -2957,7 +2957,7 @@ public abstract class AppHelpers2 {
      * Header row: a weighted column with the project label and the name tagged desktop.project,
      * then a button with a u13.a(999.0F) shape tagged desktop.newtask that calls onNewTask.
      */
-    public static final void ProjectHeader(DesktopProject project, db1 onNewTask, gf0 composer, int changed) {
+    public static final void ProjectHeader(Entry project, db1 onNewTask, gf0 composer, int changed) {
         composer.c0(-413103817);
         int dirty = changed | (composer.h(project) ? 4 : 2) | (composer.h(onNewTask) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
@@ -3015,7 +3015,7 @@ public abstract class AppHelpers2 {
             pu3.b(projectName, androidx.compose.ui.platform.a.a(base, "desktop.project"), nameColor, 0L, null, null, 0L,
                     null, 0L, 2, false, 2, 0, nameStyle, composer, 48, 3120, 55288);
             composer.p(true);
-            b10 buttonColors = pd0.n(composer);
+            ChipStyle buttonColors = pd0.n(composer);
             t13 pillShape = u13.a(999.0F);
             ut1.a(onNewTask,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(base, 48.0F, 0.0F, 2),
@@ -3319,8 +3319,8 @@ public abstract class AppHelpers2 {
         return null;
     }
 
-    /** A workspace entry as a list row: its name on an outlined button that opens it. */
+    /** A workspace's header in the desktop's list: ProjectHeader, whose New task button runs onOpen. */
     public static void entryRow(Entry entry, Supplier2 onOpen, Composer composer, int changed) {
-        AppButtons.renderTextButton(entry.name, true, onOpen, composer, changed);
+        ProjectHeader(entry, () -> onOpen.invoke(), (gf0) composer, changed);
     }
 }

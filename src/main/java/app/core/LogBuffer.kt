@@ -32,10 +32,10 @@ class LogBuffer(
      * The new Job is a child of the given scope's Job, so cancelling the parent stops this work,
      * while clear cancels only this child scope.
      */
-    val scope: CoroutineScope =
+    @JvmField val scope: CoroutineScope =
         CoroutineScope(scope.coroutineContext + Job(scope.coroutineContext[Job]))
     val queue = RequestQueue()
-    val stateFlow: MutableStateFlow<ChatUiState> = MutableStateFlow(ChatUiState())
+    @JvmField val stateFlow: MutableStateFlow<ChatUiState> = MutableStateFlow(ChatUiState())
     val state: StateFlow<ChatUiState> = stateFlow.asStateFlow()
     val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingFlow.asStateFlow()
@@ -43,11 +43,13 @@ class LogBuffer(
     val items: StateFlow<List<Any?>> = itemsFlow.asStateFlow()
 
     @JvmField var active = false
+    // The same flag as a flow, which the root screen collects to know whether the logs are active.
+    @JvmField val activeState = MutableStateFlow(false)
     /**
      * Increases on every resetState; launchJob passes the value current at launch to EpochTask.
      */
-    var epoch = 0L
-    var session: ChatSync? = null
+    @JvmField var epoch = 0L
+    @JvmField var session: ChatSync? = null
     var messageCount = 0L
 
     /**
@@ -58,7 +60,7 @@ class LogBuffer(
     var loadingToggles = 0L
     var pendingJob: Job? = null
     var activeJob: Job? = null
-    var refreshJob: Job? = null
+    @JvmField var refreshJob: Job? = null
 
     fun reset() {
         resetState()
@@ -87,6 +89,7 @@ class LogBuffer(
 
     fun clear() {
         active = false
+        activeState.value = false
         resetState()
         // Cancelling the scope is final: launchJob then returns early because the scope is
         // inactive, so no further loads start.
@@ -126,6 +129,7 @@ class LogBuffer(
     fun setActive(enabled: Boolean) {
         if (active == enabled) return
         active = enabled
+        activeState.value = enabled
         if (enabled) {
             // A fixed name wins over the last loaded id; with neither, maybeRetry runs instead.
             val sessionId = name ?: stateFlow.value.id

@@ -131,4 +131,14 @@ public final class TaskRequestUtils {
         return decision.turnId.isEmpty() ? java.util.Collections.emptyMap()
                 : java.util.Collections.singletonMap("turnId", JsonElements.jsonString(decision.turnId));
     }
+
+    /** A text node's substitution went away: its layout node measures again (RequestHook 13/18). */
+    public static void notifyClosed(ModifierNode node) {
+        node.invalidateMeasurement();
+    }
+
+    /** ... and draws the text it shows now. */
+    public static void notifyOpened(ModifierNode node) {
+        node.invalidateDraw();
+    }
 }
