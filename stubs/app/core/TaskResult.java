@@ -13,6 +13,11 @@ public final class TaskResult {
         this.exception = exception;
     }
 
+    // Play's Tasks.forResult: a task that succeeded with result.
+    public static TaskResult completed(Object result) {
+        return new TaskResult(result, null);
+    }
+
     public boolean isSuccessful() {
         return exception == null;
     }

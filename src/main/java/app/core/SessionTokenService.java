@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 
 import app.core.ky1;
 
-public class SessionTokenService implements ResultContinuation, ModelFactory, WallClock, EquivalencePolicy {
+public class SessionTokenService implements SuccessContinuation, ModelFactory, WallClock, SnapshotPolicy {
     public static SessionTokenService DEFAULT_INSTANCE;
     public static SessionTokenService SHARED_INSTANCE;
     public static SessionTokenService CACHED_INSTANCE;
@@ -26,7 +26,7 @@ public class SessionTokenService implements ResultContinuation, ModelFactory, Wa
     /**
      * The owner argument is not stored, and every instance built this way has mode 2.
      */
-    public SessionTokenService(RegistryOwner owner) {
+    public SessionTokenService(SavedStateOwner owner) {
         this.mode = 2;
     }
 
@@ -35,7 +35,7 @@ public class SessionTokenService implements ResultContinuation, ModelFactory, Wa
     }
 
     @Override
-    public ScreenModel create(Class modelClass) throws InvocationTargetException {
+    public Object create(Class modelClass) throws InvocationTargetException {
         return Equality.instantiate(modelClass);
     }
 
@@ -48,11 +48,11 @@ public class SessionTokenService implements ResultContinuation, ModelFactory, Wa
             // against a value gives false.
             return (first == null ? 1 : 0) == (second == null ? 1 : 0);
         }
-        return first.start == second.start && first.end == second.end && first.kind == second.kind && Equality.areEqual(first.value, second.value) && DetailEquality.same(first.detail, second.detail);
+        return first.start == second.start && first.end == second.end && first.kind == second.kind && Equality.areEqual(first.value, second.value) && Equality.areEqual(first.detail, second.detail);
     }
 
     @Override
-    public ScreenModel create(ModelClassRef modelClass, ModelExtras extras) throws InvocationTargetException {
+    public Object create(ModelClassRef modelClass, ModelExtras extras) throws InvocationTargetException {
         Class type = modelClass.type;
         // getClass() throws NullPointerException for a null type before delegating, and the
         // two-argument overload then ignores the extras.
@@ -61,7 +61,7 @@ public class SessionTokenService implements ResultContinuation, ModelFactory, Wa
     }
 
     @Override
-    public ScreenModel create(Class modelClass, ModelExtras extras) throws InvocationTargetException {
+    public Object create(Class modelClass, ModelExtras extras) throws InvocationTargetException {
         return create(modelClass);
     }
 
@@ -71,12 +71,12 @@ public class SessionTokenService implements ResultContinuation, ModelFactory, Wa
     }
 
     @Override
-    public ResultTask then(Object data) {
+    public TaskResult then(Object data) {
         Bundle bundle = (Bundle) data;
         int i = MessagingState.flags;
         // A null bundle passes through as a completed null result, and a bundle containing the key
         // also completes with null; any other bundle is itself the result.
-        return (bundle == null || !bundle.containsKey("google.messenger")) ? TaskResults.completed(bundle) : TaskResults.completed(null);
+        return (bundle == null || !bundle.containsKey("google.messenger")) ? TaskResult.completed(bundle) : TaskResult.completed(null);
     }
 
     public String toString() {
@@ -100,7 +100,7 @@ public class SessionTokenService implements ResultContinuation, ModelFactory, Wa
             // The pending challenge is consumed only if it matches the message and the signature verifies.
             if (pending != null && pending.body.equals(message) && pending.label.equals(((TaskFilter) challengeRequest.op.owner).label)) {
                 CollabOp collabOp = challengeRequest.op;
-                if (!TeamKeyCodec.verifySignature(TeamKeyCodec.base64UrlDecode(((DeviceKeys) JsonObjectsKt.requireValue((String) collabOp.signerId, ((TaskFilter) collabOp.owner).request.deviceKeys)).publicKey), ky1.x(message), TeamKeyCodec.base64UrlDecode(signature))) {
+                if (!TeamKeyCodec.verifySignature(TeamKeyCodec.base64UrlDecode(((DeviceKeys) JsonObjectsKt.requireValue((String) collabOp.signerId, ((TaskFilter) collabOp.owner).request.deviceKeys)).publicKey), ky1.x(message.toString()), TeamKeyCodec.base64UrlDecode(signature))) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 ((LinkedHashMap) cachedResponse.pending).remove((String) challengeRequest.op.state);
