@@ -126,6 +126,12 @@ public final class TaskRequestUtils {
         return Scrolling.horizontalScroll(modifier, state, vertical);
     }
 
+    /** The params every answer to a decision carries: the turn it was asked in. */
+    public static java.util.Map buildDecisionMap(RemoteDecision decision) {
+        return decision.turnId.isEmpty() ? java.util.Collections.emptyMap()
+                : java.util.Collections.singletonMap("turnId", JsonElements.jsonString(decision.turnId));
+    }
+
     /** A text node's substitution went away: its layout node measures again (RequestHook 13/18). */
     public static void notifyClosed(ModifierNode node) {
         node.invalidateMeasurement();
