@@ -23,6 +23,9 @@ data class AuthState(
 ) {
     @JvmField val account: AccountInfo2? = user as? AccountInfo2
 
+    // The signed-in account's email, which the settings' account section shows.
+    @JvmField val email: String? = account?.email
+
     // The sign-in button works only while signed out, with nothing loading and a client to sign
     // in to.
     @JvmField val signInEnabled: Boolean = status == AuthStatus.SIGNED_OUT && !loading && client != null

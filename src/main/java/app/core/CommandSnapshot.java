@@ -3,11 +3,17 @@
  * the command as the JSON payload it was sent with. RemoteCommand.matches compares a pending
  * command with it field by field; params() decodes the payload once (ProvidedValue's default case,
  * which refuses malformed UTF-8 and anything but a JSON object) and the accessors read from it.
+ * toJson and fromJson are its stored form among the unconfirmed commands (SourceLoader): the
+ * identity fields by name (the id as requestID), the payload in Base64.
  */
 package app.core;
 
+import android.util.Base64;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -31,6 +37,41 @@ public final class CommandSnapshot {
         this.decisionId = decisionId;
         this.digest = digest;
         this.payload = payload;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final JsonObject toJson() {
+        Map<String, JsonElement> fields = new LinkedHashMap<>();
+        fields.put("requestID", JsonElementKt.JsonPrimitive(this.id));
+        if (this.action != null) {
+            fields.put("action", JsonElementKt.JsonPrimitive(this.action.name()));
+        }
+        fields.put("workspaceID", JsonElementKt.JsonPrimitive(this.workspaceId));
+        fields.put("threadID", JsonElementKt.JsonPrimitive(this.threadId));
+        fields.put("decisionID", JsonElementKt.JsonPrimitive(this.decisionId));
+        fields.put("digest", JsonElementKt.JsonPrimitive(this.digest));
+        fields.put("payload", JsonElementKt.JsonPrimitive(Base64.encodeToString(this.payload, Base64.NO_WRAP)));
+        return new JsonObject(fields);
+    }
+
+    // Null when the stored request lacks its id or payload, or holds an action this app lacks.
+    public static CommandSnapshot fromJson(JsonObject json) {
+        String id = JsonFields.optionalString("requestID", json);
+        String payload = JsonFields.optionalString("payload", json);
+        if (id == null || payload == null) {
+            return null;
+        }
+        String action = JsonFields.optionalString("action", json);
+        try {
+            return new CommandSnapshot(id, action == null ? null : CommandAction.valueOf(action), JsonFields.optionalString("workspaceID", json),
+                    JsonFields.optionalString("threadID", json), JsonFields.optionalString("decisionID", json),
+                    JsonFields.optionalString("digest", json), Base64.decode(payload, Base64.NO_WRAP));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public final synchronized JsonObject params() {

@@ -111,7 +111,7 @@ public final class SourceLoader {
                 JsonObject root = (JsonObject) entry.getValue();
                 Object value = root.get("request");
                 JsonObject request = value instanceof JsonObject ? (JsonObject) value : null;
-                TaskSnapshot parseRequest = request != null ? TaskRequestUtils.parseRequest(request) : null;
+                CommandSnapshot parseRequest = request != null ? CommandSnapshot.fromJson(request) : null;
                 String deviceID = ColorUtils.readStringField("deviceID", root);
                 // An entry needs both a parsable request and a deviceID; without either it is
                 // skipped and counted.
@@ -140,7 +140,7 @@ public final class SourceLoader {
                             // QUEUED or DISPATCHED, the entry comes back stopped. Commands in any
                             // other state keep their Boundary unchanged.
                             if (Equality.areEqual(value3, jsJsonValue)) {
-                                if (CollectionUtils.contains(Equality.asList(new CommandState[]{CommandState.QUEUED, CommandState.DISPATCHED}), orphaned.getCommand() != null ? orphaned.getCommand().getState() : null)) {
+                                if (CollectionUtils.contains(Equality.asList(new CommandState[]{CommandState.QUEUED, CommandState.DISPATCHED}), orphaned.getCommand() != null ? orphaned.getCommand().state : null)) {
                                     orphaned = orphaned.stopped();
                                 }
                             }
