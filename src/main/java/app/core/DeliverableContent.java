@@ -65,8 +65,8 @@ public final class DeliverableContent implements ContentFunction {
 
     // Single deliverable row.
     public DeliverableContent(FieldDescriptor fieldDescriptor, Context context, ThemeColors colors,
-            DownloadState downloadState, CompletionHandler onAction, ActiveDownloads activeDownloads, String key,
-            Downloader downloader, SessionContext sessionContext) {
+            DownloadState downloadState, CompletionHandler onAction, DesktopsState activeDownloads, String key,
+            CommandManager downloader, RemoteTask sessionContext) {
         // Row layout: owner is the descriptor, viewModel the colors, state the download state,
         // ruleState the active downloads, label the key, extra the downloader and session the
         // session context. Changing this order without changing case 0 of invoke makes its casts
@@ -97,10 +97,10 @@ public final class DeliverableContent implements ContentFunction {
                     Context context = (Context) this.context;
                     ThemeColors colors = (ThemeColors) this.viewModel;
                     DownloadState downloadState = (DownloadState) this.state;
-                    ActiveDownloads activeDownloads = (ActiveDownloads) this.ruleState;
+                    DesktopsState activeDownloads = (DesktopsState) this.ruleState;
                     String key = (String) this.label;
-                    Downloader downloader = (Downloader) this.extra;
-                    SessionContext sessionContext = (SessionContext) this.session;
+                    CommandManager downloader = (CommandManager) this.extra;
+                    RemoteTask sessionContext = (RemoteTask) this.session;
                     DefaultHolder defaultHolder = (DefaultHolder) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
@@ -174,10 +174,10 @@ public final class DeliverableContent implements ContentFunction {
                         int size = fieldDescriptor.size;
                         StringBuilder builder = new StringBuilder();
                         // Each code point of the name, not each char, is passed to
-                        // CodePointConsumer. A character outside the basic plane therefore arrives
+                        // CodePointAppender. A character outside the basic plane therefore arrives
                         // as one value, and displayName is whatever the consumer wrote into
                         // builder.
-                        name.codePoints().forEach(new CodePointConsumer(1, builder));
+                        name.codePoints().forEach(new CodePointAppender(1, builder));
                         String displayName = builder.toString();
                         CompositionLocal localTypography = TypographyLocals.LocalTypography;
                         TextStyle nameStyle = ((Typography) composer.consume(localTypography)).nameStyle;
@@ -335,7 +335,7 @@ public final class DeliverableContent implements ContentFunction {
                                         saveAction = new CallbackLambda(19, onAction, downloadState);
                                         composer.updateRememberedValue(saveAction);
                                     }
-                                    ColorUtils.shapedButton((Supplier2) saveAction, saveModifier, false, shape, buttonColors, null, null, null, CoroutineUtils.saveContent, composer, 805306416, 484);
+                                    ColorUtils.shapedButton((Supplier2) saveAction, saveModifier, false, shape, buttonColors, null, null, null, KnowledgeContent.SAVE_LABEL, composer, 805306416, 484);
                                     composer.endGroup(false);
                                 } else {
                                     // Every state that is neither ready nor in progress, failures
@@ -344,9 +344,9 @@ public final class DeliverableContent implements ContentFunction {
                                     composer.startGroup(1951434275);
                                     // The button is disabled while activeDownloads has an entry
                                     // under key, so the same field cannot start twice. For
-                                    // example, once lookup(key) returns anything non-null, enabled
+                                    // example, once stateOf(key) returns anything non-null, enabled
                                     // is false.
-                                    boolean enabled = activeDownloads.lookup(key) == null;
+                                    boolean enabled = activeDownloads.stateOf(key) == null;
                                     Modifier downloadModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(companion,
                                             48.0F, 0.0F, 2), "deliverable.download");
                                     // The TaskRunner click handler is rebuilt when any captured
@@ -461,7 +461,7 @@ public final class DeliverableContent implements ContentFunction {
                         composer2.endGroup(false);
                         if ((CompanyFilter) mutableState.getValue() == CompanyFilter.TEAM && supplier2 != null) {
                             composer2.startGroup(1058252722);
-                            PeopleButtons.NavButton(com.torderel.app.R.string.team_todos, 48, 4, null, composer2, supplier2, true);
+                            PeopleScreen.NavButton(com.torderel.app.R.string.team_todos, 48, 4, null, composer2, supplier2, true);
                         } else {
                             composer2.startGroup(-1553857856);
                         }
@@ -507,13 +507,13 @@ public final class DeliverableContent implements ContentFunction {
                                             composer2.startGroup(-2104804534);
                                         } else {
                                             composer2.startGroup(-2104804533);
-                                            PeopleButtons.ProfileCard(socialProfile2, tileStore, composer2, 64);
+                                            PeopleScreen.ProfileCard(socialProfile2, tileStore, composer2, 64);
                                         }
                                         composer2.endGroup(false);
                                         ChatUtils.RenderItemList(items, composer2, 0);
                                         if (supplier22 != null) {
                                             composer2.startGroup(-622082383);
-                                            PeopleButtons.NavButton(com.torderel.app.R.string.collab_groups, 48, 4, null, composer2, supplier22, true);
+                                            PeopleScreen.NavButton(com.torderel.app.R.string.collab_groups, 48, 4, null, composer2, supplier22, true);
                                         } else {
                                             composer2.startGroup(-2104631832);
                                         }
@@ -549,7 +549,7 @@ public final class DeliverableContent implements ContentFunction {
                                                 objP2 = new FilterSelector(9, companyFilter, mutableState);
                                                 composer2.updateRememberedValue(objP2);
                                             }
-                                            PeopleButtons.NavButton(i10, 48, 4, null, composer2, (Supplier2) objP2, true);
+                                            PeopleScreen.NavButton(i10, 48, 4, null, composer2, (Supplier2) objP2, true);
                                         }
                                         composer2.endGroup(false);
                                         // Closes the scrolling column node; the next call closes
@@ -569,7 +569,7 @@ public final class DeliverableContent implements ContentFunction {
                                             composer2.startGroup(-1553065775);
                                             // ProfilePage receives true as its second argument
                                             // only while the state is not busy.
-                                            PeopleButtons.ProfilePage(socialProfile3, !((PeopleState) valueState.getValue()).busy, friendsStore, tileStore, composer2, 4608);
+                                            PeopleScreen.ProfilePage(socialProfile3, !((PeopleState) valueState.getValue()).busy, friendsStore, tileStore, composer2, 4608);
                                             composer2.endGroup(false);
                                         }
                                         composer2.endGroup(false);
@@ -577,17 +577,17 @@ public final class DeliverableContent implements ContentFunction {
                                     }
                                 case 2:
                                     composer2.startGroup(1058282582);
-                                    PeopleButtons.ListSection((PeopleState) valueState.getValue(), friendsStore, composer2, 72);
+                                    PeopleScreen.ListSection((PeopleState) valueState.getValue(), friendsStore, composer2, 72);
                                     composer2.endGroup(false);
                                     break;
                                 case 3:
                                     composer2.startGroup(1058284632);
-                                    PeopleButtons.PendingSection((PeopleState) valueState.getValue(), friendsStore, composer2, 72);
+                                    PeopleScreen.PendingSection((PeopleState) valueState.getValue(), friendsStore, composer2, 72);
                                     composer2.endGroup(false);
                                     break;
                                 case 4:
                                     composer2.startGroup(1058286722);
-                                    PeopleButtons.ActionSection((PeopleState) valueState.getValue(), friendsStore, onAction, composer2, 72);
+                                    PeopleScreen.ActionSection((PeopleState) valueState.getValue(), friendsStore, onAction, composer2, 72);
                                     composer2.endGroup(false);
                                     break;
                                 case 5:
@@ -628,7 +628,7 @@ public final class DeliverableContent implements ContentFunction {
                                                     "unbind(Lcom/torderel/app/DeviceBinding;)V", 0, 18);
                                             composer2.updateRememberedValue(objP5);
                                         }
-                                        PeopleButtons.DevicesPage(peopleState, enrolAction, (CompletionHandler) (FunctionReference) objP5, composer2, 8);
+                                        PeopleScreen.DevicesPage(peopleState, enrolAction, (CompletionHandler) (FunctionReference) objP5, composer2, 8);
                                         composer2.endGroup(false);
                                         break;
                                     }

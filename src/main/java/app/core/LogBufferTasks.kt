@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class EpochTask(
@@ -81,5 +82,5 @@ class TextUpdateTask(
     }
 }
 
-/** The buffer's queue of requests waiting for its session; LogBuffer only makes it. */
-class RequestQueue
+/** The buffer's queue of requests waiting for its session: a conversation sync holds it while it runs. */
+class RequestQueue : Mutex by Mutex()
