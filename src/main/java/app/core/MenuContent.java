@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 public final class MenuContent implements Function2 {
     public final SyncManager app;
     public final CommandManager controller;
-    // The current route, the blur preference and the drawer opener, as the host hands them; the
-    // menu's rows do not read them.
+    // The current route, the chat session's state (SyncManager.blur) and the drawer opener, as the
+    // host hands them; the menu's rows do not read them.
     public final String route;
     public final MutableState blur;
     public final Transform onBackStack;
