@@ -139,6 +139,9 @@ class ApiClient(
         view.value = ViewState()
     }
 
+    // stop as the screen's disposal (TaskDispatch) calls it.
+    fun disconnect() = stop()
+
     // The social client's path checks under the names the people store's requests use.
     companion object {
         /** Server-made ids (requests, bindings) are 22-character tokens. */

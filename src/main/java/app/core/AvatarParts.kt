@@ -19,6 +19,11 @@ class ProviderItem(
 class AvatarResult(@JvmField val version: String?, @JvmField val png: AvatarPng?)
 
 object AppUtils {
+    /** The bundle saved under [key] (androidx.savedstate's read of a nested saved state); a missing one fails. */
+    @JvmStatic
+    fun requireSavedBundle(key: String, bundle: android.os.Bundle): android.os.Bundle =
+        bundle.getBundle(key) ?: throw IllegalArgumentException("No valid saved state was found for the key '$key'.")
+
     /** Whether [text] is exactly [length] lowercase hex digits. */
     @JvmStatic
     fun isHexOfLength(text: String, length: Int): Boolean =

@@ -209,6 +209,9 @@ class SearchStore(
     // How OpenSessionJob ends the previous session's search, before cancelling its scope.
     fun stop() = reset()
 
+    // reset as the screen's disposal (TaskDispatch) calls it.
+    fun clear() = reset()
+
     fun reset() {
         // The version is incremented first, so a block that finishes despite the cancel cannot
         // overwrite the cleared state.
