@@ -48,7 +48,7 @@ public final class StatusSyncJob extends SuspendBlock implements BinaryFunction 
             do {
                 value = mutableStateFlow.getValue();
                 z = online;
-            } while (!mutableStateFlow.compareAndSet(value, GatewayState.copy((GatewayState) value, null, z ? PresenceStatus.ONLINE : PresenceStatus.OFFLINE, null, null, 0, null, null, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777211)));
+            } while (!mutableStateFlow.compareAndSet(value, GatewayState.copy((GatewayState) value, null, z ? PresenceState.ONLINE : PresenceState.OFFLINE, null, null, 0, null, null, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777211)));
             // done makes this offline branch run at most once across jobs sharing that flag.
             if (!z && !done.value) {
                 done.value = true;
