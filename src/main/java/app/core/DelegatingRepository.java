@@ -47,7 +47,7 @@ public final class DelegatingRepository implements DataSource {
 
     @Override
     public final Object clearAll(Continuation<? super DeviceListResult> continuation3) {
-        NavigationTask task = new NavigationTask(this, null, 15);
+        ClearAllTask task = new ClearAllTask(this, null, 15);
         return Coroutines.withContext(this.dispatcher, task, continuation3);
     }
 
