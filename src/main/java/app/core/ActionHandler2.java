@@ -135,7 +135,7 @@ public class ActionHandler2 implements Transform {
                     // A load starts only from a valid state with no request in flight and no
                     // result yet, so a second uri arriving during or after a load is dropped.
                     if (avatarState.isValid() && avatarState.request == null && avatarState.result == null) {
-                        tileStore.load(GenerationMode.PHOTO, new Loader(avatarState, taskDispatcher2, null, 1));
+                        tileStore.load(GenerationMode.PHOTO, new ActionContinuation(avatarState, taskDispatcher2, null, 1));
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -463,7 +463,7 @@ public class ActionHandler2 implements Transform {
                     }
                     // The received string goes to buildRequest as the second argument, ahead of
                     // the thread, turn and digest.
-                    return TaskRequestUtils.buildRequest(commandAction, str10, str14, str15, str16, buildDecisionMap);
+                    return CommandSnapshot.buildRequest(commandAction, str10, str14, str15, str16, buildDecisionMap);
                 }
             case 20:
                 DragState dragState = (DragState) this.first;

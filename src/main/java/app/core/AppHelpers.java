@@ -1211,6 +1211,12 @@ public abstract class AppHelpers {
         return new TweenSpec(duration, delay, usedEasing);
     }
 
+    /** tween under the name the drop-down menu's transitions call it by, as an AnimationStyle. */
+    public static AnimationStyle createAnimationSpec(int durationMillis, int delayMillis, Easing easing, int defaultsMask) {
+        TweenSpec spec = tween(durationMillis, delayMillis, easing, defaultsMask);
+        return new AnimationStyle(spec.durationMillis, spec.delay, spec.easing);
+    }
+
     public static final void AccountTopUpBanner(String helper, AuthState auth, AuthSession remoteSession, String recorder, String currentState, Composer composer, int changed) {
         composer.startRestartGroup(1457014012);
         int dirty;
@@ -2635,7 +2641,7 @@ public abstract class AppHelpers {
 		 * The callback fills a fresh JsonObjectBuilder, and the built object is stored under key,
 		 * so nested objects can be written in place.
 		 */
-		public static final void putNested(JsonObjectBuilder jsonObjectBuilder, String key, CompletionHandler w) {
+		public static final void putNested(JsonObjectBuilder jsonObjectBuilder, String key, Transform w) {
 			JsonObjectBuilder jsonObjectBuilderJsonObject = new JsonObjectBuilder();
 			w.transform(jsonObjectBuilderJsonObject);
 			jsonObjectBuilder.put(key, jsonObjectBuilderJsonObject.build());
