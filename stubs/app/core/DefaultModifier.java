@@ -10,6 +10,8 @@ public final class DefaultModifier {
     public static final Transform EMPTY_PLACEMENT = scope -> UnitValue.INSTANCE;
     /** The popup's semantics block (PositionCallback remembers it once); it sets nothing here. */
     public static final Transform EMPTY_SEMANTICS = SemanticsBlocks.PLAIN;
+    /** The same block as the popup content (ComposableLambda2 kind 3) remembers it, a Function1. */
+    public static final kotlin.jvm.functions.Function1 EMPTY = config -> UnitValue.INSTANCE;
 
     private DefaultModifier() {
     }

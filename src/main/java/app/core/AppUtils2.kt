@@ -70,6 +70,10 @@ object AppUtils2 {
      * Reads two values from AndroidCompositionLocals_androidKt through gf.j and casts the second
      * to Context, whose resources supply the string for id i.
      */
+    // The same read from a composer typed by its widest name (it is a gf0 at run time).
+    @JvmStatic
+    fun getStringResource(i: Int, composer: Composer): String = getStringResource(i, composer as gf0)
+
     @JvmStatic
     fun getStringResource(i: Int, gf: gf0): String {
         gf.j(AndroidCompositionLocals_androidKt.a)

@@ -265,7 +265,7 @@ public final class ContentRenderer implements ContentFunction {
                         int compoundKeyHash$iv = Long.hashCode($composer5.compositeKeyHash);
                         ComposeContext localMap$iv = $composer5.getCompositionContext();
                         UiModifier modifier$iv2 = ComposeUi.materialize($composer5, modifier);
-                        NodeDefaultsHolder.INSTANCE.getClass();
+                        ComposeNodeDefaults.INSTANCE.getClass();
                         NodeFactory factory$iv = ComposeNodeDefaults.Constructor;
                         // A new layout node is created from the shared factory only while the
                         // composer is inserting; otherwise the existing node is reused. Each
@@ -369,7 +369,7 @@ public final class ContentRenderer implements ContentFunction {
                     int compoundKeyHash$iv3 = Long.hashCode($composer6.compositeKeyHash);
                     ComposeContext localMap$iv3 = $composer6.getCompositionContext();
                     UiModifier modifier$iv4 = ComposeUi.materialize($composer6, modifier2);
-                    NodeDefaultsHolder.INSTANCE.getClass();
+                    ComposeNodeDefaults.INSTANCE.getClass();
                     NodeFactory factory$iv2 = ComposeNodeDefaults.Constructor;
                     // This uses the same node protocol as the persona row: create while inserting,
                     // otherwise reuse, then set the policy, context, key and modifier, and close

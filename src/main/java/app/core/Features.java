@@ -97,7 +97,6 @@ public final class Features {
         return !value.trim().isEmpty() && value.length() <= max;
     }
 
-<<<<<<< HEAD
     /**
      * A list row (material's ListItem): the leading content, if any, beside the headline with the
      * supporting content under it, filling the width with 16 dp of side padding.
@@ -116,7 +115,8 @@ public final class Features {
                 }
             });
         });
-=======
+    }
+
     /** A text style with its unset values resolved for a layout direction (Compose's resolveDefaults). */
     public static TextStyle resolveDefaults(TextStyle style, LayoutDirection layoutDirection) {
         return TextStyles.resolve(style, layoutDirection);
@@ -124,6 +124,5 @@ public final class Features {
 
     public static TextStyle resolveStyle(TextStyle style, LayoutDirection layoutDirection) {
         return resolveDefaults(style, layoutDirection);
->>>>>>> main
     }
 }

@@ -134,19 +134,6 @@ public final class SnapshotRpc implements SnapshotPolicy, RpcParser, Clock {
         }
     }
 
-<<<<<<< HEAD
-    // The three calls under the names that the drop-down menu's remember block uses.
-    public static Snapshot getCurrent() {
-        return Snapshot.current();
-    }
-
-    public static Snapshot makeCurrentNonObservable(Snapshot snapshot) {
-        return nestedSnapshot(snapshot);
-    }
-
-    public static void restoreCurrent(Snapshot snapshot, Snapshot previous, Transform readObserver) {
-        restoreReadObserver(snapshot, previous, readObserver);
-=======
     // The three helpers above under the names ChatUtils calls them by.
     public static StateSnapshot getCurrent() {
         return currentSnapshot();
@@ -158,7 +145,6 @@ public final class SnapshotRpc implements SnapshotPolicy, RpcParser, Clock {
 
     public static void restoreCurrent(Snapshot snapshot, Snapshot nested, Transform readObserver) {
         restoreReadObserver(snapshot, nested, readObserver);
->>>>>>> main
     }
 
     @Override // app.core.Equivalence

@@ -27,6 +27,10 @@ public abstract class TextFieldInternals {
         Label(style, (rd0) content, (gf0) composer, changed);
     }
 
+    public static void provide(TextStyle style, ComposableBlock content, Composer composer, int changed) {
+        Label(style, (rd0) content, (gf0) composer, changed);
+    }
+
     public static final void Label(kv3 style, rd0 content, gf0 composer, int changed) {
         composer.c0(-460300127);
         // The style slot is 4 when composer.f(style) is true and 2 otherwise, OR-ed with the

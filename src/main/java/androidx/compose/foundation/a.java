@@ -82,6 +82,11 @@ public abstract class a {
     * keeps the passed label but forces enabled true and role null. The element gets true as its
     * third argument and no interaction source or indication.
     */
+   // The same click for callers that hold the handler as a plain Function0 (the list rows).
+   public static Modifier d(Modifier2 modifier, boolean enabled, String label, Role role, kotlin.jvm.functions.Function0 onClick, int defaults) {
+      return d(modifier, enabled, label, role, onClick instanceof Supplier2 ? (Supplier2) onClick : (Supplier2) onClick::invoke, defaults);
+   }
+
    public static Modifier d(Modifier2 modifier, boolean enabled, String label, Role role, Supplier2 onClick, int defaults) {
       boolean resolvedEnabled;
       if ((defaults & 1) != 0) {
