@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class AnimationStyle implements androidx.compose.animation.core.AnimationSpec<Float> {
+public final class AnimationStyle implements androidx.compose.animation.core.AnimationSpec<Float>, RenderBlock {
     public final int durationMillis;
     public final Easing easing;
     public final int delayMillis;

@@ -23,12 +23,12 @@ public final class DispatchAction implements Transform {
         switch (kind) {
             case 0:
                 TextHost textHost = (TextHost) this.first;
-                Item item = (Item) this.second;
+                DeferredAnimation item = (DeferredAnimation) this.second;
                 Continuation0 continuation0 = (Continuation0) obj;
                 return new Invocation(12, textHost, item);
             case 1:
                 TextHost textHost2 = (TextHost) this.first;
-                Item2 item2 = (Item2) this.second;
+                TransitionContent item2 = (TransitionContent) this.second;
                 Continuation0 continuation02 = (Continuation0) obj;
                 // Adds the item to the host's list before returning the Invocation; kind 0 returns
                 // one without adding anything.

@@ -1,6 +1,7 @@
 /*
  * Undoes a registration when the effect that made it leaves: kind 3 removes a lifecycle observer,
- * 4 a content observer, 7 a held listener, 8 a tracker entry.
+ * 4 a content observer, 7 a held listener, 8 a tracker entry, 12 a deferred and 13 a plain child
+ * animation from its transition (TextHost).
  */
 package app.core;
 
@@ -31,6 +32,15 @@ public final class Invocation implements Disposable {
                 break;
             case 8:
                 ((Tracker) first).entries.remove(second);
+                break;
+            case 12:
+                DeferredValue deferred = (DeferredValue) ((DeferredAnimation) second).state.getValue();
+                if (deferred != null) {
+                    ((TextHost) first).removeAnimation(deferred.renderer);
+                }
+                break;
+            case 13:
+                ((TextHost) first).removeAnimation(second);
                 break;
             default:
                 break;

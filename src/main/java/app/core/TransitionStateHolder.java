@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class TransitionStateHolder {
+public class TransitionStateHolder {
     public final MutableState currentState;
     public final MutableState targetState;
 
