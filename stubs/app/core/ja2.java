@@ -4,6 +4,6 @@
  */
 package app.core;
 
-public interface ja2 extends State {
+public interface ja2 extends ValueState {
     void setValue(Object value);
 }

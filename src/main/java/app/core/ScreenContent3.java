@@ -823,7 +823,7 @@ public final class ScreenContent3 implements ContentFunction {
                 {
                     Iterable hosts = (List) firstValue;
                     ThemeColors themeColors = (ThemeColors) secondValue;
-                    HostSource hostSelection = (HostSource) thirdValue;
+                    ConnectionTarget hostSelection = (ConnectionTarget) thirdValue;
                     Handler2 onSelectHost = (Handler2) fourthValue;
                     Handler2 onOpenTask = (Handler2) fifthValue;
                     DefaultHolder contentScope = (DefaultHolder) outerContext;
