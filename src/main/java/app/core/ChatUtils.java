@@ -1470,7 +1470,7 @@ public abstract class ChatUtils {
                 }
                 ComposeHelper.updateNode(modifier, composer, ComposeNodeDefaults.setModifier);
 
-                Fonts.progressIndicator(2.0f, 0, 390, 26, 0L, 0L, composer, androidx.compose.foundation.layout.d.m(zero, 18.0f));
+                CircularProgress.indicator(2.0f, 0, 390, 26, 0L, 0L, composer, androidx.compose.foundation.layout.d.m(zero, 18.0f));
                 TextFieldInternals.text(removeHandler,
                         androidx.compose.foundation.layout.c.m(new LayoutWeightElement(1.0f, true), 8.0f, 0.0f, 0.0f, 0.0f, 14),
                         0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, (flags >> 12) & 14, 3120, 120828);
