@@ -397,11 +397,11 @@ public final class ContentRenderer implements ContentFunction {
                     ThemeLocal typographyLocal2 = ThemeLocals.typography;
                     long title2 = colors5.titleColor;
                     TextAppearance textStyle3 = ((AppTypography) $composer6.consume(typographyLocal2)).headlineStyle;
-                    TextFieldInternals.BasicField(text, null, title2, 0L, null, null, 0L, new OverflowMode(3), 0L, 0, false, 0, 0, textStyle3, $composer6, 0, 0, 65018);
+                    TextFieldInternals.BasicField(text, null, title2, 0L, null, null, 0L, new lp3(3), 0L, 0, false, 0, 0, textStyle3, $composer6, 0, 0, 65018);
                     String text2 = app.core.ChatUtils.getStringResource(R.string.compute_empty_subtitle, $composer6);
                     long subtitle = colors5.subtitleColor;
                     TextAppearance textStyle4 = ((AppTypography) $composer6.consume(typographyLocal2)).subtitleStyle;
-                    TextFieldInternals.BasicField(text2, null, subtitle, 0L, null, null, 0L, new OverflowMode(3), 0L, 0, false, 0, 0, textStyle4, $composer6, 0, 0, 65018);
+                    TextFieldInternals.BasicField(text2, null, subtitle, 0L, null, null, 0L, new lp3(3), 0L, 0, false, 0, 0, textStyle4, $composer6, 0, 0, 65018);
                     ButtonPalette buttonColors = AppComponents.buttonColors($composer6);
                     // The launch button, tagged compute.empty.launch, calls onBack when clicked
                     // and draws an EmptyStateContent built with mode 4 and state3.
