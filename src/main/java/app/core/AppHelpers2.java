@@ -54,6 +54,11 @@ import java.util.List;
 import java.util.ListIterator;
 
 public abstract class AppHelpers2 {
+    // Kotlin's File.writeBytes: replaces the file's contents with bytes.
+    public static void writeBytes(java.io.File file, byte[] bytes) {
+        kotlin.io.FilesKt.writeBytes(file, bytes);
+    }
+
     // composableLambda: the lambda kept at this place under key; see ComposableBlock.remember.
     public static ContentBlock composableLambda(int key, Object block, Composer composer) {
         return ComposableBlock.remember(key, block, composer);

@@ -140,6 +140,15 @@ public final class AppSupport {
         return Arrays.asList(array).iterator();
     }
 
+    /**
+     * The name prefix of a deliverable's file on the download shelf: the hex SHA-256 of the app
+     * id, the key and the field (id and digest), so a file is found again only for that field.
+     */
+    public static String hashSigningInput(String appId, String key, FieldDescriptor field) {
+        String input = appId + '\u001f' + key + '\u001f' + field.id + '\u001f' + field.digest;
+        return sha256Base64(input.getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "-";
+    }
+
     /** Lower-case hex SHA-256 of bytes, the form download descriptors carry their digest in. */
     public static String sha256Base64(byte[] bytes) {
         byte[] digest;
