@@ -11,6 +11,8 @@ public final class cx extends ti2 {
     public final bi image;
     private final long size;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    /** The filter quality the bitmap is scaled with (g; 1, low, is the default); the paint always filters. */
+    public int g = 1;
 
     public cx(bi image, long size) {
         this.image = image;

@@ -14,6 +14,9 @@ public final class fz {
     private fz() {
     }
 
+    /** RectangleShape (n). */
+    public static final ShapeSource n = ShapeSource.RECTANGLE;
+
     public static ContentBlock b0(int key, Object block, Composer composer) {
         return ComposableLambdas.composableLambda(key, block, composer);
     }
