@@ -225,7 +225,7 @@ public final class ActionDispatcher implements Transform {
         long j = ((TextFieldValue) obj2).selection;
         IndexMapper mapping = (IndexMapper) obj;
         PaintScope drawScope = (PaintScope) p1;
-        LayoutResult layoutResult = eventState.layoutResult();
+        Measure layoutResult = eventState.layoutResult();
         // Nothing, not even the text, is drawn when no layout result exists yet.
         if (layoutResult != null) {
           DrawCanvas canvas = drawScope.drawContext().canvas();

@@ -19,7 +19,7 @@ public final class EventState {
         this.layout = layout;
     }
 
-    public final LayoutResult layoutResult() {
-        return (LayoutResult) layout.getValue();
+    public final Measure layoutResult() {
+        return (Measure) layout.getValue();
     }
 }

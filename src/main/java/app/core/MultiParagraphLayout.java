@@ -273,6 +273,10 @@ public final class MultiParagraphLayout {
         return paragraph.textLayout.getLineRight(i - info.startLineIndex) + info.top;
     }
 
+    public final int offsetAt(long position) {
+        return getOffsetForPosition(position);
+    }
+
     public final int getOffsetForPosition(long j) {
         // The position packs x into the high 32 bits and y into the low 32 bits, both stored as
         // float bits.

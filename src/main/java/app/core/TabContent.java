@@ -193,7 +193,7 @@ public final class TabContent implements Function2 {
                     dragTotal.element = DelayDuration.plus(dragTotal.element, delta.value);
                     TextLayoutHolder layoutHolder = owner.layoutHolder;
                     EditState editState = owner.editState;
-                    LayoutSnapshot layout = layoutHolder.currentLayout();
+                    Measure layout = layoutHolder.currentLayout();
                     if (layout != null) {
                         MultiParagraphLayout paragraph = layout.paragraph;
                         // The handle is placed at the drag's start position plus everything
