@@ -22,6 +22,13 @@ public final class Assertions2 {
     /** The secp256k1 prime 2^256 - 2^32 - 977 as eight little-endian words (SecP256K1Field.P). */
     public static final int[] PRIME_WORDS = org.bouncycastle.math.raw.Nat256.fromBigInteger(org.bouncycastle.math.ec.custom.sec.SecP256K1FieldElement.Q);
 
+    /** FlowRow: the content laid out the way fz.f lays out the sign-in screen's account links. */
+    public static void flowRow(z72 modifier, Object arrangement, Object alignment, Object maxItems, int option4, int option5,
+            Object content, Composer composer, int changed, int defaults) {
+        fz.f(modifier == null ? EmptyModifier.INSTANCE : modifier, arrangement, alignment, maxItems, option4, option5, content,
+                composer, changed, defaults);
+    }
+
     public static ContentBlock composable(int key, Object block, Composer composer) {
         return ComposableLambdas.composableLambda(key, block, composer);
     }

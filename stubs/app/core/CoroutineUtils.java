@@ -15,6 +15,17 @@ public final class CoroutineUtils {
     private CoroutineUtils() {
     }
 
+    /** Compose foundation's Image: a box of the modifier's size with the painter drawn into it. */
+    public static void image(ImagePainter painter, z72 modifier, String contentDescription, Object alignment, float alpha,
+            Composer composer, int changed, int defaults) {
+        kotlin.jvm.functions.Function1<Object, Object> paint = scope -> {
+            DrawScope s = (DrawScope) scope;
+            painter.draw(s.canvas, s.getWidth(), s.getHeight(), s.getLayoutDirection() == LayoutDirection.Rtl);
+            return kotlin.Unit.INSTANCE;
+        };
+        ScreenKit.column(composer, (modifier == null ? EmptyModifier.INSTANCE : modifier).then(new DrawElement(paint, DrawElement.BEHIND)), 0f, () -> { });
+    }
+
     /** The continuation wrapped by its context's interceptor (dispatcher), if any. */
     public static Continuation intercepted(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);

@@ -6,9 +6,9 @@ package app.core;
 
 public final class t3 {
     public final int kind;
-    public final pi2 padding;
+    public final DrawPadding padding;
 
-    public t3(int kind, pi2 padding) {
+    public t3(int kind, DrawPadding padding) {
         this.kind = kind;
         this.padding = padding;
     }

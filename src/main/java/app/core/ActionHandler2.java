@@ -486,7 +486,7 @@ public class ActionHandler2 implements Transform {
                 track2.velocity.update(0.0f);
                 return UnitValue.INSTANCE;
             case 21: {
-                EventFlowHolder eventFlowHolder = (EventFlowHolder) this.first;
+                Collection eventFlowHolder = (Collection) this.first;
                 Holder3 holder3 = (Holder3) this.second;
                 Throwable cause = (Throwable) obj;
                 // Removes the holder on completion, ignoring the cause.

@@ -211,7 +211,7 @@ public abstract class AppHelpers2 {
         return null;
     }
 
-    public static final z72 applyPadding(z72 modifier, pi2 padding) {
+    public static final z72 applyPadding(z72 modifier, DrawPadding padding) {
         return xo1.R(modifier, new t3(9, padding));
     }
 

@@ -18,7 +18,11 @@ class DecisionSubmitJob(
     private val attempt: Int,
     private val store: ChatSessionManager,
     private val mode: Int,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    // What ChatSessionManager.launchTracked runs.
+    override suspend fun invoke(coroutineScope: CoroutineScope) = run(coroutineScope)
+
     suspend fun run(coroutineScope: CoroutineScope) {
         val decision = payload
         val scope = store

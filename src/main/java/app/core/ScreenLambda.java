@@ -152,7 +152,7 @@ public final class ScreenLambda implements ContentFunction {
                         Modifier rowTagged = androidx.compose.foundation.a.d(rowHeight, false, null, null, (Supplier2) onClick, 15);
                         // The row's description is the raw candidate id, even when a display name
                         // is shown.
-                        Modifier tagged = AppHelpers.withDescription(rowTagged, candidateId);
+                        Modifier tagged = AppHelpers.contentDescription(rowTagged, candidateId);
                         Modifier padded = androidx.compose.foundation.layout.c.j(tagged, 14.0f, 10.0f);
                         AlignmentHorizontal startBottom = Alignment.CENTER_VERTICALLY;
                         // Row policy: START arrangement with vertically centred children.
@@ -300,7 +300,7 @@ public final class ScreenLambda implements ContentFunction {
                     Modifier tagged = androidx.compose.ui.platform.a.a(fillRow, "home.host.switcher");
                     String title = ChatUtils.getStringResource(R.string.home_host_sheet_title, composer);
                     // The sheet title resource doubles as the surface's description.
-                    Modifier withTitle = AppHelpers.withDescription(tagged, title);
+                    Modifier withTitle = AppHelpers.contentDescription(tagged, title);
                     Object onDismiss =
                             composer.rememberedValue();
                     // Built only on first composition and never rebuilt, so it keeps the
@@ -420,10 +420,9 @@ public final class ScreenLambda implements ContentFunction {
                     int taglineTextId = R.string.signin_tagline;
                     String tagline = ChatUtils.getStringResource(taglineTextId, composer);
                     TextStyle bodyStyle = ((AppTheme) composer.consume(stateKey)).body;
-                    // Tagline colour comes from the muted entry of the current ContentColors, not
-                    // from a theme field.
-                    long color = ((ContentColors) composer.consume(ContentColorLocal.LOCAL)).muted;
-                    TextDecorationSpec strikethrough = new TextDecorationSpec(3);
+                    // Tagline colour comes from the muted entry of the theme's colours.
+                    long color = ((ThemeColors) composer.consume(ThemeLocals.colors)).muted;
+                    lp3 strikethrough = new lp3(3);
                     TextFieldInternals.text(tagline, null, color, 0L, null, null, 0L, strikethrough, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65018);
                     TaskRequestUtils.renderPlaceholder(composer, androidx.compose.foundation.layout.d.g(modifier, 8.0f));
                     // The branch depends on the declaration order of the status enum: ordinal 2
