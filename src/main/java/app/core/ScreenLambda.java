@@ -471,7 +471,7 @@ public final class ScreenLambda implements ContentFunction {
                             // horizontal alignment as the card.
                             Assertions2.flowRow(null, new SpacedArrangement(8.0f, new AlignmentLambda(5, center2)), null, null, 0, 0, Assertions2.composableLambda(-10580379, new AccountLinksContent(auth, 0), composer), composer, 1572912, 61);
                             AppUtils2.sessionFooter(auth, composer, 8);
-                            AppHelpers.signInFooter(uiState, null, composer, 8);
+                            AppHelpers.AccountNoBrowserNotice(uiState, null, composer, 8);
                             composer.endGroup(false);
                         } else {
                             composer.startGroup(1406320417);
