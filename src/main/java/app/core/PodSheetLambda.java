@@ -21,7 +21,6 @@ import app.core.jj1;
 import app.core.kv3;
 import app.core.nb0;
 import app.core.w72;
-import app.core.xx;
 import app.core.z72;
 
 public final class PodSheetLambda implements ContentFunction {
@@ -173,7 +172,7 @@ public final class PodSheetLambda implements ContentFunction {
                     // RELEASED, FAILED and FAILED_INTEGRITY.
                     boolean z3 = (z2 || ArrayUtil.asList(new PodStatus[]{podStatus4, podStatus3, podStatus2}).contains(podStatus)) ? false : true;
                     OvalShape shape = ShapeFactory.rounded(999.0f);
-                    xx border = OrderUtils.borderStroke(1.0f, borderColor);
+                    BorderStroke border = OrderUtils.borderStroke(1.0f, borderColor);
                     DrawPadding padding = new DrawPadding(12.0f, 10.0f, 12.0f, 10.0f);
                     z72 sshModifier = androidx.compose.foundation.layout.d.i(companion, 48.0f, 0.0f, 2);
                     String podId = computePod.podId;
@@ -188,7 +187,7 @@ public final class PodSheetLambda implements ContentFunction {
                         Supplier2 powerAction = podStatus.isRunning() ? pauseAction : resumeAction;
                         boolean powerEnabled = !z2;
                         OvalShape powerShape = ShapeFactory.rounded(999.0f);
-                        xx powerBorder = OrderUtils.borderStroke(1.0f, borderColor);
+                        BorderStroke powerBorder = OrderUtils.borderStroke(1.0f, borderColor);
                         DrawPadding powerPadding = new DrawPadding(12.0f, 10.0f, 12.0f, 10.0f);
                         ColorUtils.Surface(powerAction, androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(companion, 48.0f, 0.0f, 2), "compute.pod.power.".concat(podId)), powerEnabled, powerShape, null, powerBorder, powerPadding, Assertions2.composableLambda(761771320, new PowerButtonContent(computePod, themeColors, 1), composer2), composer2, 817889280, 304);
                         composer2.p(false);
