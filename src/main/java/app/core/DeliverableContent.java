@@ -395,7 +395,7 @@ public final class DeliverableContent implements ContentFunction {
                     Supplier2 supplier2 = (Supplier2) this.owner;
                     FriendsStore friendsStore = (FriendsStore) this.context;
                     ValueState valueState = (ValueState) this.viewModel;
-                    ValueState mutableState = (MutableState) this.state;
+                    MutableState mutableState = (MutableState) this.state;
                     List items = (List) this.ruleState;
                     Supplier2 supplier22 = (Supplier2) this.label;
                     TileStore tileStore = (TileStore) this.extra;
