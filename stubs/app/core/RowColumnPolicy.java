@@ -8,7 +8,7 @@ package app.core;
 
 import java.util.List;
 
-public class RowColumnPolicy implements nb0 {
+public class RowColumnPolicy implements nb0, RowPolicy {
     public final boolean horizontal;
     public final ChildArranger arrangement;
     public final Alignment crossAlignment;

@@ -5,8 +5,10 @@
  */
 package app.core
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class CacheKeeper(
     @JvmField val apiClient: SocialApi,
@@ -21,5 +23,26 @@ class CacheKeeper(
     @Synchronized
     fun stop() {
         closed = true
+    }
+
+    companion object {
+        /**
+         * Ends the call [callId] (the call panel's hang-up): marks it [ended] at once, then, while the
+         * keeper works, declines it or hangs it up on the server; a failed request leaves the
+         * server to end it.
+         */
+        @JvmStatic
+        fun endCall(keeper: CacheKeeper, callId: String, ended: MutableState, decline: Boolean) {
+            ended.setValue(true)
+            if (!keeper.isEnabled()) return
+            keeper.scope.launch(keeper.dispatcher) {
+                try {
+                    keeper.apiClient.respondToCall(callId, if (decline) "decline" else "hangup")
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                }
+            }
+        }
     }
 }

@@ -17,11 +17,11 @@ public final class ComposerViewFactory implements Function2 {
     public final String text;
     public final CoroutineScope owner;
     public final CacheKeeper cache;
-    public final MutableStateHolder loadedState;
-    public final MutableStateHolder primaryState;
-    public final MutableStateHolder secondaryState;
+    public final MutableState loadedState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
 
-    public ComposerViewFactory(String str, CoroutineScope viewModelOwner, CacheKeeper cacheKeeper, MutableStateHolder mutableState, MutableStateHolder mutableState2, MutableStateHolder mutableState3, int i) {
+    public ComposerViewFactory(String str, CoroutineScope viewModelOwner, CacheKeeper cacheKeeper, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.mode = i;
         this.text = str;
         this.owner = viewModelOwner;
@@ -32,7 +32,7 @@ public final class ComposerViewFactory implements Function2 {
     }
 
     @Override
-    public final Object render(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
         UnitValue unitValue = UnitValue.INSTANCE;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
@@ -55,7 +55,7 @@ public final class ComposerViewFactory implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
                     Modifier2 modifier2 = ComposeUi.withElement(androidx.compose.foundation.layout.d.c(modifier, 1.0f), new ModifierBlock(7));
-                    ColumnPolicy columnPolicy = BoxMeasurePolicyFactory.measurePolicy(Alignment2.top, AlignmentDefaults.start, composer2, 0);
+                    ColumnPolicy columnPolicy = BoxMeasurePolicyFactory.measurePolicy(Alignment2.top, Alignment.Start, composer2, 0);
                     // The compound key hash is captured before the node starts so it can be
                     // written to the node below.
                     int hashCode = Long.hashCode(composer2.compoundKeyHash);

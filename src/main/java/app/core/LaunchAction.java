@@ -1,6 +1,6 @@
 /*
- * A zero-argument action that calls Notifier.trigger with its scope, key and mutable state,
- * passing false, and returns the unit value.
+ * A zero-argument action that calls CacheKeeper.endCall (the call panel's hang-up) with its
+ * scope, key and mutable state, passing false, and returns the unit value.
  */
 package app.core;
 
@@ -23,10 +23,10 @@ public final class LaunchAction implements Supplier2 {
         // Both branches make the identical call, so kind does not change the outcome.
         switch (this.kind) {
             case 0:
-                Notifier.trigger(this.scope, this.key, this.callback, false);
+                CacheKeeper.endCall(this.scope, this.key, this.callback, false);
                 return unitValue;
             default:
-                Notifier.trigger(this.scope, this.key, this.callback, false);
+                CacheKeeper.endCall(this.scope, this.key, this.callback, false);
                 return unitValue;
         }
     }
