@@ -54,6 +54,11 @@ import java.util.List;
 import java.util.ListIterator;
 
 public abstract class AppHelpers2 {
+    // Kotlin's File.writeBytes: replaces the file's contents with bytes.
+    public static void writeBytes(java.io.File file, byte[] bytes) {
+        kotlin.io.FilesKt.writeBytes(file, bytes);
+    }
+
     // composableLambda: the lambda kept at this place under key; see ComposableBlock.remember.
     public static ContentBlock composableLambda(int key, Object block, Composer composer) {
         return ComposableBlock.remember(key, block, composer);
@@ -211,7 +216,7 @@ public abstract class AppHelpers2 {
         return null;
     }
 
-    public static final z72 applyPadding(z72 modifier, pi2 padding) {
+    public static final z72 applyPadding(z72 modifier, DrawPadding padding) {
         return xo1.R(modifier, new t3(9, padding));
     }
 
