@@ -24,6 +24,44 @@ public final class PeopleButtons {
         AppButtons.labeledButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
     }
 
+    /** A people row's action (accept, decline, withdraw, unblock): a labelled button; see AppButtons. */
+    public static void actionButton(int labelRes, int changed, int defaults, String tag, Composer composer,
+            kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+        AppButtons.labeledButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
+    }
+
+    /**
+     * An action that asks first (unlinking a device): the button shows the question with a confirm
+     * and a cancel button in its place, and only the confirm runs onClick.
+     */
+    public static void confirmedActionButton(int labelRes, int confirmRes, int changed, String tag, Composer composer,
+            kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+        ParcelableMutableState asking = ScreenKit.state(composer, Boolean.FALSE);
+        if ((Boolean) asking.getValue()) {
+            ScreenKit.confirmRow(composer, ScreenKit.string(composer, confirmRes), ScreenKit.string(composer, labelRes),
+                    ScreenKit.string(composer, com.torderel.app.R.string.action_cancel), () -> {
+                        asking.setValue(Boolean.FALSE);
+                        return onClick.invoke();
+                    }, () -> {
+                        asking.setValue(Boolean.FALSE);
+                        return kotlin.Unit.INSTANCE;
+                    });
+        } else {
+            AppButtons.destructiveButton(labelRes, changed, 0, tag, composer, () -> {
+                asking.setValue(Boolean.TRUE);
+                return kotlin.Unit.INSTANCE;
+            }, enabled);
+        }
+    }
+
+    /** A person in a people list: the display name over the public id. */
+    public static void personRow(String displayName, String publicId, Composer composer, int changed) {
+        ScreenKit.column(composer, null, 2.0f, () -> {
+            ScreenKit.text(composer, displayName, ScreenKit.BODY);
+            ScreenKit.text(composer, publicId, ScreenKit.CAPTION);
+        });
+    }
+
     /** z = x - y over eight 32-bit limbs; returns the borrow (0 or -1). */
     public static int subtract(int[] x, int[] y, int[] z) {
         return Nat256.sub(x, y, z);
