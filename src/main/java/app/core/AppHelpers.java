@@ -1217,6 +1217,16 @@ public abstract class AppHelpers {
         return new AnimationStyle(spec.durationMillis, spec.delay, spec.easing);
     }
 
+    // The constraints a text is laid out in: only softWrap or an ellipsis bounds the width, and an
+    // unbounded width takes the text's own (maxIntrinsicWidth), within the given minimum.
+    public static long adjustConstraints(long constraints, boolean softWrap, int overflow, float maxIntrinsicWidth) {
+        boolean widthMatters = softWrap || overflow == 2 || overflow == 4 || overflow == 5;
+        int maxWidth = widthMatters && Constraints.hasBoundedWidth(constraints) ? Constraints.maxWidth(constraints) : Constraints.INFINITY;
+        int minWidth = Constraints.minWidth(constraints);
+        int width = minWidth == maxWidth ? maxWidth : Math.max(minWidth, Math.min((int) Math.ceil(maxIntrinsicWidth), maxWidth));
+        return Constraints.of(0, width, 0, Constraints.maxHeight(constraints));
+    }
+
     public static final void AccountTopUpBanner(String helper, AuthState auth, AuthSession remoteSession, String recorder, String currentState, Composer composer, int changed) {
         composer.startRestartGroup(1457014012);
         int dirty;
