@@ -6,10 +6,10 @@ package app.core;
 
 public final class OffsetInterpolator extends ArityLambda implements Transform {
     public final Owner owner;
-    public final MeasuredChild child;
+    public final Placeable child;
     public final long size;
 
-    public OffsetInterpolator(Owner owner, MeasuredChild child, long size) {
+    public OffsetInterpolator(Owner owner, Placeable child, long size) {
         super(1);
         this.owner = owner;
         this.child = child;
@@ -19,7 +19,7 @@ public final class OffsetInterpolator extends ArityLambda implements Transform {
     @Override // app.core.Transform
     public final Object transform(Object obj) {
         Layout2 layout2 = (Layout2) obj;
-        MeasuredChild child = this.child;
+        Placeable child = this.child;
         // Packs the child's width into the high 32 bits and its height into the low 32, the same
         // layout used to read size.
         long childSize = (long) child.width << 32 | child.height & 0xffffffffL;
