@@ -23,6 +23,9 @@ class PendingItem(json: JsonObject, envelope: JsonObject?, @JvmField val statuse
 
     fun id(): String = payload.getValue("id").jsonPrimitive.content
 
+    /** The message's key in the room's list: its id. */
+    fun key(): String = id()
+
     fun sender(): String = payload.getValue("author").jsonPrimitive.content
 
     fun timestamp(): Long = payload.getValue("at").jsonPrimitive.long

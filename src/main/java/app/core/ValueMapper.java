@@ -214,7 +214,7 @@ public final class ValueMapper implements Function1, Transform {
                 // The finished object is type "object" with one property "text". That property's
                 // schema comes from running kind 29 (the default branch, type "string") on a fresh
                 // builder. The "required" array is filled by kind 28.
-                AppHelpers.put(builder, "type", "object");
+                JsonBuilders.putString(builder, "type", "object");
                 // A LinkedHashMap keeps properties in insertion order.
                 Map<String, JsonElement> properties = new LinkedHashMap<>();
                 ValueMapper textBuilderMapper = new ValueMapper(29);
@@ -222,7 +222,7 @@ public final class ValueMapper implements Function1, Transform {
                 textBuilderMapper.invoke(jsonObjectBuilder);
                 properties.put("text", jsonObjectBuilder.build());
                 builder.put("properties", new JsonObject(properties));
-                AppHelpers.putArray(builder, "required", new ValueMapper(28));
+                JsonBuilders.putArray(builder, "required", new ValueMapper(28));
                 return UnitValue.INSTANCE;
             }
 
@@ -235,7 +235,7 @@ public final class ValueMapper implements Function1, Transform {
             default: {
                 // Reached by kind 29 and by every kind outside 0 to 28, including negative ones.
                 JsonObjectBuilder builder = (JsonObjectBuilder) input;
-                AppHelpers.put(builder, "type", "string");
+                JsonBuilders.putString(builder, "type", "string");
                 return UnitValue.INSTANCE;
             }
         }
