@@ -20,9 +20,9 @@ public final class ToolbarLambda implements Transform2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      UiComposer composer = (UiComposer) composerArg;
+      gf0 composer = (gf0) composerArg;
       int updatedFlags = InputAligner.updateChangedFlags(1);
-      QueueWithRate.DesktopTimeStatus(this.profile, this.resolver, this.timeoutMillis, composer, updatedFlags);
+      AppHelpers2.DesktopTimeStatus(this.profile, this.resolver, this.timeoutMillis, composer, updatedFlags);
       return UnitValue.INSTANCE;
    }
 }
