@@ -246,18 +246,18 @@ public class ActionHandler2 implements Transform {
             case 14:
                 LogBuffer logBuffer = (LogBuffer) this.first;
                 MutableState mutableState = (MutableState) this.second;
-                Payload payload = (Payload) obj;
+                SendPlan payload = (SendPlan) obj;
                 payload.getClass();
                 // The state is cleared first, whether or not a sync is then started.
                 mutableState.setValue(null);
                 CoroutineScope coroutineScope = logBuffer.scope;
                 ChatSync chatSync = logBuffer.session;
                 if (chatSync != null) {
-                    StateHolder2 stateHolder2 = logBuffer.source;
+                    StateHolder2 stateHolder2 = logBuffer.getHost();
                     // A sync starts only when a session and source exist, the buffer is active, no
                     // refresh job is held, no message is sending, the source's enabled flag is set
                     // and the scope is ready.
-                    if (stateHolder2 != null && logBuffer.active && logBuffer.refreshJob == null && !((ChatUiState) logBuffer.state.stateFlow.getValue()).sending && ((Boolean) ((FlagSource) stateHolder2.enabled).get()).booleanValue() && Assertions2.isReady(coroutineScope)) {
+                    if (stateHolder2 != null && logBuffer.active && logBuffer.refreshJob == null && !((ChatUiState) logBuffer.stateFlow.getValue()).sending && ((Boolean) ((FlagSource) stateHolder2.enabled).get()).booleanValue() && Assertions2.isReady(coroutineScope)) {
                         String str4 = chatSync.thread.model.id;
                         long j = logBuffer.epoch;
                         String str5 = (String) ((ValueSource) stateHolder2.token).get();
