@@ -115,7 +115,7 @@ public final class ChatListItemContent implements Function4 {
                         semanticsBlock = new ChatOpenAction(1, description);
                         composer.updateRememberedValue(semanticsBlock);
                     }
-                    Modifier itemModifier = SemanticsSupport.semantics(fullWidth, false, (Function1) semanticsBlock);
+                    Modifier itemModifier = SemanticsModifiers.semantics(fullWidth, false, (Function1) semanticsBlock);
                     // The non-short-circuit | runs both changedInstance calls on every pass, so
                     // each input is checked and recorded even when the first one already differs.
                     boolean clickChanged = composer.changedInstance(logBuffer) | composer.changedInstance(chatItem);
