@@ -175,6 +175,10 @@ object vf0 {
     @JvmField
     val l: SlotFlow = AndroidLocals.LocalHapticFeedback
 
+    // The text toolbar (lv3); none is provided, and a secure field gives its content its own (mv).
+    @JvmField
+    val q = s01(Supplier2 { null }, 1)
+
     @JvmField
     val r: SlotFlow = AndroidLocals.LocalUriHandler
 

@@ -1,7 +1,8 @@
 /*
  * Stands in for a renamed piece of Kotlin's standard library: n is kotlin.io's closeFinally, which
  * closes a stream after a block and keeps the block's failure as the one thrown. t is Bouncy
- * Castle's FixedPointUtil.getCombSize (the comb size for a curve), by the same letter holder.
+ * Castle's FixedPointUtil.getCombSize (the comb size for a curve), by the same letter holder, and h
+ * Compose material's Card.
  */
 package app.core;
 
@@ -20,5 +21,11 @@ public final class vp0 {
 
     public static int t(b11 curve) {
         return FixedPointUtil.getCombSize(curve.curve);
+    }
+
+    /** Compose material's Card(modifier, shape, colors, elevation, border, content) (h); see Cards.card. */
+    public static void h(z72 modifier, Object shape, Object colors, Object elevation, Object border, Object content,
+            Composer composer, int changed) {
+        Cards.card(modifier, content, composer, changed, 0);
     }
 }
