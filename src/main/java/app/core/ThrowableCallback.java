@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class ThrowableCallback extends ArityLambda implements Transform {
+public final class ThrowableCallback extends ArityLambda implements Transform, kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ModalSheetState job;
     public final Supplier2 handler;
@@ -14,6 +14,12 @@ public final class ThrowableCallback extends ArityLambda implements Transform {
         this.kind = kind;
         job = sheet;
         this.handler = handler;
+    }
+
+    // As a Job's completion handler (invokeOnCompletion) calls it.
+    @Override
+    public final Object invoke(Object param) {
+        return transform(param);
     }
 
     @Override

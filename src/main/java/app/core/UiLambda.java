@@ -218,7 +218,7 @@ public final class UiLambda extends Lambda implements Transform {
                float target = ((Number)obj).floatValue();
                ModalSheetState state = (ModalSheetState)this.second;
                Coroutines.launch((CoroutineScope)this.third, null, null, new ValueUpdater(state, target, null, 1), 3)
-                     .onCompletion(new ThrowableCallback(state, (Supplier2)this.first, 1));
+                     .invokeOnCompletion(new ThrowableCallback(state, (Supplier2)this.first, 1));
                return Unit.INSTANCE;
             }
 
