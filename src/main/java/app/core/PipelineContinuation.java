@@ -1,7 +1,7 @@
 /*
- * Saves the StreamRequest and StreamState of AbstractStreamSession.scheduleJob in L$0 and L$1
- * while suspended; resuming stores the result, sets the label's sign bit and reenters scheduleJob
- * with a null request and this continuation.
+ * Saves the StreamRequest and StreamState of AbstractStreamSession.seekEstimate (the drag start)
+ * in L$0 and L$1 while suspended; resuming stores the result, sets the label's sign bit and
+ * reenters seekEstimate with a null request and this continuation.
  */
 package app.core;
 
@@ -21,6 +21,6 @@ public final class PipelineContinuation extends Continuation3 {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.scheduleJob(null, this);
+        return this.this$0.seekEstimate(null, this);
     }
 }

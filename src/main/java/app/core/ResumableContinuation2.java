@@ -1,6 +1,6 @@
 /*
  * Continuation that stores the resumed result, marks its state, and hands itself back to its
- * owner's flushPending to carry on.
+ * owner's cancelSeek (the drag cancel) to carry on.
  */
 package app.core;
 
@@ -19,6 +19,6 @@ public final class ResumableContinuation2 extends Continuation3 {
         this.input = result;
         // Sets bit 31 and keeps the lower bits of state intact.
         this.state |= 0x80000000;
-        return this.owner.flushPending(this);
+        return this.owner.cancelSeek(this);
     }
 }
