@@ -1,6 +1,6 @@
 /*
- * Holds the resumption state for Session.execute, keeping savedSession across a suspension.
- * invokeSuspend stores the result, sets the sign bit of label and re-enters execute with itself.
+ * Holds the resumption state for Session.drag, keeping savedSession across a suspension.
+ * invokeSuspend stores the result, sets the sign bit of label and re-enters drag with itself.
  */
 package app.core;
 
@@ -19,6 +19,6 @@ public final class RetryContinuation2 extends Continuation3 {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.owner.execute(null, null, null, this);
+      return this.owner.drag(null, null, null, this);
    }
 }
