@@ -353,9 +353,9 @@ public final class ActionDispatcher implements Transform {
             Object value7;
             expected = value7 = activities.getValue();
             current = (DesktopsState) value7;
-            // The request entry is removed only while it still holds PendingActivity. Otherwise
+            // The request entry is removed only while it still holds DownloadPreparing. Otherwise
             // current is unchanged and the same state is written back.
-            if (Checks.areEqual(current.downloads.get(str3), PendingActivity.INSTANCE)) {
+            if (Checks.areEqual(current.downloads.get(str3), DownloadPreparing.INSTANCE)) {
               current = DesktopsState.copy(current, null, 0, 0, false, null, null, 0L, null, null, null, MapUtils.minus(str3, current.downloads), 0, null, null, 30719);
             }
           } while (!activities.compareAndSet(expected, current));

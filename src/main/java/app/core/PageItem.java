@@ -1,7 +1,7 @@
 /*
  * A replayed team: its id, name, current epoch and execution protocol version, the devices (device
  * id to Key4), the events in replay order, the chain head hash of each author, the board's
- * projects and tasks, and the person that owns each bound device. holder links the snapshot to the
+ * projects and tasks, and the person (BoardReportPerson) that owns each bound device. holder links the snapshot to the
  * replay's accumulator. Callers read several fields under other names, so those are kept under
  * each of them.
  */
@@ -29,7 +29,7 @@ public final class PageItem {
     public final Map<String, String> heads;
     public final List projects;
     public final List tasks;
-    public final Map<String, String> persons;
+    public final Map<String, BoardReportPerson> persons;
     public Object holder;
 
     public PageItem(String teamId, String name, int epoch, int version, Map members, List events, Map heads, List projects, List tasks, Map persons) {

@@ -9,6 +9,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 public final class SparseLongSet implements Iterable<Long>, Effect {
@@ -32,7 +33,7 @@ public final class SparseLongSet implements Iterable<Long>, Effect {
 
 
     /**
-     * Values below base in ascending order, searched with core.binarySearch; remove and the
+     * Values below base in ascending order, searched with Arrays.binarySearch; remove and the
      * below-window add keep it sorted, and remove uses null rather than an empty array when the
      * last one goes.
      */
@@ -118,7 +119,7 @@ public final class SparseLongSet implements Iterable<Long>, Effect {
             return this;
         } else if (Equality.compare(m, 0) < 0 && this.extraWords != null) {
             long[] jArr3 = this.extraWords;
-            int index = core.binarySearch(j, jArr3);
+            int index = Arrays.binarySearch(jArr3, j);
             if (index >= 0) {
                 int length = jArr3.length;
                 int newLength = length - 1;
@@ -157,7 +158,7 @@ public final class SparseLongSet implements Iterable<Long>, Effect {
         } else if (Equality.compare(m, 64) >= 0 && Equality.compare(m, 128) < 0) {
             return ((1L << (((int) m) - 64)) & this.highWord) != 0;
         } else if (Equality.compare(m, 0) <= 0) {
-            return (this.extraWords == null || core.binarySearch(j, this.extraWords) < 0) ? false : true;
+            return (this.extraWords == null || Arrays.binarySearch(this.extraWords, j) < 0) ? false : true;
         } else {
             return false;
         }
@@ -312,7 +313,7 @@ public final class SparseLongSet implements Iterable<Long>, Effect {
                     jArr2 = null;
                 } else {
                     jArr2 = new long[size];
-                    long[] values = longArray.values;
+                    long[] values = longArray.content;
                     for (int k = 0; k < size; k++) {
                         jArr2[k] = values[k];
                     }
@@ -331,7 +332,7 @@ public final class SparseLongSet implements Iterable<Long>, Effect {
             if (jArr3 == null) {
                 return new SparseLongSet(this.highWord, this.lowWord, this.base, new long[]{j});
             }
-            int index = core.binarySearch(j, jArr3);
+            int index = Arrays.binarySearch(jArr3, j);
             if (index < 0) {
                 // A negative search result encodes the insertion point as -(point + 1); it is
                 // decoded here, so a result of -3 means slot 2.
@@ -359,9 +360,9 @@ public final class SparseLongSet implements Iterable<Long>, Effect {
         // Output is the default Object text followed by the elements in iteration order, separated
         // by commas, inside square brackets.
         StringBuilder builder = new StringBuilder().append(super.toString()).append(" [");
-        // The size taken from IterableUtil, or 10 if it gives none, is only the list's starting
+        // The size taken from CollectionUtils, or 10 if it gives none, is only the list's starting
         // capacity.
-        ArrayList<String> list = new ArrayList<>(IterableUtil.sizeOrDefault(this, 10));
+        ArrayList<String> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this, 10));
         Iterator<Long> iterator = iterator();
         while (iterator.hasNext()) {
             list.add(String.valueOf(((Number) iterator.next()).longValue()));

@@ -12,7 +12,7 @@ public final class SwitchableComposable implements CoroutineHost{
       UnitValue unitValue = UnitValue.INSTANCE;
       // Bit 0 is forced on in the stored flags before updateChangedFlags, and the changed argument
       // is never read, so every call passes the same flags whatever changed.
-      int updatedBits = ComposeHelpers.updateChangedFlags(flags | 1);
+      int updatedBits = Bits.updateChangedFlags(flags | 1);
       switch (kind) {
          case 0:
             UiComposer composer0 = (UiComposer) receiver;

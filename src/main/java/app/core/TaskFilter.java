@@ -58,7 +58,7 @@ public final class TaskFilter {
 
     public final List keysExcluding(String string) {
         ArrayList list = new ArrayList();
-        for (Object key : this.request.attributes.keySet()) {
+        for (Object key : this.request.devices.keySet()) {
             // If string is not an attribute key, every key is returned.
             if (!Equality.areEqual((String) key, string)) {
                 list.add(key);

@@ -144,7 +144,7 @@ public final class TileStore {
                 mutableStateFlow.setValue(AvatarState.copy(avatarState, null, null, false, null, null, null, generationMode, null, 319));
                 // The task receives the state snapshot taken before the operation was recorded.
                 SuspendTask2 task = new SuspendTask2(this, avatarApi, generationMode, function2, avatarState, null, 2);
-                this.job = CoroutineLauncher.launch(this.scope, null, null, task, 3);
+                this.job = Coroutines.launch(this.scope, null, null, task, 3);
             }
         }
     }

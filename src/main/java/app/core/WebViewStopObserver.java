@@ -1,6 +1,6 @@
 /*
- * Reacts to lifecycle events for a page shown in a WebView. On ON_STOP it records the owner, url
- * and state through Notifier with false, then halts and blanks the held WebView; every other event
+ * Reacts to lifecycle events for a page shown in a WebView. On ON_STOP it ends the call (owner, url
+ * and state, not declined), then halts and blanks the held WebView; every other event
  * is ignored.
  */
 package app.core;
@@ -24,7 +24,7 @@ public final class WebViewStopObserver implements RequestHandler {
     public final void handle(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
         // On stop, record the state and unload the page
         if (lifecycleEvent == LifecycleEvent.ON_STOP) {
-            Notifier.record(this.owner, this.url, this.webViewState, false);
+            CacheKeeper.endCall(this.owner, this.url, this.webViewState, false);
             WebView webView = (WebView) this.webViewRef.getValue();
             // When the reference holds null, only the record is made.
             if (webView != null) {
