@@ -1,5 +1,6 @@
 /*
- * Stand-ins under one shrunk name: Compose material's AlertDialog (a), BorderStroke's factory
+ * Stand-ins under one shrunk name: Compose material's AlertDialog (a; the field a is a context's
+ * settings handle for the secure text field), BorderStroke's factory
  * (b), the Constraints constructor (s) and Float's animation converter (l). The dialog is laid
  * out where it is called rather than in a window of its own: a scrim filling the space it is
  * given, which a tap on dismisses (onDismissRequest), around a 280 to 560 dp wide rounded surface
@@ -15,6 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class d94 {
     /** Float's two-way converter: a one-dimensional vector back to its float. */
     public static final ValueConverter l = vector -> ((AnimVector) vector).get(0);
+
+    /** The settings handle of a context (kind 1 of c0), which a secure text field observes. */
+    public static final c0 a = new c0(1);
 
     private d94() {
     }

@@ -1,6 +1,7 @@
 /*
  * Bouncy Castle's 256-bit word arithmetic (org.bouncycastle.math.raw.Nat256) under the letter names
- * its callers use.
+ * its callers use; U is the default cursor brush of a secure text field (solid black), by the same
+ * letter holder.
  */
 package app.core;
 
@@ -33,5 +34,9 @@ public final class g22 {
     /** Whether x is at least y. */
     public static boolean I(int[] x, int[] y) {
         return Nat256.gte(x, y);
+    }
+
+    public static Brush U(Composer composer) {
+        return new SolidBrush(Colors.BLACK);
     }
 }

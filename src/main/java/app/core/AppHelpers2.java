@@ -1709,8 +1709,8 @@ public abstract class AppHelpers2 {
      * uses no output transformation.
      */
     public static final void SecureTextField(xt3 state, z72 modifier, boolean enabled, kv3 textStyle,
-            cu1 keyboardOptions, l92 keyboardActionHandler, bi3 textLayoutCallback, xq3 interactionSource,
-            int obfuscationMode, char obfuscationChar, e53 cursorBrush, gf0 composer, int changed) {
+            cu1 keyboardOptions, l92 keyboardActionHandler, bi3 textLayoutCallback, EventFlowHolder interactionSource,
+            int obfuscationMode, char obfuscationChar, Brush cursorBrush, gf0 composer, int changed) {
         composer.c0(1568790509);
         // Several slots are filled with fixed bits instead of comparisons, so changes in those
         // arguments alone never make the body run again.
@@ -1719,7 +1719,7 @@ public abstract class AppHelpers2 {
                 | 0x6c00000;
         int layoutBits = composer.f(textLayoutCallback) ? 4 : 2;
         int dirty1 = (composer.f(interactionSource) ? 32 : 16) | layoutBits | 0x2c80;
-        e53 usedBrush;
+        Brush usedBrush;
         if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x2493) != 9362)) {
             composer.X();
             // Unless bit 0 of changed is set and composer.A() is false, the brush, mask character
@@ -1760,10 +1760,10 @@ public abstract class AppHelpers2 {
                 boolean settingsInvalid = composer.f(context) | composer.f(settingsFactory);
                 Object settingsCached = composer.P();
                 if (settingsInvalid || settingsCached == empty) {
-                    settingsCached = (nv) settingsFactory.h(context);
+                    settingsCached = (ContentObserverHandler) settingsFactory.h(context);
                     composer.k0(settingsCached);
                 }
-                nv settings = (nv) settingsCached;
+                ContentObserverHandler settings = (ContentObserverHandler) settingsCached;
                 boolean settingsChanged = composer.f(settings);
                 Object showCached = composer.P();
                 if (settingsChanged || showCached == empty) {
@@ -1773,7 +1773,7 @@ public abstract class AppHelpers2 {
                         // Settings.System.getInt throws when show_password is missing; the catch
                         // logs a warning and treats the setting as on, and any stored value above
                         // zero also counts as on.
-                        if (Settings.System.getInt(settings.a, "show_password") <= 0) {
+                        if (Settings.System.getInt(settings.resolver, "show_password") <= 0) {
                             showPassword = false;
                         } else {
                             showPassword = true;

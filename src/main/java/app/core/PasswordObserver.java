@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class PasswordObserver extends android.database.ContentObserver {
+public class PasswordObserver extends android.database.ContentObserver {
     public final Supplier2 onChange;
 
     public PasswordObserver(android.os.Handler handler, Supplier2 onChange) {
