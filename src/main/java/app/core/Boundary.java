@@ -83,6 +83,11 @@ public final class Boundary {
         return isPending();
     }
 
+    // The attachment chips' name for it: no attachment is removed while the submission is out.
+    public final boolean isClosed() {
+        return isPending();
+    }
+
     public final boolean isCompleted() {
         return error == null && command != null && command.state == CommandState.APPLIED;
     }

@@ -103,7 +103,7 @@ public final class ContentRenderer implements ContentFunction {
                 if ($composer2.shouldExecute($changed2 & 1, ($changed2 & 17) != 16)) {
                     // The approve content is a shared instance, while the deny content below is
                     // remembered with colors2, so only the deny side is built from the theme.
-                    ComposableContent2 approveContent = SharedLambdas.approveContent;
+                    ComposableContent approveContent = SharedLambdas.approveContent;
                     boolean changedApprove = $composer2.changed(approve);
                     Object it$iv = $composer2.rememberedValue();
                     Object it$iv2 = SlotDefaults.EMPTY;
@@ -116,7 +116,7 @@ public final class ContentRenderer implements ContentFunction {
                         $composer2.updateRememberedValue(it$iv);
                     }
                     IconToggle.show(approveContent, (Supplier2) it$iv, null, null, false, null, null, $composer2, 6, 508);
-                    ComposableContent2 denyContent = Cleanup.rememberLambda(621300889, new HomeSectionContent(colors2, 6), $composer2);
+                    ComposableContent denyContent = Cleanup.rememberLambda(621300889, new HomeSectionContent(colors2, 6), $composer2);
                     boolean changedDeny = $composer2.changed(deny);
                     Object it$iv3 = $composer2.rememberedValue();
                     // The deny handler uses mode 1 with the same expanded$delegate and reuses the
