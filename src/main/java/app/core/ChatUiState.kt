@@ -2,7 +2,8 @@
  * What a direct room's screen shows: the room that is open (id) with its history, the message
  * being sent (sessionText), whether a load runs (loading, also read as busy) or a message is being
  * sent, the last error, the results of the last send and refresh, the room's name and its items
- * (also read as chats). Java callers copy it through the static copy, where a set bit k + 1 of
+ * (also read as chats), and of a bot run: when it last synced, its error as a string resource and
+ * the request it serves. Java callers copy it through the static copy, where a set bit k + 1 of
  * mask keeps the field of argument k (bit 0 is the id, which that copy keeps).
  */
 package app.core
@@ -18,6 +19,9 @@ data class ChatUiState(
     @JvmField val refreshResult: Any? = null,
     @JvmField val name: String? = null,
     @JvmField val items: List<Any?> = emptyList(),
+    @JvmField val lastSyncedAt: Long? = null,
+    @JvmField val errorMessageResource: Int? = null,
+    @JvmField val activeRequest: Any? = null,
 ) {
     @JvmField val busy: Boolean = loading
     @JvmField val chats: List<Any?> = items

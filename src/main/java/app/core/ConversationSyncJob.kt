@@ -44,7 +44,7 @@ internal class ConversationSyncJob(
                 current.generation == generation &&
                 current.active &&
                 current.chatSync === imAccountId &&
-                selectedContact.isActive()
+                selectedContact.isEnabled()
         )
     }
 
@@ -91,7 +91,7 @@ internal class ConversationSyncJob(
             // had none.
             it.copy(
                 history = history.copy(title = it.history?.title ?: history.title),
-                lastSyncedAt = current.host.now(),
+                lastSyncedAt = current.dataSource() as Long,
             )
         }
         replacement

@@ -34,6 +34,9 @@ private class HostGate(val host: SyncManager, private val variant: Int) : Enable
  */
 fun StateHolder2.isEnabled(): Boolean = (tertiary as? EnabledGate)?.invoke() == true
 
+/** The session's content (its token) read afresh, when the bot run was given none. */
+fun StateHolder2.loadContent(): String? = (token as? ValueSource)?.get() as String?
+
 fun StateHolder2.items(): List<Any?> =
     (tertiary as? HostGate)?.host?.personaRepository?.getAllPersonas() ?: emptyList()
 

@@ -50,6 +50,10 @@ class LogBuffer(
      */
     @JvmField var epoch = 0L
     @JvmField var session: ChatSync? = null
+    // The bot run that holds the state (ConversationSyncJob); only it may clear activeRequest.
+    @JvmField var owner: Job? = null
+    val generation: Long get() = epoch
+    val chatSync: ChatSync? get() = session
     var messageCount = 0L
 
     /**
