@@ -48,4 +48,15 @@ public final class Cleanup {
             android.os.Trace.setCounter(name, value);
         }
     }
+
+    /** FlowRow under the names the room screens call it by; see Assertions2.flowRow. */
+    public static void flowLayout(z72 modifier, Object arrangement, Object alignment, Object maxItems, int option4, int option5,
+            Object content, Composer composer, int changed, int defaults) {
+        Assertions2.flowRow(modifier, arrangement, alignment, maxItems, option4, option5, content, composer, changed, defaults);
+    }
+
+    public static void flowRow(z72 modifier, Object arrangement, Object alignment, Object maxItems, int option4, int option5,
+            Object content, Composer composer, int changed, int defaults) {
+        Assertions2.flowRow(modifier, arrangement, alignment, maxItems, option4, option5, content, composer, changed, defaults);
+    }
 }

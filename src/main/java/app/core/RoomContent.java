@@ -81,12 +81,12 @@ public final class RoomContent implements sb1 {
      * Shared by the removal listener and the invite listeners, which hand it to ActionTask2 with
      * kinds 23 and 24.
      */
-    public final ub1 teamCallback;
+    public final ComposeContent4 teamCallback;
 
 
     public RoomContent(RoomDetails details, ArrayList bots, BotPersona firstMember, boolean isPaired,
                        BotPersona secondMember, boolean showSummary, RoomSelection selection, List invites,
-                       ub1 teamCallback, ArrayList teamBots, RoomBotEvent teamState, ja2 selectedName,
+                       ComposeContent4 teamCallback, ArrayList teamBots, RoomBotEvent teamState, ja2 selectedName,
                        ja2 searchState, ja2 confirmState, ja2 nameState, String selfName,
                        Supplier2 onClose, Transform onNameChange, String roomName, boolean isEditable) {
         this.details = details;
@@ -297,7 +297,7 @@ public final class RoomContent implements sb1 {
                 composer.b0(88230086);
                 composer.p(false);
             }
-            ub1 stateHandler = this.teamCallback;
+            ComposeContent4 stateHandler = this.teamCallback;
             // The removal button exists only in the mode without a transfer target.
             if (transferTarget == null) {
                 composer.b0(279943810);

@@ -893,7 +893,7 @@ public final class ScreenRenderer implements ContentFunction {
                 if (!refs.isEmpty()) {
                     int refCount = refs.size();
                     for (int refIndex = 0; refIndex < refCount; refIndex++) {
-                        if (((MemberRef) refs.get(refIndex)).memberId.equals(member.id)) {
+                        if (((BotPersona) refs.get(refIndex)).id.equals(member.id)) {
                             referenced = true;
                             break;
                         }
