@@ -1,11 +1,13 @@
 /*
  * Stand-in for Compose's AndroidParagraphIntrinsics: one paragraph as Android draws it (its
- * styled characters and the paint of its style at a density) and its widest line unbroken.
+ * styled characters and the paint of its style at a density), its widest line unbroken and its
+ * widest piece between line-break opportunities (the narrowest it can be laid out).
  */
 package app.core;
 
 import android.text.Layout;
 import android.text.TextPaint;
+import java.text.BreakIterator;
 import java.util.List;
 
 public final class ParagraphIntrinsics {
@@ -24,5 +26,15 @@ public final class ParagraphIntrinsics {
         this.density = density;
         // Measured line by line between the '\n's; the widest line counts.
         this.maxIntrinsicWidth = Layout.getDesiredWidth(charSequence, paint);
+    }
+
+    public float minIntrinsicWidth() {
+        BreakIterator breaks = BreakIterator.getLineInstance();
+        breaks.setText(charSequence.toString());
+        float widest = 0f;
+        for (int start = breaks.first(), end = breaks.next(); end != BreakIterator.DONE; start = end, end = breaks.next()) {
+            widest = Math.max(widest, Layout.getDesiredWidth(charSequence, start, end, paint));
+        }
+        return widest;
     }
 }

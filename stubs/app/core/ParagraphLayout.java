@@ -94,6 +94,10 @@ public final class ParagraphLayout {
         return width;
     }
 
+    public float getMinIntrinsicWidth() {
+        return intrinsics.minIntrinsicWidth();
+    }
+
     public float getHeight() {
         return textLayout.getHeight();
     }

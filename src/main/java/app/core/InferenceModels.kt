@@ -68,6 +68,10 @@ object ModelParser {
         return half(size ushr 32) shl 32 or half(size and 0xFFFFFFFFL)
     }
 
+    /** A pixel size rounded up to whole pixels (Compose's ceilToIntPx). */
+    @JvmStatic
+    fun toInt(px: Float): Int = kotlin.math.ceil(px).toInt()
+
     private fun entries(list: Any?): List<ModelEntry> = (list as JsonArray).mapNotNull { item ->
         val obj = item as? JsonObject ?: return@mapNotNull null
         val id = jsonString("id", obj)?.takeIf { it.isNotBlank() } ?: return@mapNotNull null

@@ -141,4 +141,22 @@ public final class TaskRequestUtils {
     public static void notifyOpened(ModifierNode node) {
         node.invalidateDraw();
     }
+
+    /** A paragraph of text laid out in one style (Compose's Paragraph(text, style, constraints, ...)). */
+    public static ParagraphLayout createTextNode(String text, TextStyleSpec style, long constraints, ScreenDensity density,
+            TextMeasureOptions fontFamilyResolver, int maxLines, int defaults) {
+        Density unit = density instanceof Density ? (Density) density : new Density() {
+            @Override
+            public float getDensity() {
+                return density.getDensity();
+            }
+
+            @Override
+            public float getFontScale() {
+                return density.getFontScale();
+            }
+        };
+        return new ParagraphLayout(new ParagraphIntrinsics(new DensityScale(text), (TextStyle) style, java.util.Collections.emptyList(), unit), maxLines, 1,
+                constraints);
+    }
 }

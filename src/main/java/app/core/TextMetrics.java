@@ -12,10 +12,10 @@ public abstract class TextMetrics {
 
     /* Lays out the text and packs its width (high 32 bits) and height (low 32 bits). */
     public static final long measurePacked(TextStyleSpec textStyle, ScreenDensity density, TextMeasureOptions textMeasureOptions, String text, int lines) {
-        TextNodeResult node = TaskRequestUtils.createTextNode(text, textStyle, DensityUtils.constraints(0, 0, 15), density, textMeasureOptions, lines, 64);
+        ParagraphLayout node = TaskRequestUtils.createTextNode(text, textStyle, DensityUtils.constraints(0, 0, 15), density, textMeasureOptions, lines, 64);
         // Width goes in the high 32 bits and height in the low 32; the mask keeps a negative
         // height from overwriting the width.
-        return (long) ModelParser.toInt(node.width.size()) << 32 | ModelParser.toInt(node.height()) & 0xffffffffL;
+        return (long) ModelParser.toInt(node.getMinIntrinsicWidth()) << 32 | ModelParser.toInt(node.getHeight()) & 0xffffffffL;
     }
 
     public static long measureSample(TextStyleSpec style, ScreenDensity density, TextMeasureOptions parameters) {

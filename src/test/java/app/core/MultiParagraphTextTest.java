@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 // The first commit's MultiParagraphLayout wraps a text at its width, answers line and offset
 // queries across it, and cuts it at its line limit; its TextLayoutState lays a field's text out
-// once and restyles it without measuring again.
+// once and restyles it without measuring again; TextMetrics sizes a style's sample text.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +58,17 @@ public class MultiParagraphTextTest {
         assertEquals(1, oneLine.lineCount);
         assertTrue(oneLine.didExceedMaxLines);
         assertTrue(oneLine.height < layout.height);
+    }
+
+    // TextMetrics sizes a style by its sample, ten H's on a line; two such lines are as wide and taller.
+    @Test
+    public void measuresTheSampleText() {
+        ScreenDensity density = ScreenDensity.of(DENSITY);
+        long one = TextMetrics.measureSample(TextStyle.DEFAULT, density, null);
+        long two = TextMetrics.measurePacked(TextStyle.DEFAULT, density, null, TextMetrics.sampleText + "\n" + TextMetrics.sampleText, 2);
+        assertTrue((int) (one >> 32) > 0 && (int) one > 0);
+        assertEquals(one >> 32, two >> 32, 1);
+        assertTrue((int) two > (int) one);
     }
 
     static final ResourceFactory SCOPE = new ResourceFactory() {
