@@ -426,7 +426,7 @@ public final class SettingsScreen implements ContentFunction {
                     // The toggle shows the current shield state on every pass. It has no local
                     // copy, so it changes only when privacyConsentState changes.
                     boolean shieldEnabled = ((PrivacyShieldState) this.privacyConsentState.getValue()).enabled;
-                    Matrix4util textFieldColors = AppComponents.textFieldColors(composer);
+                    Matrix4 textFieldColors = AppComponents.textFieldColors(composer);
 
                     Modifier2 switchModifier = androidx.compose.ui.platform.a.a(baseModifier, "account.privacy.shield");
                     // The handler captures navigator and settingsState. It is rebuilt when either
@@ -648,7 +648,7 @@ public final class SettingsScreen implements ContentFunction {
                 // Nothing is compared here, so the callback is created only when the slot is
                 // empty. Every later pass reuses the first ActionCallback.
                 if (rememberedValue == emptyState) {
-                    rememberedValue = new ActionCallback(this.signOutAction, 20);
+                    rememberedValue = new ActionCallback((MutableState) this.signOutAction, 20);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 Modifier2 signOutModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(baseModifier, 1.0f), 48.0f, 0.0f, 2), "account.signout");
