@@ -2,7 +2,9 @@
  * Stands in for Compose foundation's text field selection state as the pointer-input coroutines
  * see it: pointerState holds whether a pointer event that is not idle is in progress (ParentSyncJob
  * rewrites it on every Initial-pass event), and the handle that a handle or cursor drag moves,
- * with the position it is dragged to (updateHandle, also called apply and updateHandlePosition).
+ * with the position it is dragged to (updateHandle, also called apply and updateHandlePosition);
+ * the field's value (editState), its text layout (layoutHolder) and its haptic feedback, through
+ * which a cursor drag moves the cursor (currentValue, applyValue).
  */
 package app.core;
 
@@ -18,6 +20,32 @@ public class FlowOwner {
     public final androidx.compose.runtime.MutableState<Object> draggingHandle = StateFactory.create(null);
     @SuppressWarnings("unchecked")
     public final androidx.compose.runtime.MutableState<Long> handleDragPosition = StateFactory.create(0L);
+
+    public final EditState editState = new EditState();
+    public final TextLayoutHolder layoutHolder = new TextLayoutHolder();
+    // The window's haptic feedback; null where the field has none.
+    public AttachmentList feedback;
+
+    /** handleDragPosition: where the dragged handle stands (a packed offset). */
+    public final long handleOffset() {
+        return handleDragPosition.getValue();
+    }
+
+    /** The text offset under the dragged handle, or -1 while the field has no layout. */
+    public final int currentValue() {
+        Measure layout = layoutHolder.currentLayout();
+        return layout == null ? -1 : layout.paragraph.offsetAt(handleOffset());
+    }
+
+    /** placeCursorBeforeCharAt: puts the cursor at offset; false if it stands there already. */
+    public final boolean applyValue(int offset) {
+        long cursor = TextRange.pack(offset, offset);
+        if (offset < 0 || editState.value().selection == cursor) {
+            return false;
+        }
+        editState.select(cursor);
+        return true;
+    }
 
     /** updateHandleDragging: handle is now dragged, at position. */
     public final void updateHandle(Object handle, long position) {
@@ -37,10 +65,16 @@ public class FlowOwner {
     public int stage = -1;
 
     /**
-     * getHandlePosition: where the start or end handle stands. This state holds no text layout
-     * (see SelectionWatchers), so it answers Offset.Zero, as the library does while no layout exists.
+     * getHandlePosition: where the start or end handle stands, at the bottom of the cursor rect of
+     * that end of the selection; Offset.Zero while the field has no layout, as in the library.
      */
     public final long resolve(boolean isStartHandle) {
-        return 0L;
+        Measure layout = layoutHolder.currentLayout();
+        if (layout == null) {
+            return 0L;
+        }
+        long selection = editState.value().selection;
+        qu2 rect = layout.cursorRect(isStartHandle ? TextRange.start(selection) : TextRange.end(selection));
+        return IntPacking.packFloats(rect.a, rect.d);
     }
 }
