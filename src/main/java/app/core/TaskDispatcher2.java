@@ -384,7 +384,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     // getClass() makes a null text fail with NullPointerException before any job
                     // is built.
                     text.getClass();
-                    ContinuationTask pushContinuation = new ContinuationTask(manager, text, null);
+                    ReconnectContinuation pushContinuation = new ReconnectContinuation(manager, text, null);
                     // The text is sent only while connected and with an api present; otherwise it
                     // is dropped without error. The epoch is read at this moment, so the job
                     // carries the connection it was created under.

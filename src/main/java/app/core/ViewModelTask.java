@@ -76,13 +76,13 @@ public final class ViewModelTask implements Supplier2 {
                 m2.getClass();
                 ReconnectContinuation reconnectTask = new ReconnectContinuation(m2, null);
                 // Nothing is launched when the manager is disconnected or api is null. Otherwise
-                // reconnectTask is handed to a second ReconnectContinuation together with the api
+                // reconnectTask is handed to a SessionJob together with the api
                 // and the current epoch.
                 if (m2.isConnected()) {
                     SessionApi api = m2.api;
                     if (api != null) {
                         int connectToken2 = m2.connectEpoch;
-                        ReconnectContinuation forkTask = new ReconnectContinuation(reconnectTask, api, connectToken2, m2, null, 1);
+                        SessionJob forkTask = new SessionJob(reconnectTask, api, connectToken2, m2, null, 1);
                         m2.launchTracked(m2.pendingJobs, forkTask);
                     }
                 }
