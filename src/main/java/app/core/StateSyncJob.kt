@@ -13,14 +13,14 @@ fun LogBuffer.stateSyncJob(
     options: RefreshOptions,
     isRegeneration: Boolean,
 ): suspend () -> Unit = {
-    val result = withContext(regionManifest) {
+    val result = withContext(dispatcher) {
         performSync(query, source, language, country, session, options, isRegeneration)
     }
     stateFlow.update {
         it.copy(
-            lastSyncResult = result,
-            isLoading = false,
-            lastSyncAt = clock(),
+            refreshResult = result,
+            loading = false,
+            lastSyncedAt = dataSource() as Long,
         )
     }
 }
