@@ -418,6 +418,32 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         return super.dispatchKeyEvent(event);
     }
 
+    /**
+     * textInputSession, in compiled form: runs session (a suspend function of its session scope,
+     * this view) until it is cancelled. It never returns normally.
+     */
+    public final Object dispatch(kotlin.jvm.functions.Function2 session, kotlin.coroutines.Continuation continuation) {
+        SuspendingCallContinuation frame;
+        if (continuation instanceof SuspendingCallContinuation
+                && (((SuspendingCallContinuation) continuation).state & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendingCallContinuation) continuation;
+            frame.state -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendingCallContinuation(this, continuation);
+        }
+        Object result = frame.result;
+        if (frame.state == 0) {
+            kotlin.ResultKt.throwOnFailure(result);
+            frame.state = 1;
+            result = session.invoke(this, frame);
+            if (result == CoroutineMarkers.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+        kotlin.ResultKt.throwOnFailure(result);
+        throw new kotlin.KotlinNothingValueException();
+    }
+
     // Semantics queries
 
     /** Every placed node, depth first, in drawing order. */
