@@ -102,7 +102,6 @@ public final class TextHost {
     private void settle() {
         timer.set(Long.MIN_VALUE);
         valueFlow.setValue(expected());
-        transitionState.currentState.setValue(expected());
     }
 
     public void removeAnimation(Object animation) {

@@ -1,7 +1,7 @@
 /*
  * The frame loop of a running TextHost (Compose animation's Transition stand-in): feeds it each
- * frame time of the composition's clock until its children settle; without a clock it ends them
- * at once on their targets.
+ * frame time of the composition's clock for as long as the effect stays (the host drops it once
+ * settled, at its next recomposition); without a clock it ends the children at once on their targets.
  */
 @file:JvmName("TransitionFrames")
 
@@ -17,7 +17,8 @@ fun frameLoop(host: TextHost): kotlin.jvm.functions.Function2<*, *, *> {
         if (clock == null) {
             host.endAll()
         } else {
-            while (host.onFrame(clock.withFrameNanos { it })) {
+            while (true) {
+                host.onFrame(clock.withFrameNanos { it })
             }
         }
     }
