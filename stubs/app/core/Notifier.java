@@ -2,8 +2,7 @@
  * Stand-in for a merged holder of Compose UI's platform helpers as the callers name it: the
  * notification manager of a context, the padding that shifts an ellipsized line of an Android
  * Layout back into view, a text paint's alpha, and the 4x4 matrix product (values row by row,
- * as in Compose's Matrix); and the app's friends call hang-up (trigger, record) handed on to
- * CallHangUp.
+ * as in Compose's Matrix).
  */
 package app.core;
 
@@ -16,16 +15,6 @@ public final class Notifier {
     private static final String ELLIPSIS = "\u2026";
 
     private Notifier() {
-    }
-
-    // Hangs up the call callId (CallHangUp); every caller passes false for the last flag.
-    public static void trigger(CacheKeeper keeper, String callId, MutableState ended, boolean flag) {
-        CallHangUp.hangUp(keeper, callId, ended);
-    }
-
-    // The same hang-up as the call page stops with the app.
-    public static void record(CacheKeeper keeper, String callId, MutableState ended, boolean flag) {
-        CallHangUp.hangUp(keeper, callId, ended);
     }
 
     // Hands a notification to its target.
