@@ -31,7 +31,7 @@ public final class TodoActionLambda
         int n = this.storeLoadIfEmpty;
         SearchStore call = this.androidActivityTasksDownloadFailed;
         UnitValue unit = UnitValue.INSTANCE;
-        MultiAction empty = ValueHolder.DEFAULT_ON;
+        EmptySlot empty = ValueHolder.DEFAULT_ON;
         boolean bl3 = false;
         ValueState filter = this.composeCogIndentation;
         boolean bl2 = true;
@@ -66,7 +66,7 @@ public final class TodoActionLambda
                 Composer composer = (Composer) object2;
                 int flags = (Integer) object3;
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                    SyncScope selected = ((TeamActivityState) filter.getValue()).selectedFilter;
+                    SyncScope selected = ((TeamActivityState) filter.getValue()).filter;
                     // The selector is disabled only when the state is busy and not reading; busy
                     // while reading keeps it enabled.
                     if (((TeamActivityState) filter.getValue()).busy && !((TeamActivityState) filter.getValue()).reading) {
