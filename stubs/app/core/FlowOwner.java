@@ -47,6 +47,15 @@ public class FlowOwner {
         return true;
     }
 
+    /**
+     * updateSelection: the selection from start to end in value's text, as mode adjusts it for the
+     * dragged handle (the start one if isStartHandle).
+     */
+    public final long adjustSelection(TextFieldValue value, int start, int end, boolean isStartHandle, SelectionModes mode,
+            boolean allowPreviousSelectionCollapsed, boolean isStartOfSelection) {
+        return mode.adjust(value.getText().length(), TextRange.pack(start, end), isStartHandle);
+    }
+
     /** updateHandleDragging: handle is now dragged, at position. */
     public final void updateHandle(Object handle, long position) {
         draggingHandle.setValue(handle);
