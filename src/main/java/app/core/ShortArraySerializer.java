@@ -4,11 +4,14 @@
  */
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 public final class ShortArraySerializer extends PrimitiveArrayCodec {
     public static final ShortArraySerializer INSTANCE = new ShortArraySerializer(UShortSerializer.INSTANCE);
 
     @Override
-    public final void readElement(ElementDecoder decoder, int index, Object target) {
+    public final void readElement(CompositeDecoder decoder, int index, Object target) {
         UShortsBuilder builder = (UShortsBuilder) target;
         builder.getClass();
         // Each element is decoded through decodeInlineElement on the shared descriptor. It is then
@@ -36,7 +39,7 @@ public final class ShortArraySerializer extends PrimitiveArrayCodec {
         return new UShortValues(shorts);
     }
 
-    public ShortArraySerializer(ValueSerializer elementSerializer) {
+    public ShortArraySerializer(KSerializer elementSerializer) {
         super(elementSerializer);
     }
 }
