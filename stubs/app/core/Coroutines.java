@@ -62,6 +62,11 @@ public final class Coroutines {
         return JsonFieldReader.getLong(key, json);
     }
 
+    /** The HTTP client that the account's services talk through, for the sign-in config (UriHandler kind 1). */
+    public static ApiInterceptor await(AuthConfig config) {
+        return config.service;
+    }
+
     /** Resumes continuation with result through its dispatcher, unless it was cancelled. */
     public static void resumeWith(Object result, Continuation continuation) {
         DispatchedContinuationKt.resumeCancellableWith(continuation, result);

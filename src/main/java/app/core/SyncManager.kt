@@ -270,7 +270,8 @@ class SyncManager(
     @JvmField val prefs: StateHolder2 = repository
     @JvmField val bridge = HostBridge()
 
-    fun interceptorFor(config: AuthConfig): ApiInterceptor = config.service
+    // The graph hands the client factory in as transform (UriHandler kind 1).
+    fun interceptorFor(config: AuthConfig): ApiInterceptor = transform.transform(config) as ApiInterceptor
 
     fun inferenceClientFor(account: SessionManager): InferenceClient = InferenceClient(account)
 
