@@ -21,6 +21,8 @@ import kotlinx.serialization.json.long
 class AvatarApi(sb: AppContext) {
     val authSession: AppContext = sb.authSession()
     val service: AssistantService = AssistantService(sb.network.httpClient, authSession, sb.requestFactory)
+    // The avatar calls need a signed-in account (TileStore checks it before an operation).
+    @JvmField val client = Availability { authSession.isSignedIn() }
 
     suspend fun generateAvatar(s: String, p: ProviderItem): AvatarPng {
         // The appearance text must be non-blank and at most 160 characters, and the quote must

@@ -118,7 +118,7 @@ public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFun
                 // and preferences are released.
                 this.syncManager.accountState.set(null);
                 this.syncManager.profileState.setValue(null);
-                CoroutineUtils.release(this.syncManager.preferences, null);
+                this.syncManager.preferences.select(null);
                 DevSession devSession = this.syncManager.devSession;
                 // The dev session gets a new pending-share value and has its throttle cancelled.
                 // Its state flow receives a new state built from the current session value, but

@@ -36,4 +36,27 @@ public final class ConversationController
         // because it receives this controller.
         Coroutines.launch(dispatcher, null, null, new ConversationLoader(this, null, 11), 3);
     }
+
+    /**
+     * Picks the app's language: tag, or the system's when tag is null (the stored choice is then
+     * removed). The choice is stored on the controller's IO context.
+     */
+    public final void select(String tag) {
+        String normalized = tag == null ? null : LocaleUtils.normalizeLanguageTag(tag);
+        if (tag != null && normalized == null) {
+            Require.fail("Unsupported locale: ".concat(tag));
+        }
+        this.isLoaded = true;
+        this.isRunning = true;
+        this.flow.setValue(normalized != null ? normalized : LocaleUtils.firstSupportedLocale((List) this.source.run()));
+        Object block = normalized != null ? new ActionContinuation(this, normalized, null, 13) : new SuspendTask(this, null, 4);
+        Coroutines.launch(this.dispatcher, this.repository, null, (kotlin.jvm.functions.Function2) block, 2);
+    }
+
+    /** Stores the language picked since the start, when one was picked; the caller is on an IO context. */
+    public final void flush() {
+        if (this.isRunning && this.flow.getValue() != null) {
+            this.scope.putString("torderel.locale", (String) this.flow.getValue());
+        }
+    }
 }

@@ -772,6 +772,11 @@ public class Holder2
         ((FailureSink) value).send(PreferenceHelper.failure(throwable, info != null ? Integer.valueOf(info.code()) : null));
     }
 
+    // clearSharesFor under the name the sign-out calls it by.
+    public void cancel(String id) {
+        clearSharesFor(id);
+    }
+
     /**
      * Clears the outbox when id is null or differs from the stored owner. Stored data that does
      * not parse gives a null owner, so it is cleared for any id; only a matching owner keeps it.
