@@ -66,7 +66,6 @@ import app.core.sa0;
 import app.core.sb1;
 import app.core.t13;
 import app.core.u13;
-import app.core.u72;
 import app.core.uf0;
 import app.core.ut1;
 import app.core.w72;
@@ -571,7 +570,7 @@ public abstract class AppHelpers {
             t13 sheetShape = u13.b();
             // The sheet content is wrapped by fz.b0 under a fixed key, capturing the theme colors
             // and every callback except onDismiss, which goes straight to u72.a.
-            u72.a(
+            Sheets.modalSheet(
                     onDismiss,
                     androidx.compose.ui.platform.a.a(pd0.a_2, "home.host.sheet"),
                     null,
@@ -813,7 +812,7 @@ public abstract class AppHelpers {
             // The content lambda is rebuilt each time the body runs and captures compact along
             // with the other inputs, so rotation or a font-scale change reaches the layout on the
             // next recomposition.
-            u72.a(onDismiss, androidx.compose.ui.platform.a.a(pd0.a_2, "home.model.sheet"), null, 0.0f, sheetShape,
+            Sheets.modalSheet(onDismiss, androidx.compose.ui.platform.a.a(pd0.a_2, "home.model.sheet"), null, 0.0f, sheetShape,
                     containerColor, 0L, 0L, null, null, null,
                     fz.b0(-1502624875, new ModelSheetContent(compact, colors, busy, onRetry, mode, onModeChange, chat,
                             onSelect, enabled, onManage), $composer), $composer, 6, 4044);

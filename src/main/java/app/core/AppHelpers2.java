@@ -2127,12 +2127,12 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * Crossfades content by target through a transition from gy3.d labelled Crossfade and hands it
+     * Crossfades content by target through a transition from rememberTransition labelled Crossfade and hands it
      * to TabRow. When the body runs, w72.J and "Crossfade" are used in place of the modifier and
      * label arguments and are what the scope records; their slots are set to fixed bits and never
      * compared.
      */
-    public static final void CrossfadeContent(Boolean target, z72 modifier, az3 animationSpec, String label,
+    public static final void CrossfadeContent(Boolean target, z72 modifier, RenderBlock animationSpec, String label,
             rd0 content, gf0 composer, int changed) {
         composer.c0(-513216493);
         int dirty = ((changed & 6) == 0
@@ -2145,7 +2145,7 @@ public abstract class AppHelpers2 {
         z72 usedModifier;
         String usedLabel;
         if (composer.S(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
-            by3 transition = gy3.d(target, "Crossfade", composer, dirty2 & 0xe | dirty2 >> 6 & 0x70, 0);
+            TextHost transition = AnimationHelpers.rememberTransition(target, "Crossfade", composer, dirty2 & 0xe | dirty2 >> 6 & 0x70, 0);
             w72 base = w72.J;
             TabRow(transition, base, animationSpec, null, content, composer, dirty2 & 0xe3f0);
             usedModifier = base;
@@ -2304,7 +2304,7 @@ public abstract class AppHelpers2 {
      * Keeps every state currently shown in a list and draws each in order inside one box. Content
      * lambdas are cached per state in contentMap and rebuilt only when the target state has none.
      */
-    public static final void TabRow(by3 transition, z72 modifier, az3 animationSpec, ob1 contentKey, rd0 content,
+    public static final void TabRow(TextHost transition, z72 modifier, RenderBlock animationSpec, ob1 contentKey, rd0 content,
             gf0 composer, int changed) {
         composer.c0(-1877370462);
         int dirty;
@@ -2336,7 +2336,7 @@ public abstract class AppHelpers2 {
             if (visibleCached == empty) {
                 rg3 states = new rg3();
                 visibleCached = states;
-                states.add(transition.c());
+                states.add(transition.getCurrentState());
                 composer.k0(visibleCached);
             }
             rg3 currentlyVisible = (rg3) visibleCached;
@@ -2346,8 +2346,8 @@ public abstract class AppHelpers2 {
                 composer.k0(mapCached);
             }
             da2 contentMap = (da2) mapCached;
-            Object currentState = transition.c();
-            hj2 targetState = transition.d;
+            Object currentState = transition.getCurrentState();
+            ParcelableMutableState targetState = transition.targetStateHolder;
             // Once the transition sits on its target and the list holds anything but that single
             // target, entries are removed by the xd predicate through xa0.I0 and the map is
             // cleared, so it gets rebuilt below.

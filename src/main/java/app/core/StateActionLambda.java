@@ -1,6 +1,7 @@
 /*
- * Button callback of the avatar editor that writes its state: variant 22 (discard) drops the
- * preview by clearing the state, variant 23 (reset) sets it to true to ask for confirmation.
+ * Button callback of the avatar editor that raises a flag asking for confirmation: variant 22
+ * (discard) raises the preview-edited flag, variant 23 (reset) the prompt-edited one; AccountCard
+ * then shows its confirmation dialog.
  */
 package app.core;
 
@@ -15,7 +16,7 @@ public final class StateActionLambda implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        state.setValue(variant == 22 ? null : Boolean.TRUE);
+        state.setValue(Boolean.TRUE);
         return UnitValue.INSTANCE;
     }
 }
