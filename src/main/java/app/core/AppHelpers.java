@@ -100,7 +100,6 @@ import app.core.f5;
 import app.core.fm1;
 import app.core.gm3;
 import app.core.iq1;
-import app.core.mi;
 import app.core.nl3;
 import app.core.on;
 import app.core.ps1;
@@ -2378,7 +2377,7 @@ public abstract class AppHelpers {
 			t13 shape = u13.a(20.0F);
 			// Menu content gets the upload and compute flags plus the four action callbacks
 			// through ComputePodContent; expanded and onToggle drive the menu itself.
-			mi.a(expanded, onToggle, androidx.compose.ui.platform.a.a(w72.J, "home.composer.plus.menu"), 0L, null, null, shape, background, 0.0F,
+			ExpandableContainer.show(expanded, onToggle, androidx.compose.ui.platform.a.a(w72.J, "home.composer.plus.menu"), 0L, null, null, shape, background, 0.0F,
 					Assertions2.composableLambda(1329141646, new ComputePodContent(onImage, onFile, colors, onPod, canUpload, onTunnel, canCompute), composer),
 					composer, i2 & 0xe | 0x1b0, 1848);
 		} else {
