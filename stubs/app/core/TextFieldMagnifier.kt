@@ -15,9 +15,9 @@ interface LayoutState
 object SelectionMath {
     /**
      * The centre of a text field's magnifier for [magnifierSize] (packed), as a packed offset. The
-     * magnifier shows only while a selection handle is dragged; the selection state here
-     * ([selection], FlowOwner) tracks no dragged handle, so there is no centre: the unspecified
-     * offset (both coordinates NaN).
+     * magnifier shows only while a selection handle is dragged; the selection state ([selection],
+     * FlowOwner) tracks the dragged handle, but the layout state here ([layout]) carries no line
+     * bounds to put the centre on, so there is none: the unspecified offset (both coordinates NaN).
      */
     @JvmStatic
     fun computePosition(field: FieldState?, selection: FlowOwner?, layout: LayoutState?, magnifierSize: Long): Long =
