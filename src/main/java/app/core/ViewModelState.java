@@ -11,7 +11,7 @@ package app.core;
 public final class ViewModelState {
     public CachedSourceHolder config;
     public final RecomposeScope settings;
-    public final ViewHost stateHolder;
+    public final KeyboardController stateHolder;
     public final GatewayClient gatewayClient;
     public final ParcelableMutableState enabledState;
     public final ParcelableMutableState progressState;
@@ -23,36 +23,36 @@ public final class ViewModelState {
     public final ParcelableMutableState lockedState;
     public boolean initialized;
     public final ParcelableMutableState readyState;
-    public final AssistantService gestureDetector;
+    public final KeyboardActionRunner gestureDetector;
     public final ParcelableMutableState draggingState;
     public final ParcelableMutableState scrollingState;
     public Transform callback;
     public final KeyboardCallback firstHandler;
     public final KeyboardCallback secondHandler;
     public final KeyboardCallback thirdHandler;
-    public final AnimatableSize animatable;
+    public final Size animatable;
     public long lastTimestamp;
     public final ParcelableMutableState startOffset;
     public final ParcelableMutableState endOffset;
     public ActiveSession session;
     public DensityScale context;
-    public StateSource scope;
+    public InputSession scope;
 
-    public ViewModelState(CachedSourceHolder config, RecomposeScope settings, ViewHost stateHolder) {
+    public ViewModelState(CachedSourceHolder config, RecomposeScope settings, KeyboardController stateHolder) {
         this.config = config;
         this.settings = settings;
         this.stateHolder = stateHolder;
         // The gateway client's first and second values are built from the same empty text and zero
         // range, so both start with matching content and selection.
         GatewayClient gatewayClient = new GatewayClient(14);
-        DensityScale emptyText = Alignments.ZERO;
+        DensityScale emptyText = new DensityScale("");
         long emptyRange = TextRange.ZERO;
         TextFieldValue textFieldValue = new TextFieldValue(emptyText, emptyRange, null);
         gatewayClient.first = textFieldValue;
         gatewayClient.second = new LayoutItem(emptyText, textFieldValue.selection);
         this.gatewayClient = gatewayClient;
         enabledState = ChatUtils.createMutableState(Boolean.FALSE);
-        progressState = ChatUtils.createMutableState(new LyricsValue(0.0f));
+        progressState = ChatUtils.createMutableState(new Dp(0.0f));
         measureState = ChatUtils.createMutableState(null);
         phaseState = ChatUtils.createMutableState(Phase.None);
         loadingState = ChatUtils.createMutableState(Boolean.FALSE);
@@ -61,17 +61,17 @@ public final class ViewModelState {
         lockedState = ChatUtils.createMutableState(Boolean.FALSE);
         initialized = true;
         readyState = ChatUtils.createMutableState(Boolean.TRUE);
-        this.gestureDetector = new AssistantService(stateHolder);
+        this.gestureDetector = new KeyboardActionRunner(stateHolder);
         draggingState = ChatUtils.createMutableState(Boolean.FALSE);
         scrollingState = ChatUtils.createMutableState(Boolean.FALSE);
-        this.callback = new IndexedTransform(23);
+        this.callback = input -> UnitValue.INSTANCE;
         // Each handler receives this partly built object; fields assigned after these lines, such
         // as animatable and the offsets, are still null if a handler reads them during
         // construction.
         this.firstHandler = new KeyboardCallback(this, 1);
         this.secondHandler = new KeyboardCallback(this, 2);
         this.thirdHandler = new KeyboardCallback(this, 3);
-        this.animatable = AppSupport.createDefaultSize();
+        this.animatable = new Size();
         this.lastTimestamp = Constants2.DEFAULT_DURATION;
         startOffset = ChatUtils.createMutableState(new TextRange(emptyRange));
         endOffset = ChatUtils.createMutableState(new TextRange(emptyRange));
