@@ -24,7 +24,7 @@ public abstract class PointerInputs {
         return new PointerInputNode(null, null, pointerInputEventHandler);
     }
 
-    public static final Modifier2 pointerInput(Modifier2 modifier2, Object obj, PointerInputEventHandler pointerInputEventHandler) {
+    public static final Modifier pointerInput(Modifier2 modifier2, Object obj, PointerInputEventHandler pointerInputEventHandler) {
         return modifier2.then(new SuspendPointerInputElement(obj, null, pointerInputEventHandler, 6));
     }
 

@@ -896,11 +896,11 @@ public final class ScreenContent3 implements ContentFunction {
                             Modifier hostRowModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(modifier,
                                     1.0F), 52.0F, 0.0F, 2);
                             // The host click handler is rebuilt when the handler from fourth or
-                            // the host instance changes; ActionButtonContent with 1 captures both.
+                            // the host instance changes; ItemClickAction with 1 captures both.
                             boolean hostChanged = composer.changed(onSelectHost) | composer.changedInstance(host);
                             Object onHostClick = composer.rememberedValue();
                             if (hostChanged || onHostClick == empty) {
-                                onHostClick = new ActionButtonContent(1, onSelectHost, host);
+                                onHostClick = new ItemClickAction(1, onSelectHost, host);
                                 composer.updateRememberedValue(onHostClick);
                             }
                             Modifier hostModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.a.d(hostRowModifier,
@@ -1007,10 +1007,10 @@ public final class ScreenContent3 implements ContentFunction {
                                 boolean workspaceChanged = composer.changed(onSelectHost) | composer.changedInstance(host) | composer.changedInstance(workspace);
                                 Object onWorkspaceClick = composer.rememberedValue();
                                 if (workspaceChanged || onWorkspaceClick == empty) {
-                                    // ActionRunner2 with 3 captures the selection handler, the
+                                    // ItemClickAction with 3 captures the selection handler, the
                                     // host and the workspace, and it is rebuilt when any of the
                                     // three changes.
-                                    onWorkspaceClick = new ActionRunner2(3, onSelectHost, host, workspace);
+                                    onWorkspaceClick = new ItemClickAction(3, onSelectHost, host, workspace);
                                     composer.updateRememberedValue(onWorkspaceClick);
                                 }
                                 Modifier workspaceModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.l(androidx.compose.foundation.a.d(workspaceRowModifier,
@@ -1089,12 +1089,12 @@ public final class ScreenContent3 implements ContentFunction {
                                 composer.startReplaceGroup(1906062783);
                                 Modifier taskRowModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(modifier,
                                         1.0F), 48.0F, 0.0F, 2);
-                                // ActionRunner2 with 4 captures the open-task handler, the host
+                                // ItemClickAction with 4 captures the open-task handler, the host
                                 // and the task, and it is rebuilt when any of the three changes.
                                 boolean taskChanged = composer.changed(onOpenTask) | composer.changedInstance(host) | composer.changedInstance(activeTask);
                                 Object onTaskClick = composer.rememberedValue();
                                 if (taskChanged || onTaskClick == empty) {
-                                    onTaskClick = new ActionRunner2(4, onOpenTask, host, activeTask);
+                                    onTaskClick = new ItemClickAction(4, onOpenTask, host, activeTask);
                                     composer.updateRememberedValue(onTaskClick);
                                 }
                                 Modifier taskModifier = androidx.compose.foundation.layout.c.l(androidx.compose.foundation.a.d(taskRowModifier,
@@ -1245,7 +1245,7 @@ public final class ScreenContent3 implements ContentFunction {
                         // holder.
                         Object onPillClick = composer.rememberedValue();
                         if (onPillClick == empty) {
-                            onPillClick = new Callback2(expanded, 20);
+                            onPillClick = new StateUpdate(expanded, 20);
                             composer.updateRememberedValue(onPillClick);
                         }
                         PillComposables.Pill(androidx.compose.ui.platform.a.a(Clickable.clickable(withPointer, false, (Transform) onPillClick), "conversation.header.pill"),

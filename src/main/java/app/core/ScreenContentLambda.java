@@ -730,11 +730,11 @@ public final class ScreenContentLambda implements sb1 {
                         composer.b0(919306448);
                         boolean changedFlag = composer.f(mutableState);
                         Object rememberedValue = composer.P();
-                        // The Callback2 in mode 23 is rebuilt only when mutableState changes or
+                        // The StateUpdate in mode 23 is rebuilt only when mutableState changes or
                         // the slot is still empty. It is then passed to the layout helper as a
                         // Transform.
                         if (changedFlag || rememberedValue == ValueHolder.DEFAULT_ON) {
-                            rememberedValue = new Callback2(mutableState, 23);
+                            rememberedValue = new StateUpdate(mutableState, 23);
                             composer.k0(rememberedValue);
                         }
                         modifier = androidx.compose.ui.layout.a.d(modifier, (Transform) rememberedValue);

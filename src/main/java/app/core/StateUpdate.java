@@ -1,7 +1,8 @@
 /*
- * A text field's change callback that writes each new value into the state the screen reads it
- * from (the settings search query, a room's name). The kind number the screens pass (9 for the
- * search, 6 for the name) tells the build's merged callbacks apart; each writes its state.
+ * A one-argument callback over a state holder, picked by kind. Most kinds are a text field's change
+ * callback that writes each new value into the state the screen reads it from (the settings search
+ * query 9, a room's name 6); 23 is an onSizeChanged block that keeps the measured size there; 20 is
+ * the conversation header pill's semantics block, whose click toggles the expanded state.
  */
 package app.core;
 
@@ -16,6 +17,13 @@ public class StateUpdate implements Transform {
 
     @Override
     public final Object transform(Object value) {
+        if (kind == 20) {
+            ((SemanticsConfiguration) value).set(SemanticsConfiguration.ON_CLICK, (Supplier2) () -> {
+                state.setValue(!((Boolean) state.getValue()));
+                return UnitValue.INSTANCE;
+            });
+            return UnitValue.INSTANCE;
+        }
         state.setValue(value);
         return UnitValue.INSTANCE;
     }
