@@ -91,4 +91,8 @@ public final class OrderUtils {
     public static NodeCoordinates resolve(ModifierNode node) {
         return forSession(node);
     }
+
+    /** Compose animation's Float.VectorConverter: a Float as a one-component AnimationVector. */
+    public static final ObjectPair floatConverter = new ObjectPair(
+            value -> new RoomSettings((Float) value), vector -> ((RoomSettings) vector).values[0]);
 }

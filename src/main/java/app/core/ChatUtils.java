@@ -1196,14 +1196,14 @@ public abstract class ChatUtils {
             boolean stableInput = composer.changed(model);
             Object manager = composer.rememberedValue();
             if (stableInput || manager == ValueHolder.DEFAULT_ON) {
-                manager = new StatusPoller(new InboxLoader(24, model), new InboxFetchTask(model, null, 4));
+                manager = new StatusPoller((kotlin.jvm.functions.Function0<Boolean>) () -> model.account.isEnabled(), new InboxFetchTask(model, null, 4));
                 composer.updateRememberedValue(manager);
             }
             StatusPoller poller = (StatusPoller)manager;
 
             // Mirror the poller's UI state into a composable state
-            StateHolder3 holder = poller.stateHolder;
-            Object lastUi = holder.flow.getValue();
+            kotlinx.coroutines.flow.StateFlow holder = poller.getState();
+            Object lastUi = holder.getValue();
             EmptyScope scope = EmptyScope.INSTANCE;
             boolean collectionChanged = composer.changedInstance(scope) | composer.changedInstance(holder);
             Object collectorObj = composer.rememberedValue();
@@ -1239,7 +1239,7 @@ public abstract class ChatUtils {
             boolean collectorBlockChanged = composer.changedInstance(lifecycle) | composer.changedInstance(poller);
             Object collectorBlock = composer.rememberedValue();
             if (collectorBlockChanged || collectorBlock == ValueHolder.DEFAULT_ON) {
-                collectorBlock = new ContinuationTask(lifecycle, poller, null, 10);
+                collectorBlock = new InboxPollTask(lifecycle, poller, null, 10);
                 composer.updateRememberedValue(collectorBlock);
             }
             AppSupport.launchedEffect(poller, lifecycle, (Callback2)collectorBlock, composer);
@@ -1330,7 +1330,7 @@ public abstract class ChatUtils {
 
             TextFieldInternals.text(title, weight, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65532);
 
-            boolean enabled = !((InboxUiState)uiState.getValue()).refreshing;
+            boolean enabled = !((StatusSnapshot)uiState.getValue()).isLoading();
             Modifier2 wrapContent = androidx.compose.ui.platform.a.a(base, "im.refresh");
 
             boolean stableTrigger = composer.changedInstance(poller);

@@ -11,7 +11,7 @@ class StatusSnapshot(
     val isError: Boolean = false,
 )
 
-class StatusItem(
+open class StatusItem(
     val id: String,
     val label: String,
     val visible: Boolean,
