@@ -425,7 +425,7 @@ public abstract class ChatUtils {
             composer.skipToGroupEnd();
         } else {
             int stateFlags = 0x30 | flags >> 3 & 0xe;
-            int animationFlag = AnimationHelpers.flag;
+            int animationFlag = AnimationHelpers.DEFAULT_FLAGS;
             boolean needTransition = ((stateFlags & 0xe ^ 6) > 4 && composer.changed(menuState)) || (stateFlags & 6) == 4;
             Object obj = composer.rememberedValue();
             if (!needTransition && obj != ValueHolder.DEFAULT_ON) {
@@ -1173,7 +1173,7 @@ public abstract class ChatUtils {
             Emission[] emissions = new Emission[2];
             CompositionLocalKey styleLocal = TextFieldInternals.localTextStyle;
             TextStyle merged = ((TextStyle)composer.consume(styleLocal)).merge(style);
-            emissions[0] = ContentColors.local.provides(new Constants2(color));
+            emissions[0] = mi0.a.provides(new za0(color));
             emissions[1] = styleLocal.provides(merged);
 
             Equality.provideLocals(emissions, content, composer, (flags >> 3) & 0x70 | 8);
