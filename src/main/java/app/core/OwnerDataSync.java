@@ -316,7 +316,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                         // Entries that are not JSON objects, or that fail a check below, are
                         // skipped one by one without discarding the rest of the list.
                         JsonObject entry = element instanceof JsonObject ? (JsonObject) element : null;
-                        Persona persona;
+                        BotPersona persona;
                         parsePersona: {
                             if (entry != null) {
                                 String id = JsonFields.getString("id", entry);
@@ -369,7 +369,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                                                         } else {
                                                             enableTools = true;
                                                         }
-                                                        persona = new Persona(id, name, shortDescription, systemPrompt, enableSearch, enableTools, false);
+                                                        persona = new BotPersona(id, name, shortDescription, systemPrompt, enableSearch, enableTools, false);
                                                         break parsePersona;
                                                     }
                                                 }
@@ -487,7 +487,7 @@ public final class OwnerDataSync extends SuspendLambda implements BinaryFunction
                                                             // and is then clamped to 5 to 1440 minutes. For
                                                             // example, 2 becomes 5, 3000 becomes 1440, and 60
                                                             // stays 60.
-                                                            int intervalMinutes = DiscoveryToolbar.coerceIn(interval, 5, 1440);
+                                                            int intervalMinutes = kotlin.ranges.RangesKt.coerceIn(interval, 5, 1440);
                                                             JsonElement enabledElement = (JsonElement) entry.get("enabled");
                                                             boolean enabled;
                                                             Boolean parsedEnabled;
