@@ -1308,7 +1308,7 @@ public final class ScreenContent3 implements ContentFunction {
                         // divider, the second and the chat each get one, and index ends at 3,
                         // which adds one more divider before the knowledge row.
                         int index = 0;
-                        for (GroupSummary group : (Iterable<GroupSummary>) recentGroups) {
+                        for (ApiResponse group : (Iterable<ApiResponse>) recentGroups) {
                             int nextIndex = index + 1;
                             if (index > 0) {
                                 composer.startReplaceGroup(191808314);
