@@ -15,6 +15,9 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -244,6 +247,47 @@ class RemoteClient(services: AppContext) : DataSource {
                     )
                 },
             )
+        }
+
+        /**
+         * A command kept among the unconfirmed ones (SourceLoader): null when it can't be read or
+         * is not the command of that request and device.
+         */
+        @JvmStatic
+        fun parseTurnState(json: JsonElement, request: CommandSnapshot, deviceId: String): RemoteCommand? =
+            runCatching { parseCommand(json as JsonObject) }.getOrNull()?.takeIf { it.matches(request, deviceId) }
+
+        /** A command in the form parseCommand reads. */
+        @JvmStatic
+        fun serializeTurnState(command: RemoteCommand): JsonObject = buildJsonObject {
+            put("id", command.id)
+            put("deviceId", command.deviceId)
+            command.action?.let { put("action", it.name) }
+            put("workspaceId", command.workspaceId)
+            put("prompt", command.prompt)
+            put("threadId", command.threadId)
+            put("turnId", command.turnId)
+            put("decisionId", command.decisionId)
+            put("digest", command.digest)
+            put("decision", command.decision)
+            put("answers", JsonObject((command.answers as Map<*, *>).entries.associate { (k, v) -> k.toString() to JsonPrimitive(v?.toString()) }))
+            put("state", command.state.kind)
+            put("createdAt", command.createdAt)
+            put("expiresAt", command.expiresAt)
+            command.dispatchedAt?.let { put("dispatchedAt", it) }
+            command.result?.let { r -> put("result", buildJsonObject { put("taskId", r.taskId); put("turnId", r.turnId) }) }
+            put("error", command.error)
+            put("model", command.model)
+            put("executor", command.executor)
+            put("forgeSquad", command.forgeSquad)
+            put("botPersonaId", command.botPersonaId)
+            command.botWebSearch?.let { put("botWebSearch", it) }
+            command.botToolsEnabled?.let { put("botToolsEnabled", it) }
+            put("roleId", command.roleId)
+            put("attachments", JsonArray(command.attachments.map { a ->
+                a as ApprovalRule
+                buildJsonObject { put("byteCount", a.byteCount); put("filename", a.fileName); put("mimeType", a.mimeType); put("dataBase64", a.dataBase64) }
+            }))
         }
 
         /** A command as the server holds it. */

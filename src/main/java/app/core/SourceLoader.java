@@ -129,8 +129,8 @@ public final class SourceLoader {
                         String requestID2 = EncodingUtil.stripPrefix(prefix, compositeKey);
                         result.add(new PendingEntry(requestID2, snapshotOnlyRequest));
                     } else {
-                        RemoteCommand remoteCommand = ChatUtils.parseTurnState(commandObj, parseRequest, deviceID);
-                        // If ChatUtils.parseTurnState cannot read the command, the whole entry is
+                        RemoteCommand remoteCommand = RemoteClient.parseTurnState(commandObj, parseRequest, deviceID);
+                        // If RemoteClient.parseTurnState cannot read the command, the whole entry is
                         // skipped.
                         if (remoteCommand != null) {
                             Boundary orphaned = storedCommand.withCommand(remoteCommand);
@@ -180,7 +180,7 @@ public final class SourceLoader {
             AppHelpers.putString(root, "deviceID", storedCommand.getDeviceId());
             root.put("request", storedCommand.getSnapshot().toJson());
             if (storedCommand.getCommand() != null) {
-                root.put("command", ChatUtils.serializeTurnState(storedCommand.getCommand()));
+                root.put("command", RemoteClient.serializeTurnState(storedCommand.getCommand()));
             }
             if (storedCommand.isObservationStopped()) {
                 AppHelpers.putBoolean(root, "observationStopped", Boolean.TRUE);
