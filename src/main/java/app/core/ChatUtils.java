@@ -1845,24 +1845,24 @@ public abstract class ChatUtils {
         return new RoomMessage(team, channel, id, author, text, via, approvedBy, scopeId, deviceStates, at);
     }
 
-    public static final kotlinx.serialization.json.JsonObject serializeDispatchState(DispatchRecord record) {
+    public static final kotlinx.serialization.json.JsonObject serializeTurnState(RemoteCommand record) {
         JsonObjectBuilder builder = new JsonObjectBuilder();
-        DispatchStatus state = record.state;
-        ThreadRef thread = record.thread;
-        AppHelpers.putJsonString(builder, "state", state.key);
+        CommandState state = record.state;
+        CommandResult thread = record.result;
+        AppHelpers.putJsonString(builder, "state", state.getKind());
         builder.put("createdAt", JsonElements.primitiveOf(record.createdAt));
         builder.put("expiresAt", JsonElements.primitiveOf(record.expiresAt));
         Number dispatchedAt = record.dispatchedAt;
         if (dispatchedAt != null) {
             builder.put("dispatchedAt", JsonElements.primitiveOf(dispatchedAt.longValue()));
         }
-        AppHelpers.putJsonString(builder, "threadID", thread.threadId);
+        AppHelpers.putJsonString(builder, "threadID", thread.taskId);
         AppHelpers.putJsonString(builder, "turnID", thread.turnId);
         AppHelpers.putJsonString(builder, "error", record.error);
         return builder.build();
     }
 
-    public static final DispatchRecord parseDispatchRecord(kotlinx.serialization.json.JsonElement element, PendingDispatch pending, String roomId) {
+    public static final RemoteCommand parseTurnState(kotlinx.serialization.json.JsonElement element, CommandSnapshot pending, String roomId) {
         Object result;
         try {
             kotlinx.serialization.json.JsonObject stateObject = (kotlinx.serialization.json.JsonObject) element;
@@ -1894,14 +1894,14 @@ public abstract class ChatUtils {
                 throw null;
             }
             String id = pending.id;
-            DispatchKind kind = pending.kind;
-            String sender = pending.sender;
-            String displayName = pending.getDisplayName();
-            String target = pending.target;
+            CommandAction kind = pending.action;
+            String sender = pending.workspaceId;
+            String displayName = pending.prompt();
+            String target = pending.threadId;
             String turnIdValue = ColorUtils.optString("turnId", body);
             String turnId = turnIdValue == null ? "" : turnIdValue;
-            String source = pending.source;
-            String origin = pending.origin;
+            String source = pending.decisionId;
+            String origin = pending.digest;
             String decisionValue = ColorUtils.optString("decision", body);
             String decision = decisionValue == null ? "" : decisionValue;
             Object answersElement = body.get("answers");
@@ -1924,43 +1924,42 @@ public abstract class ChatUtils {
             } else {
                 answers = EmptyMaps.INSTANCE;
             }
-            EnumEntryList entries = DispatchStatus.ENTRIES;
-            ArrayIterator states = new ArrayIterator(0, entries);
+            Iterator states = CommandState.getEntries().iterator();
             Object found;
-            DispatchStatus candidate;
+            CommandState candidate;
             String stateKey;
             do {
                 if (!states.hasNext()) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
                 found = states.next();
-                candidate = (DispatchStatus) found;
-                stateKey = candidate.key;
-            } while (!stateKey.equals(CommonUtils.getString("state", (kotlinx.serialization.json.JsonObject) element)) || candidate == DispatchStatus.SENDING);
-            DispatchStatus state = (DispatchStatus) found;
+                candidate = (CommandState) found;
+                stateKey = candidate.getKind();
+            } while (!stateKey.equals(CommonUtils.getString("state", (kotlinx.serialization.json.JsonObject) element)) || candidate == CommandState.UNKNOWN);
+            CommandState state = (CommandState) found;
             Long createdAtValue = CommonUtils.getLongOrNull("createdAt", (kotlinx.serialization.json.JsonObject) element);
             long createdAt = createdAtValue;
             Long expiresAtValue = CommonUtils.getLongOrNull("expiresAt", (kotlinx.serialization.json.JsonObject) element);
             long expiresAt = expiresAtValue;
             Long dispatchedAt = CommonUtils.getLongOrNull("dispatchedAt", (kotlinx.serialization.json.JsonObject) element);
-            ThreadRef thread = new ThreadRef(CommonUtils.getString("threadID", (kotlinx.serialization.json.JsonObject) element),
+            CommandResult thread = new CommandResult(CommonUtils.getString("threadID", (kotlinx.serialization.json.JsonObject) element),
                     CommonUtils.getString("turnID", (kotlinx.serialization.json.JsonObject) element));
             String error = CommonUtils.getString("error", (kotlinx.serialization.json.JsonObject) element);
-            String model = ColorUtils.optString("model", pending.getOptions());
-            String summary = pending.getSummary();
-            String preview = pending.getPreview();
-            String note = pending.getNote();
-            Boolean silent = pending.getSilent();
-            Boolean pinned = pending.getPinned();
-            String roleId = ColorUtils.optString("roleId", pending.getOptions());
-            ArrayList attachments = pending.getAttachments();
-            result = new DispatchRecord(id, roomId, kind, sender, displayName, target, turnId, source, origin, decision, answers,
+            String model = ColorUtils.optString("model", pending.params());
+            String summary = pending.executor();
+            String preview = pending.forgeSquad();
+            String note = pending.botPersonaId();
+            Boolean silent = pending.botWebSearch();
+            Boolean pinned = pending.botToolsEnabled();
+            String roleId = ColorUtils.optString("roleId", pending.params());
+            List attachments = pending.attachments();
+            result = new RemoteCommand(id, roomId, kind, sender, displayName, target, turnId, source, origin, decision, answers,
                     state, createdAt, expiresAt, dispatchedAt, thread, error, model, summary, preview, note, silent, pinned,
                     roleId, attachments);
         } catch (Throwable e) {
             result = new Failure(e);
         }
-        return (DispatchRecord) (result instanceof Failure ? null : result);
+        return (RemoteCommand) (result instanceof Failure ? null : result);
     }
 
     public static final void dispatchOffsetMotionEvent(PointerEventWrapper pointerEvent, long offset, Transform block, boolean cancel) {
