@@ -1082,10 +1082,10 @@ public abstract class ChatUtils {
             int value = (int)(isStart ? hitArea.getTextValue().selection >> 32 : hitArea.getTextValue().selection & 0xFFFFFFFFL);
 
             ViewModelState layoutState = hitArea.layoutState;
-            LayoutResultHolder layout;
+            Measure layout;
             float backStart;
-            if (layoutState != null && (layout = layoutState.getLayoutResult()) != null) {
-                backStart = PeopleButtons.getHorizontalPosition(layout.layoutResult, value);
+            if (layoutState != null && (layout = layoutState.getMeasure()) != null) {
+                backStart = PeopleButtons.getHorizontalPosition(layout.value, value);
             } else {
                 backStart = 0.0f;
             }
