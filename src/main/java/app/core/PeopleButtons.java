@@ -203,4 +203,17 @@ public final class PeopleButtons {
             left -= n;
         }
     }
+
+    /** TextLayoutResult.getHorizontalPosition(offset, true): the x of offset in the primary direction. */
+    public static float getHorizontalPosition(ScopeHolder layout, int offset) {
+        ParagraphInfo info = null;
+        for (Object line : layout.multiParagraph.lines) {
+            info = (ParagraphInfo) line;
+            if (offset < info.endIndex) {
+                break;
+            }
+        }
+        android.text.Layout text = info.paragraph.textLayout.layout;
+        return text.getPrimaryHorizontal(Math.max(0, Math.min(offset, info.endIndex) - info.startIndex));
+    }
 }
