@@ -1,7 +1,8 @@
 /*
  * Stand-in for Compose UI's LayoutCoordinates as the drag node reads its own (requireLayoutCoordinates):
  * maps an offset in the node (a packed float offset) to the root, so a drag can tell that the node
- * itself moved under the pointer.
+ * itself moved under the pointer. The legacy text field's state keeps the coordinates of its
+ * field (ViewModelState.session), read only while they are attached (isActive).
  */
 package app.core;
 
@@ -15,6 +16,11 @@ public final class NodeCoordinates {
     public long mapOffset(long local) {
         long position = node.positionInRoot();
         return IntPacking.packFloats(IntPacking.high(position) + IntPacking.highFloat(local), IntPacking.low(position) + IntPacking.lowFloat(local));
+    }
+
+    /** isAttached: the node is still in the tree. */
+    public boolean isActive() {
+        return node.isAttached();
     }
 
     public long resolve(long local) {

@@ -34,7 +34,7 @@ public final class ViewModelState {
     public long lastTimestamp;
     public final ParcelableMutableState startOffset;
     public final ParcelableMutableState endOffset;
-    public ActiveSession session;
+    public NodeCoordinates session;
     public DensityScale context;
     public InputSession scope;
 
@@ -89,8 +89,8 @@ public final class ViewModelState {
      * A stored session that is no longer active is treated as absent, so callers get either null
      * or a session that was active at the time of this check.
      */
-    public final ActiveSession getActiveSession() {
-        ActiveSession activeSession = session;
+    public final NodeCoordinates getActiveSession() {
+        NodeCoordinates activeSession = session;
         return (activeSession == null || !activeSession.isActive()) ? null : activeSession;
     }
 
