@@ -1,6 +1,6 @@
 /*
  * Click handler of an account link button: opens the account page that its variant names
- * (3 register, 4 forgot password, 5 privacy, 6 account deletion).
+ * (1 top-up wallet, 2 usage, 3 register, 4 forgot password, 5 privacy, 6 account deletion).
  */
 package app.core;
 
@@ -16,6 +16,12 @@ public final class AccountLinkLambda implements Supplier2 {
     @Override
     public final Object invoke() {
         switch (variant) {
+            case 1:
+                nav.openRoute(AuthRoute.WALLET);
+                break;
+            case 2:
+                nav.openRoute(AuthRoute.USAGE);
+                break;
             case 3:
                 nav.openRoute(AuthRoute.REGISTER);
                 break;

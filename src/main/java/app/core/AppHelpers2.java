@@ -1295,6 +1295,13 @@ public abstract class AppHelpers2 {
         }
     }
 
+    /** ActionButton under the name the status and approval screens call, for any click callback. */
+    public static void actionButton(String label, String testTag, Supplier2 onClick, boolean enabled, z72 modifier,
+            boolean outlined, Composer composer, int changed, int defaults) {
+        ActionButton(label, testTag, onClick instanceof db1 ? (db1) onClick : onClick::invoke, enabled, modifier, outlined,
+                (gf0) composer, changed, defaults);
+    }
+
     /**
      * Full-width button with 48.0F passed to d.p and the given test tag, outlined when outlined is
      * true. Bits 8, 0x10 and 0x20 of defaults replace enabled with true, modifier with w72.J and

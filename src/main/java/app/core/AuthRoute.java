@@ -9,7 +9,8 @@ public enum AuthRoute {
     FORGOT_PASSWORD("/forgot-password"),
     PRIVACY("/privacy"),
     DELETE_ACCOUNT("/account/delete"),
-    WALLET("/wallet");
+    WALLET("/wallet"),
+    USAGE("/usage");
 
     public final String path;
 

@@ -85,7 +85,7 @@ public final class ScreenContent2 implements ContentFunction {
             // finishes with 16 of padding.
             Modifier2 modifier = androidx.compose.foundation.layout.PaddingKt.padding(
                     TaskRequestUtils.scroll(
-                            WindowInsetsModifiers.insetsPadding(AppHelpers2.consumePadding(
+                            WindowInsetsModifiers.insetsPadding(AppHelpers2.applyPadding(
                                     androidx.compose.foundation.layout.PaddingKt.padding(
                                             androidx.compose.foundation.layout.d.c(companion, 1.0F), contentPadding),
                                     contentPadding)),
@@ -373,7 +373,7 @@ public final class ScreenContent2 implements ContentFunction {
             // Connected-only actions receive the manager and a GatewayState read at this moment.
             if (((GatewayState) state.getValue()).phase == connected) {
                 composer.startReplaceableGroup(-1518322393);
-                AppHelpers2.connectedActions(manager, (GatewayState) state.getValue(), composer, 8);
+                AppHelpers2.SessionsSection(manager, (GatewayState) state.getValue(), (gf0) composer, 8);
             } else {
                 composer.startReplaceableGroup(176667217);
             }
@@ -410,7 +410,7 @@ public final class ScreenContent2 implements ContentFunction {
             if (sessionChanged || topUpAction == empty) {
                 // AccountAction gets 1 here and 2 for the usage row. A new instance is stored only
                 // when the session instance changed or the slot is empty.
-                topUpAction = new AccountAction(session, 1);
+                topUpAction = new AccountLinkLambda(session, 1);
                 composer.updateRememberedValue(topUpAction);
             }
             ComposeHelper.actionRow(topUpLabel, "account.topup", (Supplier2) topUpAction, composer, 48);
@@ -418,7 +418,7 @@ public final class ScreenContent2 implements ContentFunction {
             boolean sessionChanged2 = composer.changedInstance(session);
             Object usageAction = composer.rememberedValue();
             if (sessionChanged2 || usageAction == empty) {
-                usageAction = new AccountAction(session, 2);
+                usageAction = new AccountLinkLambda(session, 2);
                 composer.updateRememberedValue(usageAction);
             }
             ComposeHelper.actionRow(usageLabel, "account.usage", (Supplier2) usageAction, composer, 48);
@@ -487,10 +487,10 @@ public final class ScreenContent2 implements ContentFunction {
         // result is taken as the typeface.
         if (!(result instanceof TypefaceHolder)) {
             SessionRegistry previous = fontCache.cache;
-            Object resolved = (fontCache.cache = new SessionRegistry(result, previous)).result;
+            Object resolved = (fontCache.cache = new SessionRegistry(result, previous)).third;
             typeface = (Typeface) resolved;
         } else {
-            Object resolved = result.value;
+            Object resolved = result.typeface;
             typeface = (Typeface) resolved;
         }
         spannable.setSpan(new FontSpan(1, typeface), start, end, 33);
@@ -553,7 +553,7 @@ public final class ScreenContent2 implements ContentFunction {
             if (storeChanged || refreshAction == empty) {
                 // The FunctionReference stands for store.refresh() and is rebuilt only when a
                 // different store instance is passed.
-                refreshAction = new FunctionReference(0, store, SearchStore.class, "refresh", "refresh()V", 0, 8);
+                refreshAction = new CheckCurrentReference(0, store, SearchStore.class, "refresh", "refresh()V", 0, 8);
                 composer.updateRememberedValue(refreshAction);
             }
             ScreenHelpers.teamList(title, subtitle, entries, onItem, (Supplier2) refreshAction, composer, 0);
@@ -977,7 +977,7 @@ public final class ScreenContent2 implements ContentFunction {
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         if (device == null) {
                             composer.startReplaceableGroup(1417862718);
-                            AppHelpers2.desktopsView((DesktopsState) state.getValue(), "conversation.gone", composer,
+                            AppHelpers2.DesktopStatusMessage((DesktopsState) state.getValue(), "conversation.gone", (gf0) composer,
                                     48);
                             composer.endGroup(false);
                         } else {
@@ -1000,7 +1000,7 @@ public final class ScreenContent2 implements ContentFunction {
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
-                        AppHelpers.accountSection((AuthState) state.getValue(), session, null, composer, 72);
+                        AppHelpers.BalanceLowBanner((AuthState) state.getValue(), session, null, (gf0) composer, 72);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1195,12 +1195,12 @@ public final class ScreenContent2 implements ContentFunction {
                     // Kind 14 shows a refresh button that is enabled while ListState.loading is
                     // false. Its action is an ApiClientAction over the controller with argument 1,
                     // rebuilt only for a new controller instance.
-                    RefreshController controller = (RefreshController) firstValue;
+                    ApiClient controller = (ApiClient) firstValue;
                     ValueState listState = (MutableState) secondValue;
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : fallback)) {
-                        boolean enabled = !((ListState) listState.getValue()).loading;
+                        boolean enabled = !((ViewState) listState.getValue()).loading;
                         boolean controllerChanged = composer.changedInstance(controller);
                         Object refreshAction = composer.rememberedValue();
                         if (controllerChanged || refreshAction == empty) {
@@ -1222,7 +1222,7 @@ public final class ScreenContent2 implements ContentFunction {
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
                     if (composer.shouldExecute(1 & changed, (changed & 0x11) != 16)) {
-                        ChatUtils.inboxPanel(inbox, onOpen, composer, 0);
+                        ChatUtils.RenderInboxPanel(inbox, onOpen, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -1330,7 +1330,7 @@ public final class ScreenContent2 implements ContentFunction {
                             composer.startReplaceableGroup(-99563959);
                         } else {
                             composer.startReplaceableGroup(-99563958);
-                            balanceText = AppHelpers.formatBalance(balance, composer);
+                            balanceText = AppHelpers.formatAccountBalance(balance, composer);
                         }
                         composer.endGroup(false);
                         // balanceText is still the shared null start value exactly when no balance

@@ -1167,7 +1167,7 @@ public final class ScreenContent3 implements ContentFunction {
                     int changed = (Integer) changedObj;
                     contentScope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        Modifier columnModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.k(CollabUtilsKt.navigationPadding(AppHelpers.verticalScroll(androidx.compose.foundation.layout.d.e(modifier,
+                        Modifier columnModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.k(WindowInsetsModifiers.navigationBarsPadding(AppHelpers.verticalScroll(androidx.compose.foundation.layout.d.e(modifier,
                                 1.0F), AppHelpers.rememberScrollState(composer), true)), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
                         // Children are start-aligned and spaced 8 apart inside a width-filling
                         // column that scrolls vertically.

@@ -135,7 +135,7 @@ public final class ScreenRenderer implements ContentFunction {
                     // The scroll state is remembered through the composer, so the scroll position
                     // survives recomposition. The chain also applies vertical scrolling and system
                     // bar padding to the full sheet.
-                    Modifier sheetModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.k(AppContext.systemBarsPadding(ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.e(modifier,
+                    Modifier sheetModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.k(WindowInsetsModifiers.systemBarsPadding(ScrollModifiers.verticalScroll(androidx.compose.foundation.layout.d.e(modifier,
                             1.0F), ScrollModifiers.rememberScrollState(composer), true)), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
                     Column columnPolicy = BoxMeasurePolicyFactory.columnPolicy(new RoundedCornerShape(12.0F, new CornerSize(1, (byte) 0)), Alignment.START, composer, 6);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
