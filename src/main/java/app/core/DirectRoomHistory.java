@@ -42,6 +42,8 @@ public final class DirectRoomHistory {
 
     public final String anchorSender;
 
+    // The room's title as a bot run's sync gives it (ConversationSyncJob); copies keep it.
+    public final String title;
 
     public DirectRoomHistory(
             List items,
@@ -52,6 +54,11 @@ public final class DirectRoomHistory {
             Long anchorTimestamp,
             String anchorSender
     ) {
+        this(items, roomId, anchorEventId, version, reactions, anchorTimestamp, anchorSender, null);
+    }
+
+    public DirectRoomHistory(List items, String roomId, String anchorEventId, long version, Map reactions,
+            Long anchorTimestamp, String anchorSender, String title) {
         super();
         // getClass throws NullPointerException on null, so items, roomId and reactions are
         // required while the anchor fields may be null.
@@ -66,6 +73,7 @@ public final class DirectRoomHistory {
         this.reactions = reactions;
         this.anchorTimestamp = anchorTimestamp;
         this.anchorSender = anchorSender;
+        this.title = title;
     }
 
     /**
@@ -143,7 +151,8 @@ public final class DirectRoomHistory {
                 version,
                 reactions,
                 anchorTimestamp,
-                anchorSender
+                anchorSender,
+                source.title
         );
     }
 
