@@ -33,7 +33,7 @@ public final class RoomContent implements sb1 {
      */
     public final ArrayList bots;
     public final ArrayList teamBots;
-    public final RoomBotEvent teamState;
+    public final BotRunEvent teamState;
     /**
      * When null, e leaves out the pairing section, the name field, the scope caption, the divider
      * and the primary action button.
@@ -86,7 +86,7 @@ public final class RoomContent implements sb1 {
 
     public RoomContent(RoomDetails details, ArrayList bots, BotPersona firstMember, boolean isPaired,
                        BotPersona secondMember, boolean showSummary, RoomSelection selection, List invites,
-                       ComposeContent4 teamCallback, ArrayList teamBots, RoomBotEvent teamState, ja2 selectedName,
+                       ComposeContent4 teamCallback, ArrayList teamBots, BotRunEvent teamState, ja2 selectedName,
                        ja2 searchState, ja2 confirmState, ja2 nameState, String selfName,
                        Supplier2 onClose, Transform onNameChange, String roomName, boolean isEditable) {
         this.details = details;
@@ -190,7 +190,7 @@ public final class RoomContent implements sb1 {
             ArrayList memberList = this.bots;
             boolean isEmpty = memberList.isEmpty();
             ArrayList teamMembers = this.teamBots;
-            RoomBotEvent teamEvent = this.teamState;
+            BotRunEvent teamEvent = this.teamState;
             ja2 selectedState = this.selectedName;
             ja2 searchStateLocal = this.searchState;
             // The ScreenRenderer content is built only when bots has at least one entry. The empty

@@ -70,11 +70,11 @@ public final class ScreenContent3 implements ContentFunction {
      */
     private final Object renderItems(Object outerContext, Object composerObj, Object changedObj) {
         Iterable items = (List) this.first;
-        ItemFlags flags = (ItemFlags) this.second;
+        ComposerUiState flags = (ComposerUiState) this.second;
         Context context = (Context) this.third;
         CommandManager commandManager = (CommandManager) this.fourth;
         RoomRequest roomRequest = (RoomRequest) this.fifth;
-        ContentScope scope = (ContentScope) outerContext;
+        RowContent scope = (RowContent) outerContext;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
         // Called only so that a null scope fails at once with a NullPointerException; the scope
@@ -96,7 +96,7 @@ public final class ScreenContent3 implements ContentFunction {
                     throw null;
                 }
                 ApprovalRule item = (ApprovalRule) element;
-                boolean itemActive = !flags.disabled;
+                boolean itemActive = !flags.busy;
                 // Remembered-slot pattern used throughout this class. rememberedValue hands back
                 // what this slot stored on the previous pass, or the SlotDefaults.DEFAULT_ON
                 // marker if nothing is stored yet. The handler is rebuilt and stored only when
@@ -144,8 +144,8 @@ public final class ScreenContent3 implements ContentFunction {
      */
     private final Object renderSearchSettings(Object outerContext, Object composerObj, Object changedObj) {
         ThemeColors themeColors = (ThemeColors) this.second;
-        SettingsController controller = (SettingsController) this.first;
-        BotSettingsStore settingsStore = (BotSettingsStore) this.third;
+        ChatSession controller = (ChatSession) this.first;
+        GatewayClient settingsStore = (GatewayClient) this.third;
         MutableState endpoint = (MutableState) this.fourth;
         MutableState invalid = (MutableState) this.fifth;
         DefaultHolder contentScope = (DefaultHolder) outerContext;
@@ -249,7 +249,7 @@ public final class ScreenContent3 implements ContentFunction {
     private final Object renderGatewayStatus(Object outerContext, Object composerObj, Object changedObj) {
         ThemeColors themeColors = (ThemeColors) this.second;
         GatewayState gatewayState = (GatewayState) this.first;
-        ShellHost shellHost = (ShellHost) this.third;
+        ChatSessionManager shellHost = (ChatSessionManager) this.third;
         Supplier2 onOpen = (Supplier2) this.fourth;
         MutableState address = (MutableState) this.fifth;
         DefaultHolder contentScope = (DefaultHolder) outerContext;
@@ -473,7 +473,7 @@ public final class ScreenContent3 implements ContentFunction {
                         // The handler is a function-reference object naming ShellHost.reconnect on
                         // the captured shellHost. It is rebuilt whenever shellHost changes
                         // instance.
-                        onReconnect = new SessionSuspendLambda(0, shellHost, ShellHost.class, "reconnect", "reconnect()V", 0, 4);
+                        onReconnect = new SessionSuspendLambda(0, shellHost, ChatSessionManager.class, "reconnect", "reconnect()V", 0, 4);
                         composer.updateRememberedValue(onReconnect);
                     }
                     FunctionReference reconnectReference = (FunctionReference) onReconnect;
@@ -585,7 +585,7 @@ public final class ScreenContent3 implements ContentFunction {
             Object onRefresh = composer.rememberedValue();
             EmptyMarker empty = SlotDefaults.DEFAULT_ON;
             if (onRefresh == empty) {
-                onRefresh = new RefreshAction(controller, 1);
+                onRefresh = new IncrementAction(controller, 1);
                 composer.updateRememberedValue(onRefresh);
             }
             ColorUtils.TextButton((Supplier2) onRefresh, null, refreshEnabled, null, null, null, ColorUtils.buttonStyleI, composer, 805306374, 506);
@@ -1248,7 +1248,7 @@ public final class ScreenContent3 implements ContentFunction {
                             onPillClick = new StateUpdate(expanded, 20);
                             composer.updateRememberedValue(onPillClick);
                         }
-                        PillComposables.Pill(androidx.compose.ui.platform.a.a(Clickable.clickable(withPointer, false, (Transform) onPillClick), "conversation.header.pill"),
+                        Surfaces.surface(androidx.compose.ui.platform.a.a(Clickable.clickable(withPointer, false, (Transform) onPillClick), "conversation.header.pill"),
                                 null, background, 0L, 0.0F, 0.0F, null, ComposableLambdas.remember(593674696, new ScreenContentLambda(task, title, themeColors, subtitle), composer), composer,
                                 12582912, 122);
                     } else {

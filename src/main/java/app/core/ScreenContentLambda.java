@@ -370,7 +370,7 @@ public final class ScreenContentLambda implements sb1 {
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                ContentSlot trailing = (ContentSlot) this.firstArg;
+                ContentFunction trailing = (ContentFunction) this.firstArg;
                 Severity severity = (Severity) this.secondArg;
                 String text = (String) this.fourthArg;
                 String title = (String) this.thirdArg;
@@ -409,7 +409,7 @@ public final class ScreenContentLambda implements sb1 {
                     NodeSetter setModifier = ComposeNodeDefaults.SetModifier;
                     ComposeHelper.setNodeValue(mod1, composer, setModifier);
                     WeightModifierFactory weightFactory = WeightModifierFactory.INSTANCE;
-                    Mod icon;
+                    mm1 icon;
                     // Icons are built once and cached in a static field.
                     if (severity != Severity.ERROR && severity != Severity.CAUTION) {
                         // The info vector is kept in AppHelpers.sharedState and the warning vector
@@ -532,7 +532,7 @@ public final class ScreenContentLambda implements sb1 {
                         ComposeHelper.setNodeValue(mod3, composer, setModifier);
                         // The trailing slot renders inside the spacer row, after the title
                         // column's children are emitted.
-                        trailing.render(weightFactory, composer, 6);
+                        trailing.invoke(weightFactory, composer, 6);
                         composer.p(true);
                     } else {
                         // An empty group stands in when there is no trailing slot, so the p(false)

@@ -374,7 +374,7 @@ public final class ScreenRenderer implements ContentFunction {
                             ComposableBlock block = Cleanup.composableLambda(564084475, new ApprovalSectionBlock(section, sectionKey, submitting, confirming, 8), composer);
                             if (sectionKey.equals("input")) {
                                 composer.startReplaceGroup(-241458395);
-                                AppComponents.scrollContainer(Cleanup.composableLambda(1330871692, new ScrollableSection(block, 4), composer), composer, 6);
+                                Containers.ScrollContainer(null, Cleanup.composableLambda(1330871692, new ScrollableSection(block, 4), composer), composer, 6);
                             } else {
                                 composer.startReplaceGroup(-241457608);
                                 block.invoke(composer, 6);
@@ -873,7 +873,7 @@ public final class ScreenRenderer implements ContentFunction {
     private final Object renderEntries(Object scopeArg, Object composerArg, Object changedArg) {
         ArrayList members = (ArrayList) slot1;
         ArrayList refs = (ArrayList) slot2;
-        RoomBotEvent event = (RoomBotEvent) slot3;
+        BotRunEvent event = (BotRunEvent) slot3;
         RoomDetails room = (RoomDetails) slot4;
         ValueState selectedId = (MutableState) slot5;
         MutableState selectionState = (MutableState) slot6;
@@ -905,7 +905,7 @@ public final class ScreenRenderer implements ContentFunction {
                 // the id is compared with null) and it is either referenced or the room has no
                 // selection. Example: if the room has a selection and the member is unreferenced,
                 // it is disabled; with no selection, it is enabled unless it is the event member.
-                boolean enabled = !Equality.areEqual(member.id, event != null ? event.memberId : null) && (referenced || room.selectedBotId == null);
+                boolean enabled = !Equality.areEqual(member.id, event != null ? event.botId : null) && (referenced || room.selectedBotId == null);
                 // Only a change of member instance rebuilds the click callback. The selection
                 // states it also captures are not checked.
                 boolean memberChanged = composer.changedInstance(member);
