@@ -42,6 +42,12 @@ public final class ColorUtils {
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.compute_action_close), false);
     public static final ContentBlock buttonStyleK = new ContentBlock(-1414557237,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.account_device_revoke), false);
+    /** The label of the compute quick sheet's button that opens the model pods hub. */
+    public static final ContentBlock OPEN_HUB_CONTENT = new ContentBlock(-1414557236,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.compute_pillar_model_pods), false);
+    /** The label of the account token dialog's button that loads the token again. */
+    public static final ContentBlock DEFAULT_DIALOG = new ContentBlock(-1414557235,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_refresh), false);
 
     private ColorUtils() {
     }

@@ -117,4 +117,18 @@ public final class ComposeUi {
     public static kotlinx.coroutines.flow.MutableStateFlow createStateFlow(Object value) {
         return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
     }
+
+    /**
+     * The strict private mode switch of the compute screens: on while privacy is enabled; it can be
+     * turned while nothing is in flight and the account has private providers.
+     */
+    public static void privacyToggle(boolean enabled, boolean busy, boolean hasProviders, CompletionHandler onToggle,
+            String testTag, Composer composer, int changed) {
+        ScreenKit.column(composer, ScreenKit.fillWidth(), 2.0f, () -> {
+            ScreenKit.switchRow(composer, ScreenKit.string(composer, com.torderel.app.R.string.compute_strict_private_title), enabled,
+                    !busy && hasProviders, testTag, onToggle::invoke);
+            ScreenKit.text(composer, ScreenKit.string(composer, com.torderel.app.R.string.compute_strict_private_mobile_sub),
+                    ScreenKit.CAPTION);
+        });
+    }
 }

@@ -23,6 +23,12 @@ public final class JsonFieldReader {
     /** The CIE XYZ of illuminant D50. */
     public static final float[] WHITE_POINT = {0.964212F, 1.0F, 0.825188F};
     public static final float[] DEFAULT_WHITE_POINT = WHITE_POINT;
+    /** The label of the assistant's button that opens the shared items waiting. */
+    public static final ContentBlock DEFAULT_SLOT = new ContentBlock(-1414557234,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_open), false);
+    /** The label of the chat rename dialog's confirm button. */
+    public static final ContentBlock DEFAULT_CONTENT = new ContentBlock(-1414557233,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.ai_action_save), false);
 
     private JsonFieldReader() {
     }

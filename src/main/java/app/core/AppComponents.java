@@ -1095,6 +1095,11 @@ public abstract class AppComponents {
         return getLocalizedQuantityString(resourceId, quantity, composer);
     }
 
+    /** The colours of the app's switches: the theme's. */
+    public static final ThemeColors switchColors(Composer composer) {
+        return (ThemeColors) composer.consume(AppTheme2.shapes);
+    }
+
     /**
      * Reads the theme and returns the chip style built from onPrimary and primary, in that
      * argument order.

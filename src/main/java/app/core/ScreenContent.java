@@ -133,10 +133,10 @@ public final class ScreenContent implements Function2 {
                 }
                 return UnitValue.INSTANCE;
             case 4:
-                ComposeHelper.accountPanel((AuthSession) this.first, (AccountInfo2) this.second, (Composer) obj, Bits.changedFlags(9));
+                AccountSection.accountDetails((AuthSession) this.first, (AccountInfo2) this.second, (Composer) obj, Bits.changedFlags(9));
                 return UnitValue.INSTANCE;
             case 5:
-                AppUtils2.SignInButton((AuthState) this.first, (Supplier2) this.second, (Composer) obj, Bits.changedFlags(9));
+                AppUtils2.SignInButton((AuthState) this.first, (db1) this.second, (gf0) obj, Bits.changedFlags(9));
                 return UnitValue.INSTANCE;
             case 6:
                 AuthSession authSession = (AuthSession) this.first;

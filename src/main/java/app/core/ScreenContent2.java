@@ -437,7 +437,7 @@ public final class ScreenContent2 implements ContentFunction {
             } else {
                 composer.startReplaceableGroup(-893407740);
                 composer.startGroupWithKey(608968306, accountId);
-                ComposeHelper.accountHeader(session, accountId, composer, 8);
+                AccountSection.accountHeader(session, accountId, composer, 8);
                 composer.endGroup(false);
             }
             composer.endGroup(false);
@@ -449,7 +449,7 @@ public final class ScreenContent2 implements ContentFunction {
             } else {
                 composer.startReplaceableGroup(-893323606);
                 composer.startGroupWithKey(1703044513, accountDetails.id);
-                ComposeHelper.accountDetails(session, accountDetails, composer, 8);
+                AccountSection.accountDetails(session, accountDetails, composer, 8);
                 composer.endGroup(false);
             }
             composer.endGroup(false);
@@ -564,28 +564,28 @@ public final class ScreenContent2 implements ContentFunction {
     }
 
     /**
-     * Kind 22 is a callback: argument1 is the sender id, argument2 the message id and argument3
+     * Kind 22 is a callback: argument1 is the message id, argument2 the sender id and argument3
      * the encrypted payload. It returns the decoded JSON element, or null when any step throws.
      */
     private Object decodeChannelMessage(Object argument1, Object argument2, Object argument3) {
         TaggedHolder holder = (TaggedHolder) this.first;
         CollabIdentity identity = (CollabIdentity) this.second;
-        String senderId = (String) argument1;
-        String messageId = (String) argument2;
+        String messageId = (String) argument1;
+        String senderId = (String) argument2;
         byte[] payload = (byte[]) argument3;
         kotlinx.serialization.json.JsonObject decoded;
         try {
-            // Decoding has two stages. The payload is decrypted with the store key, sender and
-            // message id only to read its channel UUID field. The channel opened for that id and
-            // identity then receives the original payload, not the decrypted text, for
-            // EnvelopeCodec.decode.
-            Channel channel = ChatChannels.open(holder, JsonFieldParser.getUuidField("channel",
-                    ChatChannels.decrypt(((PageItem) holder.store).key, senderId, messageId, payload)), identity);
+            // Decoding has two stages. The envelope is first checked against the team, message id
+            // and sender only to read its channel UUID field. The channel opened for that id and
+            // identity then receives the original payload for EnvelopeCodec.openEnvelope.
+            EnvelopeState channel = ChatChannels.findChannel(holder, JsonFields.getUuidField("channel",
+                    ChatChannels.parseEnvelope(((PageItem) holder.first).teamId, messageId, senderId, payload)), identity);
             try {
-                EnvelopeCodec codec = EnvelopeCodec.instance;
-                decoded = EnvelopeCodec.decode(channel, senderId, messageId, payload, new EnvelopeMapper(27));
+                EnvelopeCodec codec = EnvelopeCodec.INSTANCE;
+                decoded = EnvelopeCodec.openEnvelope(channel, messageId, senderId, payload,
+                        body -> EnvelopeCodec.isValidBody((kotlinx.serialization.json.JsonObject) body));
             } finally {
-                ArrayUtil.closeQuietly(channel.stream);
+                ArrayUtil.zeroize(channel.key);
             }
         } catch (Exception exception) {
             decoded = null;

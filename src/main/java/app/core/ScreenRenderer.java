@@ -122,7 +122,7 @@ public final class ScreenRenderer implements ContentFunction {
         switch (this.kind) {
             case 0: {
                 ThemeColors colors = (ThemeColors) this.slot1;
-                OwnerGroup owners = (OwnerGroup) this.slot2;
+                SessionController owners = (SessionController) this.slot2;
                 Supplier2 onDismiss = (Supplier2) this.slot3;
                 Supplier2 onOpenHub = (Supplier2) this.slot4;
                 ValueState chatState = (MutableState) this.slot5;
