@@ -26,6 +26,15 @@ public final class CoroutineUtils {
         ScreenKit.column(composer, (modifier == null ? EmptyModifier.INSTANCE : modifier).then(new DrawElement(paint, DrawElement.BEHIND)), 0f, () -> { });
     }
 
+    /**
+     * The owner's data sync selects the owner on the app's key-value store as on the drafts and
+     * the source loader: the store caches nothing per owner (its keys name the owner), so what is
+     * left to do is commit the writes made for the previous owner.
+     */
+    public static void applyOwner(LogStore store, String ownerId) {
+        store.flush();
+    }
+
     /** The continuation wrapped by its context's interceptor (dispatcher), if any. */
     public static Continuation intercepted(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);

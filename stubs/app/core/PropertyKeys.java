@@ -6,7 +6,25 @@ package app.core;
 
 public final class PropertyKeys {
     public static final PropertyKey[] all = {SemanticsPropertyKeys.TestTagsAsResourceIdKey};
+    // The same table under the name JsonMapper2 reads it by; its blocks index it only for the
+    // property's name, which nothing reads, so the entries stay empty.
+    public static final PropertyRef[] properties = new PropertyRef[9];
 
     private PropertyKeys() {
+    }
+
+    /**
+     * The no-argument mark of JsonMapper2's kind 7 (nothing creates that kind): which property it
+     * is the program does not show, so it is kept under its own key.
+     */
+    public static void applyDefault(PropertyOwner owner) {
+        owner.set(DEFAULT_MARK, kotlin.Unit.INSTANCE);
+    }
+
+    private static final PropertyKey DEFAULT_MARK = new PropertyKey("DefaultMark");
+
+    /** heading(): the block JsonMapper2's kind 8 gives the app title. */
+    public static void applySource(PropertyOwner owner) {
+        FieldWriter.write(owner);
     }
 }

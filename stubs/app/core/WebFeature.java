@@ -19,6 +19,8 @@ public final class WebFeature {
     public static final StatusCodeHolder NO_OP = () -> { };
     /** The JSON format that response bodies are read with. */
     public static final Json featureTwenty = Json.Default;
+    /** The client setting DefaultValueProvider's kind 25 gives; its value is not in the program, and ApiClient2 reads none. */
+    public static final Object featureFive = null;
 
     private WebFeature() {
     }

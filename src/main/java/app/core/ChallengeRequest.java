@@ -48,13 +48,13 @@ public final class ChallengeRequest {
         this.origin = origin;
         this.accountId = accountId;
         this.verifierDeviceId = verifierDeviceId;
-        // operation.filter must be a TaskFilter; any other type throws ClassCastException before
+        // operation.owner must be a TaskFilter; any other type throws ClassCastException before
         // any validation runs.
-        team = (TaskFilter) this.operation.filter;
+        team = (TaskFilter) this.operation.owner;
         this.filter = team;
         List holders = Equality.asList(new String[]{
-                this.filter.context.deviceId,
-                (String) this.operation.holder});
+                this.filter.request.designated,
+                (String) this.operation.label});
         this.holderDeviceIds = CollectionUtils.distinct(holders);
         this.op = operation;
         this.allowedHosts = this.holderDeviceIds;
@@ -65,12 +65,12 @@ public final class ChallengeRequest {
                 && StringUtils.startsWith(origin, "https://", false)
                 && Pattern.compile("[A-Za-z0-9_-]{1,128}").matcher(accountId).matches()
                 && this.filter.enabled
-                && !this.filter.suspended
-                && (this.holderDeviceIds.isEmpty() || this.holderDeviceIds.stream().allMatch(it -> team.allowedDeviceIds.contains(it)))
+                && !this.filter.strict
+                && (this.holderDeviceIds.isEmpty() || this.holderDeviceIds.stream().allMatch(it -> team.allowedKeys.contains(it)))
                 && ArrayUtil.setOf(new String[]{
-                        this.filter.context.ownerDeviceId,
-                        this.filter.context.deviceId,
-                        (String) this.operation.holder
+                        this.filter.request.assigner,
+                        this.filter.request.designated,
+                        (String) this.operation.label
                 }).contains(verifierDeviceId))) {
             // Reached when any check fails. For example, accountId "team_1-A" passes the pattern,
             // while an empty id or one of 129 characters fails it, as does an origin with
@@ -88,17 +88,17 @@ public final class ChallengeRequest {
      */
     public final JsonObject buildRequest(long deadline) {
         final JsonObjectBuilder builder = new JsonObjectBuilder();
-        JsonBuilders.put(builder, "op", (String) this.operation.op);
-        builder.put("action", (JsonElement) JsonObjectsKt.getValue("action", (JsonObject) this.operation.payload));
-        JsonBuilders.put(builder, "team", this.filter.context.team);
-        JsonBuilders.put(builder, "task", this.filter.context.task);
-        JsonBuilders.put(builder, "assignment", this.filter.context.assignment);
-        JsonBuilders.put(builder, "person", this.filter.context.person);
+        JsonBuilders.put(builder, "op", (String) this.operation.id);
+        builder.put("action", (JsonElement) JsonObjectsKt.getValue("action", (JsonObject) this.operation.client));
+        JsonBuilders.put(builder, "team", this.filter.request.team);
+        JsonBuilders.put(builder, "task", this.filter.request.task);
+        JsonBuilders.put(builder, "assignment", this.filter.request.generation);
+        JsonBuilders.put(builder, "person", this.filter.request.person);
         JsonBuilders.put(builder, "accountId", this.accountId);
-        JsonBuilders.put(builder, "holder", (String) this.operation.holder);
+        JsonBuilders.put(builder, "holder", (String) this.operation.label);
         builder.put(
                 "audience",
-                EventDigest.stringArray(Equality.singletonList(this.verifierDeviceId)));
+                CanonicalJson.toArray(Equality.singletonList(this.verifierDeviceId)));
         builder.put("deadlineMs", JsonElements.of(deadline));
         return builder.build();
     }
@@ -107,20 +107,20 @@ public final class ChallengeRequest {
                                                  String challenge) {
         // Both arguments are null-checked through getClass, so a null throws NullPointerException
         // before anything is built. The signing and box keys are looked up in
-        // filter.context.deviceKeys by deviceId.
+        // filter.request.devices by deviceId.
         deviceId.getClass();
         challenge.getClass();
         final JsonObjectBuilder builder = new JsonObjectBuilder();
-        DeviceKeys deviceKeys = (DeviceKeys) JsonObjectsKt.getValue(deviceId, this.filter.context.deviceKeys);
+        DeviceKeys deviceKeys = (DeviceKeys) JsonObjectsKt.getValue(deviceId, this.filter.request.devices);
         JsonBuilders.put(builder, "origin", this.origin);
         JsonBuilders.put(builder, "accountId", this.accountId);
         JsonBuilders.put(builder, "deviceId", deviceId);
         JsonBuilders.put(builder, "signingKey", deviceKeys.signingKey);
         JsonBuilders.put(builder, "boxKey", deviceKeys.boxKey);
-        JsonBuilders.put(builder, "team", this.filter.context.team);
+        JsonBuilders.put(builder, "team", this.filter.request.team);
         builder.put(
                 "audience",
-                EventDigest.stringArray(Equality.singletonList(this.verifierDeviceId)));
+                CanonicalJson.toArray(Equality.singletonList(this.verifierDeviceId)));
         JsonBuilders.put(builder, "verifierDeviceId", this.verifierDeviceId);
         JsonBuilders.put(builder, "challenge", challenge);
         builder.put("createdMs", JsonElements.of(createdAt));
@@ -207,7 +207,7 @@ public final class ChallengeRequest {
             // Base64.getUrlDecoder throws IllegalArgumentException for characters outside the
             // URL-safe alphabet, so such input fails here rather than in the checks below.
             byte[] decoded = Base64.getUrlDecoder().decode(challengeVal);
-            if (!EventId.base64UrlEncode(decoded).equals(challengeVal)
+            if (!TeamKeyCodec.base64UrlEncode(decoded).equals(challengeVal)
                     || decoded.length != 24) {
                 Require.throwIllegalArgument("Failed requirement.");
                 return null;

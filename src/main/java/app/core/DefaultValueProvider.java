@@ -9,7 +9,12 @@ package app.core;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 public final class DefaultValueProvider implements Supplier2 {
     /**
@@ -38,7 +43,7 @@ public final class DefaultValueProvider implements Supplier2 {
                 return Icons.icon("KnowledgeBook", new IconSpec(26));
             case 3:
                 Icon3 icon34 = Icons.instance;
-                return Icons.icon("MoreHorizontal", new DelayRequest(4));
+                return Icons.icon("MoreHorizontal", new DelayRequest(4)::transform);
             case 4:
                 Icon3 icon35 = Icons.instance;
                 return Icons.icon("MoreVertical", new IconSpec(3));
@@ -48,14 +53,14 @@ public final class DefaultValueProvider implements Supplier2 {
                 // Kind 6 builds a descriptor named kotlin.Unit of kind OBJECT with no element
                 // descriptors. With these constants both the blank-name check and the CLASS check
                 // pass, so the descriptor is built.
-                StructureKind structureKind = StructureKind.OBJECT;
+                StructureKind structureKind = StructureKind.OBJECT.INSTANCE;
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 if (!Strings.isBlank("kotlin.Unit")) {
-                    if (structureKind != StructureKind.CLASS) {
-                        ClassBuilder classBuilder = new ClassBuilder("kotlin.Unit");
+                    if (structureKind != StructureKind.CLASS.INSTANCE) {
+                        ClassSerialDescriptorBuilder classBuilder = new ClassSerialDescriptorBuilder("kotlin.Unit");
                         // The element count comes from the builder's elementNames, and nothing has
                         // been added to it here.
-                        serialDescriptorImpl = new SerialDescriptorImpl("kotlin.Unit", structureKind, classBuilder.elementNames.size(), ArrayUtils.toList(descriptors), classBuilder);
+                        serialDescriptorImpl = new SerialDescriptorImpl("kotlin.Unit", structureKind, classBuilder.getElementNames$kotlinx_serialization_core().size(), ArrayUtils.toList(descriptors), classBuilder);
                         break;
                     }
                     ThrowHelper.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -68,10 +73,10 @@ public final class DefaultValueProvider implements Supplier2 {
             case 8:
                 return ChatUtils.createMutableState(CompanyFilter.TEAM);
             case 9:
-                DefaultDispatcher defaultDispatcher = DispatcherRegistry.instance;
-                return MainDispatchers.main;
+                DefaultDispatcher defaultDispatcher = DefaultDispatcher.instance;
+                return Dispatchers.getMain();
             case 10:
-                return Coroutines.wrapList(new ArrayList(0));
+                return Platform_commonKt.compactArray(new ArrayList(0));
             case 11:
                 return null;
             case 12:
@@ -84,7 +89,6 @@ public final class DefaultValueProvider implements Supplier2 {
             case 15:
                 return unitValue;
             case 16:
-                Logger2 logger2 = LoggerHolder.instance;
                 return Flows.empty;
             case 17:
                 return new SafeMap(new LinkedHashMap());

@@ -535,10 +535,10 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback {
                                 holder2.reportError(this, e, strippedResponse);
                                 failed = true;
                             }
-                            // notifyOpen on holder2.value runs only when the stream ended without
+                            // close(null) on holder2.value runs only when the stream ended without
                             // an exception.
                             if (!failed) {
-                                ((CallSuspendLambda) holder2.value).notifyOpen(null);
+                                ((FailureSink) holder2.value).close(null);
                             }
                         }
                     } else {

@@ -166,19 +166,19 @@ public final class ValueMapper implements Function1, Transform {
 
             case 19: {
                 PendingItem item = (PendingItem) input;
-                // Kinds 19, 20 and 21 read the label, detail and status of the same PendingItem
+                // Kinds 19, 20 and 21 read the message, envelope and statuses of the same PendingItem
                 // type.
-                return item.label();
+                return item.payload;
             }
 
             case 20: {
                 PendingItem item = (PendingItem) input;
-                return item.detail();
+                return item.detail;
             }
 
             case 21: {
                 PendingItem item = (PendingItem) input;
-                return item.status();
+                return item.statuses;
             }
 
             case 22: {

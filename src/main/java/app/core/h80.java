@@ -17,6 +17,6 @@ public final class h80 implements Function3 {
 
     @Override
     public Object invoke(Object columnScope, Object composer, Object changed) {
-        return content.renderContent(columnScope, composer, changed);
+        return content.invoke(columnScope, composer, changed);
     }
 }
