@@ -43,6 +43,18 @@ public final class Coroutines {
         return launch(scope, context, start, block, mask);
     }
 
+    /** The flow with its upstream run in context (flowOn). */
+    public static kotlinx.coroutines.flow.Flow withDispatcher(kotlinx.coroutines.flow.Flow flow, CoroutineContext context) {
+        return kotlinx.coroutines.flow.FlowKt.flowOn(flow, context);
+    }
+
+    /** A packed pair of floats rounded to the packed pair of ints (Offset.round). */
+    public static long unpack(long packedFloats) {
+        int x = Math.round(Float.intBitsToFloat((int) (packedFloats >> 32)));
+        int y = Math.round(Float.intBitsToFloat((int) packedFloats));
+        return ((long) x << 32) | (y & 0xffffffffL);
+    }
+
     /** Runs block in context and returns its result, or COROUTINE_SUSPENDED. */
     public static Object withContext(CoroutineContext context, Function2 block, Continuation completion) {
         return BuildersKt.withContext(context, block, completion);

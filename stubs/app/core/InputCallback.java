@@ -4,4 +4,5 @@
 package app.core;
 
 public interface InputCallback {
+    void invoke(Object value);
 }

@@ -4,4 +4,6 @@
 package app.core;
 
 public interface InputService {
+    /** Applies the keyboard's edit commands to the value being edited and returns the new value. */
+    Object apply(Object edits);
 }

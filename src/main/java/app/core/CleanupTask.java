@@ -196,13 +196,13 @@ public final class CleanupTask implements Disposable {
             break;
          case 11: {
             ColumnConfig config = (ColumnConfig)target;
-            ColumnState column = config.column;
+            ColumnState column = config.binding != null ? config.binding.state : null;
             if (column != null) {
                // The column is marked inactive before the config drops its reference.
                column.active = false;
             }
 
-            config.column = null;
+            config.binding = null;
             break;
          }
          case 12:

@@ -20,7 +20,7 @@ public final class ListenerRegistry implements EventSubscriber, EventPublisher {
         this.pending = new ArrayDeque();
     }
 
-    public final synchronized void register(Errors listener) {
+    public final synchronized void register(Listener2 listener) {
         InlineExecutor instance = InlineExecutor.INSTANCE;
         if (!this.listeners.containsKey(AppHelpers2.class)) {
             this.listeners.put(AppHelpers2.class, new ConcurrentHashMap());
@@ -28,7 +28,7 @@ public final class ListenerRegistry implements EventSubscriber, EventPublisher {
         ((ConcurrentHashMap) this.listeners.get(AppHelpers2.class)).put(listener, instance);
     }
 
-    public final synchronized void unregister(Errors listener) {
+    public final synchronized void unregister(Listener2 listener) {
         if (this.listeners.containsKey(AppHelpers2.class)) {
             ConcurrentHashMap map = (ConcurrentHashMap)this.listeners.get(AppHelpers2.class);
             map.remove(listener);

@@ -71,7 +71,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
             case 0:
                 return new SuspendTask((MutableState) receiver, (Continuation) completion, 0);
             case 1:
-                return new SuspendTask((PendingDialog) receiver, completion, 1);
+                return new SuspendTask((BaseDialogHelper) receiver, completion, 1);
             case 2:
                 return new SuspendTask((TaskStore) receiver, completion, 2);
             case 3:
@@ -101,16 +101,16 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
-                ((PendingDialog)this.receiver).show();
+                ((BaseDialogHelper)this.receiver).show();
                 return Unit.INSTANCE;
             case 2:
                 ResultKt.throwOnFailure(result);
                 TaskStore store = (TaskStore)this.receiver;
                 store.getClass();
-                // stopped is written while holding TaskStore.LOCK, a static monitor shared by
+                // closed is written while holding TaskStore.LOCK, a static monitor shared by
                 // every TaskStore instance.
                 synchronized(TaskStore.LOCK) {
-                    store.stopped = true;
+                    store.closed = true;
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -132,7 +132,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 ResultKt.throwOnFailure(result);
                 TextClassificationHelper helper = (TextClassificationHelper) this.receiver;
                 Context context = helper.context;
-                TextWidgetType settings = helper.settings;
+                TextWidgetType settings = (TextWidgetType) helper.settings;
                 TextClassificationManager manager = (TextClassificationManager)context.getSystemService(TextClassificationManager.class);
 
                 // Ordinal 0 selects the edittext widget type and ordinal 1 selects textview; any

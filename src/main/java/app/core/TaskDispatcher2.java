@@ -186,11 +186,11 @@ public final class TaskDispatcher2 implements Supplier2 {
                     Coroutines.launch$default(coroutineScope, null, null, new DrawerLoop(drawerState, null, 0), 3);
                     return UnitValue.INSTANCE;
                 case 10:
-                    Measurer measurer = (Measurer) this.target;
-                    LayoutScope layoutScope = (LayoutScope) this.argument;
+                    BackgroundOutline measurer = (BackgroundOutline) this.target;
+                    DrawScope layoutScope = (DrawScope) this.argument;
                     // The policy's result replaces measurer.result; it is measured from the layout
                     // source's size and the scope's layout direction.
-                    measurer.result = measurer.policy.measure(layoutScope.source.getSize(), layoutScope.getLayoutDirection(), layoutScope);
+                    measurer.result = measurer.policy.createOutline(layoutScope.getSize(), layoutScope.getLayoutDirection(), layoutScope);
                     return UnitValue.INSTANCE;
                 case 11:
                     TextFieldValue value = (TextFieldValue) this.target;
@@ -357,7 +357,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                 case 22:
                     // The supplier is called first; its SampleReader2 is packed, then unpacked and
                     // wrapped in PackedInts.
-                    return new PackedInts(Coroutines.unpack(((Packer) this.target).pack((SampleReader2) ((Supplier2) this.argument).call())));
+                    return new PackedInts(Coroutines.unpack(((Packer) this.target).pack((NodeCoordinates) ((Supplier2) this.argument).call())));
                 case 23:
                     BoundHandle boundHandle = (BoundHandle) this.target;
                     Listener2 listener = (Listener2) this.argument;
@@ -376,7 +376,7 @@ public final class TaskDispatcher2 implements Supplier2 {
                     return UnitValue.INSTANCE;
                 case 26:
                     Box box2 = (Box) this.target;
-                    box2.value = Coroutines.withDispatcher((Source) this.argument, IoDispatchers.dispatcher);
+                    box2.value = Coroutines.withDispatcher((kotlinx.coroutines.flow.Flow) this.argument, WorkDispatchers.background);
                     return UnitValue.INSTANCE;
                 case 27:
                     ChatSessionManager manager = (ChatSessionManager) this.target;

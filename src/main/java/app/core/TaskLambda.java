@@ -331,17 +331,17 @@ public final class TaskLambda implements CompletionHandler {
             case 9: {
                 Box<Float> total = (Box<Float>) this.first;
                 FlingController controller = (FlingController) this.second;
-                OverscrollHelper overscroll = (OverscrollHelper) this.third;
-                SuspendFetcher loadMore = (SuspendFetcher) this.fourth;
+                ScrollingScope overscroll = (ScrollingScope) this.third;
+                Transform loadMore = (Transform) this.fourth;
                 AnimationScope scope = (AnimationScope) arg;
                 ParcelableMutableState value = scope.currentValue;
                 Supplier2 onCancel = scope.onCancel;
                 ParcelableMutableState isRunning = scope.isRunning;
                 float delta = ((Number) value.getValue()).floatValue() - total.value;
-                if (!AppUtils.isZero(delta)) {
+                if (!FloatChecks.isZero(delta)) {
                     // Any amount the controller fails to consume stops the fling at once, without
                     // updating total or calling loadMore.
-                    if (!AppUtils.isZero(delta - controller.consume(overscroll, delta))) {
+                    if (!FloatChecks.isZero(delta - controller.convertVelocity(overscroll, delta))) {
                         isRunning.setValue(Boolean.FALSE);
                         onCancel.get();
                         return unit;
@@ -392,7 +392,7 @@ public final class TaskLambda implements CompletionHandler {
             default: {
                 Supplier2 onClose = (Supplier2) this.first;
                 Supplier2 shouldClose = (Supplier2) this.second;
-                FlowOwner owner = (FlowOwner) this.third;
+                ObserverOwner owner = (ObserverOwner) this.third;
                 ObserverHandle event = (ObserverHandle) this.fourth;
                 ClosableSession it = (ClosableSession) arg;
                 onClose.get();

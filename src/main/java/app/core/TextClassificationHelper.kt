@@ -24,11 +24,11 @@ import kotlinx.coroutines.withContext
 
 internal class TextClassificationHelper(
     private val scope: CoroutineContext,
-    private val context: Context,
-    private val settings: ClassifierSettings,
+    @JvmField val context: Context,
+    @JvmField val settings: ClassifierSettings,
     private val userLocales: LocaleSet?,
 ) {
-    var classifier: TextClassifier? = null
+    @JvmField var classifier: TextClassifier? = null
     internal val mutex: Mutex = Mutex()
     internal var cachedResult: CachedClassification? by mutableStateOf(null)
 
