@@ -21,6 +21,14 @@ public final class Coroutines {
     private Coroutines() {
     }
 
+    /** The placeholder item of an empty list (a LazyListScope item body): the "Empty" text. */
+    public static final ComposableContent EMPTY_ITEM = new ComposableContent(-1, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+        Composer composer = (Composer) c;
+        Texts.text(Strings.stringResource(com.torderel.app.R.string.state_empty, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                false, 0, 0, null, composer, 0, 0, 131070);
+        return kotlin.Unit.INSTANCE;
+    }, false);
+
     /**
      * Launches block in scope. As in compiled default-argument calls, bit 1 of mask leaves out
      * context and bit 2 leaves out start; a null context or start is also taken as the default.

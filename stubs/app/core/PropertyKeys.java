@@ -6,6 +6,8 @@ package app.core;
 
 public final class PropertyKeys {
     public static final PropertyKey[] all = {SemanticsPropertyKeys.TestTagsAsResourceIdKey};
+    /** The key DelayRequest 17 stores a Direction under. */
+    public static final PropertyKey KEY = new PropertyKey("Direction");
 
     private PropertyKeys() {
     }

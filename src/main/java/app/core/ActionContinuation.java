@@ -218,9 +218,9 @@ public final class ActionContinuation extends SuspendLambda implements Function2
                 // before the update is issued.
                 body.getClass();
                 // Verification runs first, ahead of any access to the message store.
-                chatSync.environment.verify();
+                chatSync.environment.checkCurrent();
                 ChatMessageStore chatMessageStore = chatSync.store;
-                String token = chatSync.session.token;
+                String token = chatSync.session.channelId;
                 chatMessageStore.getClass();
                 token.getClass();
                 // Applies a mutation carrying the body to the store entry keyed by the session
@@ -269,8 +269,8 @@ public final class ActionContinuation extends SuspendLambda implements Function2
             case 8:
                 Results.throwOnFailure(obj);
                 CommandManager commandManager2 = (CommandManager) this.captured;
-                // Loads the key's value for this manager's app id through its source loader.
-                commandManager2.sourceLoader.load(commandManager2.appId, ((Key3) this.arg).value());
+                // Drops the key's stored command for this manager's app id from its source loader.
+                commandManager2.sourceLoader.removeCommand(commandManager2.appId, ((Key3) this.arg).value());
                 return UnitValue.INSTANCE;
             case 9:
                 CoroutineScope owner2 = (CoroutineScope) this.arg;

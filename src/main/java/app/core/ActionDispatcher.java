@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Bundles up to three captured values; kind selects which callback runs in transform.
 public final class ActionDispatcher implements Transform {
@@ -83,7 +84,7 @@ public final class ActionDispatcher implements Transform {
       }
       case 1: {
         RoomSession session = (RoomSession) obj3;
-        DelayScheduler scheduler = (DelayScheduler) obj2;
+        RoomSession.Editor scheduler = (RoomSession.Editor) obj2;
         Flag holder = (Flag) obj;
         PlainTextEditorState plainTextEditorState = (PlainTextEditorState) p1;
         // The editor state is attached before its text is read, so normalization sees the bound
@@ -178,7 +179,7 @@ public final class ActionDispatcher implements Transform {
         return unitVar;
       }
       case 5:
-        SettingsHelpers.applyToggle((SettingsController) obj3, (String) obj, (MutableState) obj2, (Boolean) p1);
+        CacheKeeper.endCall((CacheKeeper) obj3, (String) obj, (MutableState) obj2, (Boolean) p1);
         return unitVar;
       case 6: {
         ScrollNode scrollNode = (ScrollNode) obj3;
@@ -216,8 +217,8 @@ public final class ActionDispatcher implements Transform {
         String conversationKey = "conversation:" + channelId + ":" + channelKey;
         // The conversation is marked open before subscribing. The returned
         // ConversationSubscription holds the owner scope, the manager, both ids and the key.
-        commandManager2.markConversationOpen(channelId, channelKey, true);
-        commandManager2.subscribe(conversationKey, channelId);
+        commandManager2.selectTask(channelId, channelKey, true);
+        commandManager2.setToken(conversationKey, channelId);
         return new ConversationSubscription(ownerScope, commandManager2, channelId, channelKey, conversationKey);
       }
       case 8: {
@@ -290,7 +291,7 @@ public final class ActionDispatcher implements Transform {
             if (builtIn.iconRes == 0) {
               iconBlock = null;
             } else {
-              IconProvider iconProvider = new IconProvider(3, builtIn);
+              MenuItemIcon iconProvider = new MenuItemIcon(3, builtIn);
               iconBlock = new ComposableBlock(-1930700965, iconProvider, true);
             }
             MenuBuilder.addItem(builder, labelProvider, iconBlock, new ItemClickHandler(23, builtIn, menuState), 6);
@@ -308,7 +309,7 @@ public final class ActionDispatcher implements Transform {
                 Drawable icon = classification.getIcon();
                 ComposableBlock iconBlock;
                 if (icon != null) {
-                  IconProvider iconProvider = new IconProvider(5, icon);
+                  MenuItemIcon iconProvider = new MenuItemIcon(5, icon);
                   iconBlock = new ComposableBlock(-1123224187, iconProvider, true);
                 } else {
                   iconBlock = null;
@@ -324,7 +325,7 @@ public final class ActionDispatcher implements Transform {
                 if (!isFirst && !action.shouldShowIcon()) {
                   iconBlock = null;
                 } else {
-                  IconProvider iconProvider = new IconProvider(6, action);
+                  MenuItemIcon iconProvider = new MenuItemIcon(6, action);
                   iconBlock = new ComposableBlock(-1261173016, iconProvider, true);
                 }
                 MenuBuilder.addItem(builder, labelProvider, iconBlock, new RemoteActionClickHandler(14, action), 6);
@@ -343,7 +344,7 @@ public final class ActionDispatcher implements Transform {
         Throwable th = (Throwable) p1;
         // When the captured flag is already set, activities are left untouched.
         if (!atomicBoolean.get()) {
-          StateCell activities = commandManager3.activities;
+          MutableStateFlow activities = commandManager3.state;
           Object expected;
           DesktopsState current;
           // Compare-and-set retry loop. If another writer changes activities between the read and
@@ -370,7 +371,7 @@ public final class ActionDispatcher implements Transform {
         return ChatMessageStore.markRead(roomHistory, s, s1);
       }
       case 12: {
-        CollabCredential credential = (CollabCredential) obj3;
+        DeviceKeys credential = (DeviceKeys) obj3;
         Map currentRoles = (Map) obj2;
         CollabIdentity identity = (CollabIdentity) obj;
         HeaderBuilder headers = (HeaderBuilder) p1;
@@ -381,7 +382,7 @@ public final class ActionDispatcher implements Transform {
         // handled alike: the role is "owner" when the credential equals the identity's owner and
         // "member" otherwise.
         if (currentRoles == null || (r = (String) MapUtils.getValue(credential.deviceId, currentRoles)) == null) {
-          if (credential.equals(identity.owner)) {
+          if (credential.equals(identity.publicIdentity)) {
             r = "owner";
           } else {
             r = "member";

@@ -30,14 +30,14 @@ class ChatSync(
     clients: RelayClient,
     companionJoinInvite: Transform?,
 ) {
-    private val environment = repository
+    @JvmField val environment = repository
     private val userId = friendAccountId
-    private val session = snapshot
+    @JvmField val session = snapshot
     private val identity = self
     private val api = clients
     private val keySource = companionJoinInvite
 
-    private val store: ChatMessageStore
+    @JvmField val store: ChatMessageStore
 
     init {
         val base = environment.clients

@@ -118,9 +118,9 @@ public final class DelayRequest implements Transform {
                 // Writes '[', the start, and ', ', then lets joinWith append the end and ')'. For
                 // start 3 and end 7 the text begins '[3, 7'.
                 StringBuilder sb = new StringBuilder("[");
-                sb.append(paragraphInfo.start);
+                sb.append(paragraphInfo.startIndex);
                 sb.append(", ");
-                return ComposerUtil.joinWith(sb, paragraphInfo.end, ')');
+                return ComposerUtil.joinWith(sb, paragraphInfo.endIndex, ')');
             case 8:
                 ValueHolder valueHolder = (ValueHolder) obj;
                 valueHolder.getClass();
@@ -128,9 +128,9 @@ public final class DelayRequest implements Transform {
             case 9:
                 ComposeContext composeContext = (ComposeContext) obj;
                 int i = ComposeFlags.DEFAULT;
-                Context context = (Context) ColorUtils.read(composeContext, AndroidCompositionLocals_androidKt.b);
-                Density density = (Density) ColorUtils.read(composeContext, CompositionLocals.density);
-                OverscrollConfiguration overscrollConfiguration = (OverscrollConfiguration) ColorUtils.read(composeContext, CacheDefaults.defaultOptions);
+                Context context = (Context) ColorUtils.currentValue(composeContext, AndroidCompositionLocals_androidKt.b);
+                Density density = (Density) ColorUtils.currentValue(composeContext, CompositionLocals.density);
+                OverscrollConfiguration overscrollConfiguration = (OverscrollConfiguration) ColorUtils.currentValue(composeContext, CacheDefaults.defaultOptions);
                 // When no overscroll configuration is provided, the branch returns null instead of
                 // a key. Otherwise the key combines the context, the density, the glow colour and
                 // the draw padding.
@@ -147,7 +147,7 @@ public final class DelayRequest implements Transform {
                 chatItem.getClass();
                 return chatItem.content;
             case 12:
-                FriendRequest friendRequest = (FriendRequest) obj;
+                SocialRequest friendRequest = (SocialRequest) obj;
                 friendRequest.getClass();
                 return friendRequest.requestId;
             case 13:

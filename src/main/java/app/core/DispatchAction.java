@@ -35,13 +35,13 @@ public final class DispatchAction implements Transform {
                 textHost2.items.add(item2);
                 return new Invocation(13, textHost2, item2);
             case 2:
-                CacheKeeper cacheKeeper = (CacheKeeper) this.first;
-                EnabledGate enabledGate = (EnabledGate) this.second;
+                ReportSender cacheKeeper = (ReportSender) this.first;
+                BotMonitor enabledGate = (BotMonitor) this.second;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // A null keeper skips the write; otherwise the value is stored under the gate's
                 // key.
                 if (cacheKeeper != null) {
-                    String str = enabledGate.key;
+                    String str = enabledGate.id;
                     // The closed check and the write happen under the keeper's lock, so nothing is
                     // written once closed is seen true.
                     synchronized (cacheKeeper) {
@@ -58,28 +58,17 @@ public final class DispatchAction implements Transform {
                 ((Long) obj).getClass();
                 // Reads and zeroes the accumulated offset before forwarding it, so each amount is
                 // passed on once; for example 3.5 pending sends 3.5 and leaves 0.
-                float f = floatAnimator.offset;
-                floatAnimator.offset = 0.0f;
+                float f = floatAnimator.getCurrentValue();
+                floatAnimator.setCurrentValue(0.0f);
                 transform.transform(Float.valueOf(f));
                 return UnitValue.INSTANCE;
             default:
-                ChatCompletionContinuation chatCompletionContinuation = (ChatCompletionContinuation) this.first;
+                WindowInsetsHolder chatCompletionContinuation = (WindowInsetsHolder) this.first;
                 View view = (View) this.second;
                 Continuation0 continuation03 = (Continuation0) obj;
-                PreDrawListener preDrawListener = chatCompletionContinuation.insetsListener;
-                // Listeners are installed only on the first attach; later calls just raise
-                // attachCount.
-                if (chatCompletionContinuation.attachCount == 0) {
-                    int i = InsetsConstants.ID_NONE;
-                    WindowInsetsHelper.setListener(view, preDrawListener);
-                    // Insets are requested immediately only when the view is already attached.
-                    if (view.isAttachedToWindow()) {
-                        view.requestApplyInsets();
-                    }
-                    view.addOnAttachStateChangeListener(preDrawListener);
-                    Handlers.setCallback(view, preDrawListener);
-                }
-                chatCompletionContinuation.attachCount++;
+                // Listeners are installed only on the first attach (insets are requested at once
+                // when the view is already attached); later calls just raise the holder's count.
+                chatCompletionContinuation.attach(view);
                 return new Invocation(14, chatCompletionContinuation, view);
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Undoes a registration when the effect that made it leaves: kind 3 removes a lifecycle observer,
  * 4 a content observer, 7 a held listener, 8 a tracker entry, 12 a deferred and 13 a plain child
- * animation from its transition (TextHost).
+ * animation from its transition (TextHost), 14 a view's hold on its window insets.
  */
 package app.core;
 
@@ -41,6 +41,9 @@ public final class Invocation implements Disposable {
                 break;
             case 13:
                 ((TextHost) first).removeAnimation(second);
+                break;
+            case 14:
+                ((WindowInsetsHolder) first).detach((android.view.View) second);
                 break;
             default:
                 break;

@@ -30,14 +30,14 @@ public final class SessionSuspendLambda extends FunctionReferenceImpl implements
       try {
          switch (this.mode) {
            case 0: {
-                  SessionLauncher launcher = (SessionLauncher)((SessionSuspendLambda)this).receiver;
+                  FriendsStore launcher = (FriendsStore)((SessionSuspendLambda)this).receiver;
                   launcher.getClass();
-                  launcher.launchTask(new SessionCoroutine(launcher, null, 20));
+                  launcher.enrol();
                   return Unit.INSTANCE;
                }
 
             case 1: {
-                  CryptoManager cryptoManager = (CryptoManager)((SessionSuspendLambda)this).receiver;
+                  Object cryptoManager = ((SessionSuspendLambda)this).receiver;
                   // Throws a NullPointerException on a null receiver before the key store is
                   // touched.
                   cryptoManager.getClass();
@@ -82,8 +82,8 @@ public final class SessionSuspendLambda extends FunctionReferenceImpl implements
                   SignalChannel channel = source.channel;
                   // When the channel refuses the signal, pending is lowered by 1; a successful
                   // send leaves it unchanged.
-                  if (channel.trySend(Unit.INSTANCE) instanceof FailedResult) {
-                     source.pending.adjust(-1);
+                  if (channel.trySend(Unit.INSTANCE) instanceof ResultState) {
+                     source.pending.addAndGet(-1);
                   }
 
                   return Unit.INSTANCE;
@@ -91,12 +91,8 @@ public final class SessionSuspendLambda extends FunctionReferenceImpl implements
 
             case 4: {
                   ChatSessionManager gameStateManager = (ChatSessionManager)((SessionSuspendLambda)this).receiver;
-                  // Starts a ChatTask only when the gateway state is not active, so calls made
-                  // while it is active do nothing.
-                  if (!((GatewayState)gameStateManager.state.flow.getValue()).active) {
-                     gameStateManager.launch(new ChatTask(0, null, gameStateManager));
-                  }
-
+                  // The gateway's reconnect: it starts over with the last address and token.
+                  gameStateManager.reconnect();
                   return Unit.INSTANCE;
                }
 
@@ -142,22 +138,22 @@ public final class SessionSuspendLambda extends FunctionReferenceImpl implements
                }
 
             case 8: {
-                  ((SearchStore)((SessionSuspendLambda)this).receiver).refresh();
+                  ((SearchStore)((SessionSuspendLambda)this).receiver).reloadPersonal();
                   return Unit.INSTANCE;
                }
 
             case 9: {
-                  ((ChannelSync)((SessionSuspendLambda)this).receiver).sync();
+                  ((ChannelSync)((SessionSuspendLambda)this).receiver).fence();
                   return Unit.INSTANCE;
                }
 
             case 10: {
-                  ((ChannelSync)((SessionSuspendLambda)this).receiver).sync();
+                  ((ChannelSync)((SessionSuspendLambda)this).receiver).fence();
                   return Unit.INSTANCE;
                }
 
             default: {
-                  ((ReportSender)((SessionSuspendLambda)this).receiver).send();
+                  ((ReportSender)((SessionSuspendLambda)this).receiver).flush();
                   return Unit.INSTANCE;
                }
          }

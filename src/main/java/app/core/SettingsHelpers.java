@@ -1,5 +1,5 @@
 /*
- * Preference helpers: a stored value or a default, and a settings toggle written to its state.
+ * Preference helpers: a stored value or a default.
  */
 package app.core;
 
@@ -10,9 +10,5 @@ public final class SettingsHelpers {
     public static Object getOrDefault(MutablePrefs prefs, PrefKey key, Object fallback) {
         Object value = prefs.get(key);
         return value != null ? value : fallback;
-    }
-
-    public static void applyToggle(Object controller, String key, MutableState state, Boolean value) {
-        state.setValue(value);
     }
 }
