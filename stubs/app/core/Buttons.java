@@ -63,6 +63,27 @@ public final class Buttons {
         composer.endReplaceGroup();
     }
 
+    /** IconButton, OutlinedButton, TextButton and Button under the names the avatar panel calls; see ColorUtils. */
+    public static void iconButton(Object onClick, z72 modifier, boolean enabled, Object colors, Object content,
+            Composer composer, int changed, int defaults) {
+        ColorUtils.iconButton(onClick, modifier, enabled, colors, content, composer, changed, defaults);
+    }
+
+    public static void outlinedButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2,
+            Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
+        ColorUtils.outlinedButton(onClick, modifier, enabled, option1, option2, option3, option4, content, composer, changed, defaults);
+    }
+
+    public static void textButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2,
+            Object option3, Object content, Composer composer, int changed, int defaults) {
+        ColorUtils.textButton(onClick, modifier, enabled, option1, option2, option3, content, composer, changed, defaults);
+    }
+
+    public static void filledButton(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2,
+            Object option3, Object option4, Object option5, Object content, Composer composer, int changed, int defaults) {
+        ColorUtils.FilledButton(onClick, modifier, enabled, option1, option2, option3, option4, option5, content, composer, changed, defaults);
+    }
+
     /** A horizontal line across the width, thickness dp thick (1 by default). */
     public static void divider(z72 modifier, float thickness, long color, Composer composer) {
         long ambient = ((za0) composer.consume(mi0.a)).a;

@@ -21,6 +21,14 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
 public final class Equality {
+    /** The room run dialog's labels (RoomContent): its request field, close and start buttons. */
+    public static final ContentBlock nameFieldLabel = new ContentBlock(-1414557100,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.room_request), false);
+    public static final ContentBlock closeLabel = new ContentBlock(-1414557099,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_close), false);
+    public static final ContentBlock confirmLabel = new ContentBlock(-1414557098,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.room_start), false);
+
     private Equality() {
     }
 

@@ -157,7 +157,7 @@ public final class AvatarScreen implements Function2 {
                         Texts.text(title, new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 titleStyle, composer, 0, 0, 65532);
                         Modifier2 closeModifier = androidx.compose.ui.platform.a.a(modifier, "avatar.close");
-                        ComposableLambda closeIcon = UiHelpers.closeIcon;
+                        ContentBlock closeIcon = UiHelpers.closeIcon;
                         Buttons.iconButton(onClose, closeModifier, false, null, closeIcon, composer, 196656, 28);
                         // Closes the row node opened for the header; the column node stays open
                         // until the end of this case.
@@ -270,7 +270,7 @@ public final class AvatarScreen implements Function2 {
                             // Save follows canInteract, and its label is a composable that reads
                             // the state.
                             Buttons.filledButton((Supplier2) save, androidx.compose.ui.platform.a.a(buttonModifier, "avatar.save"), state.canInteract(), null, null,
-                                    null, null, null, Lambdas.composable(-304584151, new StateLambda(1, state), composer), composer, 805306416, 504);
+                                    null, null, null, Lambdas.composable(-304584151, new LabelLambda(1, state), composer), composer, 805306416, 504);
                             MutableState previewState = this.previewState;
                             boolean discardChanged = composer.changed(previewState);
                             Object discard = composer.rememberedValue();

@@ -200,7 +200,7 @@ public final class RoomContent implements sb1 {
                 composer.b0(279864723);
                 fq bannerShape = new fq(6.0F, new cp(1, (byte) 0));
                 rd0 bannerContent = Cleanup.rememberLambda(377128668,
-                        new ScreenRenderer(memberList, teamMembers, teamEvent, teamDetails, selectedState,
+                        new ScreenRenderer(memberList, teamMembers, teamEvent, teamDetails, (MutableState) selectedState,
                                 searchStateLocal, 3), composer);
                 Cleanup.flowLayout(null, bannerShape, null, null, 0, 0, bannerContent, composer, 1572912, 61);
                 composer.p(false);
