@@ -7,6 +7,14 @@
 package app.core;
 
 public final class ColorUtils {
+    // Button contents under the names the cancel buttons and the pod's use button read them by;
+    // see WordLabels.
+    public static final ContentBlock SECONDARY_COLORS = WordLabels.CANCEL;
+    public static final ContentBlock OUTLINE_COLORS = WordLabels.CANCEL;
+    public static final ContentBlock DANGER_COLORS = WordLabels.CANCEL;
+    public static final ContentBlock WARNING_COLORS = WordLabels.CANCEL;
+    public static final ContentBlock compactUseContent = WordLabels.OPEN;
+
     /** The label of the account nickname field. */
     public static final ContentBlock nicknameLabel = new ContentBlock(-1414557249,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.account_nickname), false);

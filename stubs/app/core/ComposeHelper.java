@@ -111,4 +111,13 @@ public final class ComposeHelper {
         ScreenKit.column(composer, androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 16.0f), 0.0f, () -> {
         });
     }
+
+    /** The settings' models section: each catalogue model's name, and where it runs beneath it. */
+    public static void renderModelsCatalog(ModelList catalog, Composer composer, int changed) {
+        for (Object item : catalog.models) {
+            ModelEntry model = (ModelEntry) item;
+            ScreenKit.text(composer, model.name, ScreenKit.BODY);
+            ScreenKit.text(composer, model.source, ScreenKit.CAPTION);
+        }
+    }
 }

@@ -12,6 +12,9 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import org.bouncycastle.util.Arrays;
 
 public final class CoroutineUtils {
+    // The keep-running button's content (it cancels the stop); see WordLabels.
+    public static final ContentBlock STOP_ICON = WordLabels.CANCEL;
+
     private CoroutineUtils() {
     }
 

@@ -19,6 +19,11 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonPrimitive;
 
 public final class JsonFieldReader {
+    // Button contents under the names the inline rename row reads them by; see WordLabels.
+    public static final ContentBlock ADD_ICON = WordLabels.ADD;
+    public static final ContentBlock CHECK_ICON = WordLabels.CHECK;
+    public static final ContentBlock EDIT_ICON = WordLabels.EDIT;
+
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
     /** The CIE XYZ of illuminant D50. */
     public static final float[] WHITE_POINT = {0.964212F, 1.0F, 0.825188F};

@@ -62,4 +62,10 @@ public final class JsonParser {
         }
         return value;
     }
+
+    /** An outlined button labelled with labelRes, in AppSupport.renderActionButton's argument order. */
+    public static void renderOutlinedButton(int labelRes, int changed, int defaults, String tag, Composer composer,
+            kotlin.jvm.functions.Function0 onClick, boolean enabled) {
+        AppButtons.destructiveButton(labelRes, changed, defaults, tag, composer, onClick, enabled);
+    }
 }

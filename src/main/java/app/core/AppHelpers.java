@@ -149,8 +149,8 @@ public abstract class AppHelpers {
             "image/gif"
     };
     public static final ba1 RESUME_TOKEN = new ba1("RESUME_TOKEN", 1);
-    public static final rd0 cacheAction = new rd0(-937479337, new CacheActionLambda(18), false);
-    public static final rd0 cacheActionAlt = new rd0(-506634576, new CacheActionAltLambda(1), false);
+    public static final rd0 cacheAction = new rd0(-937479337, new ScreenKit.ResourceLabel(R.string.action_cancel), false);
+    public static final rd0 cacheActionAlt = new rd0(-506634576, new ScreenKit.ResourceLabel(R.string.action_dismiss), false);
     // Field prime 2^255 - 19 as little-endian 32-bit words.
     public static final int[] CURVE_PRIME = new int[]{-19, -1, -1, -1, -1, -1, -1, Integer.MAX_VALUE};
 
@@ -367,7 +367,7 @@ public abstract class AppHelpers {
                 if (lowBalance != null) {
                     // Only amounts below 1000000 keep the banner: 999999 shows it, 1000000 or more
                     // hides it.
-                    if (lowBalance == null || lowBalance.amount >= 1000000L) {
+                    if (lowBalance == null || lowBalance.availableMicroUSD >= 1000000L) {
                         lowBalance = null;
                     }
                     if (lowBalance != null) {
@@ -501,13 +501,13 @@ public abstract class AppHelpers {
             // af0.a marks an empty slot, so the first composition always builds and stores the
             // action with k0.
             if (refreshChanged != 0 || refreshAction == af0.a) {
-                refreshAction = new RefreshDesktopAction(commandManager, 0);
+                refreshAction = new ResetAction(commandManager, 0);
                 $composer.k0(refreshAction);
             }
-            ut1.l((db1) refreshAction,
+            ut1.l(refreshAction,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0f, 0.0f, 2),
                     "assistant.desktop.refresh"), false, null, null, null,
-                    fz.b0(117845760, new RefreshIconContent(colors, 1), $composer), $composer, 805306368, 508);
+                    fz.b0(117845760, new MenuContentRenderer(colors, 1), $composer), $composer, 805306368, 508);
 
             $composer.p(true);
 
@@ -523,7 +523,7 @@ public abstract class AppHelpers {
             // first slot of ut1.k.
             ut1.k(supplier,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0f, 0.0f, 2),
-                    "assistant.desktop.switch"), false, switchShape, null, null, null, DesktopPaneLambdas.switchIcon,
+                    "assistant.desktop.switch"), false, switchShape, null, null, null, WordLabels.SWITCH_HOST,
                     $composer, $dirty >> 9 & 0xe | 0x30000000, 500);
 
             $composer.p(true);
@@ -1378,34 +1378,34 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void addPageScrollActions(NodeInfo nodeInfo, SemanticsNode node) {
-        SemanticsConfig config = node.config;
-        PropertyMap properties = config.properties;
-        SemanticsKey roleKey = SemanticsProperties.ROLE;
-        Object roleValue = config.properties.get(roleKey);
+    public static final void addPageScrollActions(NodeInfo nodeInfo, ca3 node) {
+        x93 config = node.d;
+        Map properties = config.values;
+        String roleKey = SemanticsConfiguration.ROLE;
+        Object roleValue = config.values.get(roleKey);
         Role role = (Role) roleValue;
         // Page actions are added only for scrollable nodes whose role is absent or has a value
         // other than 8.
         if (NodeChecks.isScrollable(node) && (role == null || role.value != 8)) {
             Object pageUpValue = properties.get(SemanticsActions.PAGE_UP);
-            AccessibilityAction pageUp = (AccessibilityAction) pageUpValue;
+            LabeledAction pageUp = (LabeledAction) pageUpValue;
             if (pageUp != null) {
                 // Each direction maps to its Android accessibility action id and reuses the
                 // semantic action's label, and a direction the node does not declare is left off.
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageUp, pageUp.label, null));
             }
             Object pageDownValue = properties.get(SemanticsActions.PAGE_DOWN);
-            AccessibilityAction pageDown = (AccessibilityAction) pageDownValue;
+            LabeledAction pageDown = (LabeledAction) pageDownValue;
             if (pageDown != null) {
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageDown, pageDown.label, null));
             }
             Object pageLeftValue = properties.get(SemanticsActions.PAGE_LEFT);
-            AccessibilityAction pageLeft = (AccessibilityAction) pageLeftValue;
+            LabeledAction pageLeft = (LabeledAction) pageLeftValue;
             if (pageLeft != null) {
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageLeft, pageLeft.label, null));
             }
             Object pageRightValue = properties.get(SemanticsActions.PAGE_RIGHT);
-            AccessibilityAction pageRight = (AccessibilityAction) pageRightValue;
+            LabeledAction pageRight = (LabeledAction) pageRightValue;
             if (pageRight != null) {
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageRight, pageRight.label, null));
             }
@@ -2148,7 +2148,7 @@ public abstract class AppHelpers {
 		return z93.a(modifier, false, new TagLambda(description, 6));
 	}
 
-	public static final z72 withTestTag(@NotNull z72 modifier, @NotNull String tag) {
+	public static final Modifier withTestTag(@NotNull z72 modifier, @NotNull String tag) {
 		// Renderers in this class pass their visible label as the tag, so the label doubles as the
 		// lookup key for the element.
 		return z93.a(modifier, false, new TagLambda(tag, 6));

@@ -61,6 +61,7 @@ public final class AppSupport {
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
     public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;
+    public static final ContentBlock MUTED_STYLE = AppButtons.MUTED_STYLE;
     // The account-link button labels under the names the account card reads them by.
     public static final ContentBlock LABEL_STYLE = AppButtons.LABEL_STYLE;
     public static final ContentBlock HINT_STYLE = AppButtons.HINT_STYLE;

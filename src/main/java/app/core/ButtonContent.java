@@ -74,7 +74,7 @@ public final class ButtonContent implements CoroutineHost {
             rememberedValue = new RenameCallback(stateHolder, 0);
             composerImpl.updateRememberedValue(rememberedValue);
           }
-          TextFieldHelper.TextField(value, (Transform) rememberedValue, inputModifier, false, null, JsonFieldReader.EDIT_ICON, null, null, false, null, null, null, true, 0, 0,
+          TextFieldComposables.TextField(value, (Transform) rememberedValue, inputModifier, false, null, JsonFieldReader.EDIT_ICON, null, null, false, null, null, null, true, 0, 0,
               null, null, composerImpl, 1573296, 12582912, 8257464);
         } else {
           composerImpl.skipCurrentGroup();

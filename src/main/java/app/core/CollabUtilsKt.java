@@ -166,4 +166,12 @@ public final class CollabUtilsKt {
             }
         }
     }
+
+    /**
+     * clearAndSetSemantics(modifier) with an empty block: a screen's own semantics node that sets
+     * nothing (the stand-in's semantics tree does not drop what the children set).
+     */
+    public static Modifier withSemanticsCleared(z72 modifier) {
+        return z93.a(modifier, false, (kotlin.jvm.functions.Function1<Object, Object>) config -> kotlin.Unit.INSTANCE);
+    }
 }

@@ -130,7 +130,7 @@ public final class ComputePodContent implements ContentFunction {
                         // otherwise.
                         boolean enabled = status.isUsable() && !busy;
                         CornerShape shape = CornerShapes.rounded(999.0f);
-                        StrokeSpec border = OrderUtils.stroke(1.0f, status.isUsable() ? colors.accent : baseColor);
+                        BorderStroke border = OrderUtils.createBorderStroke(1.0f, status.isUsable() ? colors.accent : baseColor);
                         DrawPadding padding = new DrawPadding(14.0f, 10.0f, 14.0f, 10.0f);
                         Modifier2 useModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0f, 0.0f, 2), "compute.pod.use.".concat(podId));
                         ContentBlock content = Assertions2.rememberLambda(1205535511, new PodLabelContent(pod, colors, 2), composer);
@@ -149,7 +149,7 @@ public final class ComputePodContent implements ContentFunction {
                         // compute.pod.power. plus podId.
                         Supplier2 icon = status.isActive() ? this.inactiveIcon : this.offIcon;
                         CornerShape shape = CornerShapes.rounded(999.0f);
-                        StrokeSpec border = OrderUtils.stroke(1.0f, baseColor);
+                        BorderStroke border = OrderUtils.createBorderStroke(1.0f, baseColor);
                         DrawPadding padding = new DrawPadding(14.0f, 10.0f, 14.0f, 10.0f);
                         ColorUtils.outlinedButton(icon, androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0f, 0.0f, 2), "compute.pod.power.".concat(podId)), !busy, shape, null, border, padding, Assertions2.rememberLambda(-752586839, new PodPowerContent(2, colors, pod, busy), composer), composer, 817889280, 304);
                         composer.endGroup(false);

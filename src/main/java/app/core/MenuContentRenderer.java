@@ -230,9 +230,9 @@ public final class MenuContentRenderer implements ContentFunction {
                 if (composer14.shouldExecute(changed14 & 1, (changed14 & 19) != 18)) {
                     // Draws a surface with 14.0f rounded corners, surfaceColor and accentColor,
                     // and a 1.0f stroke in borderColor. Its sixth argument is 2.0f unless
-                    // palette.highlighted is true, in which case it is 0.0f. The content is a
+                    // palette.isDark is true, in which case it is 0.0f. The content is a
                     // composableLambda wrapping ChipContentLambda(7, chipScope, palette).
-                    SurfaceBox.draw(null, CornerShapes.rounded(14.0f), palette.surfaceColor, palette.accentColor, 0.0f, !palette.highlighted ? 2.0f : 0.0f, OrderUtils.createBorderStroke(1.0f, palette.borderColor), Assertions2.composableLambda(-922975234, new ChipContentLambda(7, chipScope, palette), composer14), composer14, 12582912, 17);
+                    SurfaceBox.draw(null, CornerShapes.rounded(14.0f), palette.surfaceColor, palette.accentColor, 0.0f, !palette.isDark ? 2.0f : 0.0f, OrderUtils.createBorderStroke(1.0f, palette.borderColor), Assertions2.composableLambda(-922975234, new ChipContentLambda(7, chipScope, palette), composer14), composer14, 12582912, 17);
                     return unit;
                 } else {
                     composer14.skipToGroupEnd();

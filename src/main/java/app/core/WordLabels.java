@@ -1,0 +1,44 @@
+/*
+ * The contents of the app's small buttons that show one word or one icon: cancel, edit, open and
+ * the host switcher's title as words, add and confirm as icons. The holders under whose names the
+ * screens read them (JsonFieldReader, ColorUtils, CoroutineUtils, AppSupport ...) hand on to these.
+ */
+package app.core;
+
+import com.torderel.app.R;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class WordLabels {
+    private WordLabels() {
+    }
+
+    public static final ContentBlock CANCEL = AppButtons.MUTED_STYLE;
+    public static final ContentBlock EDIT = new ContentBlock(-1414557260, new ScreenKit.ResourceLabel(R.string.action_edit), false);
+    public static final ContentBlock OPEN = new ContentBlock(-1414557261, new ScreenKit.ResourceLabel(R.string.action_open), false);
+    public static final ContentBlock SWITCH_HOST = new ContentBlock(-1414557262, new ScreenKit.ResourceLabel(R.string.home_host_sheet_title), false);
+    public static final ContentBlock ADD = new ContentBlock(-1414557263, new IconLabel(AppIcons.PLUS), false);
+    public static final ContentBlock CHECK = new ContentBlock(-1414557264, new IconLabel(AppIcons.CHECK), false);
+
+    /** An icon as a button's whole content, in the button's content colour. */
+    static final class IconLabel implements Function2, Function3 {
+        final Lazy icon;
+
+        IconLabel(Lazy icon) {
+            this.icon = icon;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            IconView.icon((ImageVector) icon.getValue(), null, androidx.compose.foundation.layout.d.m(EmptyModifier.INSTANCE, 20.0f), 0L, (Composer) composer, 48, 0);
+            return UnitValue.INSTANCE;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object composer, Object changed) {
+            return invoke(composer, changed);
+        }
+    }
+}
