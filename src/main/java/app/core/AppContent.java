@@ -539,7 +539,7 @@ public abstract class AppContent {
          // The menu and the body share the same back-stack and drawer callbacks, so navigation
          // from either side acts on the same stack.
          ComposableContent menuContent = Cleanup.composableLambda(-792273868,
-            new MenuContent(app, controller, route, blurPreference, onBackStack, openDrawer, onPopBackStack, shellState), composer);
+            new ChatStreamParser(app, controller, route, blurPreference, onBackStack, openDrawer, onPopBackStack, shellState), composer);
          ComposableContent bodyContent = Cleanup.composableLambda(904018896,
             new ScreenBody(hostState, wideScreen, finalPath, animationsDisabled, keyboard, logsActive, app, closeDrawer,
                editAction, searchAction, onPopBackStack, blurPreference, onBackStack, navigateBack, searchStore, viewState,

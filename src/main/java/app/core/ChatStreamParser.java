@@ -299,8 +299,8 @@ public final class ChatStreamParser implements Function2
                     final int changedFlags = (Integer)p2;
                     // The low flag bits decide whether this body composes or skips its group.
                     if (composer.shouldCompose(changedFlags & 0x1, (changedFlags & 0x3) != 0x2)) {
-                        // Scroll info is read from listState again on every composition.
-                        final ScrollInfo scroll = ((ScreenState)listState.getValue()).scroll;
+                        // The shell state is read from listState again on every composition.
+                        final UnifiedShellState scroll = (UnifiedShellState)listState.getValue();
                         // Each callback owns a remembered slot that is rebuilt when one of its
                         // captured inputs changed or the slot is empty; slots are read in call
                         // order, so these blocks must not be reordered or made conditional.

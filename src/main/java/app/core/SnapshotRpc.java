@@ -1,6 +1,6 @@
 /*
  * Provides one class for several small unrelated roles, chosen by the int type field. Those roles
- * are a StateRecord equivalence check, a clock, a response parser and a toString label. It also
+ * are a ValueRecord equivalence check, a clock, a response parser and a toString label. It also
  * holds static helpers that run code under a read observer on the current state snapshot. The
  * helpers keep snapshot state balanced: observers they replace are put back in finally blocks, and
  * snapshots they enter are restored and disposed even when the action throws.
@@ -149,8 +149,8 @@ public final class SnapshotRpc implements SnapshotPolicy, RpcParser, Clock {
 
     @Override // app.core.Equivalence
     public boolean equivalent(Object obj, Object obj2) {
-        StateRecord equivalent = (StateRecord) obj;
-        StateRecord y = (StateRecord) obj2;
+        ValueRecord equivalent = (ValueRecord) obj;
+        ValueRecord y = (ValueRecord) obj2;
         return (equivalent == null || y == null) ? !((equivalent == null) ^ (y == null)) : equivalent.kind == y.kind && Equality.areEqual(equivalent.value, y.value) && equivalent.index == y.index && equivalent.count == y.count && equivalent.mode == y.mode;
     }
 

@@ -138,7 +138,7 @@ public final class ValueMapper implements Function1, Transform {
             }
 
             case 14: {
-                FriendEntry entry = (FriendEntry) input;
+                TeamMember entry = (TeamMember) input;
                 return "m:".concat(entry.member.id);
             }
 
