@@ -23,6 +23,10 @@ public final class LayoutLayer extends Placeable implements Measurable, Intrinsi
     /** Top-left corner relative to the wrapping layer, or to the parent's inner layer. */
     public long position;
     public boolean lookingAhead;
+    /** The canvas, parent layer and skipped flag of a node coordinator's draw block (ComposableLambda2 11). */
+    public DrawCanvas drawCanvas;
+    public LayerHandle parentLayer;
+    public boolean drawSkipped;
 
     LayoutLayer(Density2 layoutNode, MeasureModifierNode layoutModifier) {
         this.layoutNode = (LayoutNode) layoutNode;

@@ -34,6 +34,11 @@ public class LayoutOwner extends FrameLayout {
         setLayoutDirection(layoutDirection == LayoutDirection.Rtl ? LAYOUT_DIRECTION_RTL : LAYOUT_DIRECTION_LTR);
     }
 
+    /** The window manager places the popup's window, so its position can always be taken. */
+    public boolean getCanCalculatePosition() {
+        return true;
+    }
+
     /** Drops the popup's content. */
     public void disposeComposition() {
         removeAllViews();

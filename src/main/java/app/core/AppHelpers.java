@@ -539,7 +539,7 @@ public abstract class AppHelpers {
     }
 
     public static final void HomeHostSheet(
-            HostSheetState sheetState,
+            ModalSheetState sheetState,
             List items,
             boolean loading,
             db1 onDismiss,
@@ -1306,7 +1306,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void TraceSheet(Trace trace, Supplier2 onDismiss, Composer composer, int changed) {
+    public static final void TraceSheet(BotTrace trace, Supplier2 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(1245667110);
         int dirty = changed | (composer.changedInstance(trace) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {

@@ -137,7 +137,7 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
          case 3: {
             Composer composer = (Composer)first;
             ((Number)second).intValue();
-            ComposeUi.renderContent((Modifier2)this.arg1, (Function2)this.arg2, composer, Bits.updateChangedFlags(1));
+            ComposeUi.provide((Modifier)this.arg1, (Function2)this.arg2, composer, Bits.updateChangedFlags(1));
             break;
          }
          case 4: {
@@ -184,7 +184,7 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
                Function2 content = (Function2)((MutableState)this.arg2).getValue();
                Object policy = composer.rememberedValue();
                if (policy == ComposerSentinel.EMPTY) {
-                  policy = PopupMeasurePolicy.INSTANCE;
+                  policy = BoxPolicies.box(Alignment.TOP_START, false);
                   composer.updateRememberedValue(policy);
                }
 
@@ -259,7 +259,7 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
             Composer composer = (Composer)first;
             int changedFlags = ((Number)second).intValue();
             if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-               Boolean active = (Boolean)((PendingCall)this.arg1).active.getValue();
+               Boolean active = ((PendingCall)this.arg1).active;
                boolean isActive = active;
                Function2 content = (Function2)this.arg2;
                // The reusable group is keyed on the active Boolean, so flipping the flag starts a
@@ -273,7 +273,7 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
                   // Deactivation requires that no nodes are pending in this group yet; a pending
                   // node is reported as an error.
                   if (composer.pendingNodeCount != 0) {
-                     ComposeRuntime.error("No nodes can be emitted before calling dactivateToEndGroup");
+                     GuardKt.fail("No nodes can be emitted before calling dactivateToEndGroup");
                   }
 
                   // While inserting there is nothing to deactivate. Otherwise an unchanged flag
@@ -284,27 +284,15 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
                      if (!changed) {
                         composer.skipReaderToGroupEnd();
                      } else {
-                        GroupReader reader = composer.reader;
-                        int start = reader.currentGroup;
-                        int end = reader.currentEnd;
-                        ChangeRecorder recorder = composer.changeListWriter;
-                        recorder.getClass();
-                        recorder.seek(false);
-                        recorder.writer.changes.push(Operations.DEACTIVATE);
-                        ComposeRuntime.removeInvalidations(start, end, composer.invalidations);
-                        composer.reader.skipGroup();
+                        // This composer keeps no change list: the group and what it holds
+                        // stay as they are, and nothing in it runs.
+                        composer.skipCurrentGroup();
                      }
                   }
                }
 
-               // Reuse mode ends once the reader is back at the group that started reusing, and
-               // reusingGroup is reset to -1.
-               if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
-                  composer.reusingGroup = -1;
-                  composer.reusing = false;
-               }
-
-               composer.end(false);
+               // Ends the reusable group (and reuse mode with it).
+               composer.endReusableGroup();
             } else {
                composer.skipToGroupEnd();
             }
@@ -344,13 +332,12 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
             if ((((Number)second).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               Shader shader = MenuTokens.defaultShader;
                Modifier2 sized = androidx.compose.foundation.layout.d.p(EmptyModifier.INSTANCE, 240.0F, 360.0F, 10);
                sized = sized.then(EmptyModifier.INSTANCE);
                IntrinsicMeasurer measurer = (IntrinsicMeasurer)this.arg1;
                // The measurer from arg1 is attached through a LayoutCallback of kind 11 before the
                // column is emitted.
-               Modifier2 modifier = ComposeUi.modify(sized, new LayoutCallback(11, measurer));
+               Modifier2 modifier = sized.then(new LayoutCallback(11, measurer));
                ComposableBlock content = (ComposableBlock)this.arg2;
                ColumnMeasurePolicy measurePolicy = BoxMeasurePolicyFactory.columnMeasurePolicy(Alignment2.columnArrangement, Alignment.horizontalAlignment, composer, 0);
                int keyHash = AppHelpers.hashKey(composer);
@@ -384,14 +371,13 @@ public final class ComposableLambda2 extends ArityLambda implements Function2 {
             DrawCanvas canvas = (DrawCanvas)first;
             LayerHandle layer = (LayerHandle)second;
             LayoutLayer owner = (LayoutLayer)this.arg1;
-            NodeHost node = owner.layoutNode;
+            LayoutNode node = owner.layoutNode;
             // Drawing goes ahead only for an attached layout node; a detached node only sets
             // drawSkipped to true.
             if (node.isAttached()) {
                owner.drawCanvas = canvas;
                owner.parentLayer = layer;
                SnapshotObserver snapshotObserver = ((ComposeHostView)LayoutNodeUtils.requireOwner(node)).getSnapshotObserver();
-               LayerProperties properties = LayoutLayer.sharedProperties;
                // Reads made by the draw block are observed against the owner with INVALIDATE_DRAW,
                // so a change to any state it read invalidates drawing. The canvas and parent layer
                // are stored first so they are in place while the block runs.

@@ -10,7 +10,7 @@ package app.core;
 public abstract class ComposeSupport {
 
     /**
-     * Passed as the SetCompositionLocals value for every node that RenderContainer emits.
+     * Passed as the measure policy for every node that RenderContainer emits.
      */
     public static final StyleKind defaultStyle = StyleKind.DEFAULT;
 
@@ -46,7 +46,7 @@ public abstract class ComposeSupport {
             } else {
                 composer.useNode();
             }
-            NodeSetter block = ComposeNodeDefaults.SetCompositionLocals;
+            NodeSetter block = ComposeNodeDefaults.SetMeasurePolicy;
             ComposeHelper.set(defaultStyle, composer, block);
             NodeSetter block2 = ComposeNodeDefaults.SetDensity;
             ComposeHelper.set(dimensionContext, composer, block2);
@@ -111,13 +111,13 @@ public abstract class ComposeSupport {
      * Width 100 and height 50 pack to (100L << 32) | 50 = 429496729650. The 0xffffffff mask stops
      * a negative low value such as -1 from filling the high 32 bits.
      */
-    public static final void placeWithOffset(Layout2 scope, PlaceableNode placeable, MeasurableNode measurable, LayoutDir layoutDirection, int xDp, int yDp, Density3 context) {
+    public static final void placeWithOffset(Layout2 scope, Placeable placeable, Measurable measurable, LayoutDir layoutDirection, int xDp, int yDp, Density3 context) {
         Object parentData = measurable.getParentData();
-        OffsetHolder offsetHolder = parentData instanceof OffsetHolder ? (OffsetHolder) parentData : null;
+        BoxChildData offsetHolder = parentData instanceof BoxChildData ? (BoxChildData) parentData : null;
         Density3 targetSpec;
-        // Uses the density from the child's OffsetHolder parent data when that holder exists and
+        // Uses the alignment from the child's BoxChildData parent data when that holder exists and
         // its density is non-null; otherwise uses context.
-        if (offsetHolder == null || (targetSpec = offsetHolder.density) == null) {
+        if (offsetHolder == null || (targetSpec = (Density3) offsetHolder.alignment) == null) {
             targetSpec = context;
         }
         // both sizes are packed as (first << 32) | (second & 0xffffffff)

@@ -1,6 +1,6 @@
 /*
  * Coroutine context element that carries a Composer under one fixed key and exposes the composer's
- * items through LayoutScope. The plus, minusKey and get operations are delegated to Alignment2
+ * items. The plus, minusKey and get operations are delegated to Alignment2
  * helpers.
  */
 package app.core;
@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 // Context element that holds a composer.
-public final class ComposerContextElement implements LayoutScope, CoroutineContext.Element {
+public final class ComposerContextElement implements CoroutineContext.Element {
         /**
          * Every instance reports this same key from getKey.
          */
@@ -32,7 +32,6 @@ public final class ComposerContextElement implements LayoutScope, CoroutineConte
                 return operation.invoke(initial, this);
         }
 
-        @Override
             public final List getItems(Integer identifier) {
                 // The identifier is ignored, and every call returns the composer's items.
                 return this.composer.getItems();

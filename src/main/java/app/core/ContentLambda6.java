@@ -41,7 +41,7 @@ public final class ContentLambda6 implements Function2 {
             Modifier2 layoutModifier = androidx.compose.ui.layout.a.d(this.modifier, transform);
             MeasurePolicy measurePolicy = ComposeSupport.rememberBoxMeasurePolicy(Alignment.TOP_START, true);
             int iHashCode = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocals locals = composer.currentLocals();
+            hl2 locals = composer.currentLocals();
             Modifier2 modifierApplyModifier = ComposeUi.applyModifier(composer, layoutModifier);
             ComposeApplier composeApplier = ComposeNodeDefaults.CONSTRUCTOR;
             // startNode and endNode bracket all setter calls and children. A new node is created

@@ -20,11 +20,11 @@ public final class DeferredInvoker implements Function2 {
 
   public final Supplier2 onSuccess;
 
-  public final Transform onError;
+  public final ob1 onError;
 
   public final int flags;
 
-  public DeferredInvoker(CommandManager commandManager, DesktopsState desktopsState, long timeout, DeviceInfo request, Entry response, Supplier2 onSuccess, Transform onError, int flags) {
+  public DeferredInvoker(CommandManager commandManager, DesktopsState desktopsState, long timeout, DeviceInfo request, Entry response, Supplier2 onSuccess, ob1 onError, int flags) {
     this.context = commandManager;
     this.spec = desktopsState;
     this.timeout = timeout;
@@ -41,7 +41,7 @@ public final class DeferredInvoker implements Function2 {
     ((Integer) object2).getClass();
     // The incoming Integer is only null-checked. The flags passed on come from the captured flags
     // with bit 0 forced on, passed through Bits.updateFlags.
-    AppHelpers.AssistantMessage(this.context, this.spec, this.timeout, this.request, this.response, this.onSuccess, this.onError, composer, Bits.updateFlags(this.flags | 1));
+    AppHelpers.assistantMessage(this.context, this.spec, this.timeout, this.request, this.response, (db1) this.onSuccess, this.onError, (gf0) composer, Bits.updateFlags(this.flags | 1));
     return UnitValue.INSTANCE;
   }
 }

@@ -122,6 +122,12 @@ public final class Features {
         return TextStyles.resolve(style, layoutDirection);
     }
 
+    /** Material's ProvideContentColorTextStyle: content runs with the given content colour and the token's text style merged over the current one. */
+    public static void provideStyle(long color, TypographyToken token, Object content, Composer composer, int changed) {
+        TextStyle style = ((TextStyle) composer.consume(TextFieldInternals.localStyle)).d(StateFlowSelectorsKt.selectFlow(token, composer));
+        CompositionLocals.provide(new ProvidedLocal[]{mi0.a.provides(new za0(color)), TextFieldInternals.localStyle.a(style)}, content, composer, changed);
+    }
+
     public static TextStyle resolveStyle(TextStyle style, LayoutDirection layoutDirection) {
         return resolveDefaults(style, layoutDirection);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 public final class HostSheetRestart implements Function2 {
-    private final HostSheetState sheetState;
+    private final ModalSheetState sheetState;
     private final List items;
     private final boolean loading;
     private final db1 onDismiss;
@@ -18,7 +18,7 @@ public final class HostSheetRestart implements Function2 {
     private final db1 onRefresh;
     private final int changed;
 
-    public HostSheetRestart(HostSheetState sheetState, List items, boolean loading, db1 onDismiss, db1 onAdd, sb1 onItemClick, sb1 onItemLongClick, db1 onRefresh, int changed) {
+    public HostSheetRestart(ModalSheetState sheetState, List items, boolean loading, db1 onDismiss, db1 onAdd, sb1 onItemClick, sb1 onItemLongClick, db1 onRefresh, int changed) {
         this.sheetState = sheetState;
         this.items = items;
         this.loading = loading;

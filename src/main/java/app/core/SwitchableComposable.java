@@ -20,7 +20,7 @@ public final class SwitchableComposable implements CoroutineHost{
             return unitValue;
          default:
             UiComposer composer1 = (UiComposer) receiver;
-            AppComponents.ToolbarButton(state, label, onClick, modifier, enabled, composer1, updatedBits, style);
+            AppComponents.ToolbarButton(state, label, onClick, (Modifier) modifier, enabled, composer1, updatedBits, style);
             return unitValue;
       }
    }
