@@ -21,6 +21,14 @@ public final class Coroutines {
     private Coroutines() {
     }
 
+    /** The placeholder item of an empty list (a LazyListScope item body): the "Empty" text. */
+    public static final ComposableContent EMPTY_ITEM = new ComposableContent(-1, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+        Composer composer = (Composer) c;
+        Texts.text(Strings.stringResource(com.torderel.app.R.string.state_empty, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                false, 0, 0, null, composer, 0, 0, 131070);
+        return kotlin.Unit.INSTANCE;
+    }, false);
+
     /**
      * Launches block in scope. As in compiled default-argument calls, bit 1 of mask leaves out
      * context and bit 2 leaves out start; a null context or start is also taken as the default.
@@ -41,6 +49,18 @@ public final class Coroutines {
     public static Job launch$default(CoroutineScope scope, CoroutineContext context,
             CoroutineStart start, Function2 block, int mask) {
         return launch(scope, context, start, block, mask);
+    }
+
+    /** The flow with its upstream run in context (flowOn). */
+    public static kotlinx.coroutines.flow.Flow withDispatcher(kotlinx.coroutines.flow.Flow flow, CoroutineContext context) {
+        return kotlinx.coroutines.flow.FlowKt.flowOn(flow, context);
+    }
+
+    /** A packed pair of floats rounded to the packed pair of ints (Offset.round). */
+    public static long unpack(long packedFloats) {
+        int x = Math.round(Float.intBitsToFloat((int) (packedFloats >> 32)));
+        int y = Math.round(Float.intBitsToFloat((int) packedFloats));
+        return ((long) x << 32) | (y & 0xffffffffL);
     }
 
     /** Runs block in context and returns its result, or COROUTINE_SUSPENDED. */
