@@ -341,7 +341,7 @@ public final class ComposeContentFunction implements Callback2 {
                 // b, d] leave [c, d].
                 HashSet hashSetToHashSet = CollectionUtils.toHashSet(((ApiResponse) ref.value).items);
                 DocumentSync documentSync = rosterRepository.store;
-                Iterable iterable = pageItem.entries;
+                Iterable iterable = pageItem.events;
 
                 // Keep only the entries the response does not already contain.
                 ArrayList arrayList = new ArrayList();
@@ -429,7 +429,7 @@ public final class ComposeContentFunction implements Callback2 {
                 String str12 = (String) p1;
                 // Every frame takes a limiter permit before it is parsed, including frames of an
                 // unknown type that are then dropped.
-                relayClient.limiter.acquire();
+                relayClient.limiter.invoke();
 
                 Regex idPattern = RelayClient.idPattern;
                 // Only these four types are parsed. Any other type leaves event null, and the

@@ -50,11 +50,11 @@ public final class ContentRenderer implements ContentFunction {
     public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
         switch (caseIndex) {
             case 0:
-                // Case 0 expects a DesktopFailure, a DesktopsState, an ArchiveWriter and an
+                // Case 0 expects a DesktopFailure, a DesktopsState, a CommandManager and a
                 // ThemeColors, in slot order.
                 DesktopFailure snapshot = (DesktopFailure) first;
                 DesktopsState state = (DesktopsState) second;
-                ArchiveWriter actions = (ArchiveWriter) third;
+                CommandManager actions = (CommandManager) third;
                 ThemeColors colors = (ThemeColors) fourth;
                 ColumnScopeHolder $this$AnimatedVisibility = (ColumnScopeHolder) scope;
                 UiComposer $composer = (UiComposer) composerArg;
@@ -133,7 +133,7 @@ public final class ContentRenderer implements ContentFunction {
             case 2:
                 List paths = (List) first;
                 Boundary busy = (Boundary) second;
-                ArchiveWriter actions2 = (ArchiveWriter) third;
+                CommandManager actions2 = (CommandManager) third;
                 RoomRequest state2 = (RoomRequest) fourth;
                 RowScopeHolder $this$AttachmentPathPills = (RowScopeHolder) scope;
                 UiComposer $composer3 = (UiComposer) composerArg;

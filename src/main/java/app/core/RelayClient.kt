@@ -35,7 +35,7 @@ import kotlinx.serialization.json.put
 class RelayClient(
     val baseUri: URI,
     val config: CollabIdentity,
-    val limiter: () -> Unit,
+    @JvmField val limiter: () -> Unit,
     appSettings: AppSettings
 ) {
     init {
@@ -562,7 +562,7 @@ class RelayClient(
         /**
          * Matches exactly 22 characters drawn from letters, digits, underscore and hyphen.
          */
-        val idPattern = Regex("[A-Za-z0-9_-]{22}")
+        @JvmField val idPattern = Regex("[A-Za-z0-9_-]{22}")
         val permanentErrorCodes = setOf(
             "unknownDevice",
             "unknownTeam",
