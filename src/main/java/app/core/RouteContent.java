@@ -313,7 +313,7 @@ public final class RouteContent implements sb1 {
                             } else {
                                 items = null;
                             }
-                            PeopleButtons.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                            PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
                         }
                         // Two p(false) calls close the inner and outer b0 of this fallback. The p
                         // at the end of the case then closes the case's own b0.
@@ -467,7 +467,7 @@ public final class RouteContent implements sb1 {
                                 } else {
                                     items = null;
                                 }
-                                PeopleButtons.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                                PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
                             }
                             composer.p(false);
                             composer.p(false);
@@ -510,7 +510,7 @@ public final class RouteContent implements sb1 {
                             rememberedAction = new ActionFactory(buffer, 0);
                             composer.k0(rememberedAction);
                         }
-                        AppSupport.rememberCallback(buffer, (ob1) rememberedAction, composer);
+                        AppSupport.rememberCallback(buffer, (Transform) rememberedAction, composer);
                         ViewState groupsPreview = this.$groupsPreview;
                         String title;
                         // The title is the displayName of the first preview friend for which
@@ -572,7 +572,7 @@ public final class RouteContent implements sb1 {
                             } else {
                                 items = null;
                             }
-                            PeopleButtons.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                            PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
                         }
                         composer.p(false);
                         composer.p(false);

@@ -221,7 +221,7 @@ class SyncManager(
         CheckCurrentReference(0, authSession, AuthSession::class.java, "refresh", "refresh()V", 0, 0),
     )
     // The remote-desktop gateway session the gateway screen shows; its drafts go to the local store.
-    @JvmField val sessionPanel = gateway
+    @JvmField val sessionPanel = this.gateway
     // A pending item from the inbox, such as a tapped notification's, for the screens to open.
     @JvmField val inboxHolder = InboxHolder()
     // The collaboration features the collab screen opens with.
