@@ -15,7 +15,9 @@ class SimpleLambda(private val kind: Int) : CompletionHandler {
     }
 }
 
-class LabelLambda(private val kind: Int, private val state: AvatarState) : (Any?, Any?) -> Any? {
+class LabelLambda(private val kind: Int, private val state: AvatarState) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         when (kind) {
@@ -26,7 +28,9 @@ class LabelLambda(private val kind: Int, private val state: AvatarState) : (Any?
     }
 }
 
-class ColorLambda(private val colors: ThemeColors, private val kind: Int) : (Any?, Any?) -> Any? {
+class ColorLambda(private val colors: ThemeColors, private val kind: Int) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
+
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         if (kind == 12) ScreenKit.text(c, ScreenKit.string(c, R.string.avatar_reset), ScreenKit.LABEL, colors.danger, EmptyModifier.INSTANCE)

@@ -244,7 +244,7 @@ public final class SettingsScreen implements ContentFunction {
                     composer.startReplaceGroup(677161941);
                 } else {
                     composer.startReplaceGroup(677161942);
-                    AppUtils2.SignInNotice(email, null, composer, 0);
+                    AppUtils2.SignInNotice(email, null, (gf0) composer, 0);
                 }
                 composer.endGroup(false);
 
@@ -337,7 +337,7 @@ public final class SettingsScreen implements ContentFunction {
 
                 // The content lambda is wrapped under a fixed key and captures modelsState. The
                 // current query is forwarded so the section receives the active filter.
-                ComposeHelper.expandableSection(modelsTitle, "settings.models.expand", (VectorIcon) AppIcons.modelsIcon.getValue(), this.searchQuery, Assertions2.composableLambda(2078339892, new ButtonContent(this.modelsState, 9), composer), composer, 24624);
+                ComposeHelper.expandableSection(modelsTitle, "settings.models.expand", (VectorIcon) AppIcons.modelsIcon.getValue(), this.searchQuery, Assertions2.composableLambda(2078339892, new ButtonContent((MutableState) this.modelsState, 9), composer), composer, 24624);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
@@ -425,7 +425,7 @@ public final class SettingsScreen implements ContentFunction {
                     composer.endGroup(true);
                     // The toggle shows the current shield state on every pass. It has no local
                     // copy, so it changes only when privacyConsentState changes.
-                    boolean shieldEnabled = ((PrivacyShieldState) this.privacyConsentState.getValue()).enabled;
+                    boolean shieldEnabled = ((ConnectConfig) this.privacyConsentState.getValue()).enabled;
                     Matrix4 textFieldColors = AppComponents.textFieldColors(composer);
 
                     Modifier2 switchModifier = androidx.compose.ui.platform.a.a(baseModifier, "account.privacy.shield");
