@@ -35,6 +35,19 @@ public class DensityScale implements xm {
     }
 
     @Override
+    public List spanRanges() {
+        if (spanStyles.isEmpty()) {
+            return null;
+        }
+        ArrayList ranges = new ArrayList();
+        for (Object o : spanStyles) {
+            Object[] span = (Object[]) o;
+            ranges.add(new wm(span[0], (Integer) span[1], (Integer) span[2]));
+        }
+        return ranges;
+    }
+
+    @Override
     public int length() {
         return text.length();
     }

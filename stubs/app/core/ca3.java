@@ -1,7 +1,7 @@
 /*
  * Stand-in for Compose UI's SemanticsNode under its shrunk name: a the outer semantics entry, c the
  * layout node, d its own configuration; k gives the configuration accessibility reads, with the
- * descendants' properties merged in when merging is on.
+ * descendants' properties merged in when merging is on; n tells a node with no semantics below it.
  */
 package app.core;
 
@@ -29,6 +29,21 @@ public final class ca3 {
         merged.values.putAll(d.values);
         mergeChildren((Density2) c, merged);
         return merged;
+    }
+
+    /** isUnmergedLeafNode (n): no node below this one carries semantics of its own. */
+    public boolean n() {
+        return !(c instanceof Density2) || !hasSemantics((Density2) c);
+    }
+
+    private static boolean hasSemantics(Density2 node) {
+        for (Object child : node.children) {
+            Density2 childNode = (Density2) child;
+            if (!childNode.getSemantics().values.isEmpty() || hasSemantics(childNode)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // Lists (texts, descriptions) accumulate; any other property keeps the first value found.

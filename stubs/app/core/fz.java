@@ -17,6 +17,10 @@ public final class fz {
     /** RectangleShape (n). */
     public static final ShapeSource n = ShapeSource.RECTANGLE;
 
+    /** The labels of the gateway screen's join field (f) and message field (g). */
+    public static final ContentBlock f = new ContentBlock(-1414557301, new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_join_label), false);
+    public static final ContentBlock g = new ContentBlock(-1414557302, new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_message_label), false);
+
     public static ContentBlock b0(int key, Object block, Composer composer) {
         return ComposableLambdas.composableLambda(key, block, composer);
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose's Arrangement object under its shrunk name: a Start, b End, c Top,
- * d_2 Bottom, e Center, f SpaceEvenly, g SpaceBetween, h SpaceAround.
+ * d_2 Bottom, e Center, f SpaceEvenly, g SpaceBetween, h SpaceAround; A is SemanticsNode.isHidden.
  */
 package app.core;
 
@@ -16,4 +16,9 @@ public final class mf2 {
     public static final Arrangements f = Arrangements.SPACE_EVENLY;
     public static final Arrangements g = Arrangements.SPACE_BETWEEN;
     public static final Arrangements h = Arrangements.SPACE_AROUND;
+
+    /** SemanticsNode.isHidden (A): the node is marked invisible to accessibility. */
+    public static boolean A(ca3 node) {
+        return node.d.J.g(new ka3("InvisibleToUser")) != null;
+    }
 }

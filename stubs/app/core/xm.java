@@ -12,6 +12,11 @@ public interface xm extends CharSequence {
         return java.util.Collections.emptyList();
     }
 
+    /** The span styles as wm ranges (item, start, end), or null when there are none (spanStylesOrNull). */
+    default java.util.List spanRanges() {
+        return null;
+    }
+
     @Override
     xm subSequence(int start, int end);
 }

@@ -64,6 +64,18 @@ public abstract class AppHelpers2 {
         return ComposableBlock.remember(key, block, composer);
     }
 
+    // Compose material's rememberRipple: a clickable's press indication, kept per bounded and radius
+    // (defaults bit 1: bounded, bit 2: no radius); it shows as an IndicationNode's press overlay.
+    public static Indication rememberRipple(boolean bounded, float radius, Composer composer, int changed, int defaults) {
+        boolean keyChanged = composer.changed((defaults & 1) != 0 || bounded) | composer.changed((defaults & 2) != 0 ? Float.NaN : radius);
+        Object ripple = composer.rememberedValue();
+        if (keyChanged || ripple == ValueHolder.DEFAULT_ON) {
+            ripple = (InteractionSource) interactions -> new IndicationNode();
+            composer.updateRememberedValue(ripple);
+        }
+        return (Indication) ripple;
+    }
+
     // Throws the job's cancellation when the context's job is no longer active.
     public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
         kotlinx.coroutines.JobKt.ensureActive(context);
@@ -2171,10 +2183,10 @@ public abstract class AppHelpers2 {
         if (text == null) {
             return null;
         }
-        List spans = text.L;
-        w21 emptyList = w21.J;
+        List spans = text.spanRanges();
+        List emptyList = w21.J;
         List spanList = spans == null ? emptyList : spans;
-        CharSequence content = text.K;
+        CharSequence content = text.getText();
         if (!spanList.isEmpty()) {
             SpannableString annotated = new SpannableString(content);
             qq0 encoder = new qq0();
@@ -2214,7 +2226,7 @@ public abstract class AppHelpers2 {
                 ua1 fontWeight = style.c;
                 if (fontWeight != null) {
                     encoder.c((byte) 3);
-                    int weight = fontWeight.J;
+                    int weight = fontWeight.getWeight();
                     encoder.a.writeInt(weight);
                 }
                 sa1 fontStyle = style.d;
@@ -2255,9 +2267,9 @@ public abstract class AppHelpers2 {
                     encoder.c((byte) 7);
                     encoder.e(letterSpacing);
                 }
-                cv baselineShift = style.i;
+                BaselineShift baselineShift = style.i;
                 if (baselineShift != null) {
-                    float shift = baselineShift.a;
+                    float shift = baselineShift.multiplier;
                     encoder.c((byte) 8);
                     encoder.d(shift);
                 }
@@ -2277,17 +2289,17 @@ public abstract class AppHelpers2 {
                     int mask = decoration.a;
                     encoder.a.writeInt(mask);
                 }
-                dc3 shadow = style.n;
+                DrawOptions shadow = style.n;
                 if (shadow != null) {
                     encoder.c((byte) 12);
-                    long shadowColor = shadow.a;
+                    long shadowColor = shadow.color;
                     encoder.a.writeLong(shadowColor);
-                    long offset = shadow.b;
+                    long offset = shadow.offset;
                     // The offset long is split into two floats, the high 32 bits first and the low
-                    // 32 bits second, followed by shadow.c.
+                    // 32 bits second, followed by the blur radius.
                     encoder.d(Float.intBitsToFloat((int) (offset >> 32)));
                     encoder.d(Float.intBitsToFloat((int) (offset & 0xffffffffL)));
-                    encoder.d(shadow.c);
+                    encoder.d(shadow.blurRadius);
                 }
                 String encoded = Base64.encodeToString(encoder.a.marshall(), 0);
                 // The annotation covers start to end of the span with flags 33 and leaves the
@@ -2324,10 +2336,10 @@ public abstract class AppHelpers2 {
         if (composer.S(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
             Object keyCached = composer.P();
             on empty = af0.a;
-            // The content key is fixed at sf.f0 once and kept; the contentKey argument reaches the
+            // The content key is fixed at the identity once and kept; the contentKey argument reaches the
             // scope only when the body is skipped.
             if (keyCached == empty) {
-                keyCached = sf.f0;
+                keyCached = (ob1) key -> key;
                 composer.k0(keyCached);
             }
             usedContentKey = (ob1) keyCached;
@@ -2349,7 +2361,7 @@ public abstract class AppHelpers2 {
             Object currentState = transition.getCurrentState();
             ParcelableMutableState targetState = transition.targetStateHolder;
             // Once the transition sits on its target and the list holds anything but that single
-            // target, entries are removed by the xd predicate through xa0.I0 and the map is
+            // target, entries are removed by the xd predicate (removeAll) and the map is
             // cleared, so it gets rebuilt below.
             if (jq1.r(currentState, targetState.getValue())) {
                 composer.b0(321189832);
@@ -2364,7 +2376,7 @@ public abstract class AppHelpers2 {
                         removeCached = new xd(10, transition);
                         composer.k0(removeCached);
                     }
-                    xa0.I0(currentlyVisible, (ob1) removeCached);
+                    kotlin.collections.CollectionsKt.removeAll(currentlyVisible, (ob1) removeCached);
                     contentMap.a();
                     composer.p(false);
                 }
@@ -2382,9 +2394,7 @@ public abstract class AppHelpers2 {
                 ListIterator iterator = currentlyVisible.listIterator();
                 int matchIndex = 0;
                 while (true) {
-                    // The ListIterator must be a vj1; the cast fails for any other list
-                    // implementation.
-                    vj1 cursor = (vj1) iterator;
+                    ListIterator cursor = iterator;
                     if (!cursor.hasNext()) {
                         matchIndex = -1;
                         break;
@@ -2914,8 +2924,13 @@ public abstract class AppHelpers2 {
         }
     }
 
+    // The desktops' content in a box, from their state alone: the state's status notice.
+    public static void DesktopsContent(DesktopsState state, gf0 composer, int changed) {
+        DesktopStatusMessage(state, "desktops.status", composer, (changed & 14) | 48);
+    }
+
     /**
-     * Picks one banner in a fixed order: blockerUnavailable shows a caution with the caller's test
+     * Picks one banner in a fixed order: a loaded state shows a caution with the caller's test
      * tag, otherwise a failure shows an error tagged desktops.failure, otherwise the loading
      * column. Example: a state with both set shows only the caution.
      */
@@ -2933,7 +2948,7 @@ public abstract class AppHelpers2 {
         }
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             DesktopFailure failure = state.loadFailure;
-            if (state.blockerUnavailable) {
+            if (state.loaded) {
                 composer.b0(-1173230592);
                 // dirty << 6 & 0x1c00 moves the testTag slot into pd0.a's fourth slot.
                 pd0.a(d12.t0(R.string.blocker_unavailable, composer), Severity.CAUTION, null, testTag, null, composer,

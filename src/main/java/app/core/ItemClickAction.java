@@ -3,7 +3,8 @@
  * gets the device and the task), 1 and 3 pick a host, alone or with one of its workspaces (the
  * drawer's host picker hands the host and the workspace or null to its handler), 11 and 12 open the
  * groups and the collaboration hub from the menu's recent groups and chats, 13 the collaboration
- * hub from its knowledge row (the menu's route handler), 25 picks a room bot to act on (its id
+ * hub from its knowledge row (the menu's route handler), 18 selects an option chip (the option
+ * becomes the state's value), 25 picks a room bot to act on (its id
  * becomes the selected one and the persona chosen for it is cleared). Other kinds do nothing.
  */
 package app.core;
@@ -44,6 +45,9 @@ public final class ItemClickAction implements Supplier2 {
             case 12:
             case 13:
                 return ((Transform) first).transform("collab");
+            case 18:
+                ((ja2) second).setValue(first);
+                return UnitValue.INSTANCE;
             case 25:
                 ((ja2) second).setValue(((RoomBotMember) first).id);
                 ((ja2) third).setValue(null);

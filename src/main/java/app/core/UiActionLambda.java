@@ -39,7 +39,7 @@ public final class UiActionLambda implements tb1 {
         ja2 state = this.state;
         switch (this.$r8$classId) {
             case 0: {
-                d23 $this$OutlinedTextField = (d23) receiver;
+                RowScopeHolder $this$OutlinedTextField = (RowScopeHolder) receiver;
                 gf0 composer2 = (gf0) composer;
                 int i = ((Integer) bitmask).intValue();
                 $this$OutlinedTextField.getClass();
@@ -78,7 +78,7 @@ public final class UiActionLambda implements tb1 {
                 int i3 = ((Integer) bitmask).intValue();
                 $this$Box.getClass();
                 if (composer4.S(i3 & 1, (i3 & 17) != 16)) {
-                    ComposeUi.DesktopsContent((DesktopsState) state.getValue(), composer4, 0);
+                    AppHelpers2.DesktopsContent((DesktopsState) state.getValue(), composer4, 0);
                 } else {
                     composer4.V();
                 }
@@ -97,7 +97,7 @@ public final class UiActionLambda implements tb1 {
                 break;
             }
             case 4: {
-                d23 $this$OutlinedTextField2 = (d23) receiver;
+                RowScopeHolder $this$OutlinedTextField2 = (RowScopeHolder) receiver;
                 gf0 composer6 = (gf0) composer;
                 int i5 = ((Integer) bitmask).intValue();
                 $this$OutlinedTextField2.getClass();
@@ -109,7 +109,7 @@ public final class UiActionLambda implements tb1 {
                 break;
             }
             default: {
-                v81 $this$Row = (v81) receiver;
+                RowScopeHolder $this$Row = (RowScopeHolder) receiver;
                 gf0 composer7 = (gf0) composer;
                 int i6 = ((Integer) bitmask).intValue();
                 $this$Row.getClass();
@@ -121,18 +121,18 @@ public final class UiActionLambda implements tb1 {
                         RefreshOptions opt = (RefreshOptions) next.getFirst();
                         int label = ((Number) next.getSecond()).intValue();
                         boolean isSelected = opt == ((RefreshOptions) state.getValue());
-                        // The stored `ClickLambda` is rebuilt when `d` reports a change for this
+                        // The stored `ItemClickAction` is rebuilt when `d` reports a change for this
                         // option's ordinal or when no value has been stored yet; otherwise the
                         // earlier handler is reused.
                         boolean invalid$iv$iv = composer7.d(opt.ordinal());
                         Object value = composer7.P();
                         if (invalid$iv$iv || value == empty) {
-                            value = new ClickLambda(18, opt, state);
+                            value = new ItemClickAction(18, opt, state);
                             composer7.k0(value);
                         }
                         // An option is shown as selected only when it is the same enum constant as
                         // the current state value.
-                        c70.d(isSelected, (db1) value, fz.b0(-423200259, new ComposableTitleLambda(label, 3), composer7), null, false, null, null, null, null, composer7, 384, 4088);
+                        FilterChips.chip(isSelected, (Supplier2) value, fz.b0(-423200259, new ComposableTitleLambda(label, 3), composer7), null, false, null, null, null, null, composer7, 384, 4088);
                     }
                 } else {
                     composer7.V();
