@@ -19,6 +19,18 @@ public final class if3 {
     private if3() {
     }
 
+    // The current group: the closed writer stands before its (empty) root. shift moves it by
+    // amount groups, indexOf gives an anchor's group.
+    public int pivot = 0;
+
+    public void shift(int amount) {
+        pivot += amount;
+    }
+
+    public int indexOf(ae anchor) {
+        return anchor.location;
+    }
+
     public static void x(Object writer) {
     }
 

@@ -53,7 +53,7 @@ public final class ActionTask2 implements Supplier2 {
      * Builds a kind 12 task, so get applies changeTask's changes through innerComposer while
      * currentDeferred is the current scope.
      */
-    public ActionTask2(ComposerCore innerComposer, ChangeBuffer changeTask, Scope currentDeferred, Marker composition) {
+    public ActionTask2(ComposerCore innerComposer, OpSink changeTask, Scope currentDeferred, Marker composition) {
         kind = 12;
         this.first = innerComposer;
         this.second = changeTask;
@@ -111,7 +111,7 @@ public final class ActionTask2 implements Supplier2 {
                         // labeled block skips the commit when the session is closed or the draft
                         // is empty.
                         synchronized (chatSession) {
-                            ChatDraft chatMessage = (ChatDraft) chatSession.state.getValue();
+                            ChatMessage chatMessage = (ChatMessage) chatSession.state.getValue();
                             if (chatSession.closed || chatMessage.isEmpty()) {
                                 break b1;
                             }
@@ -129,14 +129,14 @@ public final class ActionTask2 implements Supplier2 {
                             String str;
                             // If the removed thread was the selected one, the selection becomes
                             // null; otherwise the previous selection is kept.
-                            if (Equality.areEqual(chatMessage.selected, threadId)) {
+                            if (Equality.areEqual(chatMessage.draft.selected, threadId)) {
                                 str = null;
                             } else {
-                                str = chatMessage.selected;
+                                str = chatMessage.draft.selected;
                             }
                             currentDraft = ChatSession.truncateState(ChatDraftState.copy(chatMessage.draft, arrayList, null, null, str, 6));
                             StateCell state = chatSession.state;
-                            ChatDraft updated = ChatDraft.copy$default(chatMessage, currentDraft, str, null, null, null, false, null, false, null, false, null, null, null, null, 32700);
+                            ChatMessage updated = ChatMessage.copy(chatMessage, currentDraft, null, null, null, null, false, null, false, null, false, null, null, null, null, 32700);
                             state.getClass();
                             state.update(null, updated);
                         }
@@ -178,8 +178,8 @@ public final class ActionTask2 implements Supplier2 {
             case 5: {
                 ChatLauncher openChat = (ChatLauncher) first;
                 DeviceInfo device = (DeviceInfo) second;
-                LinkedItem item = (LinkedItem) third;
-                openChat.launch(device.id, item.linkedId);
+                RemoteDecision item = (RemoteDecision) third;
+                openChat.launch(device.id, item.threadId);
                 return UnitValue.INSTANCE;
             }
             case 6: {
@@ -223,7 +223,7 @@ public final class ActionTask2 implements Supplier2 {
                         arrayList.add(obj);
                     }
                 }
-                RandomSource companion = LookupTable.Companion;
+                RandomSource companion = RandomSource.platform;
                 String picked = (String) (!arrayList.isEmpty() ? arrayList.get(companion.nextInt(arrayList.size())) : null);
                 if (picked != null) {
                     tileStore.setError(picked);
@@ -240,11 +240,11 @@ public final class ActionTask2 implements Supplier2 {
                     BringIntoViewState bringIntoViewState = bringIntoViewNode.state;
                     // A zero packed size means the container has not been sized yet; the warning
                     // is logged, but the offset is still computed from that size.
-                    if (PackedSize.isEqual(bringIntoViewState.packedSize, 0L)) {
-                        Logging.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    if (PackedSize.areEqual(bringIntoViewState.packedSize, 0L)) {
+                        Logs.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // Flipping both sign bits negates the two packed float components.
-                    result = findRequest.offset(bringIntoViewState.scrollDistance(bringIntoViewState.packedSize, findRequest) ^ 0x8000000080000000L);
+                    result = findRequest.translate(bringIntoViewState.scrollDistance(bringIntoViewState.packedSize, findRequest) ^ 0x8000000080000000L);
                 }
                 return result;
             }
@@ -263,13 +263,13 @@ public final class ActionTask2 implements Supplier2 {
             }
             case 12: {
                 ComposerCore composer = (ComposerCore) first;
-                ChangeBuffer changeTask = (ChangeBuffer) second;
+                OpSink changeTask = (OpSink) second;
                 Scope deferred = (Scope) third;
                 // Temporarily installs changeTask as the writer and the given scope as the current
                 // scope, and clears the pending table and queue, so applyChanges works only on
                 // this task's changes.
                 OpWriter writerState = composer.opWriter;
-                ChangeBuffer prevChangeTask = writerState.writer;
+                OpSink prevChangeTask = writerState.writer;
                 try {
                     writerState.writer = changeTask;
                     Scope prevDeferred = composer.currentScope;
@@ -327,12 +327,12 @@ public final class ActionTask2 implements Supplier2 {
                     size--;
                     // Reads the last item without removing it; the item is removed and its
                     // continuation resumed only after the check passes.
-                    RectF2 bounds = (RectF2) ((BringIntoViewRequest) commandQueue.items[size]).boundsProvider.get();
+                    RectF2 bounds = (RectF2) ((PendingRequest) commandQueue.items[size]).currentBounds.get();
                     if (bounds == null ? false : !bringIntoViewState.canScrollTo(bringIntoViewState.packedSize, bounds)) {
                         break;
                     }
                     CommandQueue commandQueue2 = pendingRequests.queue;
-                    ((BringIntoViewRequest) commandQueue2.removeAt(commandQueue2.size - 1)).continuation.resume(unitValue);
+                    ((PendingRequest) commandQueue2.removeAt(commandQueue2.size - 1)).continuation.resumeWith(unitValue);
                 }
                 // A dirty focused rectangle is marked clean once it can be scrolled to at the
                 // current size.
@@ -394,7 +394,7 @@ public final class ActionTask2 implements Supplier2 {
                     StateCell state = conversationController.state;
                     state.getClass();
                     state.update(null, normalizeLanguageTag);
-                    Coroutines.launch(conversationController.dispatcher, conversationController.repository, null, new SuspendBlock(conversationController, normalizeLanguageTag, null, 13), 2);
+                    Coroutines.launch(conversationController.dispatcher, conversationController.repository, null, new ActionContinuation(conversationController, normalizeLanguageTag, null, 13), 2);
                     fieldShowPicker2.setValue(Boolean.FALSE);
                     return UnitValue.INSTANCE;
                 } else {
@@ -410,12 +410,12 @@ public final class ActionTask2 implements Supplier2 {
                 // current text and the current media slot value.
                 DataValue text = (DataValue) textState.getValue();
                 ModelValue mediaSlot = (ModelValue) ((StateSlot) mediaBlock.holder.state).getValue();
-                ByteBody body = new ByteBody(mediaSlot, text);
-                return new ComposableBlock(mediaBlock, text, internalNode, body);
+                MediaBody body = new MediaBody(mediaSlot, text);
+                return new MediaContent(mediaBlock, text, internalNode, body);
             }
             case 19: {
-                AnchorEntry anchor = (AnchorEntry) first;
-                PathCollector keyPath = (PathCollector) second;
+                ae anchor = (ae) first;
+                if3 keyPath = (if3) second;
                 NodeSource numberProvider = (NodeSource) third;
                 if (anchor != null) {
                     // When an anchor is given, the collector is shifted by the anchor's distance
@@ -472,7 +472,7 @@ public final class ActionTask2 implements Supplier2 {
                 ((MutableValue) third).setValue(null);
                 String targetUserId = result.userId;
                 targetUserId.getClass();
-                friendsStore.refresh(new CompanyLoadTask(friendsStore, targetUserId, null, 0));
+                friendsStore.refresh(new SaveTask(friendsStore, targetUserId, null, 0));
                 return UnitValue.INSTANCE;
             }
             // Kinds 23 and 24 call the same four-argument content callback. Kind 23 passes a room
@@ -499,7 +499,7 @@ public final class ActionTask2 implements Supplier2 {
             }
             case 26: {
                 SearchStore store = (SearchStore) first;
-                StateStore stateStore = (StateStore) second;
+                TodoRef stateStore = (TodoRef) second;
                 ((MutableValue) third).setValue(null);
                 String id = stateStore.todoId;
                 String todoListId = stateStore.listId;
@@ -516,7 +516,7 @@ public final class ActionTask2 implements Supplier2 {
                 if (((TeamActivityState) ((MutableValue) third).getValue()).preview == null) {
                     res.get();
                 } else {
-                    store.reload();
+                    store.reloadPersonal();
                 }
                 return UnitValue.INSTANCE;
             }

@@ -40,8 +40,8 @@ class ChatSession(
     @JvmField val clock: Any? = timing
     @JvmField var generation = 0L
 
-    @JvmField val state: MutableStateFlow<ChatMessage> = (repository?.state as? ChatDraftState ?: ChatDraftState()).let { draft ->
-        MutableStateFlow(ChatMessage(draft, emptyList<Any?>(), null, emptyList<Any?>(), emptyList<Any?>(), false, draft.model,
+    @JvmField val state: StateCell<ChatMessage> = (repository?.state as? ChatDraftState ?: ChatDraftState()).let { draft ->
+        StateCell(ChatMessage(draft, emptyList<Any?>(), null, emptyList<Any?>(), emptyList<Any?>(), false, draft.model,
             false, null, emptyList<Any?>(), false, null, emptyList<Any?>(), null, null))
     }
 

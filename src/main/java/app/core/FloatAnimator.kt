@@ -12,7 +12,11 @@ import kotlin.math.abs
 internal class FloatAnimator(builder: AnimationSpec) {
     val animatable = builder
     var animating = false
-    var currentValue = 0f
+    // Read and written as offset by the Java callers (the bring-into-view drain, DispatchAction 3).
+    @JvmField var offset = 0f
+    var currentValue: Float
+        get() = offset
+        set(value) { offset = value }
     var lastFrameTime = Long.MIN_VALUE
     var velocity: AnimationValue = zeroValue
 
