@@ -1193,7 +1193,7 @@ public final class ActionHandler implements ComposeContent4 {
          case 0: {
             Variant selectedVariant = (Variant)this.first;
             ThemeColors palette = (ThemeColors)this.second;
-            Callback1 onSelect = (Callback1)this.third;
+            Transform onSelect = (Transform)this.third;
             ShadowPainterFactory rowScope = (ShadowPainterFactory)p1;
             Variant variant = (Variant)p2;
             Composer composer = (Composer)p3;

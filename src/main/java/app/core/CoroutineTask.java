@@ -91,7 +91,7 @@ public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
         CommandManager commandMgr = (CommandManager) this.second;
         String key = (String) this.first;
 
-        boolean b = FetchTask.isEnabledFor(commandMgr, key, (FieldDescriptor) this.third);
+        boolean b = commandMgr.hasRule(key, (FieldDescriptor) this.third);
 
         // Sets the error only when the feature check passes and the receiver state is READY; any
         // other state leaves the manager untouched.

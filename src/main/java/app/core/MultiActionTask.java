@@ -64,7 +64,7 @@ public final class MultiActionTask implements db1 {
                 int maxLength = ((Boolean) longFormState.getValue()).booleanValue() ? 16000 : 4096;
                 String baseText = (String) baseTextState.getValue();
                 String language = (String) languageState.getValue();
-                Callback2 callback = new Callback2(resultState, 2);
+                StateUpdate callback = new StateUpdate(resultState, 2);
                 // getClass throws NullPointerException for a null text or language before any
                 // recognizer state changes.
                 baseText.getClass();
@@ -180,9 +180,9 @@ public final class MultiActionTask implements db1 {
                 } else {
                     // The name to load comes from the buffer itself and falls back to the current
                     // UI state's name; with neither, the buffer retries instead.
-                    String name = logBuffer.name;
+                    String name = logBuffer.getName();
                     if (name == null) {
-                        name = ((ChatUiState) logBuffer.state.flow.getValue()).name;
+                        name = ((ChatUiState) logBuffer.getState().getValue()).name;
                     }
                     if (name == null) {
                         logBuffer.maybeRetry();
@@ -281,7 +281,7 @@ public final class MultiActionTask implements db1 {
                 // Unlike kind 5, this calls release rather than dismiss and reports DECLINE to the
                 // handler before anything is submitted.
                 Assertions.release(attachmentList);
-                completionHandler.transform(AccountAction.DECLINE);
+                completionHandler.transform(ApprovalDecision.DECLINE);
                 Set set = CommandManager.attachmentErrors;
                 String id = remoteDecision.id;
                 remoteDecision.getClass();

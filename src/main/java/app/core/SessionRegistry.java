@@ -1,11 +1,12 @@
 /*
  * Three untyped slots whose meaning depends on the constructor and method used. dispose treats
- * them as a scheduler, a key and a scheduled future. isValid treats them as a holder, a parent
+ * them as a pending table, a key and a scheduled future. isValid treats them as a holder, a parent
  * registry and a captured typeface. get treats them as three providers. The no-argument form holds
  * three weak maps.
  */
 package app.core;
 
+import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
@@ -17,10 +18,9 @@ public final class SessionRegistry implements Supplier, Callback {
 
     @Override
     public void dispose(TaskResult task) {
-        TaskScheduler scheduler = (TaskScheduler) this.first;
         String key = (String) this.second;
         Future future = (ScheduledFuture) this.third;
-        PendingTable pending = scheduler.pending;
+        Map pending = (Map) this.first;
         // The pending table is locked while the key is removed. cancel(false) then stops the
         // future from running if it has not started, without interrupting a run already in
         // progress.
@@ -60,7 +60,7 @@ public final class SessionRegistry implements Supplier, Callback {
     public Object get() {
         // Every call builds a new SessionService. It gets a fresh token service and a fresh RPC
         // object, plus whatever the three stored providers return at that moment.
-        return new SessionService(new SessionTokenService(10), new SnapshotRpc(8), (SessionConfig) ((RequestBuilder) this.first).get(), (SessionStore) ((StoreProvider) this.second).get(), (StateHolder2) ((StateHolder2) this.third).get());
+        return new SessionService(new SessionTokenService(10), new SnapshotRpc(8), ((Supplier) this.first).get(), ((Supplier) this.second).get(), (StateHolder2) ((StateHolder2) this.third).get());
     }
 
     public SessionRegistry() {

@@ -6,6 +6,7 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
@@ -35,16 +36,16 @@ public final class SessionTask implements Supplier2 {
           String id = deviceInfo.id;
           synchronized(relaySession) {
             if(relaySession.closed) {
-              // On a closed session, a PendingResult is made and completed with null instead of
-              // launching a job.
-              new PendingResult(null).complete(null);
+              // On a closed session, a CompletableDeferred is made and completed with null instead
+              // of launching a job.
+              CompletableDeferredKt.CompletableDeferred((Job) null).complete(null);
             }
             else {
               // The job is launched lazily, added to activeJobs and given its cleanup callback
               // before start, so it cannot run or finish before it is tracked.
               Job job = Coroutines.launch(relaySession.scope, null, CoroutineStart.LAZY, new SessionBlock(relaySession, id, null, 0x10), 1);
               relaySession.activeJobs.add(job);
-              job.onCompletion(new JobCleanup(10, relaySession, job));
+              job.invokeOnCompletion(new JobCleanup(10, relaySession, job));
               job.start();
             }
           }
