@@ -12,6 +12,9 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import org.bouncycastle.util.Arrays;
 
 public final class CoroutineUtils {
+    // The keep-running button's content (it cancels the stop); see WordLabels.
+    public static final ContentBlock STOP_ICON = WordLabels.CANCEL;
+
     private CoroutineUtils() {
     }
 
@@ -24,6 +27,15 @@ public final class CoroutineUtils {
             return kotlin.Unit.INSTANCE;
         };
         ScreenKit.column(composer, (modifier == null ? EmptyModifier.INSTANCE : modifier).then(new DrawElement(paint, DrawElement.BEHIND)), 0f, () -> { });
+    }
+
+    /**
+     * The owner's data sync selects the owner on the app's key-value store as on the drafts and
+     * the source loader: the store caches nothing per owner (its keys name the owner), so what is
+     * left to do is commit the writes made for the previous owner.
+     */
+    public static void applyOwner(LogStore store, String ownerId) {
+        store.flush();
     }
 
     /** The continuation wrapped by its context's interceptor (dispatcher), if any. */
