@@ -39,4 +39,9 @@ public final class g22 {
     public static Brush U(Composer composer) {
         return new SolidBrush(Colors.BLACK);
     }
+
+    /** Spacer(modifier): a layout of the modifier's size that draws what its modifier draws. */
+    public static void c(Composer composer, z72 modifier) {
+        Spacers.spacer(composer, modifier);
+    }
 }

@@ -836,7 +836,7 @@ public abstract class AppHelpers {
      * waitingGateKeys, AccountTopUpBanner nests AccountNoBrowserNotice, and normalize compares against
      * the shared MODULUS words before reducing.
      */
-    public static CachedValue cachedValue;
+    public static Object cachedValue;
     /**
      * Eight-word value that normalize compares a copied result against to decide whether one
      * reduceOnce pass is needed.
@@ -926,7 +926,7 @@ public abstract class AppHelpers {
             Updater.set(columnMaterialized, composer, setModifier);
             // Brand mark, then an 18 dp spacer, then the headline text form the fixed top of the
             // column.
-            Images.image(Resources.painterResource(R.drawable.brand_mark, composer), androidx.compose.foundation.layout.d.m(base, 52.0F), null, null, 0.0F,
+            CoroutineUtils.image(AppUtils2.painterResource(R.drawable.brand_mark, composer), androidx.compose.foundation.layout.d.m(base, 52.0F), null, null, 0.0F,
                     composer, 432, 120);
             MiscUtils.spacer(composer, androidx.compose.foundation.layout.d.g(base, 18.0F));
             String headline = Strings.stringResource(R.string.home_empty_headline, composer);
@@ -1277,7 +1277,7 @@ public abstract class AppHelpers {
             Updater.set(materialized, composer, UiNodeCompanion.setModifier);
             // The top-up action lambda captures remoteSession, currentState and the resolved
             // label; its key is fixed so recompositions reuse the same lambda group.
-            ComposableLambda topUpAction = Lambdas.composableLambda(-300765609, new TopUpAction(3, remoteSession, currentState, topUpLabel), composer);
+            ContentBlock topUpAction = Lambdas.composableLambda(-300765609, new TopUpAction(3, remoteSession, currentState, topUpLabel), composer);
             // dirty & 0xe forwards helper's slot and dirty & 0x1c00 forwards recorder's slot, both
             // already at the chip's matching positions; 0x6030 fixes severity and the action slot.
             AppComponents.StatusChip(helper, Severity.CAUTION, null, recorder, topUpAction, composer, dirty & 0xe | 0x6030 | dirty & 0x1c00, 4);
@@ -1306,7 +1306,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void TraceSheet(Trace trace, Supplier2 onDismiss, Composer composer, int changed) {
+    public static final void TraceSheet(BotTrace trace, Supplier2 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(1245667110);
         int dirty = changed | (composer.changedInstance(trace) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -2204,7 +2204,7 @@ public abstract class AppHelpers {
 		}
 		gu2 recomposeScope = composer.t();
 		if (recomposeScope != null) {
-			recomposeScope.d = new ContentLambda(modifier, scope, changed, 10);
+			recomposeScope.d = new CanvasRestart(modifier, scope, changed, 10);
 		}
 	}
 
@@ -2393,7 +2393,7 @@ public abstract class AppHelpers {
 		task.getClass();
 		// Only FAILED tasks are checked; any other status returns false without reading errorCode.
 		if (task.status == TerminalState.FAILED) {
-			String errorCodeString = task.errorCode;
+			String errorCodeString = task.reason;
 			// Splits errorCode on each run of characters other than A-Z and underscore, then looks
 			// for an exact token. "ERR:INSUFFICIENT_BALANCE;x" yields ERR, INSUFFICIENT_BALANCE
 			// and an empty token, so it matches. "INSUFFICIENT_BALANCE_V2" yields
@@ -3128,7 +3128,7 @@ public abstract class AppHelpers {
 
 	public abstract X509TrustManager trustManager();
 
-	public abstract int compute(int value, Input input);
+	public abstract int compute(int value, Object input);
 
 	// A read-only snapshot can neither be applied nor abandoned.
 	public static void unsupportedOperation() {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class CallbackRestart implements Function2 {
     private final boolean traceSheet;
     private final List list;
-    private final Trace trace;
+    private final BotTrace trace;
     private final Supplier2 callback;
     private final int changed;
 
@@ -23,7 +23,7 @@ public final class CallbackRestart implements Function2 {
         this.changed = changed;
     }
 
-    public CallbackRestart(Trace trace, Supplier2 onDismiss, int changed, int variant) {
+    public CallbackRestart(BotTrace trace, Supplier2 onDismiss, int changed, int variant) {
         this.traceSheet = true;
         this.list = null;
         this.trace = trace;

@@ -44,6 +44,11 @@ public final class TaskRequestUtils {
         return Nat256.toBigInteger(x);
     }
 
+    // The 16-word product of two 8-word numbers.
+    public static void multiplyArrays(int[] x, int[] y, int[] zz) {
+        Nat256.mul(x, y, zz);
+    }
+
     // z = x + y; returns the carry out.
     public static int add256(int[] x, int[] y, int[] z) {
         return Nat256.add(x, y, z);

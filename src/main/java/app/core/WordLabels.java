@@ -32,7 +32,7 @@ public final class WordLabels {
 
         @Override
         public Object invoke(Object composer, Object changed) {
-            IconView.icon((ImageVector) icon.getValue(), null, androidx.compose.foundation.layout.d.m(EmptyModifier.INSTANCE, 20.0f), 0L, (Composer) composer, 48, 0);
+            IconView.icon((ImageVector) icon.getValue(), null, androidx.compose.foundation.layout.d.m(EmptyModifier.INSTANCE, 20.0f), Colors.UNSPECIFIED, (Composer) composer, 48, 0);
             return UnitValue.INSTANCE;
         }
 
