@@ -539,7 +539,7 @@ public abstract class AppHelpers {
     }
 
     public static final void HomeHostSheet(
-            HostSheetState sheetState,
+            ModalSheetState sheetState,
             List items,
             boolean loading,
             db1 onDismiss,

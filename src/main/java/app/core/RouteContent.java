@@ -510,7 +510,7 @@ public final class RouteContent implements sb1 {
                             rememberedAction = new ActionFactory(buffer, 0);
                             composer.k0(rememberedAction);
                         }
-                        AppSupport.rememberCallback(buffer, (ob1) rememberedAction, composer);
+                        AppSupport.rememberCallback(buffer, (Transform) rememberedAction, composer);
                         ViewState groupsPreview = this.$groupsPreview;
                         String title;
                         // The title is the displayName of the first preview friend for which
