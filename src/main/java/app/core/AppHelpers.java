@@ -149,8 +149,8 @@ public abstract class AppHelpers {
             "image/gif"
     };
     public static final ba1 RESUME_TOKEN = new ba1("RESUME_TOKEN", 1);
-    public static final rd0 cacheAction = new rd0(-937479337, new CacheActionLambda(18), false);
-    public static final rd0 cacheActionAlt = new rd0(-506634576, new CacheActionAltLambda(1), false);
+    public static final rd0 cacheAction = new rd0(-937479337, new ScreenKit.ResourceLabel(R.string.action_cancel), false);
+    public static final rd0 cacheActionAlt = new rd0(-506634576, new ScreenKit.ResourceLabel(R.string.action_dismiss), false);
     // Field prime 2^255 - 19 as little-endian 32-bit words.
     public static final int[] CURVE_PRIME = new int[]{-19, -1, -1, -1, -1, -1, -1, Integer.MAX_VALUE};
 
@@ -367,7 +367,7 @@ public abstract class AppHelpers {
                 if (lowBalance != null) {
                     // Only amounts below 1000000 keep the banner: 999999 shows it, 1000000 or more
                     // hides it.
-                    if (lowBalance == null || lowBalance.amount >= 1000000L) {
+                    if (lowBalance == null || lowBalance.availableMicroUSD >= 1000000L) {
                         lowBalance = null;
                     }
                     if (lowBalance != null) {
@@ -501,13 +501,13 @@ public abstract class AppHelpers {
             // af0.a marks an empty slot, so the first composition always builds and stores the
             // action with k0.
             if (refreshChanged != 0 || refreshAction == af0.a) {
-                refreshAction = new RefreshDesktopAction(commandManager, 0);
+                refreshAction = new ResetAction(commandManager, 0);
                 $composer.k0(refreshAction);
             }
-            ut1.l((db1) refreshAction,
+            ut1.l(refreshAction,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0f, 0.0f, 2),
                     "assistant.desktop.refresh"), false, null, null, null,
-                    fz.b0(117845760, new RefreshIconContent(colors, 1), $composer), $composer, 805306368, 508);
+                    fz.b0(117845760, new MenuContentRenderer(colors, 1), $composer), $composer, 805306368, 508);
 
             $composer.p(true);
 
@@ -523,7 +523,7 @@ public abstract class AppHelpers {
             // first slot of ut1.k.
             ut1.k(supplier,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0f, 0.0f, 2),
-                    "assistant.desktop.switch"), false, switchShape, null, null, null, DesktopPaneLambdas.switchIcon,
+                    "assistant.desktop.switch"), false, switchShape, null, null, null, WordLabels.SWITCH_HOST,
                     $composer, $dirty >> 9 & 0xe | 0x30000000, 500);
 
             $composer.p(true);
@@ -539,7 +539,7 @@ public abstract class AppHelpers {
     }
 
     public static final void HomeHostSheet(
-            HostSheetState sheetState,
+            ModalSheetState sheetState,
             List items,
             boolean loading,
             db1 onDismiss,
@@ -836,7 +836,7 @@ public abstract class AppHelpers {
      * waitingGateKeys, AccountTopUpBanner nests AccountNoBrowserNotice, and normalize compares against
      * the shared MODULUS words before reducing.
      */
-    public static CachedValue cachedValue;
+    public static Object cachedValue;
     /**
      * Eight-word value that normalize compares a copied result against to decide whether one
      * reduceOnce pass is needed.
@@ -926,7 +926,7 @@ public abstract class AppHelpers {
             Updater.set(columnMaterialized, composer, setModifier);
             // Brand mark, then an 18 dp spacer, then the headline text form the fixed top of the
             // column.
-            Images.image(Resources.painterResource(R.drawable.brand_mark, composer), androidx.compose.foundation.layout.d.m(base, 52.0F), null, null, 0.0F,
+            CoroutineUtils.image(AppUtils2.painterResource(R.drawable.brand_mark, composer), androidx.compose.foundation.layout.d.m(base, 52.0F), null, null, 0.0F,
                     composer, 432, 120);
             MiscUtils.spacer(composer, androidx.compose.foundation.layout.d.g(base, 18.0F));
             String headline = Strings.stringResource(R.string.home_empty_headline, composer);
@@ -1277,7 +1277,7 @@ public abstract class AppHelpers {
             Updater.set(materialized, composer, UiNodeCompanion.setModifier);
             // The top-up action lambda captures remoteSession, currentState and the resolved
             // label; its key is fixed so recompositions reuse the same lambda group.
-            ComposableLambda topUpAction = Lambdas.composableLambda(-300765609, new TopUpAction(3, remoteSession, currentState, topUpLabel), composer);
+            ContentBlock topUpAction = Lambdas.composableLambda(-300765609, new TopUpAction(3, remoteSession, currentState, topUpLabel), composer);
             // dirty & 0xe forwards helper's slot and dirty & 0x1c00 forwards recorder's slot, both
             // already at the chip's matching positions; 0x6030 fixes severity and the action slot.
             AppComponents.StatusChip(helper, Severity.CAUTION, null, recorder, topUpAction, composer, dirty & 0xe | 0x6030 | dirty & 0x1c00, 4);
@@ -1306,7 +1306,7 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void TraceSheet(Trace trace, Supplier2 onDismiss, Composer composer, int changed) {
+    public static final void TraceSheet(BotTrace trace, Supplier2 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(1245667110);
         int dirty = changed | (composer.changedInstance(trace) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1378,34 +1378,34 @@ public abstract class AppHelpers {
         }
     }
 
-    public static final void addPageScrollActions(NodeInfo nodeInfo, SemanticsNode node) {
-        SemanticsConfig config = node.config;
-        PropertyMap properties = config.properties;
-        SemanticsKey roleKey = SemanticsProperties.ROLE;
-        Object roleValue = config.properties.get(roleKey);
+    public static final void addPageScrollActions(NodeInfo nodeInfo, ca3 node) {
+        x93 config = node.d;
+        Map properties = config.values;
+        String roleKey = SemanticsConfiguration.ROLE;
+        Object roleValue = config.values.get(roleKey);
         Role role = (Role) roleValue;
         // Page actions are added only for scrollable nodes whose role is absent or has a value
         // other than 8.
         if (NodeChecks.isScrollable(node) && (role == null || role.value != 8)) {
             Object pageUpValue = properties.get(SemanticsActions.PAGE_UP);
-            AccessibilityAction pageUp = (AccessibilityAction) pageUpValue;
+            LabeledAction pageUp = (LabeledAction) pageUpValue;
             if (pageUp != null) {
                 // Each direction maps to its Android accessibility action id and reuses the
                 // semantic action's label, and a direction the node does not declare is left off.
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageUp, pageUp.label, null));
             }
             Object pageDownValue = properties.get(SemanticsActions.PAGE_DOWN);
-            AccessibilityAction pageDown = (AccessibilityAction) pageDownValue;
+            LabeledAction pageDown = (LabeledAction) pageDownValue;
             if (pageDown != null) {
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageDown, pageDown.label, null));
             }
             Object pageLeftValue = properties.get(SemanticsActions.PAGE_LEFT);
-            AccessibilityAction pageLeft = (AccessibilityAction) pageLeftValue;
+            LabeledAction pageLeft = (LabeledAction) pageLeftValue;
             if (pageLeft != null) {
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageLeft, pageLeft.label, null));
             }
             Object pageRightValue = properties.get(SemanticsActions.PAGE_RIGHT);
-            AccessibilityAction pageRight = (AccessibilityAction) pageRightValue;
+            LabeledAction pageRight = (LabeledAction) pageRightValue;
             if (pageRight != null) {
                 nodeInfo.addAction(new ActionCompat(null, android.R.id.accessibilityActionPageRight, pageRight.label, null));
             }
@@ -2148,7 +2148,7 @@ public abstract class AppHelpers {
 		return z93.a(modifier, false, new TagLambda(description, 6));
 	}
 
-	public static final z72 withTestTag(@NotNull z72 modifier, @NotNull String tag) {
+	public static final Modifier withTestTag(@NotNull z72 modifier, @NotNull String tag) {
 		// Renderers in this class pass their visible label as the tag, so the label doubles as the
 		// lookup key for the element.
 		return z93.a(modifier, false, new TagLambda(tag, 6));
@@ -2204,7 +2204,7 @@ public abstract class AppHelpers {
 		}
 		gu2 recomposeScope = composer.t();
 		if (recomposeScope != null) {
-			recomposeScope.d = new ContentLambda(modifier, scope, changed, 10);
+			recomposeScope.d = new CanvasRestart(modifier, scope, changed, 10);
 		}
 	}
 
@@ -2393,7 +2393,7 @@ public abstract class AppHelpers {
 		task.getClass();
 		// Only FAILED tasks are checked; any other status returns false without reading errorCode.
 		if (task.status == TerminalState.FAILED) {
-			String errorCodeString = task.errorCode;
+			String errorCodeString = task.reason;
 			// Splits errorCode on each run of characters other than A-Z and underscore, then looks
 			// for an exact token. "ERR:INSUFFICIENT_BALANCE;x" yields ERR, INSUFFICIENT_BALANCE
 			// and an empty token, so it matches. "INSUFFICIENT_BALANCE_V2" yields
@@ -3128,7 +3128,7 @@ public abstract class AppHelpers {
 
 	public abstract X509TrustManager trustManager();
 
-	public abstract int compute(int value, Input input);
+	public abstract int compute(int value, Object input);
 
 	// A read-only snapshot can neither be applied nor abandoned.
 	public static void unsupportedOperation() {
