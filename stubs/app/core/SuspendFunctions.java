@@ -29,4 +29,30 @@ public final class SuspendFunctions {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /**
+     * Compose material's RadioButton: a 20 dp ring in the content colour, with a dot inside while
+     * selected. With no onClick it only shows the choice (its row takes the taps); otherwise a tap
+     * calls onClick. Colours other than the content colour are not read.
+     */
+    public static void RenderRadioButton(boolean selected, Object onClick, boolean enabled, Object colors, Composer composer, int changed) {
+        long content = ((za0) composer.consume(mi0.a)).a;
+        long accent = Colors.copy(content, onClick == null || enabled ? 1f : 0.38f);
+        z72 m = EmptyModifier.INSTANCE.then(new SizeElement(20f, 20f, 20f, 20f, true));
+        if (onClick != null) {
+            m = m.then(new androidx.compose.foundation.ClickableElement(null, null, true, enabled, null, Role.RadioButton, () -> {
+                ((kotlin.jvm.functions.Function0) onClick).invoke();
+                return kotlin.Unit.INSTANCE;
+            }));
+        }
+        m = m.then(MaterialParts.drawing(scope -> {
+            float r = scope.getWidth() / 2f;
+            float dp = scope.getDensity();
+            scope.canvas.drawCircle(r, r, r - dp, scope.paint(accent, 1f, 2f * dp));
+            if (selected) {
+                scope.canvas.drawCircle(r, r, r / 2f, scope.paint(accent, 1f, 0f));
+            }
+        }, config -> config.set(SemanticsConfiguration.SELECTED, selected), selected, enabled, accent));
+        Layouts.layout(composer, m, Layouts.EMPTY);
+    }
 }

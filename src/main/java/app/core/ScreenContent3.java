@@ -119,14 +119,14 @@ public final class ScreenContent3 implements ContentFunction {
                 boolean actionChanged = composer.changedInstance(commandManager) | composer.changedInstance(roomRequest) | composer.changedInt(index);
                 Object onAction = composer.rememberedValue();
                 if (actionChanged || onAction == empty) {
-                    onAction = new RuleItemAction(commandManager, roomRequest, index, 1);
+                    onAction = new RemoveAttachmentAction(commandManager, roomRequest, index, 1);
                     composer.updateRememberedValue(onAction);
                 }
                 // The remembered RuleItemAction goes in as Card's first argument, and the body is
                 // an ApprovalRuleContent over the same rule, cached through
                 // ComposableLambdas.remember under a fixed key. itemActive, derived from
                 // flags.disabled, is passed as the fourth argument.
-                CardComposables.Card((Supplier2) onAction, ComposableLambdas.remember(410996877, new ApprovalRuleContent(item, 1), composer), itemModifier, itemActive, null, null, null, null, composer, 390, 8160);
+                CardComposables.Card((Supplier2) onAction, ComposableLambdas.remember(410996877, new RemoveAttachmentIcon(item, 1), composer), itemModifier, itemActive, null, null, null, null, composer, 390, 8160);
                 index = nextIndex;
             }
         } else {

@@ -930,7 +930,7 @@ public final class ScreenContentLambda implements sb1 {
                         TextFieldInternals.BasicField(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((AppTheme) composer.j(labelKey)).captionStyle, composer, 0, 0, 65534);
                         String code = lang.code;
                         kv3 mutedStyle = ((AppTheme) composer.j(labelKey)).mutedStyle;
-                        TextFieldInternals.BasicField(code, null, ((ThemeTokens) composer.j(ThemeLocal.ROOT)).subtleColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, mutedStyle, composer, 0, 0, 65530);
+                        TextFieldInternals.BasicField(code, null, ((ThemeColors) composer.j(AppTheme2.shapes)).textSecondary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, mutedStyle, composer, 0, 0, 65530);
                         composer.p(true);
                         composer.p(true);
                         // Only languages flagged rtl get an INFO StatusLabel with the

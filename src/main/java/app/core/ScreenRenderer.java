@@ -371,10 +371,10 @@ public final class ScreenRenderer implements ContentFunction {
                             composer.startReplaceGroup(1104291868);
                             // The block captures the section text, its key, and the submitting and
                             // confirming states.
-                            ComposableBlock block = Cleanup.composableLambda(564084475, new ApprovalSectionBlock(section, sectionKey, submitting, confirming, 8), composer);
+                            ComposableBlock block = Cleanup.composableLambda(564084475, new ScreenContentLambda(section, sectionKey, submitting, confirming, 8), composer);
                             if (sectionKey.equals("input")) {
                                 composer.startReplaceGroup(-241458395);
-                                Containers.ScrollContainer(null, Cleanup.composableLambda(1330871692, new ScrollableSection(block, 4), composer), composer, 6);
+                                Containers.ScrollContainer(null, Cleanup.composableLambda(1330871692, new SlotContentLambda(block, 4), composer), composer, 6);
                             } else {
                                 composer.startReplaceGroup(-241457608);
                                 block.invoke(composer, 6);
@@ -650,7 +650,7 @@ public final class ScreenRenderer implements ContentFunction {
                             boolean itemChanged = composer.changedInstance(item) | composer.changedInstance(reportSender) | composer.changed(coroutineHost);
                             Object onClick = composer.rememberedValue();
                             if (itemChanged || onClick == empty) {
-                                onClick = new ItemClickAction(item, reportSender, coroutineHost);
+                                onClick = new ActionTask2(item, reportSender, coroutineHost::invoke);
                                 composer.updateRememberedValue(onClick);
                             }
                             Modifier itemModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.a.d(fullWidth,
