@@ -15,6 +15,8 @@ public final class ApiResponse {
     public final EnvelopeState envelope;
     public final EnvelopeState state;
     public final String creatorId;
+    // What the group row shows beside the revision: the device that published it.
+    public final String revisionDetail;
     public final long revision;
     public final List events;
     public final List entries;
@@ -31,6 +33,7 @@ public final class ApiResponse {
         this.envelope = envelope;
         this.state = envelope;
         this.creatorId = creatorId;
+        this.revisionDetail = creatorId;
         this.revision = revision;
         this.events = events;
         this.entries = events;

@@ -181,7 +181,7 @@ public final class ScreenContent implements Function2 {
                     long packed = selection.packed;
                     IndexMapper indexMapper = screenState.indexMapper;
                     // Map both packed offsets (start in the high half, end in the low half) through the index mapper.
-                    long range = RangeMath.pack(indexMapper.toCount((int) (packed >> 32)), indexMapper.toCount((int) (packed & 4294967295L)));
+                    long range = TextRange.pack(indexMapper.toCount((int) (packed >> 32)), indexMapper.toCount((int) (packed & 4294967295L)));
                     // Example: a packed range with start 3 and end 7 becomes pack(toCount(3),
                     // toCount(7)), wrapped again as one long.
                     mappedRange = new TextRange(range);

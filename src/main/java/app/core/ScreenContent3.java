@@ -1194,7 +1194,7 @@ public final class ScreenContent3 implements ContentFunction {
                                 null, 0L, 0, false, 0, 0, ((AppTheme) composer.consume(StateFlowSelectorsKt.stateKey)).groupStyle, composer, 0, 0, 65534);
                         // The card body is cached through ComposableLambdas.remember under a fixed
                         // key and receives the message, colors and two holders.
-                        AppComponents.SurfaceContainer(null, ComposableLambdas.remember(702347273, new ApprovalCardContent(chatMessage, themeColors, approveCard, denyCard, 4), composer), composer, 24576, 15);
+                        AppComponents.SurfaceContainer(null, ComposableLambdas.remember(702347273, new ContentRenderer(chatMessage, themeColors, approveCard, denyCard, 4), composer), composer, 24576, 15);
                         RoundedShape buttonShape = CornerShapes.rounded(999.0F);
                         Modifier buttonModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(modifier, 1.0F),
                                 48.0F, 0.0F, 2);

@@ -850,7 +850,7 @@ public final class ScreenRenderer implements ContentFunction {
                             // The action row's content is a MonitorActionsRow lambda that captures
                             // the bot state, colors, sender and monitor.
                             Cleanup.flowRow(null, new RoundedCornerShape(8.0F, new CornerSize(1, (byte) 0)), new RoundedCornerShape(8.0F, new CornerSize(1, (byte) 0)), null,
-                                    0, 0, Cleanup.composableLambda(1701894523, new MonitorActionsRow(botState, colors, reportSender, monitor, 8), composer), composer, 1573296, 57);
+                                    0, 0, Cleanup.composableLambda(1701894523, new ContentRenderer(botState, colors, reportSender, monitor, 8), composer), composer, 1573296, 57);
                             // Closes the monitor column before the position advances.
                             composer.end(true);
                             position = nextPosition;
