@@ -73,4 +73,10 @@ public interface Alignment2 extends dq {
         canvas.drawRect(0f, 0f, radius, radius, paint);
         return image;
     }
+
+    /** SelectionHandle(offsetProvider, isStartHandle, direction, handlesCrossed, ...); see SelectionHandles. */
+    static void selectionHandle(OffsetProvider offsetProvider, boolean isStartHandle, Object direction, boolean handlesCrossed,
+            long minTouchTargetSize, float lineHeight, z72 modifier, Composer composer, int changed, int defaults) {
+        SelectionHandles.handle(offsetProvider, isStartHandle, direction, handlesCrossed, minTouchTargetSize, lineHeight, modifier, composer, changed, defaults);
+    }
 }

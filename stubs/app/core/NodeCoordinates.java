@@ -23,6 +23,11 @@ public final class NodeCoordinates {
         return node.isAttached();
     }
 
+    /** The node's size in pixels, packed (width high). */
+    public long getSize() {
+        return IntPacking.pack(node.getWidth(), node.getHeight());
+    }
+
     public long resolve(long local) {
         return mapOffset(local);
     }

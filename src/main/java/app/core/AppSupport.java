@@ -217,6 +217,15 @@ public final class AppSupport {
     }
 
     /** Whether the packed offset lies in the rectangle; its right and bottom edges are outside. */
+    /** The bounds of the coordinates' node in the root. */
+    public static RectF2 transformRect(NodeCoordinates coordinates) {
+        long topLeft = coordinates.mapOffset(0L);
+        long size = coordinates.getSize();
+        float left = IntPacking.highFloat(topLeft);
+        float top = IntPacking.lowFloat(topLeft);
+        return new RectF2(left, top, left + IntPacking.high(size), top + IntPacking.low(size));
+    }
+
     public static boolean rectContainsPoint(long point, RectF2 rect) {
         float x = Float.intBitsToFloat((int) (point >> 32));
         float y = Float.intBitsToFloat((int) point);

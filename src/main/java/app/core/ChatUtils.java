@@ -176,7 +176,7 @@ public abstract class ChatUtils {
         if (model == null) {
             return false;
         }
-        SampleReader2 reader = model.getActiveSession();
+        NodeCoordinates reader = model.getActiveSession();
         if (reader == null) {
             return false;
         }
@@ -1093,7 +1093,7 @@ public abstract class ChatUtils {
             boolean tapChanged = composer.changedInstance(tap);
             Object pointerMod = composer.rememberedValue();
             if (tapChanged || pointerMod == ValueHolder.DEFAULT_ON) {
-                pointerMod = new DragGestureHandler(tap, 1);
+                pointerMod = new HandleDragHandler(tap, 1);
                 composer.updateRememberedValue(pointerMod);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler)pointerMod;
@@ -1275,10 +1275,10 @@ public abstract class ChatUtils {
             }
 
             Modifier base = Modifier.INSTANCE;
-            Modifier2 container = ModifierExtensions.decorate(androidx.compose.foundation.layout.c.k(
+            Modifier2 container = WindowInsetsModifiers.navigationBarsPadding(androidx.compose.foundation.layout.c.k(
                     androidx.compose.foundation.layout.d.e(base, 1.0f), 18.0f, 0.0f, 2));
 
-            SessionPanelAlign vertical = AppComponents.columnMeasurePolicy(Alignment2.arrangeTop, Alignment.start, composer, 0);
+            SessionPanelAlign vertical = ColumnLayout.columnMeasurePolicy(Alignment2.arrangeTop, Alignment.start, composer, 0);
 
             int keyFlags = Long.hashCode(composer.compoundKeyHash);
             ComposeContext context = composer.currentCompositionLocalMap();
