@@ -14,6 +14,8 @@ import org.bouncycastle.util.Arrays;
 public final class CoroutineUtils {
     // The keep-running button's content (it cancels the stop); see WordLabels.
     public static final ContentBlock STOP_ICON = WordLabels.CANCEL;
+    // The new task screen's open button's content; see WordLabels.
+    public static final ContentBlock Default = WordLabels.OPEN_TASK;
 
     private CoroutineUtils() {
     }

@@ -50,7 +50,7 @@ public final class ComposableTitleLambda implements sb1 {
                     // emitting the text, and finishes with composer2.p(true).
                     BiasAlignmentHorizontal alignment = jj1.O;
                     z72 paddingModifier = androidx.compose.foundation.layout.c.j(w72.J, 14.0f, 10.0f);
-                    z42 styleFor = ComposeSupport.getStyleFor(alignment, false);
+                    LayoutPolicy styleFor = ComposeSupport.getStyleFor(alignment, false);
                     int hash = Long.hashCode(composer2.T);
                     ComposeContext compositionContext = composer2.l();
                     z72 materialize = ComposeUi.materialize(composer2, paddingModifier);

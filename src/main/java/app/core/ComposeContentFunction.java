@@ -10,6 +10,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlin.text.Regex;
 import kotlin.jvm.internal.Ref.FloatRef;
@@ -424,7 +426,7 @@ public final class ComposeContentFunction implements Callback2 {
             case 15: {
                 RelayClient relayClient = (RelayClient) obj3;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) obj2;
-                EventChannel channel = (EventChannel) obj;
+                SendChannel channel = (SendChannel) obj;
                 String str11 = (String) p0;
                 String str12 = (String) p1;
                 // Every frame takes a limiter permit before it is parsed, including frames of an
@@ -538,16 +540,15 @@ public final class ComposeContentFunction implements Callback2 {
                 }
                 boolean delivered;
                 if (event != null) {
-                    // trySend is tried first. On a ChannelFailure the send is repeated under
-                    // runBlocking, and its result value replaces unit. The return value is false
-                    // only when that final value is a ChannelFailure, so a successful trySend
+                    // trySend is tried first. On a failure the send is repeated blocking
+                    // (trySendBlocking), and its result replaces unit. The return value is false
+                    // only when that final result is a failure, so a successful trySend
                     // leaves unit unchanged and returns true.
                     Object sendResult = channel.trySend(event);
-                    if (sendResult instanceof ChannelFailure) {
-                        CoroutineTask2 sendTask = new CoroutineTask2(channel, event, null, 11);
-                        unit = ((ChannelResult) ComposeUi.runBlocking(EmptyContext.INSTANCE, sendTask)).value;
+                    if (sendResult instanceof ChannelResult.Failed) {
+                        unit = ChannelsKt.trySendBlocking(channel, event);
                     }
-                    delivered = !(unit instanceof ChannelFailure);
+                    delivered = !(unit instanceof ChannelResult.Failed);
                 } else {
                     delivered = true;
                 }
@@ -657,7 +658,7 @@ public final class ComposeContentFunction implements Callback2 {
                     }
                     // The confirm button is at least 48 tall. Its content is a lambda remembered
                     // under a fixed key that draws with themeColors3.
-                    ColorUtils.button((Supplier2) remembered, TestTagKt.testTag(SizeKt.heightIn(modifier, 48.0f, 0.0f, 2), "account.signout.confirm"), false, null, null, null, ComposableLambdas.remember(-742186931, new ContentLambda(themeColors3, 0), composer2), composer2, 805306416, 508);
+                    ColorUtils.button((Supplier2) remembered, TestTagKt.testTag(SizeKt.heightIn(modifier, 48.0f, 0.0f, 2), "account.signout.confirm"), false, null, null, null, ComposableLambdas.remember(-742186931, new SettingsButtonLabel(themeColors3, 2), composer2), composer2, 805306416, 508);
                 } else {
                     composer2.skipCurrentGroup();
                 }

@@ -414,7 +414,7 @@ public final class ComposeLambda3 implements ContentFunction {
         }
         // Draws the caller's content after the branch, so it appears whether or not the hint is
         // shown. It gets the receiver's part of $dirty.
-        receiver.renderContent($composer, $dirty & 14);
+        receiver.invoke($composer, $dirty & 14);
         // The first endGroup(true) closes the box and the second closes the row. There must be
         // exactly one for each node opened above.
         $composer.endGroup(true);
@@ -472,7 +472,7 @@ public final class ComposeLambda3 implements ContentFunction {
             $composer.startReplaceableGroup(-1877394203);
             $composer.endGroup(false);
         }
-        receiver.renderContent($composer, $dirty & 14);
+        receiver.invoke($composer, $dirty & 14);
         // Only one node was opened here, so a single endGroup(true) balances it.
         $composer.endGroup(true);
         return UnitValue.INSTANCE;
@@ -600,12 +600,12 @@ public final class ComposeLambda3 implements ContentFunction {
             // share an id, both show as selected.
             boolean selected = persona.id.equals((String) selectedId.getValue());
             // Each toggle has its own remembered slot, matched by its position in the loop. When
-            // the visible list changes, a toggle can find another persona's cached ActionCallback,
+            // the visible list changes, a toggle can find another persona's cached StoreAction,
             // and the changedInstance check is what replaces it.
             boolean personaChanged = $composer.changedInstance(persona);
             Object onSelect = $composer.rememberedValue();
             if (personaChanged || onSelect == ValueHolder.DEFAULT_ON) {
-                onSelect = new ActionCallback(17, persona, selectedId);
+                onSelect = new StoreAction(17, persona, selectedId);
                 $composer.updateRememberedValue(onSelect);
             }
             // The toggle label comes from a ScaffoldLambda built over the persona.
@@ -672,10 +672,10 @@ public final class ComposeLambda3 implements ContentFunction {
             boolean keysChanged = $composer.changedInstance(searchStore) | $composer.changedInstance(retry);
             Object onRetry = $composer.rememberedValue();
             if (keysChanged || onRetry == ValueHolder.DEFAULT_ON) {
-                onRetry = new ActionCallback(24, searchStore, retry);
+                onRetry = new StoreAction(24, searchStore, retry);
                 $composer.updateRememberedValue(onRetry);
             }
-            // The cached ActionCallback over the search store and the retry handle is the button's
+            // The cached StoreAction over the search store and the retry handle is the button's
             // action.
             AppSupport.renderActionButton(R.string.personal_retry, 0, 4, null, $composer, (Supplier2) onRetry, enabled);
         }
@@ -684,7 +684,7 @@ public final class ComposeLambda3 implements ContentFunction {
     }
 
     /**
-     * Shows a line naming the direct manager and a report button whose action is an ActionCallback
+     * Shows a line naming the direct manager and a report button whose action is a StoreAction
      * over the search store and the report target. manager must not be null, since its name is
      * read for both the text and the button.
      */
@@ -704,7 +704,7 @@ public final class ComposeLambda3 implements ContentFunction {
         boolean keysChanged = $composer.changedInstance(searchStore) | $composer.changed(reportTarget);
         Object onReport = $composer.rememberedValue();
         if (keysChanged || onReport == ValueHolder.DEFAULT_ON) {
-            onReport = new ActionCallback(25, searchStore, reportTarget);
+            onReport = new StoreAction(25, searchStore, reportTarget);
             $composer.updateRememberedValue(onReport);
         }
         // managerName is passed as an extra argument, and the final argument is the literal false.

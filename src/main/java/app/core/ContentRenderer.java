@@ -355,7 +355,7 @@ public final class ContentRenderer implements ContentFunction {
                 ThemeColors colors5 = (ThemeColors) fourth;
                 String path2 = (String) first;
                 Supplier2 onBack = (Supplier2) second;
-                ComputeState state3 = (ComputeState) third;
+                ChatState state3 = (ChatState) third;
                 DefaultHolder $this$item3 = (DefaultHolder) scope;
                 UiComposer $composer6 = (UiComposer) composerArg;
                 int $changed6 = ((Integer) flagsArg).intValue();
@@ -424,17 +424,17 @@ public final class ContentRenderer implements ContentFunction {
                 int $changed7 = ((Integer) flagsArg).intValue();
                 $this$item4.getClass();
                 if ($composer7.shouldExecute($changed7 & 1, ($changed7 & 17) != 16)) {
-                    TaskCommand command = task.command;
+                    RemoteCommand command = task.command;
                     // task must be non-null. A missing command or a null result value becomes an
                     // empty string, which then hides the button.
-                    String stateDesktopId = command != null ? command.result.value : null;
+                    String stateDesktopId = command != null ? command.result.taskId : null;
                     if (stateDesktopId == null) {
                         stateDesktopId = "";
                     }
-                    // The button appears only when the task is running, the id is non-empty and
+                    // The button appears only when the task was applied, the id is non-empty and
                     // the route's DesktopsState finds a task for actions3 and that id. The checks
-                    // short-circuit, so a running task with an empty id never reaches findTask.
-                    if (!task.isRunning() || stateDesktopId.length() <= 0 || ((DesktopsState) route$delegate.getValue()).findTask(actions3, stateDesktopId) == null) {
+                    // short-circuit, so an applied task with an empty id never reaches findTask.
+                    if (!task.isCompleted() || stateDesktopId.length() <= 0 || ((DesktopsState) route$delegate.getValue()).findTask(actions3, stateDesktopId) == null) {
                         $composer7.startGroup(-1909156938);
                         $composer7.endGroup(false);
                     } else {

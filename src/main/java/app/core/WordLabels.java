@@ -18,6 +18,7 @@ public final class WordLabels {
     public static final ContentBlock CANCEL = AppButtons.MUTED_STYLE;
     public static final ContentBlock EDIT = new ContentBlock(-1414557260, new ScreenKit.ResourceLabel(R.string.action_edit), false);
     public static final ContentBlock OPEN = new ContentBlock(-1414557261, new ScreenKit.ResourceLabel(R.string.action_open), false);
+    public static final ContentBlock OPEN_TASK = new ContentBlock(-1414557265, new ScreenKit.ResourceLabel(R.string.newtask_open), false);
     public static final ContentBlock SWITCH_HOST = new ContentBlock(-1414557262, new ScreenKit.ResourceLabel(R.string.home_host_sheet_title), false);
     public static final ContentBlock ADD = new ContentBlock(-1414557263, new IconLabel(AppIcons.PLUS), false);
     public static final ContentBlock CHECK = new ContentBlock(-1414557264, new IconLabel(AppIcons.CHECK), false);
