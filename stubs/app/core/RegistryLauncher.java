@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public class RegistryLauncher {
+public abstract class RegistryLauncher extends ImagePicker {
     public final ResultRegistry registry;
     public final String key;
 

@@ -6,4 +6,9 @@ package app.core;
 
 public interface ResultContract {
     Object restoreValue(Object data, int resultCode);
+
+    /** The intent that asks an activity for the result (createIntent). */
+    default android.content.Intent createIntent(android.content.Context context, Object input) {
+        throw new UnsupportedOperationException("no intent for " + this);
+    }
 }

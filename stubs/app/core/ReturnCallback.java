@@ -11,4 +11,9 @@ public final class ReturnCallback extends RegistryLauncher {
         super(registry, key);
         this.contract = contract;
     }
+
+    @Override
+    public void launch(Object input) {
+        registry.launch(key, contract, input);
+    }
 }

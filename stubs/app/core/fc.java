@@ -14,6 +14,12 @@ public final class fc implements ResultContract {
         this.kind = kind;
     }
 
+    // GetContent: pick openable content of the MIME type input.
+    @Override
+    public Intent createIntent(android.content.Context context, Object input) {
+        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
+    }
+
     @Override
     public Object restoreValue(Object data, int resultCode) {
         if (resultCode != Activity.RESULT_OK || data == null) {

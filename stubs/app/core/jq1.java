@@ -2,7 +2,7 @@
  * Stands in for a renamed piece of Kotlin's standard library under the letters its callers use:
  * the equality check of Intrinsics (r), the list factories of kotlin.collections (V, W) and its
  * index and count overflow failures (A0, z0); f is the Compose runtime's CompositionLocalProvider,
- * F ends a legacy text field's input session.
+ * F ends a legacy text field's input session; H gives a layout node's bounds in the root.
  */
 package app.core;
 
@@ -10,6 +10,14 @@ import java.util.List;
 
 public final class jq1 {
     private jq1() {
+    }
+
+    /** A laid-out node's bounds in the root (H): its position in the owner and its size. */
+    public static qu2 H(LayoutNode node) {
+        long position = node.positionInRoot();
+        float left = IntPacking.high(position);
+        float top = IntPacking.low(position);
+        return new qu2(left, top, left + node.getWidth(), top + node.getHeight());
     }
 
     // Ends the input session of a legacy text field (ey1). The watcher that would start one (fo) is

@@ -142,6 +142,9 @@ class ApiClient(
     // stop as the screen's disposal (TaskDispatch) calls it.
     fun disconnect() = stop()
 
+    // The screen's start, before that disposal is set up (SwitchFunction's effect): a load.
+    fun prepare() = refresh()
+
     // The social client's path checks under the names the people store's requests use.
     companion object {
         /** Server-made ids (requests, bindings) are 22-character tokens. */

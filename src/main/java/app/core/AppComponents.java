@@ -1091,6 +1091,11 @@ public abstract class AppComponents {
     /** The full-width modifier bottom sheets start from. */
     public static final Modifier sheetModifier = androidx.compose.foundation.layout.d.e(EmptyModifier.INSTANCE, 1.0f);
 
+    // The text of an elapsed time: a relative time ("5 minutes ago", see pd0.l).
+    public static final String formatText(UiText text, Composer composer) {
+        return pd0.l(text.elapsedMillis, composer);
+    }
+
     public static final String pluralString(int resourceId, int quantity, Composer composer) {
         return getLocalizedQuantityString(resourceId, quantity, composer);
     }

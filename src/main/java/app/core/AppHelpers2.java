@@ -76,6 +76,44 @@ public abstract class AppHelpers2 {
         return (Indication) ripple;
     }
 
+    /**
+     * activity-compose's rememberLauncherForActivityResult: while in the composition, the
+     * contract's results are registered in the activity's result registry under a key kept here
+     * (StateRestoreLambda) and go to the latest onResult; the launcher returned launches there.
+     */
+    public static ImagePicker rememberLauncherForActivityResult(ResultContract contract, ob1 onResult, Composer composer, int changed) {
+        composer.startReplaceGroup(-1408504823);
+        Object kept = composer.rememberedValue();
+        if (kept == ValueHolder.DEFAULT_ON) {
+            kept = d12.j0(null);
+            composer.updateRememberedValue(kept);
+        }
+        MutableState current = (MutableState) kept;
+        current.setValue((Transform) onResult::h);
+        Object key = composer.rememberedValue();
+        if (key == ValueHolder.DEFAULT_ON) {
+            key = java.util.UUID.randomUUID().toString();
+            composer.updateRememberedValue(key);
+        }
+        Context context = (Context) composer.consume(AndroidLocals.LocalContext);
+        while (!(context instanceof BaseActivity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof BaseActivity)) {
+            throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+        }
+        ResultRegistry registry = ((BaseActivity) context).resultRegistry;
+        Object ref = composer.rememberedValue();
+        if (ref == ValueHolder.DEFAULT_ON) {
+            ref = new LauncherRef();
+            composer.updateRememberedValue(ref);
+        }
+        LauncherRef launcher = (LauncherRef) ref;
+        Effects.disposable(composer, new StateRestoreLambda(launcher, registry, (String) key, contract, current), registry, key, contract);
+        composer.endReplaceGroup();
+        return launcher;
+    }
+
     // Throws the job's cancellation when the context's job is no longer active.
     public static void ensureActive(kotlin.coroutines.CoroutineContext context) {
         kotlinx.coroutines.JobKt.ensureActive(context);
@@ -379,14 +417,14 @@ public abstract class AppHelpers2 {
      * Takes layout bounds from the coordinates' node and shifts them by the view's screen position
      * minus the root view's, giving a Rect relative to rootView. Example: bounds left 10, view at
      * screen x 100 and root at x 20 give left 90. The int casts cut fractions toward zero, null is
-     * returned when jq1.G or jq1.H yields nothing, and coordinates must be a k91.
+     * returned when the node is not attached.
      */
-    public static final Rect getBoundsOnScreen(i91 coordinates, View view, View rootView) {
+    public static final Rect getBoundsOnScreen(LayoutNode coordinates, View view, View rootView) {
         int[] viewLocation = new int[2];
         view.getLocationOnScreen(viewLocation);
         int[] rootLocation = new int[2];
         rootView.getLocationOnScreen(rootLocation);
-        t91 layout = jq1.G(((k91) coordinates).c);
+        LayoutNode layout = coordinates.isAttached() ? coordinates : null;
         qu2 bounds;
         if (layout != null) {
             bounds = jq1.H(layout);
@@ -405,14 +443,14 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * Reads the holder from W of d94.L(node.J) and returns its interop view; when the holder or
+     * Reads the node's layout node and returns its interop view; when the holder or
      * view is null, f5.u receives an error message and null is returned if that call comes back.
      */
     public static final View getInteropView(y72 node) {
-        el holder = d94.L(node.J).W;
+        LayoutNode holder = node.requireLayoutNode();
         View interopView;
         if (holder != null) {
-            interopView = holder.getInteropView();
+            interopView = holder.interopView;
         } else {
             interopView = null;
         }
@@ -1088,14 +1126,14 @@ public abstract class AppHelpers2 {
             boolean pickerInvalid = (viewModelBits == 4 || (dirty & 8) != 0 && composer.h(viewModel))
                     | composer.h(contentResolver);
             // The picker callback keeps viewModel and the content resolver, so it is rebuilt when
-            // either changes and then handed with the fc contract to mf2.V.
+            // either changes and then handed with the fc contract to rememberLauncherForActivityResult.
             Object onPicked = composer.P();
             on empty = af0.a;
             if (pickerInvalid || onPicked == empty) {
                 onPicked = new f(3, viewModel, contentResolver);
                 composer.k0(onPicked);
             }
-            ImagePicker launcher = mf2.V(pickContract, (ob1) onPicked, composer, 0);
+            ImagePicker launcher = rememberLauncherForActivityResult(pickContract, (ob1) onPicked, composer, 0);
             // promptEdited is rebuilt whenever prompt changes and sourceEdited whenever source
             // changes, so a new prompt or source in the state clears the matching flag.
             boolean promptChanged = composer.f(prompt);
@@ -2665,9 +2703,14 @@ public abstract class AppHelpers2 {
         }
     }
 
+    // DesktopLabelRow under the name the desktop's status rows call it by.
+    public static void statusRow(String label, String value, long valueColor, String testTag, Composer composer, int changed) {
+        DesktopLabelRow(label, value, valueColor, testTag, (gf0) composer, changed);
+    }
+
     /**
-     * Draws the time status through an lu0 block holding desktop, colors, state and now inside
-     * pd0.f.
+     * Draws the time status through a DesktopStatusContent block holding desktop, colors, state
+     * and now inside pd0.f.
      */
     public static final void DesktopTimeStatus(DeviceInfo desktop, DesktopsState state, long now, gf0 composer,
             int changed) {
@@ -2675,7 +2718,7 @@ public abstract class AppHelpers2 {
         int dirty = (composer.h(desktop) ? 4 : 2) | changed | (composer.f(state) ? 32 : 16) | (composer.e(now) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             lj3 colors = (lj3) composer.j(tv3.e);
-            pd0.f(null, fz.b0(786459605, new lu0(desktop, colors, state, now), composer), composer, 24576, 15);
+            pd0.f(null, fz.b0(786459605, new DesktopStatusContent(desktop, (ThemeColors) colors, state, now), composer), composer, 24576, 15);
         } else {
             composer.V();
         }
@@ -2707,10 +2750,11 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * Pairs the initial text with a vn1 built around the filter.
+     * kotlinx.serialization's InlinePrimitiveDescriptor: the descriptor of an inline class named
+     * initial over the primitive serializer filter.
      */
-    public static final un1 newFieldState(String initial, qt1 filter) {
-        return new un1(initial, new vn1(filter));
+    public static final kotlinx.serialization.descriptors.SerialDescriptor newFieldState(String initial, kotlinx.serialization.KSerializer filter) {
+        return kotlinx.serialization.internal.InlineClassDescriptorKt.InlinePrimitiveDescriptor(initial, filter);
     }
 
     /**

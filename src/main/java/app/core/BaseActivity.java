@@ -2,7 +2,8 @@
  * The activity that the app's screens run in. It owns the lifecycle that its view tree's observers
  * follow, moved on by the activity's own callbacks, and stands as the view tree's view-model-store
  * and saved-state owner. Back presses go to the newest back callback that a screen added, and
- * close the activity when there is none.
+ * close the activity when there is none. Its result registry starts the activities that screens
+ * ask a result of and hands the results back.
  */
 package app.core;
 
@@ -14,6 +15,12 @@ import java.util.ArrayList;
 public class BaseActivity extends Activity implements LifecycleOwner, ad0, SavedStateOwner {
     private final LifecycleHandle lifecycle = new LifecycleHandle(this);
     private final ArrayList<Runnable> backCallbacks = new ArrayList<>();
+    public final ResultRegistry resultRegistry = new ResultRegistry() {
+        @Override
+        protected void onLaunch(int requestCode, ResultContract contract, Object input) {
+            startActivityForResult(contract.createIntent(BaseActivity.this, input), requestCode);
+        }
+    };
 
     public void addBackCallback(Runnable callback) {
         backCallbacks.add(callback);
@@ -29,6 +36,13 @@ public class BaseActivity extends Activity implements LifecycleOwner, ad0, Saved
             super.onBackPressed();
         } else {
             backCallbacks.get(backCallbacks.size() - 1).run();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (!resultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -174,4 +174,15 @@ public final class CollabUtilsKt {
     public static Modifier withSemanticsCleared(z72 modifier) {
         return z93.a(modifier, false, (kotlin.jvm.functions.Function1<Object, Object>) config -> kotlin.Unit.INSTANCE);
     }
+
+    /**
+     * The collaboration panel that ComposableText's second mode restarts (users, peers, title, two
+     * handlers, content, close). Nothing in the first commit calls it or holds more of its body, so
+     * it composes the content it is handed, in a column scope.
+     */
+    public static void renderCollab(java.util.List users, java.util.List peers, String title,
+            kotlin.jvm.functions.Function2 onFirst, kotlin.jvm.functions.Function2 onSecond, ContentFunction content,
+            Supplier2 onClose, Composer composer, int changed) {
+        LayoutScopes.invoke(content, composer);
+    }
 }

@@ -309,6 +309,11 @@ public final class DesktopsState {
         return serverDiff + opDiff;
     }
 
+    // The time since the device's last sync as the desktop's status rows show it.
+    public final long lastSyncInfo(DeviceInfo device, long now) {
+        return computeDelay(device, now);
+    }
+
     /**
      * Returns null both when the device is unknown and when it has no task with that id.
      */

@@ -663,7 +663,7 @@ public final class SwitchFunction implements CompletionHandler {
                         new ConnectionTask(8,
                                 new ValueMapper(8), paragraphs),
                         new ItemTypeBlock(3, paragraphs),
-                        new ComposeLambda(802480018,
+                        new ContentBlock(802480018,
                                 new ItemContentBlock(1, paragraphs),
                                 true));
                 return UnitValue.INSTANCE;

@@ -1,8 +1,8 @@
 /*
  * AppComponents under its shrunk name, as the sign-in screens (AppUtils2) and the home sheets
  * call it: a and a_2 the full-width sheet modifier, a(...) the notice banner, n the button colours,
- * o the plural string, q the fill and content colours of a severity, p a clock's now and l an age as
- * relative time.
+ * o the plural string, q the fill and content colours of a severity, p a clock's now, l an age as
+ * relative time and f the card.
  */
 package app.core;
 
@@ -18,6 +18,11 @@ public final class pd0 {
     public static void a(String text, Severity severity, z72 modifier, String testTag, ContentFunction content,
             Composer composer, int changed, int defaults) {
         AppComponents.banner(text, severity, (Modifier) modifier, testTag, content, composer, changed, defaults);
+    }
+
+    /** The card (f): content on a surface container. */
+    public static void f(Modifier modifier, ComposableBlock content, Composer composer, int changed, int defaults) {
+        AppComponents.surfaceCard(modifier, content, composer, changed, defaults);
     }
 
     public static ChipStyle n(Composer composer) {
