@@ -22,9 +22,18 @@ public class FlowOwner {
     public final androidx.compose.runtime.MutableState<Long> handleDragPosition = StateFactory.create(0L);
 
     public final EditState editState = new EditState();
+    // The same value as the context menu reads it, the toolbar that menu shows on (none until the
+    // field gives one) and whether the field takes edits.
+    public final EditorState textState = new EditorState(editState);
+    public TextToolbar toolbar;
+    public boolean editable = true;
     public final TextLayoutHolder layoutHolder = new TextLayoutHolder();
     // The window's haptic feedback; null where the field has none.
     public AttachmentList feedback;
+
+    public final boolean isEditable() {
+        return editable;
+    }
 
     /** handleDragPosition: where the dragged handle stands (a packed offset). */
     public final long handleOffset() {
