@@ -131,4 +131,20 @@ public final class ComposeUi {
                     ScreenKit.CAPTION);
         });
     }
+
+    // The compute pods list's cards; see PodCards.
+    public static void PodCardBasic(ComputePod pod, ComputeTemplate template, boolean isCurrentModel, boolean selected, Supplier2 onUse,
+            Supplier2 onPause, Supplier2 onResume, Composer composer, int changed) {
+        PodCards.basic(pod, template, isCurrentModel, selected, onUse, onPause, onResume, composer);
+    }
+
+    public static void PodCardTimed(ComputePod pod, ComputeTemplate template, long now, boolean selected, Supplier2 onOpen,
+            Supplier2 onPause, Supplier2 onResume, Composer composer, int changed) {
+        PodCards.timed(pod, template, now, selected, onOpen, onPause, onResume, composer);
+    }
+
+    public static void PodCard(ComputePod pod, ComputeTemplate template, boolean selected, Supplier2 onOpen, Supplier2 onPause,
+            Supplier2 onResume, Supplier2 onDetails, Composer composer, int changed) {
+        PodCards.full(pod, template, selected, onOpen, onPause, onResume, onDetails, composer);
+    }
 }

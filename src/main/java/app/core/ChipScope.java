@@ -5,4 +5,6 @@
 package app.core;
 
 public interface ChipScope {
+    /** The text the chip shows (MenuContentRenderer 13's content, ChipContentLambda). */
+    String getMessage();
 }
