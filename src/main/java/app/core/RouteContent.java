@@ -600,7 +600,7 @@ public final class RouteContent implements sb1 {
                             rememberedSecond = new SettingsHandler(2, onSettingsOpen);
                             composer.k0(rememberedSecond);
                         }
-                        ComposeHelper.SettingsScreen(syncManager, onOpenGroup, firstHandler, (db1) rememberedSecond, composer, 8);
+                        SettingsRoute.SettingsScreen(syncManager, onOpenGroup, firstHandler, (db1) rememberedSecond, composer, 8);
                         composer.p(false);
                         return unit;
                     }

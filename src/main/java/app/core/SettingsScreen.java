@@ -250,7 +250,7 @@ public final class SettingsScreen implements ContentFunction {
 
                 // The card gets the current auth state together with the session and callbacks
                 // from settingsState, so changes to either appear on the next pass.
-                ComposeHelper.accountCard((AuthState) state.getValue(), this.settingsState.accountSession, this.settingsState.accountCallbacks, composer, 584);
+                SettingsRoute.accountCard((AuthState) state.getValue(), this.settingsState.accountSession, this.settingsState.accountCallbacks, composer, 584);
                 ComposeHelper.sectionSpacer(0, composer);
                 composer.endGroup(false);
             } else {
@@ -278,11 +278,11 @@ public final class SettingsScreen implements ContentFunction {
                     // instance or the slot is still empty. Otherwise the same callback object is
                     // passed again, and the button sees a stable argument.
                     if (changed || rememberedValue6 == emptyState) {
-                        rememberedValue6 = new SyncManagerAction(this.settingsState, 6);
+                        rememberedValue6 = new AppAction(this.settingsState, 6);
                         composer.updateRememberedValue(rememberedValue6);
 
                     }
-                    ChatUtils.RenderInboxButton(profile, (Supplier2) rememberedValue6, composer, 0);
+                    ChatUtils.RenderInboxRow(profile, (Supplier2) rememberedValue6, composer, 0);
                     composer.endGroup(false);
                     composer.endGroup(false);
                 }
@@ -305,7 +305,7 @@ public final class SettingsScreen implements ContentFunction {
                 composer.startReplaceGroup(677745517);
                 // The switcher reads and updates the language selection held by settingsState. The
                 // two string literals are passed through as its identifiers.
-                AppSupport.renderLanguageSwitcher(this.settingsState.languageSelection, "settings.language.card", "settings.language", composer, 432);
+                SettingsRoute.renderLanguageSwitcher(this.settingsState.languageSelection, "settings.language.card", "settings.language", composer, 432);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(677873330);
@@ -587,7 +587,7 @@ public final class SettingsScreen implements ContentFunction {
             // enabled, and it reads the same auth state as the account card.
             if (this.showAccount || this.showSecurity || this.showProfile) {
                 composer.startReplaceGroup(-1640469496);
-                AppHelpers.AccountStatus((AuthState) this.accountState.getValue(), null, composer, 8);
+                SettingsRoute.AccountStatus((AuthState) this.accountState.getValue(), null, composer, 8);
             } else {
                 composer.startReplaceGroup(685076242);
             }

@@ -215,6 +215,8 @@ class SyncManager(
     // What the sign-out confirm resets: the sign-in session, which signs out.
     @JvmField val controller = authSession
     @JvmField val languageSelection = preferences
+    // What the account card's buttons act through: the sign-in session.
+    @JvmField val accountCallbacks = authSession
     // The avatar store; a saved avatar refreshes the profile.
     @JvmField val tileStore = TileStore(
         coroutineScope, dispatcher,

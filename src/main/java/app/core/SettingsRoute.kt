@@ -1,0 +1,153 @@
+/*
+ * The settings route (RouteContent "settings"): the bar with the title and back, the search field
+ * that filters the sections, the settings list (SettingsScreen) over the app's graph, and the
+ * sign-out confirm. Also the list's account pieces it names: the account card, the account
+ * status line and the language switcher.
+ */
+package app.core
+
+import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import com.torderel.app.R
+
+object SettingsRoute {
+    /**
+     * A section shows while the search is empty or its title holds the query; onOpenGateway and
+     * onOpenCollab are the advanced section's and the compute account's ways out.
+     */
+    @JvmStatic
+    fun SettingsScreen(app: SyncManager, onBack: db1, onOpenGateway: db1, onOpenCollab: db1, composer: Composer, changed: Int) {
+        val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
+        val query = ScreenKit.state(c, "")
+        val signOut = ScreenKit.state(c, false)
+        val notificationsGranted = ScreenKit.state(c, Build.VERSION.SDK_INT < 33 ||
+            context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)
+        val scroll = ScreenKit.remember(c) { ScrollPosition(0) } as ScrollPosition
+        val launcher = ScreenKit.remember(c) { PermissionLauncher(context) } as ImagePicker
+        val accountState = ComposeUi.collect(app.authSession.stateFlow, c)
+        val profileState = ComposeUi.collect(app.profileState, c)
+        val shellState = ComposeUi.collect(app.devSession.stateFlow, c)
+        val privacyState = ScreenKit.state(c, app.browserFlow.value?.let { (it.stateFlow.value as ChatState).settings.privacy } ?: ConnectConfig())
+        val advancedStates = ScreenKit.state(c, null)
+        val advancedToggles = ScreenKit.state(c, null)
+        val text = (query.value as String).trim()
+        fun shows(titleRes: Int) = text.isEmpty() || ScreenKit.string(c, titleRes).contains(text, ignoreCase = true)
+        val auth = accountState.value as AuthState
+        val account = auth.account
+        ScreenKit.column(c, ScreenKit.tag("settings.screen"), 8f) {
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "settings.back") { onBack.a() }
+                ScreenKit.text(c, ScreenKit.string(c, R.string.settings_title), ScreenKit.TITLE)
+            }
+            ScreenKit.textField(c, query.value as String, ScreenKit.string(c, R.string.settings_search_hint), true, "settings.search") {
+                query.setValue(it)
+            }
+            if (signOut.value == true) {
+                ScreenKit.confirmRow(c, ScreenKit.string(c, R.string.account_sign_out), ScreenKit.string(c, R.string.account_sign_out),
+                    ScreenKit.string(c, R.string.action_cancel), { signOut.setValue(false); app.controller.reset() }, { signOut.setValue(false) })
+            }
+            val content = SettingsScreen(
+                scroll, false, text, colors, shows(R.string.account_usage), app, shows(R.string.account_usage),
+                shows(R.string.compute_account_manage), Supplier2 { onOpenCollab.a() }, shows(R.string.language_system_default),
+                shows(R.string.account_models_catalog_title), shows(R.string.settings_advanced), shows(R.string.privacy_shield_title),
+                shows(R.string.settings_notifications_title), shows(R.string.account_local_device_label), shows(R.string.settings_security_section),
+                shows(R.string.settings_about), text.isEmpty(), accountState, profileState, shellState, Supplier2 { onOpenGateway.a() },
+                advancedStates, advancedToggles, c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList, privacyState,
+                notificationsGranted, context, launcher, Build.MODEL, notificationsGranted,
+                context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
+                (shellState.value as UnifiedShellState).disclosure, account?.email ?: "", account?.userId ?: "", signOut,
+            )
+            content.invoke(DrawPadding(16f, 0f, 16f, 16f), c, 0)
+        }
+    }
+
+    /** The account card: who is signed in and the balance, with refresh; signed out, the sign-in button. */
+    @JvmStatic
+    fun accountCard(state: AuthState, session: AuthSession, actions: AuthSession, composer: Composer, changed: Int) {
+        val c = composer
+        val account = state.account
+        ScreenKit.column(c, ScreenKit.tag("settings.account"), 4f) {
+            if (account != null) {
+                ScreenKit.text(c, account.displayName, ScreenKit.TITLE)
+                ScreenKit.text(c, account.email, ScreenKit.CAPTION)
+                val balance = state.balance
+                ScreenKit.text(c, if (balance == null) ScreenKit.string(c, R.string.account_balance_not_loaded)
+                    else ScreenKit.string(c, R.string.account_balance_label) + " " + "%.2f".format(balance.availableMicroUSD / 1_000_000.0), ScreenKit.BODY)
+                ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.account_refresh_balance), !state.refreshing,
+                    "settings.account.refresh") { actions.refresh() }
+            } else {
+                state.missingBrowser?.let { ScreenKit.text(c, ScreenKit.string(c, R.string.signin_no_browser).format(it), ScreenKit.BODY) }
+                ScreenKit.button(c, ScreenKit.FILLED, ScreenKit.string(c, R.string.signin_button), state.signInEnabled,
+                    "settings.account.signin") { actions.requestSignIn(null, null, null) }
+            }
+        }
+    }
+
+    /** The account's status line under the sections: signed in as whom, or signing in. */
+    @JvmStatic
+    fun AccountStatus(state: AuthState, modifier: z72?, composer: Composer, changed: Int) {
+        val text = when {
+            state.account != null -> state.account.email
+            state.loading -> ScreenKit.string(composer, R.string.signin_contacting)
+            else -> state.notice ?: return
+        }
+        ScreenKit.text(composer, text, ScreenKit.CAPTION, 0L, modifier ?: ScreenKit.tag("settings.account.status"))
+    }
+
+    /** The app's language: the system's, or one of the supported ones (RTL ones marked); the pick is stored. */
+    @JvmStatic
+    fun renderLanguageSwitcher(selection: ConversationController, cardTag: String, tag: String, composer: Composer, changed: Int) {
+        val c = composer
+        val current = ComposeUi.collect(selection.flow, c).value as String?
+        ScreenKit.column(c, ScreenKit.tag(cardTag), 4f) {
+            val system = java.util.Locale.getDefault().displayLanguage
+            ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.language_system_default).format(system), true, "$tag.system") {
+                selection.select(null)
+            }
+            for (option in LocaleUtils.supportedLanguages) {
+                option as LanguageOption
+                val label = if (option.rtl) option.label + " · " + ScreenKit.string(c, R.string.language_rtl_badge) else option.label
+                ScreenKit.button(c, if (option.code == current) ScreenKit.FILLED else ScreenKit.PLAIN, label, true, "$tag.${option.code}") {
+                    selection.select(option.code)
+                }
+            }
+        }
+    }
+
+    /** Asks for a permission through the activity that shows the screen. */
+    private class PermissionLauncher(private val context: android.content.Context) : ImagePicker() {
+        override fun launch(input: Any?) {
+            (context as? Activity)?.requestPermissions(arrayOf(input as String), 0)
+        }
+    }
+}
+
+/** The "This phone" section: the account, the relay's handling of content and, in debug builds, the relay. */
+class DevicesSectionContent(
+    private val colors: ThemeColors,
+    private val debug: Boolean,
+    private val relay: RelayInfo?,
+    private val email: String,
+    private val accountId: String,
+    @Suppress("unused") private val settings: SyncManager,
+    @Suppress("unused") private val shell: MutableValueState,
+) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        ScreenKit.column(c, ScreenKit.tag("settings.devices"), 2f) {
+            ScreenKit.text(c, Build.MODEL, ScreenKit.BODY)
+            if (email.isNotEmpty()) ScreenKit.text(c, email, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE)
+            if (relay != null) ScreenKit.text(c, relay.description, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE)
+            if (debug) {
+                ScreenKit.text(c, accountId, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE)
+                relay?.relayUrl?.let { ScreenKit.text(c, it, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE) }
+            }
+        }
+        return UnitValue.INSTANCE
+    }
+}
