@@ -22,6 +22,15 @@ public final class Notifier {
         target.onNotify();
     }
 
+    // The permission that a missing notification grant is asked for with.
+    public static final String unavailableNotice = "android.permission.POST_NOTIFICATIONS";
+
+    // Whether the app may post notifications: always below Android 13, else once granted.
+    public static boolean isAvailable(Context context) {
+        return android.os.Build.VERSION.SDK_INT < 33
+                || context.checkSelfPermission(unavailableNotice) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     public static NotificationManager from(Context context) {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }

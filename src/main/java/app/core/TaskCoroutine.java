@@ -87,7 +87,7 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
          return task;
       }
       case 1: {
-         TaskCoroutine task = new TaskCoroutine((State)firstValue, (Context)secondValue, (CacheKeeper)thirdValue, (ImagePicker)fourthValue, continuation, 1);
+         TaskCoroutine task = new TaskCoroutine((State)firstValue, (Context)secondValue, (CallBridge)thirdValue, (ImagePicker)fourthValue, continuation, 1);
          task.owner = scope;
          return task;
       }
@@ -116,16 +116,16 @@ public final class TaskCoroutine extends SuspendBlock implements Transform2 {
          }
          case 1: {
             ResultCheck.throwOnFailure(result);
-            WebViewRef webView = ((BrowserState)((State)this.first).getValue()).webView;
+            android.webkit.WebView webView = ((BrowserState)((State)this.first).getValue()).webView;
             // With no WebView in the browser state, nothing is attached and the stage simply
             // completes.
             if(webView != null) {
                Context context = (Context)this.second;
-               CacheKeeper keeper = (CacheKeeper)this.third;
+               CallBridge keeper = (CallBridge)this.third;
                ImagePicker picker = (ImagePicker)this.fourth;
                Object supported;
                try {
-                  supported = FeatureCheck.isSupported("WEB_MESSAGE_LISTENER");
+                  supported = WebFeatures.WEB_MESSAGE_LISTENER.isSupported();
                } catch (Throwable e) {
                   supported = new Failure(e);
                }

@@ -323,7 +323,7 @@ public final class TaskRunner implements db1 {
                 ValueState viewRef = (MutableState) this.third;
                 // Dismissing a shown error takes priority; a view-level error triggers a retry;
                 // only when neither is present does the supplier run.
-                if ((ShownError) shown.getValue() != null) {
+                if (shown.getValue() != null) {
                     shown.setValue(null);
                 } else if (((ViewState) viewRef.getValue()).error != null) {
                     api.retry();
@@ -485,7 +485,7 @@ public final class TaskRunner implements db1 {
                 MutableState loadingState = (MutableState) this.third;
                 ContentHolder holder = (ContentHolder) this.fourth;
                 tokenState.setValue(null);
-                loadingState.setValue(info.token);
+                loadingState.setValue(info.deviceId);
                 // The holder's count goes up by exactly one on each run, after the two states are
                 // set.
                 holder.setCount(holder.getCount() + 1);
@@ -500,7 +500,7 @@ public final class TaskRunner implements db1 {
             }
             default: {
                 ContentFunction function = (ContentFunction) this.first;
-                Task2 task = (Task2) this.fourth;
+                TeamTaskItem task = (TeamTaskItem) this.fourth;
                 MutableState reasonState = (MutableState) this.second;
                 ValueState valueRef = (MutableState) this.third;
                 // The response is always DECLINE; only the optional text depends on the task's
@@ -508,7 +508,7 @@ public final class TaskRunner implements db1 {
                 reasonState.setValue(Boolean.FALSE);
                 InviteResponse response = InviteResponse.DECLINE;
                 String text = null;
-                Outcome outcome = task.outcome;
+                AnswerRules outcome = task.outcome;
                 String value;
                 // When the outcome allows blanks, the raw value is kept, so "   " passes as
                 // non-null text. Otherwise it is trimmed, so "  hi " becomes "hi" and "   "
