@@ -26,6 +26,13 @@ public final class WebFeature {
     }
 
     // The field's content when it is a non-null primitive, else null.
+    // The groups document with a roster page applied, as TaskLambda kind 6 asks for it when a todo
+    // becomes a board. Nothing builds the roster step that submits that kind (ComposeContentFunction
+    // 9), and the first commit shows no form of the page in the document, so it is not written.
+    public static JsonObject applyPage(JsonObject root, PageItem page, JsonObject expected) {
+        throw new UnsupportedOperationException("no document form for a roster page");
+    }
+
     public static String optString(String key, JsonObject object) {
         JsonElement element = object.get((Object) key);
         return element instanceof JsonPrimitive ? JsonElementKt.getContentOrNull((JsonPrimitive) element) : null;

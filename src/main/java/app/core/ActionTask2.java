@@ -506,7 +506,7 @@ public final class ActionTask2 implements Supplier2 {
                 id.getClass();
                 todoListId.getClass();
                 TaggedException action = new TaggedException("todos.delete", id, todoListId);
-                store.dispatch(new DispatchAction(action));
+                store.dispatch(action);
                 return UnitValue.INSTANCE;
             }
             case 27: {

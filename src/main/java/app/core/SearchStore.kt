@@ -200,6 +200,12 @@ class SearchStore(
         )
     }
 
+    /**
+     * A command on the personal lists (ActionTask2 26 sends "todos.delete" with the todo and its
+     * list). Nothing builds that kind and the first commit shows no route for such commands.
+     */
+    fun dispatch(action: BaseException): Unit = throw UnsupportedOperationException("no route for personal list commands")
+
     fun reloadPersonal() {
         startLoad(true) { current ->
             search(query, ActivityFilter.PERSONAL, currentAssignments = current)

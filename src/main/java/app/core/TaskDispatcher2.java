@@ -397,11 +397,11 @@ public final class TaskDispatcher2 implements Supplier2 {
                     }
                     return UnitValue.INSTANCE;
                 case 28:
-                    ((Transform) this.target).transform(((ApiResponse) this.argument).payload.value);
+                    ((Transform) this.target).transform(((PayloadItem) this.argument).payload.value);
                     return UnitValue.INSTANCE;
                 default:
                     // Handles taskId 29 and every other id not listed above.
-                    DeviceRecord record = (DeviceRecord) this.target;
+                    InfoRecord record = (InfoRecord) this.target;
                     ((ja2) this.argument).setValue(record.info);
                     return UnitValue.INSTANCE;
             }
