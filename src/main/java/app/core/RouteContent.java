@@ -510,7 +510,7 @@ public final class RouteContent implements sb1 {
                             rememberedAction = new ActionFactory(buffer, 0);
                             composer.k0(rememberedAction);
                         }
-                        AppSupport.rememberCallback(buffer, (ob1) rememberedAction, composer);
+                        AppSupport.rememberCallback(buffer, (Transform) rememberedAction, composer);
                         ViewState groupsPreview = this.$groupsPreview;
                         String title;
                         // The title is the displayName of the first preview friend for which
@@ -600,7 +600,7 @@ public final class RouteContent implements sb1 {
                             rememberedSecond = new SettingsHandler(2, onSettingsOpen);
                             composer.k0(rememberedSecond);
                         }
-                        ComposeHelper.SettingsScreen(syncManager, onOpenGroup, firstHandler, (db1) rememberedSecond, composer, 8);
+                        SettingsRoute.SettingsScreen(syncManager, onOpenGroup, firstHandler, (db1) rememberedSecond, composer, 8);
                         composer.p(false);
                         return unit;
                     }

@@ -244,13 +244,13 @@ public final class SettingsScreen implements ContentFunction {
                     composer.startReplaceGroup(677161941);
                 } else {
                     composer.startReplaceGroup(677161942);
-                    AppUtils2.SignInNotice(email, null, composer, 0);
+                    AppUtils2.SignInNotice(email, null, (gf0) composer, 0);
                 }
                 composer.endGroup(false);
 
                 // The card gets the current auth state together with the session and callbacks
                 // from settingsState, so changes to either appear on the next pass.
-                ComposeHelper.accountCard((AuthState) state.getValue(), this.settingsState.accountSession, this.settingsState.accountCallbacks, composer, 584);
+                SettingsRoute.accountCard((AuthState) state.getValue(), this.settingsState.accountSession, this.settingsState.accountCallbacks, composer, 584);
                 ComposeHelper.sectionSpacer(0, composer);
                 composer.endGroup(false);
             } else {
@@ -278,11 +278,11 @@ public final class SettingsScreen implements ContentFunction {
                     // instance or the slot is still empty. Otherwise the same callback object is
                     // passed again, and the button sees a stable argument.
                     if (changed || rememberedValue6 == emptyState) {
-                        rememberedValue6 = new SyncManagerAction(this.settingsState, 6);
+                        rememberedValue6 = new AppAction(this.settingsState, 6);
                         composer.updateRememberedValue(rememberedValue6);
 
                     }
-                    ChatUtils.RenderInboxButton(profile, (Supplier2) rememberedValue6, composer, 0);
+                    ChatUtils.RenderInboxRow(profile, (Supplier2) rememberedValue6, composer, 0);
                     composer.endGroup(false);
                     composer.endGroup(false);
                 }
@@ -305,7 +305,7 @@ public final class SettingsScreen implements ContentFunction {
                 composer.startReplaceGroup(677745517);
                 // The switcher reads and updates the language selection held by settingsState. The
                 // two string literals are passed through as its identifiers.
-                AppSupport.renderLanguageSwitcher(this.settingsState.languageSelection, "settings.language.card", "settings.language", composer, 432);
+                SettingsRoute.renderLanguageSwitcher(this.settingsState.languageSelection, "settings.language.card", "settings.language", composer, 432);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(677873330);
@@ -337,7 +337,7 @@ public final class SettingsScreen implements ContentFunction {
 
                 // The content lambda is wrapped under a fixed key and captures modelsState. The
                 // current query is forwarded so the section receives the active filter.
-                ComposeHelper.expandableSection(modelsTitle, "settings.models.expand", (VectorIcon) AppIcons.modelsIcon.getValue(), this.searchQuery, Assertions2.composableLambda(2078339892, new ButtonContent(this.modelsState, 9), composer), composer, 24624);
+                ComposeHelper.expandableSection(modelsTitle, "settings.models.expand", (VectorIcon) AppIcons.modelsIcon.getValue(), this.searchQuery, Assertions2.composableLambda(2078339892, new ButtonContent((MutableState) this.modelsState, 9), composer), composer, 24624);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
@@ -425,7 +425,7 @@ public final class SettingsScreen implements ContentFunction {
                     composer.endGroup(true);
                     // The toggle shows the current shield state on every pass. It has no local
                     // copy, so it changes only when privacyConsentState changes.
-                    boolean shieldEnabled = ((PrivacyShieldState) this.privacyConsentState.getValue()).enabled;
+                    boolean shieldEnabled = ((ConnectConfig) this.privacyConsentState.getValue()).enabled;
                     Matrix4 textFieldColors = AppComponents.textFieldColors(composer);
 
                     Modifier2 switchModifier = androidx.compose.ui.platform.a.a(baseModifier, "account.privacy.shield");
@@ -587,7 +587,7 @@ public final class SettingsScreen implements ContentFunction {
             // enabled, and it reads the same auth state as the account card.
             if (this.showAccount || this.showSecurity || this.showProfile) {
                 composer.startReplaceGroup(-1640469496);
-                AppHelpers.AccountStatus((AuthState) this.accountState.getValue(), null, composer, 8);
+                SettingsRoute.AccountStatus((AuthState) this.accountState.getValue(), null, composer, 8);
             } else {
                 composer.startReplaceGroup(685076242);
             }
