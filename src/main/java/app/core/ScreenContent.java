@@ -60,7 +60,7 @@ public final class ScreenContent implements Function2 {
             case 1:
                 // The incoming obj2 flags are not passed on; the panel gets fresh flags from
                 // Bits.changedFlags.
-                ComposeHelper.gatewayPanel((GatewayClient) this.first, (ChatSession) this.second, (Composer) obj, Bits.changedFlags(65));
+                GatewayPanels.gatewayPanel((GatewayClient) this.first, (ChatSession) this.second, (Composer) obj, Bits.changedFlags(65));
                 return UnitValue.INSTANCE;
             case 2:
                 SyncManager syncManager = (SyncManager) this.first;

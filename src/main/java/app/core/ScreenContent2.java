@@ -461,12 +461,12 @@ public final class ScreenContent2 implements ContentFunction {
 
     /**
      * Kind 19 is a callback: argument1 is a FontRequest, and argument2 and argument3 are the start
-     * and end offsets. It resolves a Typeface through the FontResolver held in viewState.fontCache
+     * and end offsets. It resolves a Typeface through the FontResolver of the FontCache in second
      * and sets a FontSpan carrying it between start and end on the captured Spannable.
      */
     private Object applySpanTypeface(Object argument1, Object argument2, Object argument3) {
         Spannable spannable = (Spannable) this.first;
-        ViewState viewState = (ViewState) this.second;
+        FontCache fontCache = (FontCache) this.second;
         FontRequest request = (FontRequest) argument1;
         int start = (Integer) argument2;
         int end = (Integer) argument3;
@@ -479,7 +479,6 @@ public final class ScreenContent2 implements ContentFunction {
         int styleValue = style != null ? style.value : 0;
         FontSynthesisValue synthesis = request.synthesis;
         int synthesisValue = synthesis != null ? synthesis.value : 65535;
-        FontCache fontCache = (FontCache) viewState.fontCache;
         TypefaceHolder result = ((FontResolver) fontCache.resolver).resolve(family, weight, styleValue, synthesisValue);
         Typeface typeface;
         // A TypefaceHolder result supplies its value directly. Otherwise a new SessionRegistry is
