@@ -15,6 +15,13 @@ public final class ColorUtils {
     public static final ContentBlock WARNING_COLORS = WordLabels.CANCEL;
     public static final ContentBlock compactUseContent = WordLabels.OPEN;
 
+    /** The space under the last row of the compute panel's list (AccountPanelBuilder). */
+    public static final ContentBlock bottomSpace = new ContentBlock(-1414557070,
+            (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
+                Spacers.spacer((Composer) composer, EmptyModifier.INSTANCE.then(new SizeElement(Float.NaN, 24f, Float.NaN, 24f, true)));
+                return UnitValue.INSTANCE;
+            }, false);
+
     /** The label of the account nickname field. */
     public static final ContentBlock nicknameLabel = new ContentBlock(-1414557249,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.account_nickname), false);

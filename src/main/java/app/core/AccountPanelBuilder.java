@@ -62,30 +62,30 @@ public final class AccountPanelBuilder implements Transform {
         ListScope.item(scope, "pillar_tabs", new ComposableBlock(1913043518, tabs, true), 2);
         // The error and notice rows are added only when the state carries a value, so a null error
         // just leaves its row out.
-        ErrorInfo error = ((PanelState) uiState.getValue()).error;
+        ComputeErrorCode error = ((ChatState) uiState.getValue()).error;
         if (error != null) {
             ScreenContent2 content = new ScreenContent2(4, error, controller);
             ListScope.item(scope, "error", new ComposableBlock(1338593897, content, true), 2);
         }
-        NoticeInfo notice = ((PanelState) uiState.getValue()).notice;
+        PrivacyReason notice = ((ChatState) uiState.getValue()).notice;
         if (notice != null) {
             ScreenContent2 content = new ScreenContent2(5, notice, controller);
             ListScope.item(scope, "notice", new ComposableBlock(-850118777, content, true), 2);
         }
-        boolean loaded = ((PanelState) uiState.getValue()).loaded;
+        boolean loaded = ((ChatState) uiState.getValue()).loaded;
         // The loading row shows only before the first load completes; once loaded is true, a
         // reload with loading true falls through to the checks below.
-        if (!loaded && ((PanelState) uiState.getValue()).loading) {
+        if (!loaded && ((ChatState) uiState.getValue()).loading) {
             MenuContentRenderer content = new MenuContentRenderer(colors, 20);
             ListScope.item(scope, "loading", new ComposableBlock(-396463562, content, true), 2);
-        } else if (((PanelState) uiState.getValue()).unsupported) {
+        } else if (((ChatState) uiState.getValue()).unsupported) {
             UnsupportedContent content = new UnsupportedContent(controller, 0);
             ListScope.item(scope, "unsupported", new ComposableBlock(144232095, content, true), 2);
         } else {
-            boolean v2Enabled = ((PanelState) uiState.getValue()).settings.v2Enabled;
+            boolean v2Enabled = ((ChatState) uiState.getValue()).settings.v2Enabled;
             // MODEL_POD mode shows content even when v2 is disabled; any other mode with v2Enabled
             // false gets the v2_disabled message instead.
-            if (!v2Enabled && ((PanelState) uiState.getValue()).mode != ModelMode.MODEL_POD) {
+            if (!v2Enabled && ((ChatState) uiState.getValue()).mode != ModelMode.MODEL_POD) {
                 TextColorContent content = new TextColorContent(text, colors, 3);
                 ListScope.item(scope, "v2_disabled", new ComposableBlock(1378296382, content, true), 2);
             } else {

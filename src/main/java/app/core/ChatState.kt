@@ -27,6 +27,13 @@ data class ChatState(
     @JvmField val selectedPodIds: Set<String> = pending
     @JvmField val closing: Boolean = isPending
 
+    // The compute panel's names (AccountPanelBuilder): the error and the privacy notice it shows,
+    // whether the pods have loaded, and whether the compute service lacks what was asked.
+    @JvmField val error: ComputeErrorCode? = errorCode
+    @JvmField val notice: PrivacyReason? = privacyReason
+    @JvmField val loaded: Boolean = !loading
+    @JvmField val unsupported: Boolean = errorCode == ComputeErrorCode.UNSUPPORTED
+
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic

@@ -1,0 +1,69 @@
+/*
+ * Rows of the cloud compute panel's list (AccountPanelBuilder): the billing row with the
+ * account's balance (BalancePoolContent), the strict private mode switch and the pillar tab
+ * (SettingsRowContent 0 and 1), the message that the compute service lacks what was asked, with
+ * a retry (UnsupportedContent 0), and a plain message in the panel's secondary colour
+ * (TextColorContent 3). Each row runs as a list item's content.
+ */
+package app.core
+
+import com.torderel.app.R
+
+/** A list item's content, whether it is run with its item scope or without. */
+abstract class PanelRow : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        draw(composer as Composer)
+        return UnitValue.INSTANCE
+    }
+
+    abstract fun draw(c: Composer)
+}
+
+class BalancePoolContent(
+    @Suppress("unused") private val amount: Long,
+    @Suppress("unused") private val feedback: AttachmentList,
+    private val session: AuthSession,
+    @Suppress("unused") private val uiState: MutableState,
+    @Suppress("unused") private val valueState: ValueState,
+) : PanelRow() {
+    override fun draw(c: Composer) {
+        val balance = (ComposeUi.collect(session.stateFlow, c).value as AuthState).balance
+        ScreenKit.column(c, ScreenKit.tag("compute.billing"), 2f) {
+            ScreenKit.text(c, ScreenKit.string(c, R.string.compute_billing_title), ScreenKit.TITLE)
+            ScreenKit.text(c, if (balance == null) ScreenKit.string(c, R.string.account_balance_not_loaded)
+                else ScreenKit.string(c, R.string.account_balance_label) + " " + "%.2f".format(balance.availableMicroUSD / 1_000_000.0), ScreenKit.BODY)
+        }
+    }
+}
+
+class SettingsRowContent(private val controller: SessionController, private val uiState: MutableState, private val kind: Int) : PanelRow() {
+    override fun draw(c: Composer) {
+        val state = (uiState as androidx.compose.runtime.State<*>).value as ChatState
+        if (kind == 0) {
+            ScreenKit.switchRow(c, ScreenKit.string(c, R.string.compute_strict_private_title), state.settings.privacy.enabled,
+                !state.closing, "compute.strict") { controller.setPrivacy(it as Boolean) }
+            ScreenKit.text(c, ScreenKit.string(c, R.string.compute_strict_private_mobile_sub), ScreenKit.CAPTION)
+        } else {
+            ScreenKit.text(c, ScreenKit.string(c, R.string.compute_pillar_model_pods), ScreenKit.TITLE, 0L, ScreenKit.tag("compute.pillar"))
+        }
+    }
+}
+
+class UnsupportedContent(private val controller: SessionController, @Suppress("unused") private val kind: Int) : PanelRow() {
+    override fun draw(c: Composer) {
+        ScreenKit.column(c, ScreenKit.tag("compute.unsupported"), 4f) {
+            ScreenKit.text(c, ScreenKit.string(c, R.string.compute_error_unsupported), ScreenKit.BODY)
+            ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.compute_retry), true, "compute.retry") {
+                controller.refresh(false)
+            }
+        }
+    }
+}
+
+class TextColorContent(private val text: String, private val colors: ThemeColors, @Suppress("unused") private val kind: Int) : PanelRow() {
+    override fun draw(c: Composer) {
+        ScreenKit.text(c, text, ScreenKit.BODY, colors.secondaryText, ScreenKit.tag("compute.message"))
+    }
+}
