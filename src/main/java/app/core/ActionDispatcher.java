@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Bundles up to three captured values; kind selects which callback runs in transform.
-public final class ActionDispatcher implements Transform {
+public final class ActionDispatcher implements Transform, kotlin.jvm.functions.Function1 {
   /**
    * Selects the switch branch in transform. Any value without its own case, including values above
    * 28, runs the default branch, which treats the three fields as style-range state.
@@ -58,6 +58,12 @@ public final class ActionDispatcher implements Transform {
     this.thirdArg = todoId;
     this.firstArg = expected;
     this.secondArg = replacement;
+  }
+
+  // Kind 10 is a job's completion handler (TaskRunner's download launch), called as a Function1.
+  @Override
+  public final Object invoke(Object p1) {
+    return transform(p1);
   }
 
   @Override

@@ -305,7 +305,7 @@ public final class TaskRunner implements db1 {
                             // The started flag and sKey are shared by FetchTask and the
                             // ActionDispatcher completion handler attached to its job.
                             AtomicBoolean started = new AtomicBoolean(false);
-                            Coroutines.launch(manager.scope, null, null, new FetchTask(started, manager, key, task, citation, sKey, null), 3)
+                            Coroutines.launch(manager.scope, null, null, new DeliverableFetch(started, manager, key, task, citation, sKey, null), 3)
                                     .invokeOnCompletion(new ActionDispatcher(started, manager, sKey));
                         } else {
                             Coroutines.launch(manager.scope, null, null, new LaunchTask2(2, null, 18), 3);
