@@ -258,7 +258,7 @@ public class ActionHandler2 implements Transform {
                     // refresh job is held, no message is sending, the source's enabled flag is set
                     // and the scope is ready.
                     if (stateHolder2 != null && logBuffer.active && logBuffer.refreshJob == null && !((ChatUiState) logBuffer.stateFlow.getValue()).sending && ((Boolean) ((FlagSource) stateHolder2.enabled).get()).booleanValue() && Assertions2.isReady(coroutineScope)) {
-                        String str4 = chatSync.thread.model.id;
+                        String str4 = chatSync.session.channelId;
                         long j = logBuffer.epoch;
                         String str5 = (String) ((ValueSource) stateHolder2.token).get();
                         MutableStateFlow mutableStateFlow = logBuffer.stateFlow;

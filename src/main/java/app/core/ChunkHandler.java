@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class ChunkHandler {
+public final class ChunkHandler implements StreamUtils.Sink {
     public final int kind;
     public final ImportSink sink;
     public final java.util.concurrent.atomic.AtomicBoolean done;
@@ -18,6 +18,7 @@ public final class ChunkHandler {
     }
 
     /** Returns false once the import is done, which stops the reading. */
+    @Override
     public final boolean handle(byte[] chunk, int length) {
         if (done.get()) {
             return false;

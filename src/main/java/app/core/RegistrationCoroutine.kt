@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableState
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -30,7 +31,16 @@ class RegistrationCoroutine(
     private val statusLive: MutableState<Boolean>,
     private val messageLive: MutableState<String>,
     private val tokenLive: MutableState<String>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As RelayTask launches it: the save of a deliverable to the picked document, its continuation last. */
+    constructor(
+        uri: Uri?, repository: CommandManager?, arg: String, arg2: String, context: Context,
+        statusLive: MutableState<Boolean>, messageLive: MutableState<String>, tokenLive: MutableState<String>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(uri, repository, arg, arg2, context, statusLive, messageLive, tokenLive)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeStatus()
+
     suspend fun invokeStatus() {
         // A handler is built only when a uri was given; otherwise submit receives null.
         val handler = if (uri != null)

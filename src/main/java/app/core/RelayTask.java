@@ -64,7 +64,7 @@ public final class RelayTask implements Transform {
     switch (mode) {
       case 0:
         final CoroutineContext coroutineContext = (CoroutineContext) this.firstArg;
-        FailureResult callerId = (FailureResult) this.secondArg;
+        Object callerId = this.secondArg;
         final Flag trustedOrigin2 = (Flag) this.thirdArg;
         IntRef slot = (IntRef) this.fourthArg;
         Transform emit = (Transform) this.fifthArg;
@@ -74,7 +74,7 @@ public final class RelayTask implements Transform {
         // read in 64 KiB (65,536-byte) chunks, and each chunk goes to a StreamChunkHandler built
         // from all six slots.
         request.getClass();
-        Assertions2.readChunks(request, 64 * 1024, new StreamChunkHandler(coroutineContext, callerId, trustedOrigin2, slot, emit, host2, 0));
+        StreamUtils.readChunks(request, 64 * 1024, new StreamChunkHandler(coroutineContext, callerId, trustedOrigin2, slot, emit, host2, 0));
         return unitValue;
       case 1:
         final Placeable[] placeables = (Placeable[]) this.firstArg;

@@ -100,7 +100,7 @@ public class SessionTokenService implements SuccessContinuation, ModelFactory, W
             // The pending challenge is consumed only if it matches the message and the signature verifies.
             if (pending != null && pending.body.equals(message) && pending.label.equals(((TaskFilter) challengeRequest.op.owner).label)) {
                 CollabOp collabOp = challengeRequest.op;
-                if (!TeamKeyCodec.verifySignature(TeamKeyCodec.base64UrlDecode(((DeviceKeys) JsonObjectsKt.requireValue((String) collabOp.signerId, ((TaskFilter) collabOp.owner).request.deviceKeys)).publicKey), ky1.x(message.toString()), TeamKeyCodec.base64UrlDecode(signature))) {
+                if (!TeamKeyCodec.verifySignature(TeamKeyCodec.base64UrlDecode(((DeviceKeys) JsonObjectsKt.requireValue((String) collabOp.label, ((TaskFilter) collabOp.owner).request.devices)).publicKey), ky1.x(message.toString()), TeamKeyCodec.base64UrlDecode(signature))) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 ((LinkedHashMap) cachedResponse.pending).remove((String) challengeRequest.op.state);

@@ -8,7 +8,12 @@ public final class StreamUtils {
     private StreamUtils() {
     }
 
-    public static void readChunks(java.io.InputStream input, int chunkSize, ChunkHandler handler) {
+    /** What takes each chunk: false stops the reading. */
+    public interface Sink {
+        boolean handle(byte[] chunk, int length);
+    }
+
+    public static void readChunks(java.io.InputStream input, int chunkSize, Sink handler) {
         byte[] buffer = new byte[chunkSize];
         try {
             while (true) {
