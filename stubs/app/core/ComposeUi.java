@@ -117,4 +117,34 @@ public final class ComposeUi {
     public static kotlinx.coroutines.flow.MutableStateFlow createStateFlow(Object value) {
         return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
     }
+
+    /**
+     * The strict private mode switch of the compute screens: on while privacy is enabled; it can be
+     * turned while nothing is in flight and the account has private providers.
+     */
+    public static void privacyToggle(boolean enabled, boolean busy, boolean hasProviders, CompletionHandler onToggle,
+            String testTag, Composer composer, int changed) {
+        ScreenKit.column(composer, ScreenKit.fillWidth(), 2.0f, () -> {
+            ScreenKit.switchRow(composer, ScreenKit.string(composer, com.torderel.app.R.string.compute_strict_private_title), enabled,
+                    !busy && hasProviders, testTag, onToggle::invoke);
+            ScreenKit.text(composer, ScreenKit.string(composer, com.torderel.app.R.string.compute_strict_private_mobile_sub),
+                    ScreenKit.CAPTION);
+        });
+    }
+
+    // The compute pods list's cards; see PodCards.
+    public static void PodCardBasic(ComputePod pod, ComputeTemplate template, boolean isCurrentModel, boolean selected, Supplier2 onUse,
+            Supplier2 onPause, Supplier2 onResume, Composer composer, int changed) {
+        PodCards.basic(pod, template, isCurrentModel, selected, onUse, onPause, onResume, composer);
+    }
+
+    public static void PodCardTimed(ComputePod pod, ComputeTemplate template, long now, boolean selected, Supplier2 onOpen,
+            Supplier2 onPause, Supplier2 onResume, Composer composer, int changed) {
+        PodCards.timed(pod, template, now, selected, onOpen, onPause, onResume, composer);
+    }
+
+    public static void PodCard(ComputePod pod, ComputeTemplate template, boolean selected, Supplier2 onOpen, Supplier2 onPause,
+            Supplier2 onResume, Supplier2 onDetails, Composer composer, int changed) {
+        PodCards.full(pod, template, selected, onOpen, onPause, onResume, onDetails, composer);
+    }
 }
