@@ -119,14 +119,14 @@ public final class ScreenContent3 implements ContentFunction {
                 boolean actionChanged = composer.changedInstance(commandManager) | composer.changedInstance(roomRequest) | composer.changedInt(index);
                 Object onAction = composer.rememberedValue();
                 if (actionChanged || onAction == empty) {
-                    onAction = new RuleItemAction(commandManager, roomRequest, index, 1);
+                    onAction = new RemoveAttachmentAction(commandManager, roomRequest, index, 1);
                     composer.updateRememberedValue(onAction);
                 }
                 // The remembered RuleItemAction goes in as Card's first argument, and the body is
                 // an ApprovalRuleContent over the same rule, cached through
                 // ComposableLambdas.remember under a fixed key. itemActive, derived from
                 // flags.disabled, is passed as the fourth argument.
-                CardComposables.Card((Supplier2) onAction, ComposableLambdas.remember(410996877, new ApprovalRuleContent(item, 1), composer), itemModifier, itemActive, null, null, null, null, composer, 390, 8160);
+                CardComposables.Card((Supplier2) onAction, ComposableLambdas.remember(410996877, new RemoveAttachmentIcon(item, 1), composer), itemModifier, itemActive, null, null, null, null, composer, 390, 8160);
                 index = nextIndex;
             }
         } else {
@@ -1194,7 +1194,7 @@ public final class ScreenContent3 implements ContentFunction {
                                 null, 0L, 0, false, 0, 0, ((AppTheme) composer.consume(StateFlowSelectorsKt.stateKey)).groupStyle, composer, 0, 0, 65534);
                         // The card body is cached through ComposableLambdas.remember under a fixed
                         // key and receives the message, colors and two holders.
-                        AppComponents.SurfaceContainer(null, ComposableLambdas.remember(702347273, new ApprovalCardContent(chatMessage, themeColors, approveCard, denyCard, 4), composer), composer, 24576, 15);
+                        AppComponents.SurfaceContainer(null, ComposableLambdas.remember(702347273, new ContentRenderer(chatMessage, themeColors, approveCard, denyCard, 4), composer), composer, 24576, 15);
                         RoundedShape buttonShape = CornerShapes.rounded(999.0F);
                         Modifier buttonModifier = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(modifier, 1.0F),
                                 48.0F, 0.0F, 2);
