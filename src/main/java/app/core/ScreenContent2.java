@@ -826,7 +826,7 @@ public final class ScreenContent2 implements ContentFunction {
             // divider and a labelSmall caption.
             case 3:
                 {
-                    ConfigHolder3 config = (ConfigHolder3) firstValue;
+                    SshAccess config = (SshAccess) firstValue;
                     ThemeColors colors = (ThemeColors) secondValue;
                     Composer composer = (Composer) argument2;
                     int changed = (Integer) argument3;
@@ -857,7 +857,7 @@ public final class ScreenContent2 implements ContentFunction {
                         AppComponents.surfaceCard(
                                 Cleanup.composableLambda(1394072662, new ItemLambda(11, config), composer), composer,
                                 6);
-                        String digest = config.keyDigest;
+                        String digest = config.getSshHostKeyFp();
                         // Null and blank digests are treated alike: both skip the digest section
                         // and open only an empty group.
                         if (digest == null || StringUtils.isBlank(digest)) {
@@ -880,7 +880,7 @@ public final class ScreenContent2 implements ContentFunction {
                             composer.endGroup(false);
                         }
                         // The ports section appears only when the list is non-empty.
-                        if (!config.ports.isEmpty()) {
+                        if (!config.getMappedPorts().isEmpty()) {
                             composer.startReplaceableGroup(-1441901402);
                             ColorUtils.divider(null, 0.0F, colors.divider, composer, 0, 3);
                             String portsLabel = ChatUtils.getStringResource(R.string.compute_ssh_ports_label,
