@@ -101,6 +101,11 @@ public final class Coroutines {
     }
 
     /** currentValueOf(local) for a modifier node that a gesture knows as its ScopeOwner (DispatchLambda 27's context menu provider). */
+    // currentValueOf under the name a node's observed reads call it by.
+    public static Object readLocal(ModifierNode node, CompositionLocal local) {
+        return findLocal(node, local);
+    }
+
     public static Object getHandler(ScopeOwner owner, CompositionLocal local) {
         return findLocal((ModifierNode) owner, local);
     }

@@ -246,7 +246,7 @@ public final class SwitchFunction implements CompletionHandler {
                 return s2.append(value != map ? String.valueOf(value) : "(this Map)").toString();
             }
             case 11: {
-                ComposeNode node = (ComposeNode) this.payload;
+                LocalReadNode node = (LocalReadNode) this.payload;
                 ReadScope scope = (ReadScope) arg;
                 // Reads a composition local for the node through Coroutines.readLocal and hands
                 // that value, together with the given read scope, to the node's observer.
@@ -649,7 +649,7 @@ public final class SwitchFunction implements CompletionHandler {
                 return UnitValue.INSTANCE;
             }
             case 21: {
-                DetailState state3 = (DetailState) this.payload;
+                SectionState state3 = (SectionState) this.payload;
                 LazyListScope $this$LazyColumn = (LazyListScope) arg;
                 // Adds a header item with the title style, then one lazy item per paragraph. The
                 // key, type and content providers all index the same paragraphs list.
