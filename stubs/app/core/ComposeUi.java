@@ -108,6 +108,16 @@ public final class ComposeUi {
         return AppSupport.readStringField(name, json);
     }
 
+    /** A settings section's row with the label, which runs onClick when tapped. */
+    public static void labeledAction(SectionScope scope, String label, Supplier2 onClick, Composer composer, int changed) {
+        ComposeHelper.actionRow(label, null, onClick, composer, changed);
+    }
+
+    /** A settings section's row with the action's status, which hands the status on when tapped. */
+    public static void actionStatusSection(SectionScope scope, ActionStatus status, Transform onAction, Composer composer, int changed) {
+        ComposeHelper.actionRow(String.valueOf(status), null, () -> onAction.transform(status), composer, changed);
+    }
+
     /** Compose UI's SimpleStack, the popup's content holder: the content in one node with the modifier, each child at the top start. */
     public static void provide(Modifier modifier, Object content, Composer composer, int changed) {
         Layouts.layout(composer, modifier, BoxPolicies.box(Alignment.TOP_START, false), content);

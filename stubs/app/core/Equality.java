@@ -251,4 +251,9 @@ public final class Equality {
         int top = IntPacking.low(offset);
         return new np1(left, top, left + IntPacking.high(size), top + IntPacking.low(size));
     }
+
+    /** A selectable area (ComposeContentFunction 6's restart): the content in one box with the modifier. */
+    public static void selectionArea(z72 modifier, TextSelectionState selection, Object content, Composer composer, int changed) {
+        Layouts.layout(composer, modifier, BoxPolicies.box(Alignment.TOP_START, false), content);
+    }
 }

@@ -15,6 +15,8 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 public final class WebFeature {
     public static final Job.Key KEY = Job.Key;
+    /** OutlinedTextFieldDefaults, whose container box a field's decoration draws (ContentLambda's default branch). */
+    public static final OutlinedContainer featureSeventeen = new OutlinedContainer();
     /** The prefetch handle given when there is nothing to prefetch with: cancelling it does nothing. */
     public static final StatusCodeHolder NO_OP = () -> { };
     /** The JSON format that response bodies are read with. */

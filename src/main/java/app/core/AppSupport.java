@@ -231,4 +231,12 @@ public final class AppSupport {
         float y = Float.intBitsToFloat((int) point);
         return x >= rect.left && x < rect.right && y >= rect.top && y < rect.bottom;
     }
+
+    /** A labelled entry row (ComposeContentFunction 10's restart): the label above its value. */
+    public static void labeledEntry(EntryModel entry, String label, String value, Composer composer, int changed) {
+        ScreenKit.column(composer, ScreenKit.fillWidth(), 2.0f, () -> {
+            ScreenKit.text(composer, label, ScreenKit.CAPTION);
+            ScreenKit.text(composer, value, ScreenKit.BODY);
+        });
+    }
 }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.TestTagKt;
 
+import com.torderel.app.MainActivity;
 import com.torderel.app.R;
 
 import java.util.ArrayList;
@@ -540,14 +541,9 @@ public final class ComposeContentFunction implements Callback2 {
                 }
                 boolean delivered;
                 if (event != null) {
-                    // trySend is tried first. On a failure the send is repeated blocking
-                    // (trySendBlocking), and its result replaces unit. The return value is false
-                    // only when that final result is a failure, so a successful trySend
-                    // leaves unit unchanged and returns true.
-                    Object sendResult = channel.trySend(event);
-                    if (sendResult instanceof ChannelResult.Failed) {
-                        unit = ChannelsKt.trySendBlocking(channel, event);
-                    }
+                    // trySendBlocking tries a plain send first and, when the channel is full,
+                    // waits for room; the return value is false only when that fails.
+                    unit = ChannelsKt.trySendBlocking(channel, event);
                     delivered = !(unit instanceof ChannelResult.Failed);
                 } else {
                     delivered = true;
@@ -575,14 +571,14 @@ public final class ComposeContentFunction implements Callback2 {
                 AuthState authState = (AuthState) obj3;
                 AuthSession authSession = (AuthSession) obj2;
                 TileStore tileStore = (TileStore) obj;
-                ComposeHelper.authSessionTile(authState, authSession, tileStore, (UiComposer) p0, InlineClassConverter.updateChangedFlags(585));
+                AccountTiles.authSessionTile(authState, authSession, tileStore, (UiComposer) p0, InlineClassConverter.updateChangedFlags(585));
                 return unit;
             }
             case 18: {
                 ChatSessionManager chatSessionManager = (ChatSessionManager) obj3;
                 GatewayState gatewayState = (GatewayState) obj2;
                 Supplier2 supplier25 = (Supplier2) obj;
-                ComposeHelper.gatewayStatus(chatSessionManager, gatewayState, supplier25, (UiComposer) p0, InlineClassConverter.updateChangedFlags(9));
+                AccountTiles.gatewayStatus(chatSessionManager, gatewayState, supplier25, (UiComposer) p0, InlineClassConverter.updateChangedFlags(9));
                 return unit;
             }
             case 19: {

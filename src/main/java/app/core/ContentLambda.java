@@ -37,7 +37,7 @@ public final class ContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Equality.renderScreen((ScreenState) this.content, this.flag, composer, Bits.flagBits(1));
+                TextFieldHandles.renderScreen((ScreenState) this.content, this.flag, composer, Bits.flagBits(1));
                 return UnitValue.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

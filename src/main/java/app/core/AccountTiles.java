@@ -1,0 +1,26 @@
+/*
+ * Account and gateway rows whose restart scopes ComposeContentFunction keeps (17, 18): the signed-in
+ * account's email (or that sign-in is needed), and the gateway's phase with its host, which runs
+ * the given action when tapped.
+ */
+package app.core;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import com.torderel.app.R;
+
+public final class AccountTiles {
+    private AccountTiles() {
+    }
+
+    public static void authSessionTile(AuthState state, AuthSession session, TileStore avatars, Composer composer, int changed) {
+        String email = state.email;
+        ScreenKit.text(composer, email != null ? email : ScreenKit.string(composer, R.string.account_error_sign_in_required), ScreenKit.BODY);
+    }
+
+    public static void gatewayStatus(ChatSessionManager manager, GatewayState state, Supplier2 onClick, Composer composer, int changed) {
+        int label = ResourceMappers.phaseLabelRes(state.phase);
+        String text = state.host == null ? ScreenKit.string(composer, label)
+                : ((android.content.res.Resources) composer.consume(AndroidCompositionLocals_androidKt.LocalResources)).getString(label, state.host);
+        ComposeHelper.actionRow(text, "gateway.status", onClick, composer, changed);
+    }
+}
