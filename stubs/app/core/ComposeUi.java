@@ -147,4 +147,14 @@ public final class ComposeUi {
             Supplier2 onResume, Supplier2 onDetails, Composer composer, int changed) {
         PodCards.full(pod, template, selected, onOpen, onPause, onResume, onDetails, composer);
     }
+
+    /** A desktop's title: its name (no workspace or thread narrows it here). */
+    public static String desktopTitle(DeviceInfo device, Object workspace, Object thread, Composer composer, int changed) {
+        return device.name;
+    }
+
+    /** A desktop's subtitle: whether it is online. */
+    public static String desktopSubtitle(DeviceInfo device, Object workspace, Composer composer, int changed) {
+        return ScreenKit.string(composer, device.online ? com.torderel.app.R.string.desktop_online : com.torderel.app.R.string.desktop_offline);
+    }
 }

@@ -689,7 +689,7 @@ public abstract class AppHelpers {
                 keyGui = sa0.f1(screenContent.entries, new ReverseOrder(6));
             }
 
-            DesktopStatus targetCommand = state.statusOf(screenContent.id);
+            DeviceStatus targetCommand = state.stateOf(screenContent.id);
 
             String targetProperty = ComposeUi.desktopTitle(screenContent, null, null, $composer, 6);
 
