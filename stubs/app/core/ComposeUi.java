@@ -141,4 +141,30 @@ public final class ComposeUi {
                     ScreenKit.CAPTION);
         });
     }
+
+    // The compute pods list's cards; see PodCards.
+    public static void PodCardBasic(ComputePod pod, ComputeTemplate template, boolean isCurrentModel, boolean selected, Supplier2 onUse,
+            Supplier2 onPause, Supplier2 onResume, Composer composer, int changed) {
+        PodCards.basic(pod, template, isCurrentModel, selected, onUse, onPause, onResume, composer);
+    }
+
+    public static void PodCardTimed(ComputePod pod, ComputeTemplate template, long now, boolean selected, Supplier2 onOpen,
+            Supplier2 onPause, Supplier2 onResume, Composer composer, int changed) {
+        PodCards.timed(pod, template, now, selected, onOpen, onPause, onResume, composer);
+    }
+
+    public static void PodCard(ComputePod pod, ComputeTemplate template, boolean selected, Supplier2 onOpen, Supplier2 onPause,
+            Supplier2 onResume, Supplier2 onDetails, Composer composer, int changed) {
+        PodCards.full(pod, template, selected, onOpen, onPause, onResume, onDetails, composer);
+    }
+
+    /** A desktop's title: its name (no workspace or thread narrows it here). */
+    public static String desktopTitle(DeviceInfo device, Object workspace, Object thread, Composer composer, int changed) {
+        return device.name;
+    }
+
+    /** A desktop's subtitle: whether it is online. */
+    public static String desktopSubtitle(DeviceInfo device, Object workspace, Composer composer, int changed) {
+        return ScreenKit.string(composer, device.online ? com.torderel.app.R.string.desktop_online : com.torderel.app.R.string.desktop_offline);
+    }
 }
