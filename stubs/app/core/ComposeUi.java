@@ -108,6 +108,16 @@ public final class ComposeUi {
         return AppSupport.readStringField(name, json);
     }
 
+    /** A settings section's row with the label, which runs onClick when tapped. */
+    public static void labeledAction(SectionScope scope, String label, Supplier2 onClick, Composer composer, int changed) {
+        ComposeHelper.actionRow(label, null, onClick, composer, changed);
+    }
+
+    /** A settings section's row with the action's status, which hands the status on when tapped. */
+    public static void actionStatusSection(SectionScope scope, ActionStatus status, Transform onAction, Composer composer, int changed) {
+        ComposeHelper.actionRow(String.valueOf(status), null, () -> onAction.transform(status), composer, changed);
+    }
+
     /** Compose UI's SimpleStack, the popup's content holder: the content in one node with the modifier, each child at the top start. */
     public static void provide(Modifier modifier, Object content, Composer composer, int changed) {
         Layouts.layout(composer, modifier, BoxPolicies.box(Alignment.TOP_START, false), content);
@@ -146,5 +156,15 @@ public final class ComposeUi {
     public static void PodCard(ComputePod pod, ComputeTemplate template, boolean selected, Supplier2 onOpen, Supplier2 onPause,
             Supplier2 onResume, Supplier2 onDetails, Composer composer, int changed) {
         PodCards.full(pod, template, selected, onOpen, onPause, onResume, onDetails, composer);
+    }
+
+    /** A desktop's title: its name (no workspace or thread narrows it here). */
+    public static String desktopTitle(DeviceInfo device, Object workspace, Object thread, Composer composer, int changed) {
+        return device.name;
+    }
+
+    /** A desktop's subtitle: whether it is online. */
+    public static String desktopSubtitle(DeviceInfo device, Object workspace, Composer composer, int changed) {
+        return ScreenKit.string(composer, device.online ? com.torderel.app.R.string.desktop_online : com.torderel.app.R.string.desktop_offline);
     }
 }
