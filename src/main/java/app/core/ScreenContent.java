@@ -164,7 +164,7 @@ public final class ScreenContent implements Function2 {
                 Containers.ScrollContainer((Modifier) this.first, (ComposableBlock) this.second, (Composer) obj, Bits.changedFlags(49));
                 return UnitValue.INSTANCE;
             case 9:
-                ((Alignment) this.first).DrawableImage((Drawable) this.second, (Composer) obj, Bits.changedFlags(49));
+                DrawableImages.DrawableImage((Drawable) this.second, (Composer) obj, Bits.changedFlags(49));
                 return UnitValue.INSTANCE;
             case 10:
                 ScreenState screenState = (ScreenState) this.first;
