@@ -1,7 +1,7 @@
 /*
  * Stands in for the watchers that Compose foundation's text field selection state launches while
  * the field is shown (ActionContinuation's default kind launches 1 and 2): 1 watches the text and,
- * once it changes, drops the handle being dragged (an edit ends the handle's gesture); 2 watches
+ * once it changes, drops the handle being dragged and takes the text toolbar down; 2 watches
  * the pointer and, once no pointer event is in progress, clears what started a handle drag.
  */
 package app.core
@@ -22,6 +22,10 @@ class SyncResultCallback(
         if (kind == 1) {
             snapshotFlow { owner.editState.value().annotated.text }.distinctUntilChanged().drop(1).collect {
                 owner.draggingHandle.value = null
+                owner.toolbar?.let { bar ->
+                    bar.actionMode?.finish()
+                    bar.actionMode = null
+                }
             }
         } else {
             snapshotFlow { owner.pointerState.value }.distinctUntilChanged().collect { active ->

@@ -36,6 +36,8 @@ class ReportSender(
     // The label the reports go out under; blank tags are ignored by the caller.
     @JvmField var tag: String? = null
     @JvmField val state = MutableStateFlow<List<String>>(emptyList())
+    // The monitors switched on or off on the screen (DispatchAction 2), by id, until persist.
+    @JvmField val editor = android.os.Bundle()
 
     @Synchronized
     fun refreshState() {
@@ -47,6 +49,16 @@ class ReportSender(
     fun start() {
         if (closed || paused || job?.isActive == true) return
         job = scope.launch(dispatcher) { sendAll() }
+    }
+
+    /** Applies the switches made: a monitor switched off drops the report it has waiting. */
+    @Synchronized
+    fun persist() {
+        for (id in editor.keySet()) {
+            if (!editor.getBoolean(id)) repository.remove(id)
+        }
+        editor.clear()
+        refreshState()
     }
 
     /** Brings the published state up to date with the reports held. */
