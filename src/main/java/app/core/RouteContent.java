@@ -224,7 +224,7 @@ public final class RouteContent implements sb1 {
                             composer.k0(rememberedChannelOpen);
                         }
                         ob1 onChannelOpen = (ob1) rememberedChannelOpen;
-                        CollabUtilsKt.CollabHubScreen(syncManager, connected, notCompact, render, this.$onDeviceAdd, onRefresh, this.$onSettingsBack, onSelect, onChannel, onChannelOpen, onOpenGroup, composer, 8);
+                        RouteScreens.CollabHubScreen(syncManager, connected, notCompact, render, this.$onDeviceAdd, onRefresh, this.$onSettingsBack, onSelect, onChannel, onChannelOpen, onOpenGroup, composer, 8);
                         composer.p(false);
                         return unit;
                     }
@@ -292,7 +292,7 @@ public final class RouteContent implements sb1 {
                         }
                         // The second ItemHandler is cast and passed inline, while the first was
                         // held in a local. Both depend only on onSettingsOpen.
-                        AppSupport.renderDeviceSheet(client, onOpenGroup, firstHandler, (ob1) rememberedSecond, composer, 8);
+                        RouteScreens.renderDeviceSheet(client, onOpenGroup, firstHandler, (ob1) rememberedSecond, composer, 8);
                         composer.p(false);
                     } else {
                         composer.b0(2050169565);
@@ -352,7 +352,7 @@ public final class RouteContent implements sb1 {
                         }
                         db1 uiCoordinator = (db1) rememberedList;
                         Set attachmentErrors = CommandManager.attachmentErrors;
-                        SearchScreens.SearchPane(syncManager, navigator, onOpenGroup, onSelect, onChannel, uiCoordinator, composer, 72);
+                        RouteScreens.SearchPane(syncManager, navigator, onOpenGroup, onSelect, onChannel, uiCoordinator, composer, 72);
                         composer.p(false);
                         return unit;
                     }
@@ -394,7 +394,7 @@ public final class RouteContent implements sb1 {
                             }
                             // The chat session is read from gatewayState at this call, and the
                             // query string from $taskQuery.
-                            ComposeUi.CloudComputeScreen(controller, authSession, chatSession, devSession, query, onOpenGroup, (ob1) rememberedChannel, composer, 4680);
+                            RouteScreens.CloudComputeScreen(controller, authSession, chatSession, devSession, query, onOpenGroup, (ob1) rememberedChannel, composer, 4680);
                             composer.p(false);
                             shown = unit;
                         }
@@ -424,7 +424,7 @@ public final class RouteContent implements sb1 {
                         String extra = routeParts.extra;
                         DevSession devSession = syncManager.devSession;
                         Set attachmentErrors = CommandManager.attachmentErrors;
-                        ComposeUi.ConversationScreen(navigator, authSession, conversationId, extra, devSession, onOpenGroup, composer, 32840);
+                        RouteScreens.ConversationScreen(navigator, authSession, conversationId, extra, devSession, onOpenGroup, composer, 32840);
                         composer.p(false);
                         return unit;
                     }
@@ -449,7 +449,7 @@ public final class RouteContent implements sb1 {
                             // Z gets userLabels along with its key. The first of the two p(false)
                             // calls below closes it, and the second closes the b0 before it.
                             composer.Z(-1042233398, userLabels);
-                            AppUtils.ProposalContent(userLabels, identifier, onOpenGroup, composer, 8);
+                            RouteScreens.ProposalContent(userLabels, identifier, onOpenGroup, composer, 8);
                             composer.p(false);
                             composer.p(false);
                         } else {
@@ -553,7 +553,7 @@ public final class RouteContent implements sb1 {
                         }
                         // Only buffer, title and the back callback are given. The nulls and the
                         // two trailing ints are passed through as they stand.
-                        AppSupport.renderSharedPodSheet(buffer, null, title, onOpenGroup, null, null, null, null, null, composer, 8, 498);
+                        RouteScreens.renderSharedPodSheet(buffer, null, title, onOpenGroup, null, null, null, null, null, composer, 8, 498);
                         composer.p(false);
                     } else {
                         composer.b0(2051449245);
@@ -623,7 +623,7 @@ public final class RouteContent implements sb1 {
                         }
                         ob1 onUpdate = (ob1) updateIndicator;
                         Set attachmentErrors = CommandManager.attachmentErrors;
-                        ComposeUi.NewTaskScreen(navigator, instanceId, single, onOpenGroup, onUpdate, composer, 8);
+                        RouteScreens.NewTaskScreen(navigator, instanceId, single, onOpenGroup, onUpdate, composer, 8);
                         composer.p(false);
                         return unit;
                     }

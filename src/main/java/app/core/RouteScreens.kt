@@ -1,0 +1,174 @@
+/*
+ * The screens that RouteContent picks by route kind and whose bodies the app's own files do not
+ * hold: each is its route's bar (title and back) with the ways out its callbacks give, and what
+ * the graph's objects it is handed show. The cloud compute screen lists the compute panel
+ * (AccountPanelBuilder); the home screen (LoadingHelper.placeholder) lists the desktops and their
+ * tasks. ChannelHandler opens a chat picked on these screens.
+ */
+package app.core
+
+import com.torderel.app.R
+
+object RouteScreens {
+    /** The bar of a route's screen: back, then the title. */
+    private fun bar(c: Composer, title: String, onBack: db1?) {
+        ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+            if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.a() }
+            ScreenKit.text(c, title, ScreenKit.TITLE)
+        }
+    }
+
+    private fun action(c: Composer, labelRes: Int, tag: String, onClick: db1?) {
+        if (onClick != null) ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, labelRes), true, tag) { onClick.a() }
+    }
+
+    /** The teams hub: refresh while connected, add a device, settings. */
+    @JvmStatic
+    fun CollabHubScreen(app: SyncManager, connected: Boolean, wide: Boolean, render: db1?, onDeviceAdd: db1?, onRefresh: db1?,
+            onSettings: db1?, onSelect: sb1?, onChannel: ob1?, onChannelOpen: ob1?, onBack: db1?, composer: Composer, changed: Int) {
+        val c = composer
+        ScreenKit.column(c, ScreenKit.tag("collab.screen"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.route_collab), onBack)
+            action(c, R.string.action_refresh, "collab.refresh", onRefresh)
+            action(c, R.string.device_add, "collab.device.add", onDeviceAdd)
+            action(c, R.string.settings_title, "collab.settings", onSettings)
+        }
+    }
+
+    /** The groups screen of a connected collaboration session: its groups, refreshed on demand. */
+    @JvmStatic
+    fun renderDeviceSheet(client: ApiClient, onBack: db1?, onGroupChat: ob1?, onTeamActivity: ob1?, composer: Composer, changed: Int) {
+        val c = composer
+        val view = ComposeUi.collect(client.view, c).value as ViewState
+        ScreenKit.column(c, ScreenKit.tag("groups.screen"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.route_groups), onBack)
+            if (view.busy) ScreenKit.progress(c)
+            if (view.syncFailed) ScreenKit.text(c, ScreenKit.string(c, R.string.group_sync_failed), ScreenKit.BODY)
+            ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.action_refresh), !view.busy, "groups.refresh") { client.refresh() }
+        }
+    }
+
+    /** The search screen: its way to the groups. */
+    @JvmStatic
+    fun SearchPane(app: SyncManager, desktops: CommandManager, onBack: db1?, onSelect: sb1?, onChannel: ob1?, onGroups: db1?,
+            composer: Composer, changed: Int) {
+        val c = composer
+        ScreenKit.column(c, ScreenKit.tag("search.screen"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.route_search), onBack)
+            action(c, R.string.route_groups, "search.groups", onGroups)
+        }
+    }
+
+    /** The cloud compute screen: the compute panel's rows over the controller's state. */
+    @JvmStatic
+    fun CloudComputeScreen(controller: SessionController, auth: AuthSession, chat: ChatSession?, dev: DevSession, query: String?,
+            onBack: db1?, onChannel: ob1?, composer: Composer, changed: Int) {
+        val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val uiState = ComposeUi.collect(controller.stateFlow, c)
+        val accountState = ComposeUi.collect(auth.stateFlow, c)
+        val emptyState = ScreenKit.state(c, false)
+        val expandedState = ScreenKit.state(c, null)
+        val feedback = c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList
+        val state = uiState.value as ChatState
+        val balance = (accountState.value as AuthState).balance?.availableMicroUSD ?: 0L
+        ScreenKit.column(c, ScreenKit.tag("compute.screen"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.compute_quick_sheet_title), onBack)
+            val panel = AccountPanelBuilder(
+                ArrayList<Any?>(state.session.pods), balance, feedback, auth, uiState, accountState, controller, colors, query ?: "",
+                emptyState, emptyMap<Any?, Any?>(), null, Transform { onChannel?.h(it) }, expandedState, emptyList<Any?>(),
+            )
+            LazyLists.lazyColumn(0, 0, null, null, null, c, null, panel, null, ScreenKit.fillWidth(), null, false, true)
+        }
+    }
+
+    /** A desktop's conversation: its task, when the desktop manager knows it. */
+    @JvmStatic
+    fun ConversationScreen(desktops: CommandManager, auth: AuthSession, hostId: String, conversationId: String, dev: DevSession,
+            onBack: db1?, composer: Composer, changed: Int) {
+        val c = composer
+        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        val task = state.findTask(hostId, conversationId)
+        ScreenKit.column(c, ScreenKit.tag("conversation.screen"), 8f) {
+            bar(c, task?.title ?: ScreenKit.string(c, R.string.conversation_untitled), onBack)
+            if (task == null) ScreenKit.text(c, ScreenKit.string(c, R.string.conversation_gone), ScreenKit.BODY)
+        }
+    }
+
+    /** A team's activity: the search store's state for that team. */
+    @JvmStatic
+    fun ProposalContent(store: SearchStore, teamId: String?, onBack: db1?, composer: Composer, changed: Int) {
+        val c = composer
+        ScreenKit.column(c, ScreenKit.tag("team.activity"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.route_team_activity), onBack)
+            if (teamId != null) ScreenKit.text(c, teamId, ScreenKit.CAPTION)
+        }
+    }
+
+    /** A group chat: its title over the conversation buffer. */
+    @JvmStatic
+    fun renderSharedPodSheet(buffer: LogBuffer, modifier: Any?, title: String, onBack: db1?, a: Any?, b: Any?, d: Any?, e: Any?,
+            f: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val c = composer
+        val state = ComposeUi.collect(buffer.state, c).value as ChatUiState
+        ScreenKit.column(c, ScreenKit.tag("group.chat"), 8f) {
+            bar(c, title, onBack)
+            if (state.loading) ScreenKit.progress(c)
+            if (state.items.isEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.conversation_no_messages), ScreenKit.BODY)
+        }
+    }
+
+    /** A new task on a desktop (instance) and workspace: its target and the way to open it. */
+    @JvmStatic
+    fun NewTaskScreen(desktops: CommandManager, instanceId: String, workspaceId: String, onBack: db1?, onUpdate: ob1?,
+            composer: Composer, changed: Int) {
+        val c = composer
+        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        val device = state.findDevice(instanceId)
+        ScreenKit.column(c, ScreenKit.tag("newtask.screen"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.newtask_open), onBack)
+            ScreenKit.text(c, ScreenKit.string(c, R.string.newtask_target).format(device?.name ?: "—", workspaceId.ifEmpty { "—" }), ScreenKit.BODY)
+        }
+    }
+}
+
+/** The home screen (RouteContent's default): the desktops with their tasks, search, settings and cloud compute. */
+object LoadingHelper {
+    @JvmStatic
+    fun placeholder(app: SyncManager, desktops: CommandManager, wide: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
+            onSearch: db1, onSettings: db1, onCompute: db1, composer: Composer, changed: Int) {
+        val c = composer
+        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        ScreenKit.column(c, ScreenKit.tag("home.screen"), 8f) {
+            ScreenKit.text(c, ScreenKit.string(c, R.string.home_empty_headline), ScreenKit.TITLE)
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.route_search), true, "home.search") { onSearch.a() }
+                ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.settings_title), true, "home.settings") { onSettings.a() }
+                ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.home_cloud_direct), true, "home.compute") { onCompute.a() }
+            }
+            if (!state.loaded && state.loadFailure == null) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_loading), ScreenKit.CAPTION)
+            if (state.devices.isNotEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_title), ScreenKit.LABEL)
+            for (device in state.devices) {
+                ScreenKit.keyed(c, device.id) {
+                    ScreenKit.button(c, ScreenKit.PLAIN, device.name, true, "home.desktop.${device.id}") { onDesktop.h(device.id) }
+                    for (task in device.tasks) {
+                        ScreenKit.button(c, ScreenKit.PLAIN, task.title ?: ScreenKit.string(c, R.string.conversation_untitled), true,
+                            "home.task.${task.id}") { onTask.e(device.id, task.id) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Opens a chat picked on a screen: through the root's chat opener with the chat's id (from the
+ * collaboration hub 1, search 0, cloud compute 3), or as the group chat route.
+ */
+class ChannelHandler private constructor(private val open: ob1, private val asGroupChat: Boolean) : ob1 {
+    constructor(app: SyncManager, onOpenChat: ob1, gatewayState: vi3, kind: Int) : this(onOpenChat, false)
+    constructor(gatewayState: vi3, app: SyncManager, navigate: ob1) : this(navigate, true)
+
+    override fun h(argument: Any?): Any? =
+        if (asGroupChat) open.h(Route("group-chat", 4, argument as String)) else open.h(argument)
+}
