@@ -21,7 +21,6 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.TestTagKt;
 
-import com.torderel.app.MainActivity;
 import com.torderel.app.R;
 
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public final class ComposeContentFunction implements Callback2 {
         switch (i) {
             case 0: {
                 SyncManager workspaceUi = (SyncManager) obj3;
-                MainActivity mainActivity = (MainActivity) obj2;
+                CommandManager mainActivity = (CommandManager) obj2;
                 MutableValue mutableState = (MutableValue) obj;
                 String str = (String) p0;
                 String nickname = (String) p1;
@@ -685,7 +684,7 @@ public final class ComposeContentFunction implements Callback2 {
             }
             case 22: {
                 String str13 = (String) obj3;
-                Task2 task2 = (Task2) obj2;
+                TeamTaskItem task2 = (TeamTaskItem) obj2;
                 ReadableValue mutableState9 = (MutableValue) obj;
                 UiComposer composer = (UiComposer) p0;
                 int intValue = (Integer) p1;
@@ -704,7 +703,7 @@ public final class ComposeContentFunction implements Callback2 {
                     boolean changed2 = composer.changedRef(task2) | composer.changed(mutableState9);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == emptyMarker) {
-                        remembered2 = new ValueUpdater(20, task2, mutableState9);
+                        remembered2 = new StateUpdate((ja2) mutableState9, 22);
                         composer.updateRememberedValue(remembered2);
                     }
                     TextFields.field(value, (Transform) remembered2, semanticsModifier, false, null, ComposableLambdas.remember(1484350273, new LabelContent(str13, 18), composer), null, null, false, null, null, null, false, 0, 0, null, null, composer, 1572864, 0, 8388536);

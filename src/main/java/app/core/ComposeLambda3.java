@@ -526,7 +526,7 @@ public final class ComposeLambda3 implements ContentFunction {
     }
 
     /**
-     * Hands the captured Key2 request, CommandManager and Boundary to ComposeUi.renderRequestRow,
+     * Hands the captured Key2 request, CommandManager and Boundary to RequestRows.renderRequestRow,
      * always with false as the flag that the prompt row computes.
      */
     private final UnitValue renderKeyRequestRow(ColumnScopeHolder receiver, Composer $composer, int $changed) {
@@ -539,7 +539,7 @@ public final class ComposeLambda3 implements ContentFunction {
             return UnitValue.INSTANCE;
         }
         Set attachmentErrors = CommandManager.attachmentErrors;
-        ComposeUi.renderRequestRow(commandManager, key, boundary, null, false, null, $composer, 8, 56);
+        RequestRows.renderRequestRow(commandManager, key, boundary, null, false, null, $composer, 8, 56);
         return UnitValue.INSTANCE;
     }
 
@@ -559,7 +559,7 @@ public final class ComposeLambda3 implements ContentFunction {
         // than null.
         boolean stale = commandManager.staleReason(promptKey) != null;
         Set attachmentErrors = CommandManager.attachmentErrors;
-        ComposeUi.renderRequestRow(commandManager, promptKey, boundary, null, stale, null, $composer, 72, 40);
+        RequestRows.renderRequestRow(commandManager, promptKey, boundary, null, stale, null, $composer, 72, 40);
         return UnitValue.INSTANCE;
     }
 

@@ -54,7 +54,7 @@ public final class ComposerViewFactory implements Function2 {
                 UiComposer composer2 = (UiComposer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    Modifier2 modifier2 = ComposeUi.withElement(androidx.compose.foundation.layout.d.c(modifier, 1.0f), new ModifierBlock(7));
+                    Modifier2 modifier2 = ComposeUi.composed(androidx.compose.foundation.layout.d.c(modifier, 1.0f), new ModifierBlock(7));
                     ColumnPolicy columnPolicy = BoxMeasurePolicyFactory.measurePolicy(Alignment2.top, Alignment.Start, composer2, 0);
                     // The compound key hash is captured before the node starts so it can be
                     // written to the node below.
