@@ -124,7 +124,7 @@ public final class ComposeContentFunction implements Callback2 {
         switch (i) {
             case 0: {
                 SyncManager workspaceUi = (SyncManager) obj3;
-                MainActivity mainActivity = (MainActivity) obj2;
+                CommandManager mainActivity = (CommandManager) obj2;
                 MutableValue mutableState = (MutableValue) obj;
                 String str = (String) p0;
                 String nickname = (String) p1;
@@ -540,14 +540,9 @@ public final class ComposeContentFunction implements Callback2 {
                 }
                 boolean delivered;
                 if (event != null) {
-                    // trySend is tried first. On a failure the send is repeated blocking
-                    // (trySendBlocking), and its result replaces unit. The return value is false
-                    // only when that final result is a failure, so a successful trySend
-                    // leaves unit unchanged and returns true.
-                    Object sendResult = channel.trySend(event);
-                    if (sendResult instanceof ChannelResult.Failed) {
-                        unit = ChannelsKt.trySendBlocking(channel, event);
-                    }
+                    // trySendBlocking tries a plain send first and, when the channel is full,
+                    // waits for room; the return value is false only when that fails.
+                    unit = ChannelsKt.trySendBlocking(channel, event);
                     delivered = !(unit instanceof ChannelResult.Failed);
                 } else {
                     delivered = true;
@@ -575,14 +570,14 @@ public final class ComposeContentFunction implements Callback2 {
                 AuthState authState = (AuthState) obj3;
                 AuthSession authSession = (AuthSession) obj2;
                 TileStore tileStore = (TileStore) obj;
-                ComposeHelper.authSessionTile(authState, authSession, tileStore, (UiComposer) p0, InlineClassConverter.updateChangedFlags(585));
+                AccountTiles.authSessionTile(authState, authSession, tileStore, (UiComposer) p0, InlineClassConverter.updateChangedFlags(585));
                 return unit;
             }
             case 18: {
                 ChatSessionManager chatSessionManager = (ChatSessionManager) obj3;
                 GatewayState gatewayState = (GatewayState) obj2;
                 Supplier2 supplier25 = (Supplier2) obj;
-                ComposeHelper.gatewayStatus(chatSessionManager, gatewayState, supplier25, (UiComposer) p0, InlineClassConverter.updateChangedFlags(9));
+                AccountTiles.gatewayStatus(chatSessionManager, gatewayState, supplier25, (UiComposer) p0, InlineClassConverter.updateChangedFlags(9));
                 return unit;
             }
             case 19: {
@@ -689,7 +684,7 @@ public final class ComposeContentFunction implements Callback2 {
             }
             case 22: {
                 String str13 = (String) obj3;
-                Task2 task2 = (Task2) obj2;
+                TeamTaskItem task2 = (TeamTaskItem) obj2;
                 ReadableValue mutableState9 = (MutableValue) obj;
                 UiComposer composer = (UiComposer) p0;
                 int intValue = (Integer) p1;
@@ -708,7 +703,7 @@ public final class ComposeContentFunction implements Callback2 {
                     boolean changed2 = composer.changedRef(task2) | composer.changed(mutableState9);
                     Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == emptyMarker) {
-                        remembered2 = new ValueUpdater(20, task2, mutableState9);
+                        remembered2 = new StateUpdate((ja2) mutableState9, 22);
                         composer.updateRememberedValue(remembered2);
                     }
                     TextFields.field(value, (Transform) remembered2, semanticsModifier, false, null, ComposableLambdas.remember(1484350273, new LabelContent(str13, 18), composer), null, null, false, null, null, null, false, 0, 0, null, null, composer, 1572864, 0, 8388536);
