@@ -11,6 +11,16 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class ComposeUi {
+    /** Runs block to its end on this thread in context (kotlinx's runBlocking) and returns its result. */
+    public static Object runBlocking(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The label of the messenger verify button. */
     public static final ContentBlock DEFAULT_CONTENT = new ContentBlock(-1414557250,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.im_verify), false);

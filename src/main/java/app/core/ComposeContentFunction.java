@@ -544,7 +544,7 @@ public final class ComposeContentFunction implements Callback2 {
                     // (trySendBlocking), and its result replaces unit. The return value is false
                     // only when that final result is a failure, so a successful trySend
                     // leaves unit unchanged and returns true.
-                    Object sendResult = channel.trySend(event);
+                    Object sendResult = ChannelSends.trySend(channel, event);
                     if (sendResult instanceof ChannelResult.Failed) {
                         unit = ChannelsKt.trySendBlocking(channel, event);
                     }
