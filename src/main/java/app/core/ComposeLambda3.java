@@ -315,9 +315,9 @@ public final class ComposeLambda3 implements ContentFunction {
             $composer.skipToGroupEnd();
             return UnitValue.INSTANCE;
         }
-        // Casts the chat state's current value to the account panel's PanelState (AccountPanelBuilder
-        // hands it in) and takes its log. A value of another type throws ClassCastException.
-        ChatLog log = ((PanelState) chatState.getValue()).log;
+        // Casts the chat state's current value to the compute screen's ChatState (AccountPanelBuilder
+        // hands it in). A value of another type throws ClassCastException.
+        ChatState log = (ChatState) chatState.getValue();
         // No key is checked here, so the StateSetter is built once on the first pass, bound to the
         // targetState captured then, and reused on every later pass.
         Object setter = $composer.rememberedValue();
@@ -325,7 +325,7 @@ public final class ComposeLambda3 implements ContentFunction {
             setter = new StateSetter(targetState, 10);
             $composer.updateRememberedValue(setter);
         }
-        ComposeUi.renderChatInput(log, text, (Supplier2) setter, $composer, 384);
+        AccountTiles.renderChatInput(log, text, (Supplier2) setter, $composer, 384);
         return UnitValue.INSTANCE;
     }
 
