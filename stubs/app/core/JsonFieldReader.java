@@ -23,6 +23,8 @@ public final class JsonFieldReader {
     public static final ContentBlock ADD_ICON = WordLabels.ADD;
     public static final ContentBlock CHECK_ICON = WordLabels.CHECK;
     public static final ContentBlock EDIT_ICON = WordLabels.EDIT;
+    // The new persona dialog's title (AppHelpers.renderEffectHost).
+    public static final ContentBlock dialogTitle = WordLabels.NEW_PERSONA;
 
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
     /** The CIE XYZ of illuminant D50. */

@@ -108,7 +108,6 @@ import app.core.r01;
 import app.core.r22;
 import app.core.ta0;
 import app.core.td;
-import app.core.vb1;
 import app.core.w6;
 import app.core.xe0;
 import app.core.xo1;
@@ -2169,7 +2168,7 @@ public abstract class AppHelpers {
 			// ContentLambda is rebuilt and stored only when the measure policy changed or the slot
 			// still holds af0.a, so a stable policy reuses the same instance.
 			if (policyChanged || cached == af0.a) {
-				cached = new ContentLambda(9, measurePolicy, content);
+				cached = new BoxConstraintsBlock(9, measurePolicy, content);
 				composer.k0(cached);
 			}
 			iq1.a(modifier, (sb1) cached, composer, i & 0xe, 0);
@@ -2504,7 +2503,7 @@ public abstract class AppHelpers {
 		return d94.s(0, ci0.j(c) != maxWidth ? z22.u(r22.w(density), ci0.j(c), maxWidth) : maxWidth, 0, ci0.g(c));
 	}
 
-	public static final void renderEffectHost(@NotNull db1 content, @NotNull vb1 effectRegistry, gf0 composer, int changed) {
+	public static final void renderEffectHost(@NotNull db1 content, @NotNull PersonaRepository effectRegistry, gf0 composer, int changed) {
 		content.getClass();
 		effectRegistry.getClass();
 		composer.c0(-1207629629);
@@ -2557,7 +2556,7 @@ public abstract class AppHelpers {
 		}
 		gu2 scope = composer.t();
 		if (scope != null) {
-			scope.d = new ContentLambda(content, effectRegistry, changed, 0);
+			scope.d = new PersonaDialogRestart(content, effectRegistry, changed, 0);
 		}
 	}
 

@@ -131,6 +131,38 @@ public final class TaskRequestUtils {
         return Scrolling.horizontalScroll(modifier, state, vertical);
     }
 
+    /**
+     * The params of a task started on a device with a prompt, under the names a command carries
+     * them by (RemoteClient.parseCommand); a null argument is left out. A prompt that is blank,
+     * longer than a command's 100,000 characters or holding a control character other than tab and
+     * line breaks fails its input check (SessionException, thrown undeclared).
+     */
+    public static java.util.Map buildStartTask(String deviceId, String prompt, String workspaceId, String model, String executor,
+            String forgeSquad, String botPersonaId, Boolean botWebSearch, String roleId, java.util.List attachments) {
+        if (prompt.trim().isEmpty()) {
+            ErrorReporter.report(InputError.EMPTY_PROMPT);
+        }
+        if (ErrorReporter.countCharacters(prompt) > 100_000) {
+            ErrorReporter.report(InputError.PROMPT_TOO_LONG);
+        }
+        if (!ErrorReporter.isPrintable(prompt)) {
+            ErrorReporter.report(InputError.CONTROL_CHARACTER);
+        }
+        java.util.Map params = new java.util.LinkedHashMap();
+        String[] keys = {"deviceId", "prompt", "workspaceId", "model", "executor", "forgeSquad", "botPersonaId", "roleId"};
+        String[] values = {deviceId, prompt, workspaceId, model, executor, forgeSquad, botPersonaId, roleId};
+        for (int i = 0; i < keys.length; i++) {
+            if (values[i] != null) {
+                params.put(keys[i], JsonElements.jsonString(values[i]));
+            }
+        }
+        if (botWebSearch != null) {
+            params.put("botWebSearch", kotlinx.serialization.json.JsonElementKt.JsonPrimitive(botWebSearch));
+        }
+        params.put("attachments", new kotlinx.serialization.json.JsonArray(attachments));
+        return params;
+    }
+
     /** The params every answer to a decision carries: the turn it was asked in. */
     public static java.util.Map buildDecisionMap(RemoteDecision decision) {
         return decision.turnId.isEmpty() ? java.util.Collections.emptyMap()
