@@ -20,6 +20,8 @@ data class ChatState(
     @JvmField val errorCode: ComputeErrorCode? = null,
     @JvmField val message: String? = null,
     @JvmField val privacyReason: PrivacyReason? = null,
+    // The compute panel's pillar: cloud models, or model pods (SettingsRowContent 1 switches it).
+    @JvmField val mode: ModelMode = ModelMode.CLOUD,
 ) {
     @JvmField val snapshot: PodsSnapshot = session
     @JvmField val settings: PodsSnapshot = session
@@ -52,6 +54,7 @@ data class ChatState(
             if (mask and 256 != 0) state.errorCode else errorCode,
             if (mask and 512 != 0) state.message else message,
             if (mask and 1024 != 0) state.privacyReason else privacyReason,
+            state.mode,
         )
 
         @JvmStatic
@@ -70,6 +73,8 @@ data class ChatState(
 data class PodsSnapshot(
     @JvmField val pods: List<ComputePod> = emptyList(),
     @JvmField val config: ConnectConfig = ConnectConfig(),
+    // Whether the account's compute overview has the pillars on (v2_pillars_enabled).
+    @JvmField val v2Enabled: Boolean = true,
 ) {
     @JvmField val privacy: ConnectConfig = config
 
@@ -80,6 +85,7 @@ data class PodsSnapshot(
             PodsSnapshot(
                 if (mask and 4 != 0) snapshot.pods else pods as List<ComputePod>,
                 if (mask and 128 != 0) snapshot.config else config!!,
+                snapshot.v2Enabled,
             )
     }
 }

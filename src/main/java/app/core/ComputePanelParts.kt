@@ -1,6 +1,6 @@
 /*
  * Rows of the cloud compute panel's list (AccountPanelBuilder): the billing row with the
- * account's balance (BalancePoolContent), the strict private mode switch and the pillar tab
+ * account's balance (BalancePoolContent), the strict private mode switch and the pillar tabs
  * (SettingsRowContent 0 and 1), the message that the compute service lacks what was asked, with
  * a retry (UnsupportedContent 0), and a plain message in the panel's secondary colour
  * (TextColorContent 3). Each row runs as a list item's content.
@@ -8,6 +8,8 @@
 package app.core
 
 import com.torderel.app.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /** A list item's content, whether it is run with its item scope or without. */
 abstract class PanelRow : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
@@ -39,6 +41,9 @@ class BalancePoolContent(
 }
 
 class SettingsRowContent(private val controller: SessionController, private val uiState: MutableState, private val kind: Int) : PanelRow() {
+    @Suppress("UNCHECKED_CAST")
+    fun controllerState(): MutableStateFlow<Any?> = controller.stateFlow as MutableStateFlow<Any?>
+
     override fun draw(c: Composer) {
         val state = (uiState as androidx.compose.runtime.State<*>).value as ChatState
         if (kind == 0) {
@@ -46,8 +51,18 @@ class SettingsRowContent(private val controller: SessionController, private val 
                 !state.closing, "compute.strict") { controller.setPrivacy(it as Boolean) }
             ScreenKit.text(c, ScreenKit.string(c, R.string.compute_strict_private_mobile_sub), ScreenKit.CAPTION)
         } else {
-            ScreenKit.text(c, ScreenKit.string(c, R.string.compute_pillar_model_pods), ScreenKit.TITLE, 0L, ScreenKit.tag("compute.pillar"))
+            ScreenKit.row(c, ScreenKit.tag("compute.pillars"), 8f) {
+                pillar(c, state, ModelMode.CLOUD, R.string.home_cloud_direct, "compute.pillar.cloud")
+                pillar(c, state, ModelMode.MODEL_POD, R.string.compute_pillar_model_pods, "compute.pillar.pods")
+            }
         }
+    }
+}
+
+/** The current pillar's tab is filled; picking one switches the panel to it. */
+private fun SettingsRowContent.pillar(c: Composer, state: ChatState, mode: ModelMode, labelRes: Int, tag: String) {
+    ScreenKit.button(c, if (state.mode == mode) ScreenKit.FILLED else ScreenKit.OUTLINED, ScreenKit.string(c, labelRes), true, tag) {
+        controllerState().update { (it as ChatState).copy(mode = mode) }
     }
 }
 

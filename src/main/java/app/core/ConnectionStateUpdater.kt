@@ -29,7 +29,7 @@ class ConnectionStateUpdater(
                 controller.stateFlow.update {
                     it.copy(
                         loading = false,
-                        session = it.session.copy(pods = overview.pods),
+                        session = it.session.copy(pods = overview.pods, v2Enabled = overview.v2PillarsEnabled),
                         message = if (keepMessage) it.message else null,
                     )
                 }
