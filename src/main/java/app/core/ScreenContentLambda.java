@@ -758,7 +758,7 @@ public final class ScreenContentLambda implements sb1 {
                 Transform transform2 = (Transform) this.fourthArg;
                 gf0 composer = (gf0) composerArg;
                 ((Integer) changedArg).getClass();
-                AppSupport.renderDeviceSheet(client, action, transform, transform2, composer, Bits.updateChangedFlags(9));
+                RouteScreens.renderDeviceSheet(client, (db1) action, (ob1) transform, (ob1) transform2, composer, Bits.updateChangedFlags(9));
                 return UnitValue.INSTANCE;
             }
             case 10: {
