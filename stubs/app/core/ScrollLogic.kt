@@ -107,7 +107,38 @@ class ScrollLogic(
     override fun scale(delta: Float): Float = reverseIfNeeded(delta)
 
     override suspend fun waitUntil(velocity: Long): DelayValue = DelayValue(fling(velocity))
+
+    // OverscrollHelper's names, where Compose's scroll hands a delta to an edge-effect overscroll
+    // first: the latest scroll's source, the overscroll's edges (none until a container has them),
+    // whether the state can scroll on (ScrollReach), the logic that takes what the edges leave
+    // (owner.value, this one), the scope it scrolls through and performScroll as fling.
+    @JvmField
+    var source: Int = 0
+
+    @JvmField
+    var edgeState: EdgeState? = null
+
+    @JvmField
+    val animationState: ScrollReach = ScrollReach
+
+    @JvmField
+    val owner: LogicRef = LogicRef(this)
+
+    @JvmField
+    val decayCoefficient: Any? = outerScope
+
+    fun fling(scope: Any?, delta: Long, source: Int): Long = performScroll(scope, delta, source)
 }
+
+/** Whether a scrollable can scroll forward (isActive) and backward (hasPending): Compose's defaults, yes. */
+object ScrollReach {
+    fun isActive(): Boolean = true
+
+    fun hasPending(): Boolean = true
+}
+
+/** A scrolling logic held for OverscrollHelper (owner.value). */
+class LogicRef(@JvmField val value: ScrollLogic)
 
 /** One user scroll step: scrolls by offset through the scope. */
 class ScrollStep(private val offset: Long, @Suppress("UNUSED_PARAMETER") completion: Any?) : suspend (ScrollingScope) -> Unit {

@@ -13,9 +13,9 @@ import android.widget.EdgeEffect;
 public final class OverscrollHelper {
     // The shared helper that the Overscroll interface reads; it holds no scroll state.
     public static final OverscrollHelper INSTANCE = new OverscrollHelper(null);
-    public final ScrollState stateHolder;
+    public final ScrollLogic stateHolder;
 
-    public OverscrollHelper(ScrollState stateHolder) {
+    public OverscrollHelper(ScrollLogic stateHolder) {
         this.stateHolder = stateHolder;
     }
 
@@ -33,9 +33,9 @@ public final class OverscrollHelper {
 
             int currentSource = stateHolder.source;
 
-            // Inside this branch it is owner.value, cast to ScrollState, that performs the flings,
+            // Inside this branch it is owner.value, cast to ScrollLogic, that performs the flings,
             // not stateHolder.
-            ScrollState overscrollBehavior = (ScrollState) stateHolder.owner.value;
+            ScrollLogic overscrollBehavior = (ScrollLogic) stateHolder.owner.value;
 
             EdgeFlags edges = edgeState.edges;
 
