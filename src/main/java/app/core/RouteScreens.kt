@@ -35,13 +35,19 @@ object RouteScreens {
         }
     }
 
-    /** The groups screen of a connected collaboration session: its groups, refreshed on demand. */
+    /**
+     * The groups screen of a connected collaboration session: its groups, refreshed on demand.
+     * The pickers of a group chat and of a team's activity come as ob1 or Transform.
+     */
     @JvmStatic
-    fun renderDeviceSheet(client: ApiClient, onBack: db1?, onGroupChat: ob1?, onTeamActivity: ob1?, composer: Composer, changed: Int) {
+    fun renderDeviceSheet(client: ApiClient, onBack: Supplier2?, onGroupChat: Any?, onTeamActivity: Any?, composer: Composer, changed: Int) {
         val c = composer
         val view = ComposeUi.collect(client.view, c).value as ViewState
         ScreenKit.column(c, ScreenKit.tag("groups.screen"), 8f) {
-            bar(c, ScreenKit.string(c, R.string.route_groups), onBack)
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
+                ScreenKit.text(c, ScreenKit.string(c, R.string.route_groups), ScreenKit.TITLE)
+            }
             if (view.busy) ScreenKit.progress(c)
             if (view.syncFailed) ScreenKit.text(c, ScreenKit.string(c, R.string.group_sync_failed), ScreenKit.BODY)
             ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.action_refresh), !view.busy, "groups.refresh") { client.refresh() }
