@@ -555,7 +555,7 @@ public final class ScreenContent2 implements ContentFunction {
                 refreshAction = new CheckCurrentReference(0, store, SearchStore.class, "refresh", "refresh()V", 0, 8);
                 composer.updateRememberedValue(refreshAction);
             }
-            ScreenHelpers.teamList(title, subtitle, entries, onItem, (Supplier2) refreshAction, composer, 0);
+            LambdaScreens.teamList(title, subtitle, entries, onItem, (Supplier2) refreshAction, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1370,11 +1370,11 @@ public final class ScreenContent2 implements ContentFunction {
             default:
                 {
                     CommandManager commands = (CommandManager) firstValue;
-                    ProviderRegistry registry = (ProviderRegistry) secondValue;
+                    RegistryImpl registry = (RegistryImpl) secondValue;
                     String providerId = (String) argument1;
-                    ProviderDescriptor descriptor = (ProviderDescriptor) argument2;
+                    SavedStateProvider descriptor = (SavedStateProvider) argument2;
                     Assertions.verify(commands);
-                    registry.providers.register(providerId, descriptor);
+                    registry.providers.put(providerId, descriptor);
                     return unit;
                 }
         }

@@ -790,7 +790,7 @@ public final class ScreenContent3 implements ContentFunction {
             }
             // The list uses 8-unit spacing between items, and the remembered handler is passed as
             // its content Transform.
-            ToolbarHost.lazyList(24576, 494, null, null, spacing, composer, null, (Transform) content, null, listModifier, null, false, false);
+            ListComponents.lazyColumn(24576, 494, null, null, spacing, (gf0) composer, null, (ob1) content, null, listModifier, null, false, false);
         } else {
             composer.skipToGroupEnd();
         }

@@ -351,7 +351,7 @@ public final class ScreenContentLambda implements sb1 {
                     // the action, the second a MenuContentRenderer in mode 18, and the third an
                     // ActionsRenderer over the two states. Each is kept by rememberComposable
                     // under its own constant key.
-                    AppComponents.TwoSlotRow(Assertions2.rememberComposable(283263477, new ContentRenderer(action, 3, (byte) 0), composer), Assertions2.rememberComposable(1465004445, new MenuContentRenderer(colors, 18), composer), Assertions2.rememberComposable(47989939, new ActionsRenderer(mutableState, mutableState1, 0), composer), null, composer, 438);
+                    AppComponents.TwoSlotRow(Assertions2.rememberComposable(283263477, new BarButtonContent(action, 3), composer), Assertions2.rememberComposable(1465004445, new MenuContentRenderer(colors, 18), composer), Assertions2.rememberComposable(47989939, new ActionsRenderer(mutableState, mutableState1, 0), composer), null, composer, 438);
                 } else {
                     composer.V();
                 }
@@ -366,7 +366,7 @@ public final class ScreenContentLambda implements sb1 {
                 ((Integer) changedArg).getClass();
                 // The slots were filled by the fixed case 4 constructor, so controller, text and
                 // both actions arrive here in that constructor's order.
-                ComposeUi.RenderSessionControls(controller, text, action, action2, composer, Bits.updateChangedFlags(393));
+                LambdaScreens.RenderSessionControls(controller, text, action, action2, composer, Bits.updateChangedFlags(393));
                 return UnitValue.INSTANCE;
             }
             case 5: {
@@ -968,7 +968,7 @@ public final class ScreenContentLambda implements sb1 {
                 ItemConfig item = (ItemConfig) this.fourthArg;
                 gf0 composer = (gf0) composerArg;
                 ((Integer) changedArg).getClass();
-                Equality.RenderColumnLayout(action, modifier, config, item, composer, Bits.updateChangedFlags(1));
+                LambdaScreens.RenderColumnLayout(action, modifier, config, item, composer, Bits.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             }
             case 12: {
@@ -978,23 +978,23 @@ public final class ScreenContentLambda implements sb1 {
                 Transform transform2 = (Transform) this.fourthArg;
                 gf0 composer = (gf0) composerArg;
                 ((Integer) changedArg).getClass();
-                SuspendFunctions.RenderDeviceInfo(device, transform, action, transform2, composer, Bits.updateChangedFlags(1));
+                LambdaScreens.RenderDeviceInfo(device, transform, action, transform2, composer, Bits.updateChangedFlags(1));
                 return UnitValue.INSTANCE;
             }
             case 13: {
                 GatewayState gatewayState = (GatewayState) this.secondArg;
                 Supplier2 action = (Supplier2) this.firstArg;
                 ValueState state = (ValueState) this.thirdArg;
-                // thirdArg and fourthArg must be value holders. The sidebar reads SidebarData and
-                // the body reads PanelData from them.
+                // thirdArg and fourthArg must be value holders. The sidebar gets the value of the
+                // first and the body the value of the second.
                 ValueState stateHolder = (ja2) this.fourthArg;
                 gf0 composer = (gf0) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     // Both values are read during this composition and passed on as snapshots. The
                     // sidebar is emitted before the body, and only the body receives the action.
-                    ComposeHelper.RenderSessionSidebar(gatewayState.sidebarState, (SidebarData) state.getValue(), composer, 64);
-                    ComposeHelper.RenderSessionBody(gatewayState.panelState, (PanelData) stateHolder.getValue(), action, composer, 8);
+                    LambdaScreens.RenderSessionSidebar(gatewayState, state.getValue(), composer, 64);
+                    LambdaScreens.RenderSessionBody(gatewayState, stateHolder.getValue(), action, composer, 8);
                 } else {
                     composer.V();
                 }
@@ -1033,7 +1033,7 @@ public final class ScreenContentLambda implements sb1 {
                 Supplier2 lastAction = (Supplier2) this.fourthArg;
                 gf0 composer = (gf0) composerArg;
                 ((Integer) changedArg).getClass();
-                ComposeHelper.RenderTeamPanel(panelState, modeIcon, startLabel, lastAction, composer, Bits.updateChangedFlags(9));
+                LambdaScreens.RenderTeamPanel(panelState, modeIcon, startLabel, lastAction, composer, Bits.updateChangedFlags(9));
                 return UnitValue.INSTANCE;
             }
             // Reached for sceneIndex 16 and any value without its own case, so an unexpected index
