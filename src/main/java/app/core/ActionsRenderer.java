@@ -1,6 +1,6 @@
 /*
  * A bar's trailing actions (kind 0): the more button, which opens the menu that the first state
- * holds open; the second state is handed on with it.
+ * holds open (the second state belongs to that menu and is not read here).
  */
 package app.core;
 

@@ -20,7 +20,9 @@ public final class ConnectAction implements Supplier2 {
     @Override
     public final Object invoke() {
         if (kind == 1) {
-            URI uri = URI.create(((String) address.getValue()).trim());
+            // The field takes host:port; an address typed without a scheme is reached over http.
+            String typed = ((String) address.getValue()).trim();
+            URI uri = URI.create(typed.contains("://") ? typed : "http://" + typed);
             String account = manager.store.storedAccount();
             manager.start(new HttpRequestClient(uri, (ApiClient2) new DefaultValueProvider(25).invoke()), () -> {
                 AuthToken token = account == null ? null : manager.store.find(account);
