@@ -2724,7 +2724,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new mu0(desktop, state, now, changed);
+            scope.d = new ToolbarLambda(desktop, state, now, changed);
         }
     }
 

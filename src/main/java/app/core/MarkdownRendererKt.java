@@ -445,6 +445,11 @@ public abstract class MarkdownRendererKt {
         }
     }
 
+    // The form its restart block (ControlContent) calls, with the composer under its ComposerImpl name.
+    public static void renderMarkdown(String text, z72 modifier, kv3 style, String testTag, ComposerImpl composer, int changed, int defaults) {
+        renderMarkdown(text, modifier, style, testTag, (gf0) composer, changed, defaults);
+    }
+
     public static final void renderMarkdown(String text, z72 modifier, kv3 style, String testTag, gf0 $composer,
             int $changed, int $default) {
         $composer.c0(-704847385);
@@ -604,7 +609,7 @@ public abstract class MarkdownRendererKt {
                 $composer.p(false);
                 gu2 restartScope = $composer.t();
                 if (restartScope != null) {
-                    restartScope.d = new RenderMarkdownUpdate(text, currentModifier, style, currentTestTag, $changed,
+                    restartScope.d = new ControlContent(text, (Modifier2) currentModifier, (TextStyle) style, currentTestTag, $changed,
                             $default, 0);
                     return;
                 }
@@ -805,7 +810,7 @@ public abstract class MarkdownRendererKt {
         }
         gu2 restartScope = $composer.t();
         if (restartScope != null) {
-            restartScope.d = new RenderMarkdownUpdate(text, currentModifier, style, currentTestTag, $changed, $default, 1);
+            restartScope.d = new ControlContent(text, (Modifier2) currentModifier, (TextStyle) style, currentTestTag, $changed, $default, 1);
         }
     }
 
