@@ -5,6 +5,9 @@
 package app.core
 
 class StateStore(storage: LogStore, owner: String) : ThreadIndex(storage, owner) {
+    // The owner whose states these are; JsonMapper2's kind 20 selects a store by it.
+    @JvmField val value: String = owner
+
     init {
         require(owner.isNotBlank() && owner.length <= 1024)
     }
