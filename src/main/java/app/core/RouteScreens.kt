@@ -93,11 +93,13 @@ object RouteScreens {
     fun ConversationScreen(desktops: CommandManager, auth: AuthSession, hostId: String, conversationId: String, dev: DevSession,
             onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
-        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        val uiState = ComposeUi.collect(desktops.uiState, c)
+        val state = uiState.value as DesktopsState
         val task = state.findTask(hostId, conversationId)
         ScreenKit.column(c, ScreenKit.tag("conversation.screen"), 8f) {
             bar(c, task?.title ?: ScreenKit.string(c, R.string.conversation_untitled), onBack)
-            if (task == null) ScreenKit.text(c, ScreenKit.string(c, R.string.conversation_gone), ScreenKit.BODY)
+            // Without the task: the desktops' status, or that the conversation is gone from its desktop.
+            if (task == null) ScreenContent2(7, state.findDevice(hostId), uiState).invoke(null, c, 0)
         }
     }
 
@@ -146,7 +148,7 @@ object LoadingHelper {
         val c = composer
         val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
         ScreenKit.column(c, ScreenKit.tag("home.screen"), 8f) {
-            ScreenKit.text(c, ScreenKit.string(c, R.string.home_empty_headline), ScreenKit.TITLE)
+            AppHelpers.HomeEmptyState(false, null, c, 0)
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.route_search), true, "home.search") { onSearch.a() }
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.settings_title), true, "home.settings") { onSettings.a() }
