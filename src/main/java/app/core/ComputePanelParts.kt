@@ -3,7 +3,8 @@
  * account's balance (BalancePoolContent), the strict private mode switch and the pillar tabs
  * (SettingsRowContent 0 and 1), the message that the compute service lacks what was asked, with
  * a retry (UnsupportedContent 0), and a plain message in the panel's secondary colour
- * (TextColorContent 3). Each row runs as a list item's content.
+ * (TextColorContent 3), and the team's spend lines (TeamSpendContent 0). Each row runs as a list
+ * item's content.
  */
 package app.core
 
@@ -80,5 +81,15 @@ class UnsupportedContent(private val controller: SessionController, @Suppress("u
 class TextColorContent(private val text: String, private val colors: ThemeColors, @Suppress("unused") private val kind: Int) : PanelRow() {
     override fun draw(c: Composer) {
         ScreenKit.text(c, text, ScreenKit.BODY, colors.secondaryText, ScreenKit.tag("compute.message"))
+    }
+}
+
+/** The team's spend lines under the panel (kind 0), one text line each; none while the list is empty. */
+class TeamSpendContent(@Suppress("unused") private val kind: Int, private val items: List<*>) : PanelRow() {
+    override fun draw(c: Composer) {
+        if (items.isEmpty()) return
+        ScreenKit.column(c, ScreenKit.tag("compute.team.spend"), 2f) {
+            for (item in items) ScreenKit.text(c, item.toString(), ScreenKit.CAPTION)
+        }
     }
 }

@@ -19,7 +19,8 @@ internal class ConversationMutationUseCase(
 ) : suspend (CoroutineScope) -> Pair<String, DirectRoomHistory> {
 
     override suspend fun invoke(scope: CoroutineScope): Pair<String, DirectRoomHistory> {
-        val id = chatSync.sendMessage(event, replyTo)
+        // An empty key is a run that replies to nothing.
+        val id = chatSync.sendMessage(event, replyTo.ifEmpty { null })
         return Pair(id, chatSync.loadState())
     }
 }
