@@ -996,7 +996,7 @@ public abstract class AppHelpers {
         if (scope != null) {
             // The restart block captures the original `changed` bits, not `dirty`, so a restart
             // re-runs the comparisons from scratch.
-            scope.updateBlock = new EmptyStateRestart(showStrictBadge, onBadgeClick, changed);
+            scope.updateBlock = new FlagApplier(showStrictBadge, onBadgeClick, changed);
         }
     }
 

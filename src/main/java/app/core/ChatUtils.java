@@ -667,7 +667,7 @@ public abstract class ChatUtils {
 
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope = new MenuItemRestart(card, actions, modifier, activationHandler, enabled, config, background, changed);
+            scope.updateScope = new ChatContentLambda(card, actions, modifier, activationHandler, enabled, config, background, changed);
         }
     }
 

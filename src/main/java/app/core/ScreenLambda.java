@@ -490,7 +490,7 @@ public final class ScreenLambda implements ContentFunction {
                         composer.startGroup(647622046);
                     } else {
                         composer.startGroup(647622047);
-                        AppSupport.languagePicker(languageController, "signin.language.card", "signin.language", composer, 432);
+                        SettingsRoute.renderLanguageSwitcher(languageController, "signin.language.card", "signin.language", composer, 432);
                     }
                     composer.endGroup(false);
                     // Closes the card column, then the outer box, in reverse order of opening.
