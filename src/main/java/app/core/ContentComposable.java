@@ -7,16 +7,16 @@ package app.core;
 
 public final class ContentComposable implements BinaryFunction {
     public final ChatMessage descendant;
-    public final ContentState optional2;
+    public final ModelMode optional2;
     public final boolean optional0;
     public final boolean optional1;
-    public final CompletionHandler leading;
-    public final CompletionHandler source;
-    public final Supplier2 lhsUpdatedCallback;
-    public final Supplier2 result;
-    public final Supplier2 comparator;
+    public final ob1 leading;
+    public final ob1 source;
+    public final db1 lhsUpdatedCallback;
+    public final db1 result;
+    public final db1 comparator;
 
-    public ContentComposable(ChatMessage chatMessage, ContentState contentState, boolean z, boolean z2, CompletionHandler completionHandler, CompletionHandler completionHandler2, Supplier2 supplier2, Supplier2 supplier22, Supplier2 supplier23, int i) {
+    public ContentComposable(ChatMessage chatMessage, ModelMode contentState, boolean z, boolean z2, ob1 completionHandler, ob1 completionHandler2, db1 supplier2, db1 supplier22, db1 supplier23, int i) {
         this.descendant = chatMessage;
         this.optional2 = contentState;
         this.optional0 = z;
@@ -30,7 +30,7 @@ public final class ContentComposable implements BinaryFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        gf0 composer = (gf0) obj;
         ((Integer) obj2).intValue();
         // The flags passed on come from Bits.adjust of a fixed constant, not from the Integer
         // argument, which is only unboxed.

@@ -644,7 +644,12 @@ public final class SwitchFunction implements CompletionHandler {
                 // Closes the sink's closeable only when closeOnFinish is set; otherwise the
                 // closeable is left open for its owner.
                 if (sink.closeOnFinish) {
-                    sink.closeable.close();
+                    try {
+                        sink.closeable.close();
+                    } catch (java.io.IOException e) {
+                        // Kotlin's close() throws it on unchecked.
+                        throw sneakyThrow(e);
+                    }
                 }
                 return UnitValue.INSTANCE;
             }
@@ -831,5 +836,10 @@ public final class SwitchFunction implements CompletionHandler {
     public SwitchFunction(int i, Object payload) {
         this.kind = i;
         this.payload = payload;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
