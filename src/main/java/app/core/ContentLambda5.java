@@ -83,7 +83,7 @@ public final class ContentLambda5 implements Function2 {
                 composer = (Composer) composerArg;
                 // Kind 0 ignores changedArg and never skips; it always forwards the captured
                 // values with flags from Bits.updateChangedFlags.
-                ComposeUi.sessionContent((SessionController) this.state, (AuthSession) this.viewModel, (ChatSession) this.navigator, (DevSession) this.sheetState, (String) this.title, (Supplier2) this.data, (Transform) this.onAction, composer, Bits.updateChangedFlags(4681));
+                RouteScreens.CloudComputeScreen((SessionController) this.state, (AuthSession) this.viewModel, (ChatSession) this.navigator, (DevSession) this.sheetState, (String) this.title, (Supplier2) this.data, (Transform) this.onAction, composer, Bits.updateChangedFlags(4681));
                 return UnitValue.INSTANCE;
             case 1:
                 composer = (Composer) composerArg;

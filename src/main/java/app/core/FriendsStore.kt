@@ -28,7 +28,7 @@ internal class FriendsStore(
     private val mutableState = MutableStateFlow(
         PeopleState()
     )
-    val state = StateHolder3(
+    @JvmField val state = StateHolder3(
         mutableState
     )
     // The people state as the app's content collects it.
@@ -38,7 +38,7 @@ internal class FriendsStore(
     private val mutableDetail = MutableStateFlow(
         CompanyStatus()
     )
-    val detail = StateHolder3(
+    @JvmField val detail = StateHolder3(
         mutableDetail
     )
 

@@ -65,10 +65,10 @@ object RouteScreens {
         }
     }
 
-    /** The cloud compute screen: the compute panel's rows over the controller's state. */
+    /** The cloud compute screen: the compute panel's rows over the controller's state; onChannel is an ob1 or a Transform. */
     @JvmStatic
     fun CloudComputeScreen(controller: SessionController, auth: AuthSession, chat: ChatSession?, dev: DevSession, query: String?,
-            onBack: db1?, onChannel: ob1?, composer: Composer, changed: Int) {
+            onBack: Supplier2?, onChannel: Any?, composer: Composer, changed: Int) {
         val c = composer
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         val uiState = ComposeUi.collect(controller.stateFlow, c)
@@ -79,10 +79,13 @@ object RouteScreens {
         val state = uiState.value as ChatState
         val balance = (accountState.value as AuthState).balance?.availableMicroUSD ?: 0L
         ScreenKit.column(c, ScreenKit.tag("compute.screen"), 8f) {
-            bar(c, ScreenKit.string(c, R.string.compute_quick_sheet_title), onBack)
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
+                ScreenKit.text(c, ScreenKit.string(c, R.string.compute_quick_sheet_title), ScreenKit.TITLE)
+            }
             val panel = AccountPanelBuilder(
                 ArrayList<Any?>(state.session.pods), balance, feedback, auth, uiState, accountState, controller, colors, query ?: "",
-                emptyState, emptyMap<Any?, Any?>(), null, Transform { onChannel?.h(it) }, expandedState, emptyList<Any?>(),
+                emptyState, emptyMap<Any?, Any?>(), null, Transform { (onChannel as? ob1)?.h(it) ?: (onChannel as? Transform)?.transform(it) }, expandedState, emptyList<Any?>(),
             )
             LazyLists.lazyColumn(0, 0, null, null, null, c, null, panel, null, ScreenKit.fillWidth(), null, false, true)
         }
