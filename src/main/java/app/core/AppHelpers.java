@@ -821,7 +821,7 @@ public abstract class AppHelpers {
         if (updated != null) {
             // Unlike the dirty mask, the restart object captures onManage and onDismiss, so a
             // rerun passes every original argument.
-            updated.d = new ModelSheetRestart(chat, mode, enabled, busy, onSelect, onModeChange, onManage, onRetry, onDismiss, $changed);
+            updated.d = new ContentComposable(chat, mode, enabled, busy, onSelect, onModeChange, onManage, onRetry, onDismiss, $changed);
         }
     }
 
