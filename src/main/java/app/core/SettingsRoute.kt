@@ -50,7 +50,7 @@ object SettingsRoute {
                     ScreenKit.string(c, R.string.action_cancel), { signOut.setValue(false); app.controller.reset() }, { signOut.setValue(false) })
             }
             val content = SettingsScreen(
-                scroll, false, text, colors, shows(R.string.account_usage), app, shows(R.string.account_usage),
+                scroll, false, text, colors, shows(R.string.settings_account), app, shows(R.string.im_inbox),
                 shows(R.string.compute_account_manage), Supplier2 { onOpenCollab.a() }, shows(R.string.language_system_default),
                 shows(R.string.account_models_catalog_title), shows(R.string.settings_advanced), shows(R.string.privacy_shield_title),
                 shows(R.string.settings_notifications_title), shows(R.string.account_local_device_label), shows(R.string.settings_security_section),
