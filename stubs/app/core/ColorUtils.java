@@ -15,6 +15,10 @@ public final class ColorUtils {
     public static final ContentBlock WARNING_COLORS = WordLabels.CANCEL;
     public static final ContentBlock compactUseContent = WordLabels.OPEN;
 
+    /** The label of the account name's confirm button. */
+    public static final ContentBlock defaultContent = new ContentBlock(-1414557071,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.ai_action_save), false);
+
     /** The space under the last row of the compute panel's list (AccountPanelBuilder). */
     public static final ContentBlock bottomSpace = new ContentBlock(-1414557070,
             (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {

@@ -23,4 +23,9 @@ public final class SnapshotProvider {
         composer.endReplaceGroup();
         return state;
     }
+
+    /** A box around content (a two-argument composable) on modifier; bit 1 of defaults leaves modifier out. */
+    public static void render(z72 modifier, Object content, Composer composer, int changed, int defaults) {
+        ScreenKit.column(composer, (defaults & 1) != 0 ? null : modifier, 0.0f, () -> ((Function2) content).invoke(composer, 0));
+    }
 }

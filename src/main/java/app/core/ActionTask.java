@@ -81,14 +81,14 @@ public final class ActionTask implements Supplier2 {
             case 0: {
                 AttachmentList attachments = (AttachmentList) this.first;
                 CollectorTarget target = (CollectorTarget) this.second;
-                ConfigHolder3 config = (ConfigHolder3) this.third;
+                ChatEntry config = (ChatEntry) this.third;
                 Supplier2 q0 = (Supplier2) this.fourth;
-                Scope2 scope = (Scope2) this.fifth;
+                MutableState scope = (MutableState) this.fifth;
                 CoroutineScope helper = (CoroutineScope) this.sixth;
                 String str = (String) this.seventh;
                 ActionEffects.prepare(attachments);
                 DensityScale q = new DensityScale(config.text);
-                ((ValueCollector) target).collect(q);
+                target.collect(q);
                 q0.invoke();
                 ActionEffects.report(scope, helper, str);
                 return unitValue;
@@ -116,8 +116,8 @@ public final class ActionTask implements Supplier2 {
             }
             case 2: {
                 HealthState authManager = (HealthState) this.first;
-                Profile sideEffect = (Profile) this.second;
-                StateStore handshakePayload = (StateStore) this.third;
+                RecordEntry sideEffect = (RecordEntry) this.second;
+                StateHolder2 handshakePayload = (StateHolder2) this.third;
                 Transform snapshotStateList = (Transform) this.fourth;
                 ValueState idText = (MutableValueState) this.fifth;
                 ValueState roleText = (MutableValueState) this.sixth;

@@ -157,7 +157,7 @@ public final class ChatListItemContent implements Function4 {
                     // then 52.0, then the click handler from first, then 4.0 and 10.0. The
                     // callback is passed directly rather than remembered, so all rows share it.
                     Modifier rowModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.a.d(androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(companion, 1.0f), 52.0f, 0.0f, 2), false, null, null, (Function0) obj6, 15), 4.0f, 10.0f);
-                    AlignmentVertical verticalAlignment = Alignments.centerVertically;
+                    VerticalAlignment verticalAlignment = Alignments.centerVertically;
                     // Children are spaced apart and centered vertically, so the weighted text
                     // column fills the free width and the arrow sits at the far end.
                     RowLayoutPolicy rowPolicy = ComposeCache.rememberCache(Arrangements.spaceBetween, verticalAlignment, composer, 54);
@@ -263,7 +263,7 @@ public final class ChatListItemContent implements Function4 {
                     }
                     // Same modifier chain as variant 1, but with the per-item remembered callback.
                     Modifier rowModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.a.d(baseModifier, false, null, null, (Function0) onClick, 15), 4.0f, 10.0f);
-                    AlignmentVertical verticalAlignment = Alignments.centerVertically;
+                    VerticalAlignment verticalAlignment = Alignments.centerVertically;
                     RowLayoutPolicy rowPolicy = ComposeCache.rememberCache(Arrangements.spaceBetween, verticalAlignment, composer, 54);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     ComposeContext locals = composer.currentCompositionLocalMap();

@@ -8,12 +8,13 @@
 package app.core;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContentLambda5 implements Function2 {
     public final int kind;
     /**
-     * The fields hold different types per kind; for example navigator is an AccountEditor in kind
-     * 3 but the FriendsStore in kind 2, and viewModel is a LaunchTarget in kind 1.
+     * The fields hold different types per kind; for example navigator is a CoroutineScope in kind
+     * 3 but the FriendsStore in kind 2, and viewModel is an AttachmentList in kind 1.
      */
     public final Object state;
     public final Object navigator;
@@ -27,7 +28,7 @@ public final class ContentLambda5 implements Function2 {
      * Kind 3, the default branch: sheetState holds the typed name, and title holds a boolean that
      * blocks confirmation while true.
      */
-    public ContentLambda5(AccountInfo2 state, AccountEditor navigator, AuthSession viewModel, MutableState sheetState, MutableState title, MutableState data, MutableState onAction) {
+    public ContentLambda5(AccountInfo2 state, CoroutineScope navigator, AuthSession viewModel, MutableState sheetState, MutableState title, MutableState data, MutableState onAction) {
         this.kind = 3;
         this.state = state;
         this.navigator = navigator;
@@ -63,7 +64,7 @@ public final class ContentLambda5 implements Function2 {
         this.onAction = onAction;
     }
 
-    public ContentLambda5(LaunchTarget viewModel, SessionController state, LaunchConfig navigator, MutableState sheetState, MutableState title, MutableState data, ThemeColors onAction) {
+    public ContentLambda5(AttachmentList viewModel, SessionController state, ComputeTemplate navigator, MutableState sheetState, MutableState title, MutableState data, ThemeColors onAction) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.state = state;
@@ -101,7 +102,7 @@ public final class ContentLambda5 implements Function2 {
                     // EmptyMarker.DEFAULT_ON, or when any of the three instances changed;
                     // otherwise the stored task is reused.
                     if (invalid || onClick == EmptyMarker.DEFAULT_ON) {
-                        MultiActionTask e = new MultiActionTask((LaunchTarget) this.viewModel, (SessionController) this.state, (LaunchConfig) this.navigator, (MutableState) this.title, (MutableState) this.data, 3);
+                        MultiActionTask e = new MultiActionTask((AttachmentList) this.viewModel, (SessionController) this.state, (ComputeTemplate) this.navigator, (MutableState) this.title, (MutableState) this.data, 3);
                         composer.updateRememberedValue(e);
                         onClick = e;
                     }
@@ -148,7 +149,7 @@ public final class ContentLambda5 implements Function2 {
                     // The back action is the data supplier for every filter except TEAM, which
                     // gets null.
                     Supplier2 back = ((CompanyFilter) ((MutableState) this.state).getValue()) != CompanyFilter.TEAM ? (Supplier2) this.data : null;
-                    Function2 content = Assertions2.rememberLambda(245914023, new ScreenRenderer((MutableState) this.state, (FriendsStore) this.navigator, (TileStore) this.sheetState, (Supplier2) this.title, (ValueState) this.viewModel, (ValueState) this.onAction), composer);
+                    ContentBlock content = Assertions2.rememberLambda(245914023, new ScreenRenderer((MutableState) this.state, (FriendsStore) this.navigator, (TileStore) this.sheetState, (Supplier2) this.title, (ValueState) this.viewModel, (ValueState) this.onAction), composer);
                     AppComponents.screenScaffold(title, back, "people.title", (Transform) null, content, composer, 24960, 8);
                     return UnitValue.INSTANCE;
                 } else {
@@ -205,7 +206,7 @@ public final class ContentLambda5 implements Function2 {
                     boolean invalid = composer.changedInstance(this.navigator) | composer.changedInstance(this.viewModel) | composer.changedInstance(this.state) | composer.changed(name);
                     Object onConfirm = composer.rememberedValue();
                     if (invalid || onConfirm == EmptyMarker.DEFAULT_ON) {
-                        onConfirm = new ActionTask((AccountEditor) this.navigator, (MutableState) this.title, (MutableState) this.data, (AuthSession) this.viewModel, (AccountInfo2) this.state, name, (MutableState) this.onAction);
+                        onConfirm = new ActionTask((CoroutineScope) this.navigator, (MutableState) this.title, (MutableState) this.data, (AuthSession) this.viewModel, (AccountInfo2) this.state, name, (MutableState) this.onAction);
                         composer.updateRememberedValue(onConfirm);
                     }
 

@@ -602,7 +602,7 @@ public final class DeliverableContent implements ContentFunction {
                                             objP3 = new StateAction(9, valueState, friendsStore);
                                             composer2.updateRememberedValue(objP3);
                                         }
-                                        AppHelpers2.ExposedDropdown(0, 511, null, null, null, composer2, null, (CompletionHandler) objP3, null, null, null, false,
+                                        AppHelpers2.ExposedDropdown(0, 511, null, null, null, composer2, null, (ob1) objP3, null, null, null, false,
                                                 false);
                                         composer2.endGroup(false);
                                         break;
@@ -644,7 +644,7 @@ public final class DeliverableContent implements ContentFunction {
                                             objP6 = new CompanyAction(friendsStore, 3);
                                             composer2.updateRememberedValue(objP6);
                                         }
-                                        CoroutineUtils.CompaniesList(detailState, (CompletionHandler) objP6, composer2, 8);
+                                        PeopleScreen.CompaniesList(detailState, (CompletionHandler) objP6, composer2, 8);
                                         composer2.endGroup(false);
                                         break;
                                     }

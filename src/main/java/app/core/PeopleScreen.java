@@ -1,7 +1,7 @@
 /*
  * The bodies of PeopleButtons' people screen and its parts: the screen with its bar and tabs, the
- * profile card and page, the friends, requests, blocked people and devices tabs, the buttons they
- * use and a person's row. PeopleButtons' members of the same names hand on to these.
+ * profile card and page, the friends, requests, blocked people, devices and companies tabs, the
+ * buttons they use and a person's row. PeopleButtons' members of the same names hand on to these.
  */
 package app.core;
 
@@ -154,6 +154,26 @@ public final class PeopleScreen {
         ScreenKit.column(composer, ScreenKit.fillWidth(), 8.0f, () -> {
             new ScreenContent2(16, state, onEnrol).invoke(null, composer, 0);
             rows(composer, state.devices, new ChatListItemContent(state.devices, state, onUnbind, 3));
+        });
+    }
+
+    /**
+     * The companies tab: the companies the signed-in person belongs to, each a button with its
+     * name that onOpen opens, under a progress bar while the search runs and its error, if any.
+     */
+    public static void CompaniesList(DetailState state, CompletionHandler onOpen, Composer composer, int changed) {
+        ScreenKit.column(composer, ScreenKit.fillWidth(), 8.0f, () -> {
+            if (state.loading) {
+                ScreenKit.progress(composer);
+            }
+            if (state.message != null) {
+                ScreenKit.text(composer, ScreenKit.string(composer, state.message), ScreenKit.BODY);
+            }
+            for (Object item : state.items) {
+                Attributes company = (Attributes) item;
+                ScreenKit.keyed(composer, company.key, () -> ScreenKit.button(composer, ScreenKit.PLAIN, company.name, true,
+                        "people.company." + company.key, () -> onOpen.transform(company)));
+            }
         });
     }
 

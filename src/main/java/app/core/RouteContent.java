@@ -313,7 +313,7 @@ public final class RouteContent implements sb1 {
                             } else {
                                 items = null;
                             }
-                            PeopleButtons.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                            PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
                         }
                         // Two p(false) calls close the inner and outer b0 of this fallback. The p
                         // at the end of the case then closes the case's own b0.
@@ -467,7 +467,7 @@ public final class RouteContent implements sb1 {
                                 } else {
                                     items = null;
                                 }
-                                PeopleButtons.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                                PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
                             }
                             composer.p(false);
                             composer.p(false);
@@ -572,7 +572,7 @@ public final class RouteContent implements sb1 {
                             } else {
                                 items = null;
                             }
-                            PeopleButtons.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                            PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
                         }
                         composer.p(false);
                         composer.p(false);
