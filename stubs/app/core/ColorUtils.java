@@ -294,4 +294,12 @@ public final class ColorUtils {
             canvas.translate(0f, paragraph.getHeight());
         }
     }
+
+    /**
+     * Compose foundation's LazyLayoutPinnableItem under the name DiffRowContent 2 restarts: runs
+     * the item's content; nothing here pins items, so the key, index and item state are not kept.
+     */
+    public static void renderItem(Object key, int index, ListItemState state, ItemContent content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
 }

@@ -149,7 +149,7 @@ public final class DiffRowContent implements Function2 {
                     composer.endGroup(false);
                     composer.endGroup(true);
                     composer.endGroup(true);
-                    TaskRequestUtils.spacer(composer, SizeKt.height(Modifier.INSTANCE, 4.0f));
+                    Spacers.spacer(composer, SizeKt.height(Modifier.INSTANCE, 4.0f));
                     // The line height scales with the font but never drops below 28. A scale of
                     // 1.3 gives 36.4; a scale of 0.85 gives 23.8, which is raised to 28.
                     float scaled = 28.0f * ((Density) composer.consume(CompositionLocals.LOCAL_DENSITY)).fontScale();
@@ -160,7 +160,7 @@ public final class DiffRowContent implements Function2 {
                     }
                     // DiffLinesContent receives the lines, the colors and the clamped height as a
                     // plain float.
-                    AppHelpers.container(SizeKt.fillMaxWidth(Modifier.INSTANCE, 1.0F), null, Assertions2.composableLambda(-1117793013, new DiffLinesContent((List) this.lines, (ThemeColors) this.diff, dp.value), composer), composer, 3078);
+                    AppHelpers.renderHost(SizeKt.fillMaxWidth(Modifier.INSTANCE, 1.0F), null, Assertions2.composableLambda(-1117793013, new DiffLinesContent((List) this.lines, (ThemeColors) this.diff, dp.value), composer), (gf0) composer, 3078);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -174,7 +174,7 @@ public final class DiffRowContent implements Function2 {
                     ButtonBorders colorsNl3a2 = OrderUtils.border(1.0f, ((ThemeColors) this.diff).outline);
                     // The content reuses this class in mode 0 with the same colors, title, counts
                     // and lines.
-                    Panels.surface(TestTagKt.testTag(SizeKt.fillMaxWidth(Modifier.INSTANCE, 1.0F), "markdown.diff"), colorsNl3a, ((ThemeColors) this.diff).surface, 0L, 0.0f, 0.0f, colorsNl3a2, Assertions2.composableLambda(228985687, new DiffRowContent((ThemeColors) this.diff, (String) this.label, this.added, this.removed, (List) this.lines, 0), composer), composer, 12582912, 56);
+                    Surfaces.surface(TestTagKt.testTag(SizeKt.fillMaxWidth(Modifier.INSTANCE, 1.0F), "markdown.diff"), colorsNl3a, ((ThemeColors) this.diff).surface, 0L, 0.0f, 0.0f, colorsNl3a2, Assertions2.composableLambda(228985687, new DiffRowContent((ThemeColors) this.diff, (String) this.label, this.added, this.removed, (List) this.lines, 0), composer), composer, 12582912, 56);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -877,7 +877,7 @@ public abstract class MarkdownRendererKt {
             }
             int removed = ((Number) rememberedRemoved).intValue();
             AppComponents.LayoutDirectionProvider(fz.b0(-444593732,
-                    new DiffViewContent(colors, fileName, added, removed, contentLines, 1), $composer), $composer, 6);
+                    new DiffRowContent(colors, fileName, added, removed, contentLines, 1), $composer), $composer, 6);
             currentModifier = w72.J;
             mode = 1;
         } else {
