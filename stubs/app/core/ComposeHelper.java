@@ -1,7 +1,7 @@
 /*
  * Helpers under one name. The runtime ones that screens call on a composer: Updater.set (apply a
- * setter to the node being set up when the value is new or changed), Updater.update (the same,
- * but not while the node is being inserted) and Saver. Also a view's parent, two floats packed in
+ * setter to the node being set up when the value is new or changed, also under the name update)
+ * and Saver. Also a view's parent, two floats packed in
  * a long (as Offset and Size keep them) and a packed size scaled, and OkHttp's media type parse.
  * The settings screens' rows: an action row, a section that expands, and the space between sections.
  */
@@ -20,14 +20,9 @@ public final class ComposeHelper {
         }
     }
 
+    // The screens call it where a new node takes its measure policy, locals and modifier.
     public static void update(Object value, Composer composer, Object setter) {
-        boolean inserting = composer.inserting;
-        if (inserting || !Objects.equals(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            if (!inserting) {
-                composer.apply(value, setter);
-            }
-        }
+        set(value, composer, setter);
     }
 
     public static void updateNode(Object value, Composer composer, Object setter) {

@@ -46,7 +46,7 @@ public final class SecretsWriter implements CompletionHandler {
                 return null;
             }
             TeamKeyCodec teamKeyCodec = TeamKeyCodec.INSTANCE;
-            SealedBox sealedBox = teamKeyCodec.sealHandshake(TeamKeyCodec.base64UrlDecode(deviceKeys.publicKey), salt, nonce, this.key, TeamKeyCodec.createBootstrapKey(this.counter, this.passphrase, deviceId));
+            SealedBox sealedBox = teamKeyCodec.sealHandshake(TeamKeyCodec.base64UrlDecode(deviceKeys.boxKey), salt, nonce, this.key, TeamKeyCodec.createBootstrapKey(this.counter, this.passphrase, deviceId));
             TeamProtocol teamProtocol = TeamProtocol.INSTANCE;
             JsonBuilders.put(jsonObjectBuilder, deviceId, TeamKeyCodec.base64UrlEncode(StringUtils.toBytes(teamKeyCodec.canonicalText(TeamProtocol.sealedBoxToJson(sealedBox)))));
         }

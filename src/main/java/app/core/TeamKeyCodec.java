@@ -427,7 +427,7 @@ public final class TeamKeyCodec {
         if (pub.length == 32) {
             // The chat key is built with remoteId as team, epoch as channel and the identity id as
             // the remote user.
-            return sealHandshake(base64UrlDecode(identity.publicKey), credential, id, pub,
+            return sealHandshake(base64UrlDecode(identity.boxKey), credential, id, pub,
                 createChatKey(keyVersion, remoteId, epoch, identity.id));
         }
         Require.fail("Failed requirement.");
@@ -438,7 +438,7 @@ public final class TeamKeyCodec {
                                                 byte[] verification, String slot, int key) {
         if (verification.length == 32) {
             // slot becomes the team field and key becomes the epoch number.
-            return sealHandshake(base64UrlDecode(device.publicKey), sealed, lookup, verification,
+            return sealHandshake(base64UrlDecode(device.boxKey), sealed, lookup, verification,
                 createEpochKey(slot, key, device.id));
         }
         Require.fail("Failed requirement.");
