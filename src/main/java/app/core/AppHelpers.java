@@ -852,6 +852,8 @@ public abstract class AppHelpers {
         MODULUS_WIDE_COMPLEMENT = new int[]{-1, -1, -1, 1, 0, 0, 1, -2, 1, -2, 1, -2, -2, 1, -3, 1};
         MODULUS_COMPLEMENT = new int[]{1, 0, 0, -1, -1, -1, -2, 0};
         P256_PRIME = SIGN_TABLE_A;
+        // Nothing reads WORD_TABLE, and the first commit keeps no value for it.
+        WORD_TABLE = null;
     }
 
     public static final void HomeEmptyState(boolean showStrictBadge, Supplier2 onBadgeClick, Composer composer, int changed) {
