@@ -821,7 +821,7 @@ public abstract class AppHelpers {
         if (updated != null) {
             // Unlike the dirty mask, the restart object captures onManage and onDismiss, so a
             // rerun passes every original argument.
-            updated.d = new ModelSheetRestart(chat, mode, enabled, busy, onSelect, onModeChange, onManage, onRetry, onDismiss, $changed);
+            updated.d = new ContentComposable(chat, mode, enabled, busy, onSelect, onModeChange, onManage, onRetry, onDismiss, $changed);
         }
     }
 
@@ -852,6 +852,8 @@ public abstract class AppHelpers {
         MODULUS_WIDE_COMPLEMENT = new int[]{-1, -1, -1, 1, 0, 0, 1, -2, 1, -2, 1, -2, -2, 1, -3, 1};
         MODULUS_COMPLEMENT = new int[]{1, 0, 0, -1, -1, -1, -2, 0};
         P256_PRIME = SIGN_TABLE_A;
+        // Nothing reads WORD_TABLE, and the first commit keeps no value for it.
+        WORD_TABLE = null;
     }
 
     public static final void HomeEmptyState(boolean showStrictBadge, Supplier2 onBadgeClick, Composer composer, int changed) {
