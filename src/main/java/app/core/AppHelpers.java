@@ -2367,6 +2367,13 @@ public abstract class AppHelpers {
 		}
 	}
 
+	/** renderComposerPlusMenu under the name its restart (ScaffoldContent) calls it by. */
+	public static void renderScaffold(boolean expanded, boolean canUpload, boolean canCompute, kotlin.jvm.functions.Function0 onToggle,
+			kotlin.jvm.functions.Function0 onImage, kotlin.jvm.functions.Function0 onFile, kotlin.jvm.functions.Function0 onPod,
+			kotlin.jvm.functions.Function0 onTunnel, Composer composer, int changed) {
+		renderComposerPlusMenu(expanded, canUpload, canCompute, (db1) onToggle, (db1) onImage, (db1) onFile, (db1) onPod, (db1) onTunnel, (gf0) composer, changed);
+	}
+
 	public static final void renderComposerPlusMenu(final boolean expanded, final boolean canUpload, final boolean canCompute, final db1 onToggle, final db1 onImage, final db1 onFile, final db1 onPod, final db1 onTunnel, gf0 composer, final int i) {
 		composer.c0(1055794601);
 		int i2 = i | (composer.g(expanded) ? 4 : 2) | (composer.g(canUpload) ? 32 : 16) | (composer.g(canCompute) ? 256 : 128)
@@ -2386,7 +2393,7 @@ public abstract class AppHelpers {
 		}
 		gu2 scope = composer.t();
 		if (scope != null) {
-			scope.d = new ComposeLambda2(expanded, canUpload, canCompute, onToggle, onImage, onFile, onPod, onTunnel, i);
+			scope.d = new ScaffoldContent(expanded, canUpload, canCompute, onToggle, onImage, onFile, onPod, onTunnel, i);
 		}
 	}
 
