@@ -1,0 +1,62 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import app.core.AppComponent;
+import app.core.ComposeView;
+import app.core.PendingShare;
+import app.core.SyncManager;
+import app.core.UnifiedShellState;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+// The app starts as the manifest declares it: TorderelApplication builds its component,
+// MainActivity shows its Compose content, and text shared into the app lands in the shell state.
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static MainActivity launch(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static SyncManager syncManager(MainActivity activity) {
+        return ((AppComponent) ((TorderelApplication) activity.getApplication()).component.getValue()).syncManager;
+    }
+
+    @Test
+    public void launchShowsTheRootContent() {
+        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(root instanceof ComposeView);
+        ComposeView view = (ComposeView) root;
+        view.owner.layoutNow();
+        assertFalse(view.owner.allText().isEmpty());
+        assertSame(activity, root.getRootView().getTag(R.id.view_tree_lifecycle_owner));
+    }
+
+    @Test
+    public void sharedTextIsKeptAsAPendingShare() {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "  buy milk ").putExtra(Intent.EXTRA_SUBJECT, "Errand");
+        MainActivity activity = launch(share);
+        UnifiedShellState state = (UnifiedShellState) syncManager(activity).devSession.stateFlow.getValue();
+        List shares = state.pendingShares;
+        assertEquals(1, shares.size());
+        assertEquals("buy milk", ((PendingShare) shares.get(0)).text);
+        assertEquals(1, state.offlineShareCount);
+        assertTrue(state.requestedHome);
+    }
+}
