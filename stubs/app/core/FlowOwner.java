@@ -8,6 +8,8 @@
  */
 package app.core;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 public class FlowOwner {
     @SuppressWarnings("unchecked")
     public final androidx.compose.runtime.MutableState<Boolean> pointerState = StateFactory.create(Boolean.FALSE);
@@ -77,6 +79,56 @@ public class FlowOwner {
 
     public final void updateHandlePosition(Object handle, long position) {
         updateHandle(handle, position);
+    }
+
+    /**
+     * detectCursorHandleDragGestures, in the compiled form that SuspendContinuation4 re-enters:
+     * each drag of the cursor handle starts where the cursor stands (stateA) and moves it by the
+     * distance dragged so far (stateB, ComposeContentFunction 23); the dragged handle is cleared
+     * when a drag ends, is cancelled, or the loop stops.
+     */
+    public final Object process(Object scope, kotlin.coroutines.Continuation continuation) {
+        SuspendContinuation4 frame;
+        if (continuation instanceof SuspendContinuation4 && (((SuspendContinuation4) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendContinuation4) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendContinuation4(this, continuation);
+        }
+        if (frame.label != 0) {
+            clearHandle();
+            Results.throwOnFailure(frame.result);
+            return kotlin.Unit.INSTANCE;
+        }
+        LongRef start = frame.stateA = new LongRef();
+        LongRef total = frame.stateB = new LongRef();
+        ContentFunction onStart = (down, drag, overSlop) -> {
+            start.element = resolve(true);
+            total.element = 0L;
+            updateHandle(SelectionAnchor.Cursor, start.element);
+            return kotlin.Unit.INSTANCE;
+        };
+        DragGestureHandler gesture = new DragGestureHandler(() -> Boolean.TRUE, new LongRef(), null, onStart,
+                new ComposeContentFunction(23, total, this, start), () -> clearHandle(), up -> clearHandle(), null);
+        frame.label = 1;
+        Object result;
+        try {
+            result = GestureLoops.awaitEachGesture((NamedTypeMarker) scope, gesture, frame);
+        } catch (RuntimeException | Error e) {
+            clearHandle();
+            throw e;
+        }
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        clearHandle();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** clearHandleDragging: no handle is dragged. */
+    private Object clearHandle() {
+        updateHandle(null, 0L);
+        return kotlin.Unit.INSTANCE;
     }
 
     // The raw offset of the last handle drag step (previousRawDragOffset); -1 when a drag starts.

@@ -1,8 +1,9 @@
 /*
  * Stand-in for a renamed Compose foundation suspend lambda, kind 11 as PointerInputDispatch's
  * default branch builds it: the coroutine scope of a text field selection state's (FlowOwner)
- * pointer gestures, bound to the pointer-input node. The first commit holds only its touch-mode
- * watcher (ParentSyncJob kind 1, run in the node's pointer event scope), which it launches.
+ * cursor handle's pointer gestures (it captures no handle side), bound to the pointer-input node: it
+ * launches the touch-mode watcher (ParentSyncJob kind 1, run in the node's pointer event scope)
+ * and the cursor drag loop (FlowOwner.process).
  */
 package app.core
 
@@ -22,6 +23,9 @@ class Lambda4(
         coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             val watcher = sb1 { eventScope, continuation -> ParentSyncJob(owner, null, 1).invoke(eventScope, continuation) }
             (scope as PointerInputNode).awaitPointerEvent(watcher)
+        }
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            owner.process(scope)
         }
     }
 }

@@ -13,7 +13,7 @@ public final class SuspendContinuation4 extends Continuation3 {
 	public int label;
 	public final FlowOwner owner;
 
-	public SuspendContinuation4(FlowOwner flowOwner, Continuation3 continuation3) {
+	public SuspendContinuation4(FlowOwner flowOwner, kotlin.coroutines.Continuation continuation3) {
 		super(continuation3);
 		this.owner = flowOwner;
 	}
