@@ -217,7 +217,7 @@ public final class ComposerBar implements Invokable2 {
             // semantics modifier, busy, the styled text, minLines and the cursor brush; the
             // decoration composable captures the colours, hint and text and is wrapped under a
             // fixed key so the same lambda slot is used on every pass.
-            TextInput.field(value, (Invokable1) onValueChange, fieldModifier, false, busy, style, null, null, false, 8, minLines, null, null, null, cursor,
+            TextFields.basic(value, (Invokable1) onValueChange, fieldModifier, false, busy, style, null, null, false, 8, minLines, null, null, null, cursor,
                     Lambdas.composable(281199235, new DecorationLambda(themeColors, hint, text, 6), composer), composer, 805306368, 196608, 14792);
 
             DeviceInfo deviceInfo = this.device;
@@ -401,7 +401,7 @@ public final class ComposerBar implements Invokable2 {
                     composer.updateRememberedValue(onModelClick);
                 }
                 Surfaces.clickableSurface((Invokable0) onModelClick, modelModifier, false, modelShape, modelColor, 0L, 0.0F, null, null,
-                        Lambdas.composable(-2145611882, new LabelLambda(themeColors, this.modelName, 1), composer), composer, 0, 996);
+                        Lambdas.composable(-2145611882, new ExecutorLambda(false, themeColors, this.modelName, 1), composer), composer, 0, 996);
 
                 CornerShape executorShape = Shapes.rounded(14.0F);
                 boolean executorActive = this.executorActive;
