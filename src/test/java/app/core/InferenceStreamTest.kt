@@ -34,7 +34,10 @@ class InferenceStreamTest {
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
 
     private fun signedInClient(): InferenceClient {
         MemoryKeyStore.install()
