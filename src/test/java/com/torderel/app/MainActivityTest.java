@@ -1,17 +1,12 @@
 package com.torderel.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import app.core.AppComponent;
-import app.core.ComposeView;
 import app.core.PendingShare;
 import app.core.SyncManager;
 import app.core.UnifiedShellState;
@@ -22,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// The app starts as the manifest declares it: TorderelApplication builds its component,
-// MainActivity shows its Compose content, and text shared into the app lands in the shell state.
+// Text shared into the app (ACTION_SEND) at MainActivity's start is stored as a pending share and
+// lands in the shell state of TorderelApplication's component. (StartTest covers the plain start.)
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static MainActivity launch(Intent intent) {
@@ -34,17 +29,6 @@ public class MainActivityTest {
 
     private static SyncManager syncManager(MainActivity activity) {
         return ((AppComponent) ((TorderelApplication) activity.getApplication()).component.getValue()).syncManager;
-    }
-
-    @Test
-    public void launchShowsTheRootContent() {
-        MainActivity activity = launch(new Intent(Intent.ACTION_MAIN));
-        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(root instanceof ComposeView);
-        ComposeView view = (ComposeView) root;
-        view.owner.layoutNow();
-        assertFalse(view.owner.allText().isEmpty());
-        assertSame(activity, root.getRootView().getTag(R.id.view_tree_lifecycle_owner));
     }
 
     @Test
