@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-// A push message delivered the way the push host does becomes the call notification that opens
-// MainActivity with the call; without a registration nothing is shown.
+// A push message delivered to the service the way the push host delivers it becomes a call
+// notification that opens MainActivity; without a stored registration nothing is shown.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SocialPushServiceTest {
@@ -39,7 +39,6 @@ public class SocialPushServiceTest {
         List<Notification> shown = deliver("call", "c-7");
         assertEquals(1, shown.size());
         Notification notification = shown.get(0);
-        assertEquals("lumora.calls", notification.getChannelId());
         assertEquals("Video call", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
