@@ -45,11 +45,19 @@ class ApiClient(
         private set
 
     /** Reloads what the team screen shows, keeping the selected team. */
-    fun refresh() {
+    fun refresh() = load(false) { null }
+
+    /** Shows the team or group [key]: a load that selects it. */
+    fun select(key: String) = load(false) { key }
+
+    /** Issues an invite to the owned team [key]; the forced load shows its token as the invite bearer. */
+    fun invite(key: String) = load(true) { threads.invite(key) }
+
+    private fun load(forced: Boolean, source: suspend () -> String?) {
         if (stopped) return
         val version = ++loadVersion
         view.update { it.copy(loading = true) }
-        scope.launch { PageLoadCoroutine(this@ApiClient, false, version) { null }.run() }
+        scope.launch { PageLoadCoroutine(this@ApiClient, forced, version, source).run() }
     }
 
     /** The retry the screen offers after a failed load: a refresh. */

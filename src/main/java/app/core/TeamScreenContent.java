@@ -277,10 +277,10 @@ public final class TeamScreenContent implements ContentFunction {
                         // ready, the form when a ScreenMode is open, else the home list.
                         if (apiResponse != null) {
                             composer.b0(1838594059);
-                            // The group section is tied to apiResponse.ref.id and
+                            // The group section is tied to the group's page id and
                             // apiResponse.revision.
                             composer.Z(1444912005, composer.G(
-                                    apiResponse.ref.id,
+                                    TeamRelaySyncKt.getPage(apiResponse).id,
                                     apiResponse.revision
                             ));
 
@@ -370,7 +370,7 @@ public final class TeamScreenContent implements ContentFunction {
                                             null, 0L, 0L, null, null, 0L, null, 0L, 0,
                                             false, 0, 0, null, composer, 0, 0, 131070);
 
-                                    ContentWrapper.wrap(null,
+                                    j02.e(null,
                                             Assertions2.rememberLambda(1175412283,
                                                     new EntryRemover(bearer, 6),
                                                     composer),
