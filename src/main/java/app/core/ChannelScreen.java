@@ -37,7 +37,7 @@ public final class ChannelScreen implements Function2 {
      * Builds the kind 1 instance; the state arguments map in order to loadFailed, expired, list,
      * dialog, flag and then extra, matching the casts in the default branch.
      */
-    public ChannelScreen(ChannelInfo channelInfo, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, InboxRepository inboxRepository, CoroutineScope viewModelOwner, MutableState mutableState6) {
+    public ChannelScreen(BindCommandResult channelInfo, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, InboxRepository inboxRepository, CoroutineScope viewModelOwner, MutableState mutableState6) {
         this.kind = 1;
         this.primary = channelInfo;
         this.loadFailed = mutableState;
@@ -98,7 +98,7 @@ public final class ChannelScreen implements Function2 {
                     }
                     // The remembered worker is passed as the dropdown's Transform alongside
                     // source.
-                    AppHelpers2.ExposedDropdown(0, 509, null, null, null, composer, null, (Transform) cached, source, null, null, false, false);
+                    AppHelpers2.ExposedDropdown(0, 509, null, null, null, composer, null, (ob1) cached, source, null, null, false, false);
                 } else {
                     // Skipping leaves the previously emitted dropdown in place.
                     composer.skipToGroupEnd();
@@ -106,7 +106,7 @@ public final class ChannelScreen implements Function2 {
                 return unitValue;
             }
             default: {
-                ChannelInfo channel = (ChannelInfo) primary;
+                BindCommandResult channel = (BindCommandResult) primary;
                 State channels = (MutableState) list;
                 MutableState readFailed = (MutableState) dialog;
                 MutableState gateExpired = (MutableState) flag;
@@ -117,7 +117,7 @@ public final class ChannelScreen implements Function2 {
                 int changed = (Integer) changedInt;
                 if (composer.shouldExecute((changed & 1), (changed & 3) != 2)) {
                     // The remembered holder backs the scroll modifier applied to the column.
-                    RetainedHolder retainedHolder = TaskRequestUtils.rememberRetained(composer);
+                    ScrollState retainedHolder = TaskRequestUtils.rememberRetained(composer);
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     Modifier2 scrollModifier = TaskRequestUtils.scrollModifier(companion, retainedHolder, true);
                     RoundedCornerShape rad = new RoundedCornerShape(10.0F, new CornerSize(1, (byte) 0));
@@ -177,7 +177,7 @@ public final class ChannelScreen implements Function2 {
                     // channel.
                     if (channel != null) {
                         composer.startReplaceGroup(1809991070);
-                        TextFieldInternals.BasicField(channel.details.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((AppTheme) composer.consume(StateFlowSelectorsKt.stateKey)).colors, composer, 0, 0, 65534);
+                        TextFieldInternals.BasicField(channel.binding.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((AppTheme) composer.consume(StateFlowSelectorsKt.stateKey)).colors, composer, 0, 0, 65534);
                         TextFieldInternals.BasicField(ChatUtils.getStringResource(com.torderel.app.R.string.im_link_private, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                         composer.startMovableGroup(-634344259, channel);
                         ChannelMembers.Render(channel, composer, 0);

@@ -12,6 +12,11 @@ public final class Divider implements ListEntry {
         Dividers.horizontal(modifier, thickness, color, composer, changed, defaults);
     }
 
+    /** The linear progress indicator under the name ChannelScreen calls; see ProgressBars. */
+    public static void Render(float gap, int strokeCap, int changed, int defaults, long color, long trackColor, Composer composer, z72 modifier) {
+        ProgressBars.linear(gap, strokeCap, changed, defaults, color, trackColor, composer, modifier);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -31,7 +31,7 @@ import org.bouncycastle.math.ec.rfc7748.X25519;
 /**
  * Function body shared by several call sites; {@code variant} selects which one runs.
  */
-public final class MultiStepWorker implements Transform {
+public final class MultiStepWorker implements Transform, ob1 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -60,6 +60,17 @@ public final class MultiStepWorker implements Transform {
         this.sixth = transform;
         this.seventh = function2;
         this.eighth = supplier2;
+    }
+
+    /** Variants 1 and 2 are a lazy list's content, which LazyColumn takes as an ob1. */
+    @Override
+    public final Object h(Object input) {
+        return transform(input);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        return transform(input);
     }
 
     @Override

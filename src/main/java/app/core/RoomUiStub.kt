@@ -66,7 +66,7 @@ object RoomUiStub {
                             failed.setValue(false)
                             scope.launch {
                                 try {
-                                    bound.setValue(model.load(Flow3(item.id)))
+                                    bound.setValue(model.load(item))
                                 } catch (e: CancellationException) {
                                     throw e
                                 } catch (e: Exception) {
