@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function5;
 public class ComposableBlock implements Function2, Function3, Function4, Function5, ContentFunction {
     public final int key;
     public final boolean tracked;
-    private Object block;
+    Object block;
     private final ArrayList<RecomposeScope> scopes = new ArrayList<>();
 
     public ComposableBlock(int key, Object block, boolean tracked) {

@@ -12,7 +12,9 @@ public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScop
 
     /** Runs a content lambda: a scoped one (scope, composer, changed) or a plain one. */
     public static void invoke(Object content, Composer composer) {
-        if (content instanceof kotlin.jvm.functions.Function3) {
+        // A ComposableBlock takes every arity; its block tells which one the content has.
+        Object body = content instanceof ComposableBlock ? ((ComposableBlock) content).block : content;
+        if (body instanceof kotlin.jvm.functions.Function3) {
             ((kotlin.jvm.functions.Function3) content).invoke(INSTANCE, composer, 6);
         } else if (content != null) {
             ((kotlin.jvm.functions.Function2) content).invoke(composer, 0);
