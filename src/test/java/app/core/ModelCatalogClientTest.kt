@@ -1,0 +1,72 @@
+package app.core
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// The model catalogue is fetched with the account's token from the v2 endpoint, falls back to v1
+// only when v2 is missing, and gives the empty default on any other failure.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
+class ModelCatalogClientTest {
+    private val replies = ArrayDeque<Pair<Int, String>>()
+    private val seen = ArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            seen.add(exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("Authorization"))
+            val (status, body) = replies.removeFirst()
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
+
+    @Test
+    fun catalogueFallsBackToV1OnlyWhenV2IsMissing() {
+        MemoryKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        val account = AccountKey(URI("http://127.0.0.1:${server.address.port}"))
+        val credentials = EncryptedCredentialStore(context)
+        credentials.saveAccount(
+            AccountCredential(account, AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("tok-1", Long.MAX_VALUE), RefreshToken("r1"), "d1", false),
+        )
+        val manager = SessionManager(AuthConfig(account), credentials)
+        runBlocking { manager.loadSession() }
+        manager.authSession = AuthSession(manager, CoroutineScope(Dispatchers.IO), Dispatchers.IO, "torderel-android", UriHandler(UriOwner(LinkLauncher(context)), 0))
+        val client = ModelCatalogClient(manager)
+
+        replies.add(404 to "")
+        replies.add(200 to """{"data":[{"id":"m1","name":"One"},{"name":"no id"}]}""")
+        val (v1, v1Type) = runBlocking { client.fetchModels() }
+        assertEquals(RelayType.V1_FALLBACK, v1Type)
+        assertEquals(listOf("m1" to "One"), v1.models.map { it.id to it.name })
+        assertEquals(listOf("/v2/models Bearer tok-1", "/v1/models Bearer tok-1"), seen)
+
+        replies.add(200 to """{"models":[{"id":"m2","source":"local"}]}""")
+        val (v2, v2Type) = runBlocking { client.fetchModels() }
+        assertEquals(RelayType.V2_NATIVE, v2Type)
+        assertEquals("local", v2.models.single().source)
+
+        replies.add(500 to "")
+        val (failed, _) = runBlocking { client.fetchModels() }
+        assertEquals(emptyList<ModelEntry>(), failed.models)
+        assertEquals(4, seen.size)
+    }
+}
