@@ -54,16 +54,16 @@ class WebSearch {
             // request sets itself are dropped before ours are appended.
             val endpath = baseUrl.rawPath.orEmpty().trimEnd('/').ifEmpty { "/search" }
             val baseQuery = baseUrl.rawQuery?.let { rawQuery ->
-                rawQuery.split(*charArrayOf()).filter { p ->
+                rawQuery.split('&').filter { p ->
                     if (p.isBlank()) return@filter false
                     val rawName = p.substringBefore('=')
                     val name = runCatching { URLDecoder.decode(rawName, Charsets.UTF_8.name()) }.getOrDefault(rawName)
-                    name != "" && name != "format"
+                    name != "q" && name != "format"
                 }
             }
             val request = baseUrl.scheme + ":" + baseUrl.rawAuthority?.let { "//$it" }.orEmpty() +
                 endpath + "?" +
-                (baseQuery.orEmpty() + listOf("" + enc, "format=json")).joinToString("&")
+                (baseQuery.orEmpty() + listOf("q=" + enc, "format=json")).joinToString("&")
             val resp = client.get(URI(request),
                 mapOf("Accept" to "application/json"))
             if (resp.status in 200..299) {
