@@ -1,0 +1,72 @@
+package app.core
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// The signed-in account's avatar is fetched with its version, a 304 for a sent version keeps the
+// caller's copy, and a reply for another user is refused.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
+class AvatarApiTest {
+    private val replies = ArrayDeque<Pair<Int, String>>()
+    private val seen = ArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            seen.add(exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("If-None-Match"))
+            val (status, body) = replies.removeFirst()
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
+
+    @Test
+    fun avatarIsFetchedByVersionForTheSignedInUser() {
+        MemoryKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        val account = AccountKey(URI("http://127.0.0.1:${server.address.port}"))
+        val credentials = EncryptedCredentialStore(context)
+        credentials.saveAccount(
+            AccountCredential(account, AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("tok-1", Long.MAX_VALUE), RefreshToken("r1"), "d1", false),
+        )
+        val manager = SessionManager(AuthConfig(account), credentials)
+        runBlocking { manager.loadSession() }
+        manager.authSession = AuthSession(manager, CoroutineScope(Dispatchers.IO), Dispatchers.IO, "torderel-android", UriHandler(UriOwner(LinkLauncher(context)), 0))
+        val api = AvatarApi(manager)
+        val version = "0123456789abcdef0123456789abcdef"
+        replies.add(200 to """{"user_id":"u1","avatar_version":"$version","avatar_png_base64":"iVBORw0K"}""")
+        val fetched = runBlocking { api.fetchAvatar(null) }!!
+        assertEquals(version, fetched.version)
+        assertEquals("iVBORw0K", fetched.png!!.base64)
+
+        replies.add(304 to "")
+        assertEquals(null, runBlocking { api.fetchAvatar(version) })
+        assertEquals(listOf("/api/client/avatar null", "/api/client/avatar \"$version\""), seen)
+
+        replies.add(200 to """{"user_id":"u2","avatar_version":null,"avatar_png_base64":null}""")
+        try {
+            runBlocking { api.fetchAvatar(null) }
+            fail("another user's avatar was accepted")
+        } catch (expected: IllegalArgumentException) {
+        }
+    }
+}
