@@ -1,0 +1,72 @@
+package app.core
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// A pod's SSH access is asked for with the account's token and filled with the defaults the
+// reply leaves out; a bad pod id sends nothing and a server failure becomes a ComputeException.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
+class ComputeClientTest {
+    private val replies = ArrayDeque<Pair<Int, String>>()
+    private val seen = ArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            seen.add(exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("Authorization"))
+            val (status, body) = replies.removeFirst()
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
+
+    @Test
+    fun sshAccessIsFilledAndFailuresAreRaised() {
+        MemoryKeyStore.install()
+        val context = RuntimeEnvironment.getApplication()
+        val account = AccountKey(URI("http://127.0.0.1:${server.address.port}"))
+        val credentials = EncryptedCredentialStore(context)
+        credentials.saveAccount(
+            AccountCredential(account, AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("tok-1", Long.MAX_VALUE), RefreshToken("r1"), "d1", false),
+        )
+        val manager = SessionManager(AuthConfig(account), credentials)
+        runBlocking { manager.loadSession() }
+        manager.authSession = AuthSession(manager, CoroutineScope(Dispatchers.IO), Dispatchers.IO, "torderel-android", UriHandler(UriOwner(LinkLauncher(context)), 0))
+        val client = ComputeClient(manager)
+
+        replies.add(200 to """{"ssh_host":"h","mapped_ports":{}}""")
+        val access = runBlocking { client.getSshAccess("pod_1") }
+        assertEquals("ssh -p 22 root@h", access.sshCommand)
+        assertEquals("pod_1", access.podId)
+        assertEquals(listOf("/api/client/compute/pods/pod_1/access-credentials Bearer tok-1"), seen)
+
+        for (id in listOf("a/b", "pod_2")) {
+            replies.add(500 to "{}")
+            try {
+                runBlocking { client.getSshAccess(id) }
+                fail("no failure for $id")
+            } catch (expected: ComputeException) {
+            }
+        }
+        assertEquals(2, seen.size)
+    }
+}
