@@ -2,9 +2,6 @@ package app.core
 
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.net.URI
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,7 +9,6 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 // A streamed chat completion from the signed-in account's server is parsed event by event into
@@ -40,16 +36,7 @@ class InferenceStreamTest {
     }
 
     private fun signedInClient(): InferenceClient {
-        MemoryKeyStore.install()
-        val context = RuntimeEnvironment.getApplication()
-        val server = AccountKey(URI("http://127.0.0.1:${server.address.port}"))
-        val credentials = EncryptedCredentialStore(context)
-        credentials.saveAccount(
-            AccountCredential(server, AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("tok-1", Long.MAX_VALUE), RefreshToken("r1"), "d1", false),
-        )
-        val manager = SessionManager(AuthConfig(server), credentials)
-        runBlocking { manager.loadSession() }
-        manager.authSession = AuthSession(manager, CoroutineScope(Dispatchers.IO), Dispatchers.IO, "torderel-android", UriHandler(UriOwner(LinkLauncher(context)), 0))
+        val manager = signedInManager(server.address.port)
         return InferenceClient(manager)
     }
 

@@ -2,16 +2,12 @@ package app.core
 
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.net.URI
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 // The model catalogue is fetched with the account's token from the v2 endpoint, falls back to v1
@@ -40,16 +36,7 @@ class ModelCatalogClientTest {
 
     @Test
     fun catalogueFallsBackToV1OnlyWhenV2IsMissing() {
-        MemoryKeyStore.install()
-        val context = RuntimeEnvironment.getApplication()
-        val account = AccountKey(URI("http://127.0.0.1:${server.address.port}"))
-        val credentials = EncryptedCredentialStore(context)
-        credentials.saveAccount(
-            AccountCredential(account, AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("tok-1", Long.MAX_VALUE), RefreshToken("r1"), "d1", false),
-        )
-        val manager = SessionManager(AuthConfig(account), credentials)
-        runBlocking { manager.loadSession() }
-        manager.authSession = AuthSession(manager, CoroutineScope(Dispatchers.IO), Dispatchers.IO, "torderel-android", UriHandler(UriOwner(LinkLauncher(context)), 0))
+        val manager = signedInManager(server.address.port)
         val client = ModelCatalogClient(manager)
 
         replies.add(404 to "")
