@@ -15,7 +15,7 @@ public final class MessagingEventEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object event, Object encoderContext) throws IOException {
         MessagingClientEvent messagingClientEvent = (MessagingClientEvent) event;
-        ((ObjectEncoderContext) encoderContext).add(DESCRIPTOR, messagingClientEvent.payload);
+        ((EncoderContext) encoderContext).add(DESCRIPTOR, messagingClientEvent.payload);
     }
 
 
