@@ -5,7 +5,7 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class LogRequestBatch extends SessionState {
+public final class LogRequestBatch extends BatchedLogRequest {
     public final ArrayList logRequests;
 
     public LogRequestBatch(ArrayList arrayList) {
@@ -17,8 +17,8 @@ public final class LogRequestBatch extends SessionState {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof SessionState) {
-            return this.logRequests.equals(((LogRequestBatch) ((SessionState) obj)).logRequests);
+        if (obj instanceof BatchedLogRequest) {
+            return this.logRequests.equals(((LogRequestBatch) ((BatchedLogRequest) obj)).logRequests);
         }
         return false;
     }
