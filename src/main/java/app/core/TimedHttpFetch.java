@@ -147,7 +147,7 @@ public final class TimedHttpFetch implements Runnable {
                 pending.cancel(false);
             }
             watchdog.cancel(false);
-            ExecutorService executor = WebSearch.ioExecutor;
+            ExecutorService executor = WebSearch.executor;
             try {
                 // A failure to disconnect is swallowed, so it cannot replace the result already
                 // delivered.

@@ -122,7 +122,9 @@ class WebSearch {
     }
 
     companion object {
+        @JvmField
         val executor: ExecutorService = Executors.newCachedThreadPool(WorkerThreadFactory(0))
+        @JvmField
         val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(WorkerThreadFactory(1))
 
         /** Formats [epochMillis] as ISO offset date-time in [timeZone], using UTC when it is blank or invalid. */
