@@ -63,7 +63,7 @@ public final class AiComposerBar implements Function2 {
     public final MutableState peerPickerState;
     public final String modelName;
     /**
-     * Holds an AiComposerVoiceState; only its status is read, to switch the voice button between
+     * Holds a DictationUiState; only its status is read, to switch the voice button between
      * stop and microphone.
      */
     public final MutableState voiceState;
@@ -203,7 +203,7 @@ public final class AiComposerBar implements Function2 {
                     // The chip content is a composable lambda showing hostLabel and the hostActive
                     // flag in the theme colors.
                     ChipButtons.chip((Supplier2) hostPickerClick, hostPickerModifier, hasDevice, null, null, null,
-                            Cleanup.composableLambda(-298873302, new HostPickerContent(1, colors, hostLabel, hostActive), composer),
+                            Cleanup.composableLambda(-298873302, new ExecutorLambda(hostActive, colors, hostLabel, 1), composer),
                             composer, 805306422, 504);
                     composer.end(false);
                 } else {
@@ -258,13 +258,13 @@ public final class AiComposerBar implements Function2 {
             // The body text style is read from the typography composition local and recoloured
             // with onSurface, so the draft text follows the theme.
             TextStyle composerStyle = TextStyle.copy(((AppTheme) composer.consume(typographyLocal)).bodyStyle, colors.onSurface, 0L, null, null, 0L, 0L, null, null, 16777214);
-            CursorColor cursorColor = new CursorColor(colors.primary);
+            SolidBrush cursorColor = new SolidBrush(colors.primary);
             Modifier composerSize = androidx.compose.foundation.layout.d.i(androidx.compose.foundation.layout.d.e(modifier, 1.0F), 48.0F,
                     0.0F, 2);
             Object focusHandler = composer.rememberedValue();
             // The focus handler is created once and reports focus changes into composerFocusState.
             if (focusHandler == empty) {
-                focusHandler = new FocusChangeHandler(composerFocusState, 8);
+                focusHandler = new StateCallback(composerFocusState, 8);
                 composer.updateRememberedValue(focusHandler);
             }
             // The focus handler is attached before the content description, and composerLabel is
@@ -274,7 +274,7 @@ public final class AiComposerBar implements Function2 {
             String text = draftText;
             // The placeholder lambda receives the current draft and colors and decides for itself
             // what to show.
-            ComposableLambda placeholder = Cleanup.composableLambda(511856132, new TextFieldContent(text, colors, 0), composer);
+            ContentBlock placeholder = Cleanup.composableLambda(511856132, new DraftDecoration(text, colors, 0), composer);
             // This is a controlled field: it displays draftText and reports edits through
             // onDraftTextChange, and it keeps no text of its own.
             TextField.textField(text, onDraftTextChange, composerModifier, inputEnabled, false, composerStyle, null, null, false, 5, 0, null, null, null, cursorColor, placeholder, composer, 805306368, 196608,
@@ -409,7 +409,7 @@ public final class AiComposerBar implements Function2 {
             }
             ComposeHelper.set(modelBoxMaterialized, composer, setModifier);
             Modifier modelShape = AppHelpers.clip(androidx.compose.foundation.layout.d.i(modifier, 48.0F, 0.0F, 2), Shapes.rounded(16.0F));
-            SemanticRole buttonRole = new SemanticRole(0);
+            Role buttonRole = new Role(0);
             boolean hostModeChanged = composer.changedBoolean(hostMode);
             Object openModelPicker = composer.rememberedValue();
             // The model picker handler captures both modelPickerState and peerPickerState. It is
@@ -466,12 +466,12 @@ public final class AiComposerBar implements Function2 {
             MutableState voiceState = this.voiceState;
             // status is read here and again for the label. Both reads come from the same state
             // value, so the icon and label always agree.
-            SpeechStatus status = ((AiComposerVoiceState) voiceState.getValue()).status;
+            SpeechStatus status = ((DictationUiState) voiceState.getValue()).status;
             SpeechStatus listening = SpeechStatus.LISTENING;
             // While listening, the stop icon and stop label are shown; any other status shows the
             // microphone and voice-input label.
             ImageVector voiceIcon = status == listening ? (ImageVector) Icons.stopIcon.getValue() : (ImageVector) Icons.micIcon.getValue();
-            String voiceLabel = ChatUtils.getStringResource(((AiComposerVoiceState) voiceState.getValue()).status == listening ? com.torderel.app.R.string.ai_voice_stop
+            String voiceLabel = ChatUtils.getStringResource(((DictationUiState) voiceState.getValue()).status == listening ? com.torderel.app.R.string.ai_voice_stop
                     : com.torderel.app.R.string.ai_voice_input, composer);
             Modifier voiceModifier = androidx.compose.ui.platform.a.a(modifier, "ai.voice");
             AppHelpers.iconButton(voiceIcon, voiceLabel, inputEnabled, onVoiceClick, voiceModifier, composer, 24576);
@@ -479,13 +479,13 @@ public final class AiComposerBar implements Function2 {
             boolean commandChanged = composer.changedInstance(attachments) | composer.changed(botModeState);
             Object statusCommand = composer.rememberedValue();
             if (commandChanged || statusCommand == empty) {
-                statusCommand = new CommandAction(attachments, botModeState, 0);
+                statusCommand = new StopTurnAction(attachments, botModeState, 0);
                 composer.updateRememberedValue(statusCommand);
             }
             Supplier2 onStatusCommand = (Supplier2) statusCommand;
             // The status row receives busy and the visibility flag along with both the built
             // command handler and the caller's onStatusAction.
-            AppHelpers.statusRow(busy, statusVisible, statusText, statusDetail, onStatusCommand, onStatusAction, composer, 0);
+            AppHelpers.DualActionContent(busy, statusVisible, statusText, statusDetail, onStatusCommand, onStatusAction, composer, 0);
             // The first end closes the toolbar row and the second closes the outer column opened
             // at the top.
             composer.end(true);

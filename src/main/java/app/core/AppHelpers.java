@@ -2374,6 +2374,16 @@ public abstract class AppHelpers {
 		renderComposerPlusMenu(expanded, canUpload, canCompute, (db1) onToggle, (db1) onImage, (db1) onFile, (db1) onPod, (db1) onTunnel, (gf0) composer, changed);
 	}
 
+	/**
+	 * renderComposerPlusMenu as the AI composer bar (AiComposerBar) calls it: host mode leaves out
+	 * the bot toggle, whose badge shows whether a persona is set.
+	 */
+	public static void attachMenu(boolean expanded, boolean hostMode, boolean hasPersona, Supplier2 onDismiss, Supplier2 onImage,
+			Supplier2 onFile, Supplier2 onKnowledge, Supplier2 onBotToggle, Composer composer, int changed) {
+		renderComposerPlusMenu(expanded, hostMode, hasPersona, onDismiss::invoke, onImage::invoke, onFile::invoke, onKnowledge::invoke,
+				onBotToggle::invoke, (gf0) composer, changed);
+	}
+
 	public static final void renderComposerPlusMenu(final boolean expanded, final boolean canUpload, final boolean canCompute, final db1 onToggle, final db1 onImage, final db1 onFile, final db1 onPod, final db1 onTunnel, gf0 composer, final int i) {
 		composer.c0(1055794601);
 		int i2 = i | (composer.g(expanded) ? 4 : 2) | (composer.g(canUpload) ? 32 : 16) | (composer.g(canCompute) ? 256 : 128)

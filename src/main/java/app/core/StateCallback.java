@@ -1,11 +1,13 @@
 /*
  * Callbacks over one state holder, by kind: 14 is the call page's AndroidView update block, which
- * keeps the view shown in the state (CallPanel's page state). The other kinds that files make
- * (SheetContentLambda's 9, the AI composer bar's 17 to 21) are not written yet.
+ * keeps the view shown in the state (CallPanel's page state); 8 is the AI composer bar's focus
+ * callback, which keeps whether the field has focus. The composer bar's clicks: 17 and 18 open the
+ * host and persona pickers, 19 leaves bot mode on the chat session the state holds, 20 toggles the
+ * attach menu and 21 closes it. SheetContentLambda's 9 is not written yet.
  */
 package app.core;
 
-public final class StateCallback implements Transform {
+public final class StateCallback implements Transform, db1 {
     public final MutableState state;
     public final int kind;
 
@@ -15,11 +17,42 @@ public final class StateCallback implements Transform {
     }
 
     @Override
-    public Object transform(Object view) {
-        if (kind != 14) {
-            throw new IllegalArgumentException("StateCallback kind " + kind);
+    public Object transform(Object value) {
+        switch (kind) {
+            case 8:
+                state.setValue(((FocusInfo) value).isFocused());
+                break;
+            case 14:
+                state.setValue(value);
+                break;
+            default:
+                throw new IllegalArgumentException("StateCallback kind " + kind);
         }
-        state.setValue(view);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Object a() {
+        switch (kind) {
+            case 17:
+            case 18:
+                state.setValue(Boolean.TRUE);
+                break;
+            case 19:
+                ChatSession session = (ChatSession) state.getValue();
+                if (session != null) {
+                    session.setBookmarked(false);
+                }
+                break;
+            case 20:
+                state.setValue(!Boolean.TRUE.equals(state.getValue()));
+                break;
+            case 21:
+                state.setValue(Boolean.FALSE);
+                break;
+            default:
+                throw new IllegalArgumentException("StateCallback kind " + kind);
+        }
         return UnitValue.INSTANCE;
     }
 }

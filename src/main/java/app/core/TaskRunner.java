@@ -163,14 +163,14 @@ public final class TaskRunner implements db1 {
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                Continuation continuation = (Continuation) this.first;
+                AttachmentList feedback = (AttachmentList) this.first;
                 BotPersona persona = (BotPersona) this.fourth;
                 MutableState busy = (MutableState) this.second;
                 ValueState sessionRef = (MutableState) this.third;
-                // The busy flag is cleared before the continuation check, so it is reset even if
-                // that check throws.
+                // The busy flag is cleared before the feedback, so it is reset even if that
+                // throws.
                 AppHelpers.setFlag(busy, false);
-                Assertions.check(continuation);
+                Assertions.check(feedback);
                 ChatSession session = (ChatSession) sessionRef.getValue();
                 if (session != null) {
                     session.setBookmarked(persona == null);
