@@ -153,10 +153,10 @@ public abstract class AppHelpers {
     // Field prime 2^255 - 19 as little-endian 32-bit words.
     public static final int[] CURVE_PRIME = new int[]{-19, -1, -1, -1, -1, -1, -1, Integer.MAX_VALUE};
 
-    /** renderSendButton under the name its restart (ConditionalStep) calls it by. */
+    /** renderSendButton under the name its restart (ConditionalStep) and the AI composer bar call it by. */
     public static void DualActionContent(boolean isStreaming, boolean hasContentToSend, String sendLabel, String stopLabel, Supplier2 onStop,
             Supplier2 onSend, Composer composer, int changed) {
-        renderSendButton(isStreaming, hasContentToSend, sendLabel, stopLabel, (db1) onStop, (db1) onSend, (gf0) composer, changed);
+        renderSendButton(isStreaming, hasContentToSend, sendLabel, stopLabel, onStop::invoke, onSend::invoke, (gf0) composer, changed);
     }
 
     /** The composer's current compound key hash, folded to an int as the composables store it. */

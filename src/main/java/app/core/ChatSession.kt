@@ -94,6 +94,13 @@ class ChatSession(
         publish(ChatDraftState(d.draft, modelId, d.selected, d.threads), modelId = modelId)
     }
 
+    /** Keeps [text] as the draft that the composer shows and sendMessage sends. */
+    fun editDraft(text: String) = synchronized(this) {
+        if (closed) return
+        val d = state.value.draft
+        publish(ChatDraftState(text, d.model, d.selected, d.threads))
+    }
+
     /** Turns bot mode of the selected thread on or off. */
     fun setBookmarked(botMode: Boolean) = synchronized(this) {
         val current = state.value

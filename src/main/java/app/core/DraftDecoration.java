@@ -20,7 +20,7 @@ public final class DraftDecoration implements Function3 {
 
     @Override
     public Object invoke(Object innerField, Object composerArg, Object changed) {
-        Layouts.layout((Composer) composerArg, null, SpecStyle.of(Alignment.TOP_START, true), (Function2) (c, ch) -> {
+        Layouts.layout((Composer) composerArg, EmptyModifier.INSTANCE, SpecStyle.of(Alignment.TOP_START, true), (Function2) (c, ch) -> {
             if (draft == null || draft.isEmpty()) {
                 String hint = ChatUtils.getStringResource(com.torderel.app.R.string.ai_composer_hint, (Composer) c);
                 Texts.text(hint, null, colors.textSecondary, 0L, null, null, 0L, null, 0L, 0, true, 1, 1, null, (Composer) c, 0, 0, 122874);

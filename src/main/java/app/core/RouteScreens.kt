@@ -145,6 +145,31 @@ object RouteScreens {
 
 /** The home screen (RouteContent's default): the desktops with their tasks, search, settings and cloud compute. */
 object LoadingHelper {
+    /**
+     * The assistant's composer (AiComposerBar) over the account's chat session: the field edits the
+     * session's draft, the send button sends it (stop stops the running turn), the bot mode exit
+     * shows in a bot mode thread. Attaching is off: no caller shows where picked files go.
+     */
+    @JvmStatic
+    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer) {
+        val chat = ComposeUi.collect(session.state, c).value as ChatMessage
+        val shellState = ComposeUi.collect(shell.stateFlow, c)
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val feedback = c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList
+        val sessionState = ScreenKit.state(c, session)
+        val send = ScreenKit.remember(c) { ActionTask2(6, feedback, sessionState, shellState) } as Supplier2
+        val thread = chat.draft.threads.firstOrNull { (it as ChatThread).id == chat.draft.selected } as ChatThread?
+        val persona = if (thread?.botMode == true) chat.persona() else null
+        val draft = chat.draft.draft
+        val busy = chat.isRunning()
+        AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
+            Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
+            ScreenKit.state(c, false), ScreenKit.state(c, false), null, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
+            ScreenKit.string(c, R.string.ai_stop), feedback, send, false, null, null, null, ScreenKit.state(c, false),
+            ScreenKit.state(c, false), ScreenKit.state(c, false), chat.selectedModelId ?: chat.draft.model ?: "",
+            ScreenKit.state(c, DictationUiState(SpeechStatus.IDLE, ""))).invoke(c, 0)
+    }
+
     @JvmStatic
     fun placeholder(app: SyncManager, desktops: CommandManager, wide: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
             onSearch: db1, onSettings: db1, onCompute: db1, composer: Composer, changed: Int) {
@@ -168,6 +193,8 @@ object LoadingHelper {
                     }
                 }
             }
+            val session = ComposeUi.collect(app.chatSessions, c).value as ChatSession?
+            if (session != null) ScreenKit.keyed(c, session) { assistantComposer(session, app.devSession, c) }
         }
     }
 }
