@@ -153,10 +153,10 @@ public abstract class AppHelpers {
     // Field prime 2^255 - 19 as little-endian 32-bit words.
     public static final int[] CURVE_PRIME = new int[]{-19, -1, -1, -1, -1, -1, -1, Integer.MAX_VALUE};
 
-    /** renderSendButton under the name its restart (ConditionalStep) calls it by. */
+    /** renderSendButton under the name its restart (ConditionalStep) and the AI composer bar call it by. */
     public static void DualActionContent(boolean isStreaming, boolean hasContentToSend, String sendLabel, String stopLabel, Supplier2 onStop,
             Supplier2 onSend, Composer composer, int changed) {
-        renderSendButton(isStreaming, hasContentToSend, sendLabel, stopLabel, (db1) onStop, (db1) onSend, (gf0) composer, changed);
+        renderSendButton(isStreaming, hasContentToSend, sendLabel, stopLabel, onStop::invoke, onSend::invoke, (gf0) composer, changed);
     }
 
     /** The composer's current compound key hash, folded to an int as the composables store it. */
@@ -2372,6 +2372,16 @@ public abstract class AppHelpers {
 			kotlin.jvm.functions.Function0 onImage, kotlin.jvm.functions.Function0 onFile, kotlin.jvm.functions.Function0 onPod,
 			kotlin.jvm.functions.Function0 onTunnel, Composer composer, int changed) {
 		renderComposerPlusMenu(expanded, canUpload, canCompute, (db1) onToggle, (db1) onImage, (db1) onFile, (db1) onPod, (db1) onTunnel, (gf0) composer, changed);
+	}
+
+	/**
+	 * renderComposerPlusMenu as the AI composer bar (AiComposerBar) calls it: host mode leaves out
+	 * the bot toggle, whose badge shows whether a persona is set.
+	 */
+	public static void attachMenu(boolean expanded, boolean hostMode, boolean hasPersona, Supplier2 onDismiss, Supplier2 onImage,
+			Supplier2 onFile, Supplier2 onKnowledge, Supplier2 onBotToggle, Composer composer, int changed) {
+		renderComposerPlusMenu(expanded, hostMode, hasPersona, onDismiss::invoke, onImage::invoke, onFile::invoke, onKnowledge::invoke,
+				onBotToggle::invoke, (gf0) composer, changed);
 	}
 
 	public static final void renderComposerPlusMenu(final boolean expanded, final boolean canUpload, final boolean canCompute, final db1 onToggle, final db1 onImage, final db1 onFile, final db1 onPod, final db1 onTunnel, gf0 composer, final int i) {
