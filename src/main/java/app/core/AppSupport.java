@@ -10,6 +10,8 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import com.torderel.app.R;
+
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
@@ -56,6 +58,62 @@ public final class AppSupport {
     public static void renderIconButton(int labelRes, String value, int maxLength, Transform onValueChange, Composer composer,
             int changed) {
         AppButtons.renderIconButton(labelRes, value, maxLength, onValueChange, composer, changed);
+    }
+
+    /**
+     * The team hub's open group: its name and revision, the way to its channel (onChannel with the
+     * group's id), a reload (onOpen) and, for a group this account owns, an invite (onInvite), then
+     * the group's board as its sync last replayed it.
+     */
+    public static void renderGroupSection(ApiResponse group, ViewState view, boolean enabled, Transform onChannel, Transform onOpen,
+            Transform onInvite, Composer composer, int changed) {
+        String id = TeamRelaySyncKt.getPage(group).id;
+        ScreenKit.column(composer, ScreenKit.tag("group.section"), 8.0f, () -> {
+            ScreenKit.text(composer, group.title, ScreenKit.TITLE);
+            ScreenKit.text(composer, ChatUtils.getFormattedString(R.string.group_revision, new Object[]{group.revision, group.revisionDetail}, composer),
+                    ScreenKit.CAPTION);
+            ScreenKit.row(composer, null, 8.0f, () -> {
+                ScreenKit.button(composer, ScreenKit.FILLED, ScreenKit.string(composer, R.string.group_channel), enabled, "group.channel",
+                        () -> onChannel.transform(id));
+                ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, R.string.action_refresh), enabled, "group.reload",
+                        () -> onOpen.transform(id));
+                if (view.invitableKeys.contains(id)) {
+                    ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, R.string.team_invite), enabled, "group.invite",
+                            () -> onInvite.transform(id));
+                }
+            });
+            if (view.found != null && id.equals(view.found.id)) renderTeamTasks(view.found, false, composer, 0, 2);
+        });
+    }
+
+    /** A team's to-dos: each board task's title with its status and assignee, or that there are none. */
+    public static void renderTeamTasks(PageItem page, boolean compact, Composer composer, int changed, int defaults) {
+        ScreenKit.text(composer, ChatUtils.getStringResource(R.string.team_todos, composer), ScreenKit.LABEL);
+        if (page.tasks == null || page.tasks.isEmpty()) {
+            ScreenKit.text(composer, ChatUtils.getStringResource(R.string.team_todos_empty, composer), ScreenKit.BODY);
+            return;
+        }
+        for (Object item : page.tasks) {
+            BoardTask task = (BoardTask) item;
+            ScreenKit.keyed(composer, task.taskId, () -> {
+                ScreenKit.text(composer, task.title, ScreenKit.BODY);
+                if (!compact) {
+                    ScreenKit.text(composer, task.assignee == null ? task.status : task.status + " · " + task.assignee, ScreenKit.CAPTION);
+                }
+            });
+        }
+    }
+
+    /** The friends a new group can take, each with a switch that onToggle flips by the friend's id. */
+    public static void renderGroupFriends(java.util.List friends, java.util.Set selected, boolean enabled, Transform onToggle,
+            Composer composer, int changed) {
+        for (Object item : friends) {
+            ChatItem friend = (ChatItem) item;
+            String label = friend.title == null ? friend.name
+                    : ChatUtils.getFormattedString(R.string.group_friend, new Object[]{friend.title, friend.name}, composer);
+            ScreenKit.keyed(composer, friend.id, () -> ScreenKit.switchRow(composer, label, selected.contains(friend.id), enabled,
+                    "group.friend." + friend.id, checked -> onToggle.transform(friend.id)));
+        }
     }
 
     /** The scope a disposable effect's body runs in. */

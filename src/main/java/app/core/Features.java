@@ -97,6 +97,11 @@ public final class Features {
         return !value.trim().isEmpty() && value.length() <= max;
     }
 
+    /** A screen column's window-insets padding (the keyboard's and the system bars'). */
+    public static Modifier applyInsets(Modifier modifier) {
+        return WindowInsetsModifiers.insetsPadding(modifier);
+    }
+
     /**
      * A list row (material's ListItem): the leading content, if any, beside the headline with the
      * supporting content under it, filling the width with 16 dp of side padding.

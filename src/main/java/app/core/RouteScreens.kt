@@ -36,23 +36,30 @@ object RouteScreens {
     }
 
     /**
-     * The groups screen of a connected collaboration session: its groups, refreshed on demand.
-     * The pickers of a group chat and of a team's activity come as ob1 or Transform.
+     * The groups screen of a connected collaboration session: its bar over the team hub's content
+     * (TeamScreenContent kind 1) with the group or team the session selected. A group's channel
+     * opens the group chat (onGroupChat), a team's reports and the to-dos its activity
+     * (onTeamActivity); each comes as an ob1 or a Transform.
      */
     @JvmStatic
     fun renderDeviceSheet(client: ApiClient, onBack: Supplier2?, onGroupChat: Any?, onTeamActivity: Any?, composer: Composer, changed: Int) {
         val c = composer
-        val view = ComposeUi.collect(client.view, c).value as ViewState
+        val view = ComposeUi.collect(client.view, c)
+        val mode = ScreenKit.state(c, null)
+        val state = view.value as ViewState
+        val group = state.groups.firstOrNull { (it as ApiResponse).page.id == state.selectedKey } as ApiResponse?
+        val item = if (group != null) null else state.items.firstOrNull { (it as KeyedItem).key == state.selectedKey } as KeyedItem?
         ScreenKit.column(c, ScreenKit.tag("groups.screen"), 8f) {
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
-                if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
+                if (mode.value != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { mode.setValue(null) }
+                else if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
                 ScreenKit.text(c, ScreenKit.string(c, R.string.route_groups), ScreenKit.TITLE)
             }
-            if (view.busy) ScreenKit.progress(c)
-            if (view.syncFailed) ScreenKit.text(c, ScreenKit.string(c, R.string.group_sync_failed), ScreenKit.BODY)
-            ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.action_refresh), !view.busy, "groups.refresh") { client.refresh() }
+            TeamScreenContent(opener(onTeamActivity), view, group, opener(onGroupChat), client, item, mode).invoke(DrawPadding(0f, 0f, 0f, 0f), c, 0)
         }
     }
+
+    private fun opener(open: Any?) = CompletionHandler { (open as? ob1)?.h(it) ?: (open as? Transform)?.transform(it) }
 
     /** The search screen: its way to the groups. */
     @JvmStatic

@@ -86,6 +86,10 @@ public final class TaskRequestUtils {
         Layouts.layout(composer, modifier, Layouts.EMPTY);
     }
 
+    public static Modifier verticalScroll(z72 modifier, ScrollState state, boolean vertical) {
+        return Scrolling.verticalScroll(modifier, state, vertical);
+    }
+
     public static ScrollState rememberScrollState(Composer composer) {
         return Scrolling.rememberScrollState(composer);
     }

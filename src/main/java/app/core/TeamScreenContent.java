@@ -428,7 +428,7 @@ public final class TeamScreenContent implements ContentFunction {
 
                                 Object codeSetter = composer.P();
                                 if (codeSetter == ValueHolder.DEFAULT_ON) {
-                                    codeSetter = new Callback2(code, 25);
+                                    codeSetter = new StateUpdate(code, 25);
                                     composer.k0(codeSetter);
                                 }
                                 AppSupport.renderIconButton(R.string.team_invite_code, codeValue, 12350,
@@ -452,19 +452,19 @@ public final class TeamScreenContent implements ContentFunction {
                                 // Group or team creation
                                 composer.b0(1844019493);
                                 // The same code state is edited here as the name, through a
-                                // Callback2 with code 26 instead of 25.
+                                // StateUpdate with code 26 instead of 25.
                                 String nameValue = (String) code.getValue();
 
                                 Object nameSetter = composer.P();
                                 if (nameSetter == ValueHolder.DEFAULT_ON) {
-                                    nameSetter = new Callback2(code, 26);
+                                    nameSetter = new StateUpdate(code, 26);
                                     composer.k0(nameSetter);
                                 }
                                 AppSupport.renderIconButton(R.string.group_name, nameValue, 80,
                                         (CompletionHandler) nameSetter, composer, 3456);
 
                                 // NEW_GROUP adds a friend picker whose toggles update the members
-                                // state through Callback2 with code 27.
+                                // state through StateUpdate with code 27.
                                 if (((ScreenMode) sheetState.getValue()) == ScreenMode.NEW_GROUP) {
                                     composer.b0(1844150127);
 
@@ -473,7 +473,7 @@ public final class TeamScreenContent implements ContentFunction {
 
                                     Object toggleSetter = composer.P();
                                     if (toggleSetter == ValueHolder.DEFAULT_ON) {
-                                        toggleSetter = new Callback2(members, 27);
+                                        toggleSetter = new StateUpdate(members, 27);
                                         composer.k0(toggleSetter);
                                     }
                                     AppSupport.renderGroupFriends(friendsList, selected, actionsVisible,
