@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope {
+public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0 {
     public static final LayoutScopes INSTANCE = new LayoutScopes();
 
     private LayoutScopes() {

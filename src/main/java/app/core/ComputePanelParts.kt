@@ -1,13 +1,15 @@
 /*
  * Rows of the cloud compute panel's list (AccountPanelBuilder): the billing row with the
- * account's balance (BalancePoolContent), the strict private mode switch and the pillar tabs
- * (SettingsRowContent 0 and 1), the message that the compute service lacks what was asked, with
+ * account's balance (BalancePoolContent), the strict private mode switch (the first commit's
+ * ComputeScreenContent row, with its SwitchChangeHandler) and the pillar tabs (SettingsRowContent 0
+ * and 1), the message that the compute service lacks what was asked, with
  * a retry (UnsupportedContent 0), and a plain message in the panel's secondary colour
  * (TextColorContent 3), and the team's spend lines (TeamSpendContent 0). Each row runs as a list
  * item's content.
  */
 package app.core
 
+import android.view.HapticFeedbackConstants
 import com.torderel.app.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -48,9 +50,13 @@ class SettingsRowContent(private val controller: SessionController, private val 
     override fun draw(c: Composer) {
         val state = (uiState as androidx.compose.runtime.State<*>).value as ChatState
         if (kind == 0) {
-            ScreenKit.switchRow(c, ScreenKit.string(c, R.string.compute_strict_private_title), state.settings.privacy.enabled,
-                !state.closing, "compute.strict") { controller.setPrivacy(it as Boolean) }
-            ScreenKit.text(c, ScreenKit.string(c, R.string.compute_strict_private_mobile_sub), ScreenKit.CAPTION)
+            // The first commit's strict private row: on while private connections are active,
+            // enforced (and not switchable) while they are active without the user's asking.
+            val privacy = state.settings.privacy
+            val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+            val feedback = c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList
+            ComputeScreenContent(privacy.active && !privacy.enabled, colors, "compute.strict", privacy.active, state.closing, feedback,
+                ob1 { controller.setPrivacy(it as Boolean) }).d(LayoutScopes.INSTANCE, c, 0)
         } else {
             ScreenKit.row(c, ScreenKit.tag("compute.pillars"), 8f) {
                 pillar(c, state, ModelMode.CLOUD, R.string.home_cloud_direct, "compute.pillar.cloud")
@@ -58,6 +64,19 @@ class SettingsRowContent(private val controller: SessionController, private val 
             }
         }
     }
+}
+
+/** The strict private switch's change (kind 0): a click's feedback, then the change. */
+class SwitchChangeHandler(private val feedback: AttachmentList, private val onChange: ob1, @Suppress("unused") private val kind: Int) : ob1 {
+    override fun h(argument: Any?): Any? {
+        feedback.remove(HapticFeedbackConstants.CONTEXT_CLICK)
+        return onChange.h(argument)
+    }
+}
+
+/** A host bot row's click: the bot with whether the host is active and busy, to the list's pick. */
+class BotOptionClick(private val onPick: tb1, private val bot: RemoteHostBot, private val active: Boolean, private val busy: Boolean) : db1 {
+    override fun a(): Any? = onPick.d(bot, active, busy)
 }
 
 /** The current pillar's tab is filled; picking one switches the panel to it. */

@@ -6,7 +6,7 @@
  */
 package app.core;
 
-public final class ThemeColors extends lj3 {
+public final class ThemeColors extends lj3 implements am3 {
     // The slots, in constructor order.
     public final long positiveContainer;
     public final long positive;

@@ -1,7 +1,7 @@
 /*
  * AppComponents under its shrunk name, as the sign-in screens (AppUtils2) and the home sheets
  * call it: a and a_2 the full-width sheet modifier, a(...) the notice banner, n the button colours,
- * o the plural string, q the fill and content colours of a severity, p a clock's now, l an age as
+ * m the switch colours, o the plural string, q the fill and content colours of a severity, p a clock's now, l an age as
  * relative time and f the card.
  */
 package app.core;
@@ -23,6 +23,11 @@ public final class pd0 {
     /** The card (f): content on a surface container. */
     public static void f(Modifier modifier, ComposableBlock content, Composer composer, int changed, int defaults) {
         AppComponents.surfaceCard(modifier, content, composer, changed, defaults);
+    }
+
+    /** The switch colours (m): the theme's. */
+    public static am3 m(Composer composer) {
+        return AppComponents.switchColors(composer);
     }
 
     public static ChipStyle n(Composer composer) {

@@ -19,17 +19,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1600dp")
 class GroupsRouteTest {
     // The session's syncs, which the hub only reaches through its buttons' operations.
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> unused(type: Class<T>): T {
-        val field = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        return (field.get(null) as sun.misc.Unsafe).allocateInstance(type) as T
-    }
-
     @Test
     fun hubListsTeamsAndOpensTheJoinForm() {
-        val client = ApiClient(unused(GroupManager::class.java), unused(RosterRepository::class.java), unused(InviteSync::class.java),
-            unused(TeamRepository::class.java), CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined,
-            unused(SearchStore::class.java), unused(StateHolder2::class.java))
+        val client = ApiClient(blankInstance(GroupManager::class.java), blankInstance(RosterRepository::class.java), blankInstance(InviteSync::class.java),
+            blankInstance(TeamRepository::class.java), CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined,
+            blankInstance(SearchStore::class.java), blankInstance(StateHolder2::class.java))
         client.view.value = ViewState(true, false, false, null, emptyList<Any>(), listOf(KeyedItem("team-1", null)), emptyList<Any>(),
             emptySet<Any>(), null, false, null, false)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -11,6 +11,7 @@ package androidx.compose.foundation;
 import android.view.KeyEvent;
 
 import app.core.Assertions2;
+import app.core.z72;
 import app.core.AppHelpers;
 import app.core.ColorUtils;
 import app.core.ComposeUi;
@@ -83,11 +84,11 @@ public abstract class a {
     * third argument and no interaction source or indication.
     */
    // The same click for callers that hold the handler as a plain Function0 (the list rows).
-   public static Modifier d(Modifier2 modifier, boolean enabled, String label, Role role, kotlin.jvm.functions.Function0 onClick, int defaults) {
+   public static Modifier d(z72 modifier, boolean enabled, String label, Role role, kotlin.jvm.functions.Function0 onClick, int defaults) {
       return d(modifier, enabled, label, role, onClick instanceof Supplier2 ? (Supplier2) onClick : (Supplier2) onClick::invoke, defaults);
    }
 
-   public static Modifier d(Modifier2 modifier, boolean enabled, String label, Role role, Supplier2 onClick, int defaults) {
+   public static Modifier d(z72 modifier, boolean enabled, String label, Role role, Supplier2 onClick, int defaults) {
       boolean resolvedEnabled;
       if ((defaults & 1) != 0) {
          resolvedEnabled = true;
