@@ -153,6 +153,12 @@ public final class ComposeUi {
         PodCards.timed(pod, template, now, selected, onOpen, onPause, onResume, composer);
     }
 
+    /** PodCardTimed under the name its restart block (PodSectionLambda) calls. */
+    public static void PodSection(ComputePod pod, ComputeTemplate template, long now, boolean selected, Supplier2 onOpen,
+            Supplier2 onPause, Supplier2 onResume, Composer composer, int changed) {
+        PodCardTimed(pod, template, now, selected, onOpen, onPause, onResume, composer, changed);
+    }
+
     public static void PodCard(ComputePod pod, ComputeTemplate template, boolean selected, Supplier2 onOpen, Supplier2 onPause,
             Supplier2 onResume, Supplier2 onDetails, Composer composer, int changed) {
         PodCards.full(pod, template, selected, onOpen, onPause, onResume, onDetails, composer);

@@ -79,6 +79,20 @@ class BotOptionClick(private val onPick: tb1, private val bot: RemoteHostBot, pr
     override fun a(): Any? = onPick.d(bot, active, busy)
 }
 
+/**
+ * The executor card's bot row click (HostExecutorCard): the host's bot pick gets the host, the
+ * bot's name and whether the bot is the selected executor; highlighted only keys the remembering.
+ */
+class BotExecutorCallback(
+    private val host: DeviceInfo,
+    private val onPick: ContentFunction,
+    private val botName: String?,
+    private val selected: Boolean,
+    @Suppress("unused") private val highlighted: Boolean,
+) : Supplier2 {
+    override fun invoke(): Any? = onPick.invoke(host, botName, selected)
+}
+
 /** The current pillar's tab is filled; picking one switches the panel to it. */
 private fun SettingsRowContent.pillar(c: Composer, state: ChatState, mode: ModelMode, labelRes: Int, tag: String) {
     ScreenKit.button(c, if (state.mode == mode) ScreenKit.FILLED else ScreenKit.OUTLINED, ScreenKit.string(c, labelRes), true, tag) {
