@@ -550,9 +550,12 @@ public final class ScreenContent2 implements ContentFunction {
             boolean storeChanged = composer.changedInstance(store);
             Object refreshAction = composer.rememberedValue();
             if (storeChanged || refreshAction == empty) {
-                // The FunctionReference stands for store.refresh() and is rebuilt only when a
-                // different store instance is passed.
-                refreshAction = new CheckCurrentReference(0, store, SearchStore.class, "refresh", "refresh()V", 0, 8);
+                // The callback calls store.refresh() and is rebuilt only when a different store
+                // instance is passed.
+                refreshAction = (Supplier2) () -> {
+                    store.refresh();
+                    return UnitValue.INSTANCE;
+                };
                 composer.updateRememberedValue(refreshAction);
             }
             LambdaScreens.teamList(title, subtitle, entries, onItem, (Supplier2) refreshAction, composer, 0);

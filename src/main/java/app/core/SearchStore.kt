@@ -212,6 +212,13 @@ class SearchStore(
         }
     }
 
+    /** The team list's refresh: the shown query and filter loaded again. */
+    fun refresh() {
+        startLoad(true) { current ->
+            search(query, current.filter, currentAssignments = current)
+        }
+    }
+
     // How OpenSessionJob ends the previous session's search, before cancelling its scope.
     fun stop() = reset()
 
