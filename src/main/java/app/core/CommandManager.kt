@@ -637,6 +637,9 @@ class CommandManager(
     /** Clears a request's attachment errors before its new attachments are checked (TaskLambda). */
     fun clearOverrides(qy: RoomRequest) = clearAttachmentError(qy)
 
+    // The same clear as the attachment picker's result (ListUpdateHandler) calls it.
+    fun select(qy: RoomRequest) = clearAttachmentError(qy)
+
     /** Runs [task] under [key] unless a run for that key is already going (MultiActionTask's answers). */
     fun submit(key: Key3, task: SyncTaskRunner): Job = enqueueFetch(key) { task() }
 
