@@ -61,6 +61,11 @@ public final class Bits {
         return updateChangedFlags(flags);
     }
 
+    /** The team activity's to-do filter (the app's own; see AppSupport). */
+    public static void renderFilterSelector(SyncScope selected, boolean enabled, Transform onSelect, Composer composer, int changed) {
+        AppSupport.renderFilterSelector(selected, enabled, onSelect, composer, changed);
+    }
+
     public static void multiplyField(long[] x, long[] y, long[] z) {
         SecT239Field.multiply(x, y, z);
     }

@@ -104,6 +104,19 @@ public final class AppSupport {
         }
     }
 
+    /** The to-do filter: one button a scope, the selected one filled; a pick goes to onSelect. */
+    public static void renderFilterSelector(SyncScope selected, boolean enabled, Transform onSelect, Composer composer, int changed) {
+        int[] labels = {R.string.desktop_filter_all, R.string.personal_filter_mine, R.string.personal_filter_assigned,
+                R.string.personal_filter_closed};
+        ScreenKit.row(composer, ScreenKit.tag("todo.filter"), 8.0f, () -> {
+            for (SyncScope scope : SyncScope.values()) {
+                ScreenKit.button(composer, scope == selected ? ScreenKit.FILLED : ScreenKit.OUTLINED,
+                        ScreenKit.string(composer, labels[scope.ordinal()]), enabled, "todo.filter." + scope.name().toLowerCase(),
+                        () -> onSelect.transform(scope));
+            }
+        });
+    }
+
     /** The friends a new group can take, each with a switch that onToggle flips by the friend's id. */
     public static void renderGroupFriends(java.util.List friends, java.util.Set selected, boolean enabled, Transform onToggle,
             Composer composer, int changed) {

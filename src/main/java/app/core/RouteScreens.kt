@@ -113,13 +113,19 @@ object RouteScreens {
         }
     }
 
-    /** A team's activity: the search store's state for that team. */
+    /** A team's activity: the search store's to-do filter, refresh and more (TodoActionLambda 1, 0 and 2). */
     @JvmStatic
     fun ProposalContent(store: SearchStore, teamId: String?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
+        val state = ComposeUi.collect(store.stateHolder, c)
         ScreenKit.column(c, ScreenKit.tag("team.activity"), 8f) {
             bar(c, ScreenKit.string(c, R.string.route_team_activity), onBack)
             if (teamId != null) ScreenKit.text(c, teamId, ScreenKit.CAPTION)
+            TodoActionLambda(store, state, 1).invoke(null, c, 0)
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                TodoActionLambda(store, state, 0).invoke(null, c, 0)
+                TodoActionLambda(store, state, 2).invoke(null, c, 0)
+            }
         }
     }
 
