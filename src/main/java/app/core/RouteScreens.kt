@@ -129,14 +129,22 @@ object RouteScreens {
         }
     }
 
-    /** A group chat: its title over the conversation buffer. */
+    /**
+     * A group chat: its title with the first commit's chat actions (TeamScreenContent kind 0: its
+     * refresh, which retries and reloads the buffer), over the conversation buffer.
+     */
     @JvmStatic
     fun renderSharedPodSheet(buffer: LogBuffer, modifier: Any?, title: String, onBack: db1?, a: Any?, b: Any?, d: Any?, e: Any?,
             f: Any?, composer: Composer, changed: Int, defaults: Int) {
         val c = composer
-        val state = ComposeUi.collect(buffer.state, c).value as ChatUiState
+        val uiState = ComposeUi.collect(buffer.state, c)
+        val state = uiState.value as ChatUiState
+        val scope = AppSupport.rememberScope(c)
         ScreenKit.column(c, ScreenKit.tag("group.chat"), 8f) {
-            bar(c, title, onBack)
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                bar(c, title, onBack)
+                TeamScreenContent(null, null, null, buffer, null, scope, uiState).invoke(null, c, 0)
+            }
             if (state.loading) ScreenKit.progress(c)
             if (state.items.isEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.conversation_no_messages), ScreenKit.BODY)
         }
