@@ -36,23 +36,30 @@ object RouteScreens {
     }
 
     /**
-     * The groups screen of a connected collaboration session: its groups, refreshed on demand.
-     * The pickers of a group chat and of a team's activity come as ob1 or Transform.
+     * The groups screen of a connected collaboration session: its bar over the team hub's content
+     * (TeamScreenContent kind 1) with the group or team the session selected. A group's channel
+     * opens the group chat (onGroupChat), a team's reports and the to-dos its activity
+     * (onTeamActivity); each comes as an ob1 or a Transform.
      */
     @JvmStatic
     fun renderDeviceSheet(client: ApiClient, onBack: Supplier2?, onGroupChat: Any?, onTeamActivity: Any?, composer: Composer, changed: Int) {
         val c = composer
-        val view = ComposeUi.collect(client.view, c).value as ViewState
+        val view = ComposeUi.collect(client.view, c)
+        val mode = ScreenKit.state(c, null)
+        val state = view.value as ViewState
+        val group = state.groups.firstOrNull { (it as ApiResponse).page.id == state.selectedKey } as ApiResponse?
+        val item = if (group != null) null else state.items.firstOrNull { (it as KeyedItem).key == state.selectedKey } as KeyedItem?
         ScreenKit.column(c, ScreenKit.tag("groups.screen"), 8f) {
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
-                if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
+                if (mode.value != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { mode.setValue(null) }
+                else if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
                 ScreenKit.text(c, ScreenKit.string(c, R.string.route_groups), ScreenKit.TITLE)
             }
-            if (view.busy) ScreenKit.progress(c)
-            if (view.syncFailed) ScreenKit.text(c, ScreenKit.string(c, R.string.group_sync_failed), ScreenKit.BODY)
-            ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.action_refresh), !view.busy, "groups.refresh") { client.refresh() }
+            TeamScreenContent(opener(onTeamActivity), view, group, opener(onGroupChat), client, item, mode).invoke(DrawPadding(0f, 0f, 0f, 0f), c, 0)
         }
     }
+
+    private fun opener(open: Any?) = CompletionHandler { (open as? ob1)?.h(it) ?: (open as? Transform)?.transform(it) }
 
     /** The search screen: its way to the groups. */
     @JvmStatic
@@ -106,24 +113,38 @@ object RouteScreens {
         }
     }
 
-    /** A team's activity: the search store's state for that team. */
+    /** A team's activity: the search store's to-do filter, refresh and more (TodoActionLambda 1, 0 and 2). */
     @JvmStatic
     fun ProposalContent(store: SearchStore, teamId: String?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
+        val state = ComposeUi.collect(store.stateHolder, c)
         ScreenKit.column(c, ScreenKit.tag("team.activity"), 8f) {
             bar(c, ScreenKit.string(c, R.string.route_team_activity), onBack)
             if (teamId != null) ScreenKit.text(c, teamId, ScreenKit.CAPTION)
+            TodoActionLambda(store, state, 1).invoke(null, c, 0)
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                TodoActionLambda(store, state, 0).invoke(null, c, 0)
+                TodoActionLambda(store, state, 2).invoke(null, c, 0)
+            }
         }
     }
 
-    /** A group chat: its title over the conversation buffer. */
+    /**
+     * A group chat: its title with the first commit's chat actions (TeamScreenContent kind 0: its
+     * refresh, which retries and reloads the buffer), over the conversation buffer.
+     */
     @JvmStatic
     fun renderSharedPodSheet(buffer: LogBuffer, modifier: Any?, title: String, onBack: db1?, a: Any?, b: Any?, d: Any?, e: Any?,
             f: Any?, composer: Composer, changed: Int, defaults: Int) {
         val c = composer
-        val state = ComposeUi.collect(buffer.state, c).value as ChatUiState
+        val uiState = ComposeUi.collect(buffer.state, c)
+        val state = uiState.value as ChatUiState
+        val scope = AppSupport.rememberScope(c)
         ScreenKit.column(c, ScreenKit.tag("group.chat"), 8f) {
-            bar(c, title, onBack)
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                bar(c, title, onBack)
+                TeamScreenContent(null, null, null, buffer, null, scope, uiState).invoke(null, c, 0)
+            }
             if (state.loading) ScreenKit.progress(c)
             if (state.items.isEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.conversation_no_messages), ScreenKit.BODY)
         }
