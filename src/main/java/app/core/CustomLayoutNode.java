@@ -27,7 +27,7 @@ public final class CustomLayoutNode extends LayoutNodeBase implements MeasureMod
         // was measured with 0 on that axis.
         int width = PeopleButtons.coerce(placeable.J, ci0.j(j), ci0.h(j));
         int height = PeopleButtons.coerce(placeable.K, ci0.i(j), ci0.g(j));
-        PlacementBlock placementBlock = new PlacementBlock(this, width, placeable, height, resourceFactory);
+        WrapPlacement placementBlock = new WrapPlacement(this, width, placeable, height, resourceFactory);
         return resourceFactory.createDefault(width, height, x21.J, placementBlock);
     }
 }
