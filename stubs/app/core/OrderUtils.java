@@ -76,6 +76,11 @@ public final class OrderUtils {
         return node.requireLayoutNode();
     }
 
+    // The same, as the lazy list's beyond-bounds node reads its layout direction through it.
+    public static LayoutNode requireLayoutNode(ModifierNode node) {
+        return node.requireLayoutNode();
+    }
+
     // Compose foundation's platform input session of a text field node (SuspendActionLambda kind
     // 1), which the first commit does not hold.
     public static Object startInputSession(InputSession session, Object textState, Object layoutState, InputOptions imeOptions,

@@ -24,6 +24,10 @@ public class OverflowTrimmer {
         return (LazyListMeasuredPage) layoutInfo.getValue();
     }
 
+    public final LazyListMeasuredPage getLayoutInfo() {
+        return layoutInfo();
+    }
+
     public final LazyListMeasuredPage current() {
         return layoutInfo();
     }

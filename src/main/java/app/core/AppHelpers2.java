@@ -54,6 +54,9 @@ import java.util.List;
 import java.util.ListIterator;
 
 public abstract class AppHelpers2 {
+    // The key a boxed value is provided under (LazyValueAdapter mode 0); see ModifierLocalMap.
+    public static final RequestContext CONTEXT_KEY = new RequestContext();
+
     // Kotlin's File.writeBytes: replaces the file's contents with bytes.
     public static void writeBytes(java.io.File file, byte[] bytes) {
         kotlin.io.FilesKt.writeBytes(file, bytes);

@@ -25,7 +25,7 @@ public final class LazyListLayout extends LazyLayoutBase implements NodeModifier
     public ch2 orientation;
 
     @Override
-    public final Bits createNodeModifier() {
+    public final ModifierLocalMap createNodeModifier() {
         RequestContext requestContext = RequestContexts.DEFAULT;
         LazyValueAdapter adapter = new LazyValueAdapter(1);
         ((ParcelableMutableState) adapter.source).setValue(this);
@@ -39,7 +39,7 @@ public final class LazyListLayout extends LazyLayoutBase implements NodeModifier
         // The child's J and K become this layout's width and height unchanged.
         int width = placeable.J;
         int height = placeable.K;
-        PlacementBlock block = new PlacementBlock(placeable, 2);
+        PlacementLambda block = new PlacementLambda((Placeable) placeable, 2);
         return factory.createDefault(width, height, x21.J, block);
     }
 
@@ -120,7 +120,7 @@ public final class LazyListLayout extends LazyLayoutBase implements NodeModifier
         // Example: with 10 items, end 9 gives 9 < 9, which is false, so nothing lies beyond.
         // Toward the start, only start > 0 reports more items.
         return isBeyondBoundsAllowed(direction) ?
-                beyondBoundsInfo.end < itemProvider.state.getLayoutInfo().totalItemsCount - 1 :
+                beyondBoundsInfo.end < itemProvider.state.getLayoutInfo().itemCount - 1 :
                 beyondBoundsInfo.start > 0;
     }
 

@@ -8,7 +8,7 @@ package app.core;
  * Mode 0 reads a {@link ValueBox} registered under {@code AppHelpers2.CONTEXT_KEY};
  * mode 1 holds its own state under {@code DefaultKeys.LOCAL_KEY}.
  */
-public final class LazyValueAdapter extends Bits {
+public final class LazyValueAdapter extends ModifierLocalMap {
     public final int mode;
     public Object source;
 

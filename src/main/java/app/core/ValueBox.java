@@ -12,6 +12,10 @@ public final class ValueBox {
        this.value = value;
     }
 
+    public final Object getValue() {
+        return value;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (other instanceof ValueBox) {
