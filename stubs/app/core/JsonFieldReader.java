@@ -25,6 +25,9 @@ public final class JsonFieldReader {
     public static final ContentBlock EDIT_ICON = WordLabels.EDIT;
     // The new persona dialog's title (AppHelpers.renderEffectHost).
     public static final ContentBlock dialogTitle = WordLabels.NEW_PERSONA;
+    // The dictation's text buttons (ItemBlock): start listening, and listen again.
+    public static final ContentBlock primaryLabel = WordLabels.VOICE_INPUT;
+    public static final ContentBlock secondaryLabel = WordLabels.RETRY;
 
     public static final StackTraceElement[] EMPTY_STACK_TRACE = new StackTraceElement[0];
     /** The CIE XYZ of illuminant D50. */

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class ToggleAction implements Supplier2 {
+public class ToggleAction implements Supplier2 {
     public final RecognizerState recognizer;
     public final int kind;
 

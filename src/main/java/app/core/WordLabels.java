@@ -1,7 +1,7 @@
 /*
  * The contents of the app's small buttons and titles that show one word or one icon: cancel, edit,
- * open, the host switcher's and the new persona dialog's titles as words, add and confirm as
- * icons. The holders under whose names the screens read them (JsonFieldReader, ColorUtils,
+ * open, voice input, retry, the host switcher's and the new persona dialog's titles as words, add
+ * and confirm as icons. The holders under whose names the screens read them (JsonFieldReader, ColorUtils,
  * CoroutineUtils, AppSupport ...) hand on to these.
  */
 package app.core;
@@ -22,6 +22,8 @@ public final class WordLabels {
     public static final ContentBlock OPEN_TASK = new ContentBlock(-1414557265, new ScreenKit.ResourceLabel(R.string.newtask_open), false);
     public static final ContentBlock SWITCH_HOST = new ContentBlock(-1414557262, new ScreenKit.ResourceLabel(R.string.home_host_sheet_title), false);
     public static final ContentBlock NEW_PERSONA = new ContentBlock(-1414557265, new ScreenKit.ResourceLabel(R.string.ai_bot_persona_new), false);
+    public static final ContentBlock VOICE_INPUT = new ContentBlock(-1414557266, new ScreenKit.ResourceLabel(R.string.ai_voice_input), false);
+    public static final ContentBlock RETRY = new ContentBlock(-1414557267, new ScreenKit.ResourceLabel(R.string.ai_retry), false);
     public static final ContentBlock ADD = new ContentBlock(-1414557263, new IconLabel(AppIcons.PLUS), false);
     public static final ContentBlock CHECK = new ContentBlock(-1414557264, new IconLabel(AppIcons.CHECK), false);
 
