@@ -256,4 +256,19 @@ public final class Equality {
     public static void selectionArea(z72 modifier, TextSelectionState selection, Object content, Composer composer, int changed) {
         Layouts.layout(composer, modifier, BoxPolicies.box(Alignment.TOP_START, false), content);
     }
+
+    // Compose foundation's startInputSession of a focused core text field (VisibilityChangeHandler):
+    // the text input service it starts on holds no members here and the first commit shows no body.
+    public static void startSession(InputSessionService service, ViewModelState state, FieldValue value, InputOptions options,
+            IndexMapper mapper) {
+        throw new UnsupportedOperationException("the core text field's input service is not in the first commit");
+    }
+
+    // Compose foundation's endInputSession: the field's session stops and is dropped.
+    public static void endSession(ViewModelState state) {
+        if (state.scope != null) {
+            state.scope.active = false;
+            state.scope = null;
+        }
+    }
 }
