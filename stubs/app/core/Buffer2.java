@@ -1,6 +1,7 @@
 /*
  * Stands in for OkHttp's renamed okio Buffer: an in-memory byte queue, handed on to the served
- * okio.Buffer. size mirrors the served buffer's byte count after each call.
+ * okio.Buffer; it is a Source (ByteSource) of its bytes. size mirrors the served buffer's byte
+ * count after each call.
  */
 package app.core;
 
@@ -8,8 +9,9 @@ import java.io.EOFException;
 
 import okio.Buffer;
 import okio.ByteString;
+import okio.Timeout;
 
-public final class Buffer2 {
+public final class Buffer2 implements ByteSource {
     private final Buffer buffer = new Buffer();
     public long size;
 
@@ -36,6 +38,23 @@ public final class Buffer2 {
         } catch (EOFException e) {
             throw Buffer2.<RuntimeException>sneaky(e);
         }
+    }
+
+    // As a Source: hands its bytes on to the sink.
+    @Override
+    public long read(Buffer sink, long byteCount) {
+        long read = buffer.read(sink, byteCount);
+        size = buffer.size();
+        return read;
+    }
+
+    @Override
+    public Timeout timeout() {
+        return Timeout.NONE;
+    }
+
+    @Override
+    public void close() {
     }
 
     // The callers declare no IOException (okio's Kotlin signatures carry none); it leaves unchanged.
