@@ -14,11 +14,11 @@ public final class WindowInsetsRulerNode extends y72 implements av1, qy3 {
     }
 
     @Override
-    public final a52 a(b52 resourceFactory, u42 measurable, long j) {
+    public final a52 a(ResourceFactory resourceFactory, u42 measurable, long j) {
         pm2 placeableC = measurable.c(j);
         // Width and height come straight from the measured placeable, so this node adds no size of
         // its own.
-        return resourceFactory.u(placeableC.J, placeableC.K, x21.J, this.rulers, new ij(placeableC, 5));
+        return resourceFactory.create(placeableC.J, placeableC.K, x21.J, this.rulers, new PlacementLambda((Placeable) placeableC, 5));
     }
 
     @Override
