@@ -1,10 +1,16 @@
 /*
- * Stands in for a shrunk holder of Kotlin string-template helpers, under its shrunk name.
+ * Stands in for a shrunk holder of Kotlin string-template and data-class hashCode helpers, under
+ * its shrunk name.
  */
 package app.core;
 
 public final class eu1 {
     private eu1() {
+    }
+
+    /** One step of a data class's hashCode: (hash + the int's hash) * multiplier. */
+    public static int a(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
     /** prefix + first + infix + second. */

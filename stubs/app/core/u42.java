@@ -1,7 +1,7 @@
 /*
  * Stand-in for Compose UI's Measurable under its shrunk name: a child that a measure policy can
- * measure once per pass (c is measure) and query for intrinsic sizes and parent data. Measurable
- * is its other name.
+ * measure once per pass (c is measure) and query for intrinsic sizes (y and U the minimum width
+ * and height) and parent data. Measurable is its other name.
  */
 package app.core;
 
@@ -20,5 +20,13 @@ public interface u42 {
 
     default Placeable c(long constraints) {
         return measure(constraints);
+    }
+
+    default int y(int height) {
+        return minIntrinsicWidth(height);
+    }
+
+    default int U(int width) {
+        return minIntrinsicHeight(width);
     }
 }
