@@ -77,6 +77,18 @@ public final class CoroutineUtils {
         return out.toString().trim();
     }
 
+    // Compose UI's DragAndDropNode.contains: whether an Offset in the root lies within the node's
+    // layout node.
+    public static boolean containsPosition(ModifierNode node, long position) {
+        LayoutNode layoutNode = node.requireLayoutNode();
+        long topLeft = layoutNode.positionInRoot();
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) position);
+        int left = IntPacking.high(topLeft);
+        int top = IntPacking.low(topLeft);
+        return x >= left && x <= left + layoutNode.getWidth() && y >= top && y <= top + layoutNode.getHeight();
+    }
+
     // Compose foundation's awaitEachGesture on a pointer input scope (GestureLoops).
     public static Object runWith(NamedTypeMarker scope, Function2 block, Continuation continuation) {
         return GestureLoops.awaitEachGesture(scope, block, continuation);

@@ -1,7 +1,8 @@
 /*
- * Stand-in for Compose UI's Measurable under the name most callers use; see u42.
+ * Stand-in for Compose UI's Measurable under the name most callers use; see u42 and
+ * ChildMeasurable.
  */
 package app.core;
 
-public interface Measurable extends u42 {
+public interface Measurable extends ChildMeasurable {
 }

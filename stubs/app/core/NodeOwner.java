@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public interface NodeOwner {
+public interface NodeOwner extends NodeHost {
     void onAttach(LayoutNode node);
 
     void onDetach(LayoutNode node);

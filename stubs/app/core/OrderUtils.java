@@ -76,6 +76,17 @@ public final class OrderUtils {
         return node.requireLayoutNode();
     }
 
+    // Compose UI's requireOwner: the owner a node's layout node is attached to (a drag-and-drop
+    // node reaches the drag manager through it).
+    public static NodeOwner requireOwner(ModifierNode node) {
+        return node.requireLayoutNode().owner;
+    }
+
+    // Compose UI's DragAndDropEvent.positionInRoot: where the platform drag event stands, as an Offset.
+    public static long eventPosition(DragStartEvent event) {
+        return IntPacking.packFloats(event.event.getX(), event.event.getY());
+    }
+
     // The same, as the lazy list's beyond-bounds node reads its layout direction through it.
     public static LayoutNode requireLayoutNode(ModifierNode node) {
         return node.requireLayoutNode();

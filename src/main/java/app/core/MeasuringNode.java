@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.Pair;
 
-public final class MeasuringNode extends NodeBase implements LayoutMeasurer {
+public final class MeasuringNode extends NodeBase implements MeasuringModifierNode {
     public Session stateHolder;
     public BinaryFunction slotCache;
     public AxisOrientation measureState;
@@ -19,14 +19,14 @@ public final class MeasuringNode extends NodeBase implements LayoutMeasurer {
 
     @Override
     public final LayoutResult measure(ResourceFactory resourceFactory, ChildMeasurable measurable, long constraints) {
-        MeasuredChild placeable = measurable.measureChild(constraints);
+        Placeable placeable = measurable.measureChild(constraints);
         // Outside lookahead the callback always runs. In lookahead it runs only until the first
         // lookahead pass sets needsRemeasure, which stays true until reset.
         if (!resourceFactory.isLookahead() || !this.needsRemeasure) {
             int width = placeable.width;
             // Width in the high 32 bits, height in the low 32 bits
             long packedSize = placeable.height & 0xffffffffL | (long) width << 32;
-            Pair pair = (Pair) this.slotCache.invoke(new PackedSize(packedSize), new LayoutConstraints(constraints));
+            Pair pair = (Pair) this.slotCache.invoke(new PackedSize(packedSize), new Constraints(constraints));
             this.stateHolder.update((SlotKey) pair.getFirst(), pair.getSecond());
         }
         this.needsRemeasure = resourceFactory.isLookahead() || this.needsRemeasure;

@@ -23,4 +23,8 @@ public interface ResourceFactory extends LayoutAware {
     default boolean isLookingAhead() {
         return false;
     }
+
+    default boolean isLookahead() {
+        return isLookingAhead();
+    }
 }

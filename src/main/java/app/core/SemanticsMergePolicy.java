@@ -138,7 +138,7 @@ public final class SemanticsMergePolicy
                 if (parent == null || (label = parent.label) == null) {
                     label = child.label;
                 }
-                ActionHandler action;
+                Object action;
                 if (parent == null || (action = parent.action) == null) {
                     action = child.action;
                 }

@@ -114,7 +114,7 @@ public final class UiLambda extends Lambda implements Transform {
                      ((DragDropManager)((OwnerView)OrderUtils.requireOwner((DragDropNode)this.second)).getDragAndDropManager()).interestedNodes.add(node);
                   }
 
-                  Holder accessibilityRequested = (Holder)this.first;
+                  Ref.BooleanRef accessibilityRequested = (Ref.BooleanRef)this.first;
                   // ORs the result into the shared holder: if node A declines and node B accepts,
                   // the holder is true after B and stays true for every later node.
                   accessibilityRequested.element = accessibilityRequested.element || accepted;
@@ -229,7 +229,7 @@ public final class UiLambda extends Lambda implements Transform {
                FieldWriter.setLabel(semantics, (String)this.third);
                DrawerState state = (DrawerState)this.second;
                if (state.isOpen()) {
-                  ActionLambda action = new ActionLambda(11, state, (CoroutineScope)this.first);
+                  LaunchWhenEnabled action = new LaunchWhenEnabled(false, (CoroutineScope)this.first, state, 11);
                   semantics.set(ActionKeys.dismiss, new LabeledAction(null, action));
                }
 

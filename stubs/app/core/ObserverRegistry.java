@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the registry a lifecycle effect (UiLambda 2) registers its observer group with
+ * against a lifecycle. Nothing builds that effect and the first commit shows no body for the
+ * registration, so it fails plainly.
+ */
+package app.core;
+
+public final class ObserverRegistry {
+    public void register(LifecycleHandle lifecycle, EventObserver observer) {
+        throw new UnsupportedOperationException("the lifecycle effect's registration is not in the first commit");
+    }
+}
