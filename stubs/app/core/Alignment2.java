@@ -46,6 +46,19 @@ public interface Alignment2 extends dq {
         return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element, key);
     }
 
+    // The same three under the names DensityHolder calls them by (get, plus, minusKey).
+    static kotlin.coroutines.CoroutineContext elementFor(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return get(element, key);
+    }
+
+    static kotlin.coroutines.CoroutineContext timesImpl(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext context) {
+        return plus(element, context);
+    }
+
+    static kotlin.coroutines.CoroutineContext plusImpl(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return minusKey(element, key);
+    }
+
     /** A set of int arrays compared by identity. */
     static java.util.Set<int[]> newIdentitySet() {
         return java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());

@@ -6,6 +6,7 @@ package app.core;
 
 import app.core.sb1;
 import app.core.vl0;
+import kotlin.coroutines.CoroutineContext;
 
 public final class DensityHolder implements DensityScope {
     public final FixedDensity density = new FixedDensity(1.0f);
@@ -16,7 +17,7 @@ public final class DensityHolder implements DensityScope {
     }
 
     @Override
-    public final vl0 i(ContextKey2 key) {
+    public final CoroutineContext i(CoroutineContext.Key key) {
         return Alignment2.elementFor(this, key);
     }
 
@@ -26,12 +27,12 @@ public final class DensityHolder implements DensityScope {
     }
 
     @Override
-    public final vl0 G(vl0 context) {
+    public final CoroutineContext G(CoroutineContext context) {
         return Alignment2.timesImpl(this, context);
     }
 
     @Override
-    public final ContextElement k(ContextKey2 key) {
+    public final CoroutineContext k(CoroutineContext.Key key) {
         return Alignment2.plusImpl(this, key);
     }
 }
