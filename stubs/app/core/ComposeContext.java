@@ -1,14 +1,14 @@
 /*
  * Stand-in for the Compose runtime's composition local map: the values that providers above a
  * place in a composition give to the CompositionLocals, read with read (a local that nobody
- * provides gives its default). It never changes; with makes a new map. LocalsMap, SlotTableCursor
- * and hl2 are its other names; hl2 is the class that is made.
+ * provides gives its default). It never changes; with makes a new map. LocalsMap, SlotTableCursor,
+ * hl2 and CompositionLocals are its other names; hl2 is the class that is made.
  */
 package app.core;
 
 import java.util.HashMap;
 
-public class ComposeContext {
+public class ComposeContext extends CompositionLocals {
     final HashMap<CompositionLocal, Object> values;
 
     ComposeContext(HashMap<CompositionLocal, Object> values) {

@@ -1,19 +1,20 @@
 /*
  * Stand-in for the Compose runtime's CompositionLocalProvider: runs content with the given values
  * provided to the composition locals it reads; also the density and haptic feedback locals under
- * the names some callers read them by.
+ * the names some callers read them by. The composition local map (ComposeContext) extends it, as
+ * inline text content keeps the map under this name.
  */
 package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CompositionLocals {
+public class CompositionLocals {
     public static final SlotFlow density = AndroidLocals.LocalDensity;
     public static final SlotFlow LOCAL_DENSITY = AndroidLocals.LocalDensity;
     public static final SlotFlow LOCAL_FEEDBACK = AndroidLocals.LocalHapticFeedback;
 
-    private CompositionLocals() {
+    CompositionLocals() {
     }
 
     public static void provide(ProvidedLocal[] values, Object content, Composer composer, int changed) {

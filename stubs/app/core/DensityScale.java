@@ -58,7 +58,7 @@ public class DensityScale implements xm {
     }
 
     @Override
-    public xm subSequence(int start, int end) {
+    public DensityScale subSequence(int start, int end) {
         ArrayList spans = new ArrayList();
         for (Object o : spanStyles) {
             Object[] span = (Object[]) o;
