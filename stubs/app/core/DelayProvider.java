@@ -1,7 +1,8 @@
 /*
  * A renamed holder of the bundled build's static helpers. Those here are Bouncy Castle's
  * fixed-width arithmetic (org.bouncycastle.math.raw.Nat), handed on to the served library, the
- * coroutines' parallelism check and Compose's linear interpolation.
+ * coroutines' parallelism check and Compose's linear interpolation. Objects of it, made with a
+ * kind, are only marks told apart by identity (CachedIntValue).
  */
 package app.core;
 
@@ -9,8 +10,11 @@ import java.math.BigInteger;
 
 import org.bouncycastle.math.raw.Nat;
 
-public final class DelayProvider {
+public class DelayProvider {
     private DelayProvider() {
+    }
+
+    protected DelayProvider(int kind) {
     }
 
     /** Adds x to the len-word number z; gives the carry out of its top word. */

@@ -11,6 +11,10 @@ public final class Errors {
     private Errors() {
     }
 
+    /** An object to lock on (MemoizingSupplier.LOCK); kind tells the bundled build's copies apart. */
+    public Errors(int kind) {
+    }
+
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
