@@ -4,14 +4,15 @@
  * handed to each composition, which runs again the scopes that read them; waiters on the frame
  * clock (withFrameNanos, animations) are resumed first with the frame time. A frame that only
  * animations wait for comes one frame interval later, so a paused looper in a test runs it when
- * its clock moves on. Effects run in effectContext: on the main looper, with the frame clock.
+ * its clock moves on. Effects run in effectContext: on the main looper, with the frame clock. The
+ * clock is the first commit's CoalescingScheduler, whose first waiter asks for that frame
+ * (ProvidedValue 26, through takeFrameAwaiter).
  */
 package app.core;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import androidx.compose.runtime.BroadcastFrameClock;
 import androidx.compose.runtime.LooperDispatcher;
 import java.util.ArrayList;
 import java.util.Set;
@@ -32,7 +33,7 @@ public final class Recomposer implements CompositionContext {
     public kotlinx.coroutines.Job runnerJob;
     // The running Recomposers, as a persistent ordered set (sl2) that recompose loops add to.
     public static final MutableStateFlow y = StateFlowKt.MutableStateFlow(sl2.EMPTY);
-    public final BroadcastFrameClock frameClock;
+    public final CoalescingScheduler frameClock;
     public final CoroutineContext effectContext;
     private final Handler handler;
     private final ArrayList<CompositionCore> compositions = new ArrayList<>();
@@ -49,10 +50,7 @@ public final class Recomposer implements CompositionContext {
             runFrame();
             return true;
         });
-        frameClock = new BroadcastFrameClock(() -> {
-            scheduleFrame(false);
-            return kotlin.Unit.INSTANCE;
-        });
+        frameClock = new CoalescingScheduler(new ProvidedValue(26, this));
         effectContext = new LooperDispatcher(handler).plus(frameClock).plus(SupervisorKt.SupervisorJob(null));
         unregisterWrites = SnapshotKt.registerGlobalWriteObserver(state -> {
             synchronized (stateLock) {
@@ -112,9 +110,11 @@ public final class Recomposer implements CompositionContext {
         }
     }
 
-    // The waiter to resume at a frame, for a recompose loop that waits for work. This Recomposer
-    // runs its frames as looper messages instead, so no loop ever waits.
+    // The waiter to resume at a frame, for a recompose loop that waits for work, once a clock
+    // waiter makes work pending. This Recomposer runs its frames as looper messages instead, so no
+    // loop ever waits: the clock waiter's frame is scheduled here.
     public final ResumableSink takeFrameAwaiter() {
+        scheduleFrame(false);
         return null;
     }
 
@@ -146,7 +146,7 @@ public final class Recomposer implements CompositionContext {
             changed.clear();
             all = new ArrayList<>(compositions);
         }
-        frameClock.sendFrame(SystemClock.uptimeMillis() * 1_000_000L);
+        frameClock.deliver(SystemClock.uptimeMillis() * 1_000_000L);
         if (!states.isEmpty()) {
             for (CompositionCore c : all) {
                 c.statesChanged(states);
@@ -169,7 +169,8 @@ public final class Recomposer implements CompositionContext {
         }
         if (more) {
             scheduleFrame(true);
-        } else if (frameClock.getHasAwaiters()) {
+        } else if ((frameClock.counter.get() & 0x07FF_FFFF) != 0) {
+            // Clock waiters are counted in the low 27 bits.
             scheduleFrame(false);
         }
     }

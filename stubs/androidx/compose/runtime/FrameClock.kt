@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Compose runtime's frame clock: MonotonicFrameClock (the coroutine context
- * element that withFrameNanos waits on), BroadcastFrameClock (the one a Recomposer drives: each
- * sendFrame resumes every waiter with the frame time) and the dispatcher that runs effects on the
- * main looper.
+ * element that withFrameNanos waits on; the Recomposer drives the first commit's
+ * CoalescingScheduler) and the dispatcher that runs effects on the main looper.
  */
 package androidx.compose.runtime
 
@@ -14,7 +13,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 interface MonotonicFrameClock : CoroutineContext.Element {
     suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R
@@ -42,44 +40,6 @@ suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R {
 
 suspend fun <R> withFrameMillis(onFrame: (frameTimeMillis: Long) -> R): R =
     withFrameNanos { onFrame(it / 1_000_000L) }
-
-// Resumes its waiters at each sendFrame; onNewAwaiters asks the owner for a frame.
-class BroadcastFrameClock(private val onNewAwaiters: (() -> Unit)? = null) : MonotonicFrameClock {
-    private class Awaiter<R>(val onFrame: (Long) -> R, val continuation: CancellableContinuation<R>) {
-        fun resume(timeNanos: Long) {
-            continuation.resumeWith(runCatching { onFrame(timeNanos) })
-        }
-    }
-
-    private val lock = Any()
-    private var awaiters = mutableListOf<Awaiter<*>>()
-
-    val hasAwaiters: Boolean
-        get() = synchronized(lock) { awaiters.isNotEmpty() }
-
-    fun sendFrame(timeNanos: Long) {
-        val toResume = synchronized(lock) {
-            val list = awaiters
-            awaiters = mutableListOf()
-            list
-        }
-        for (awaiter in toResume) {
-            awaiter.resume(timeNanos)
-        }
-    }
-
-    override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R =
-        suspendCancellableCoroutine { co ->
-            val awaiter = Awaiter(onFrame, co)
-            val first = synchronized(lock) {
-                val wasEmpty = awaiters.isEmpty()
-                awaiters.add(awaiter)
-                wasEmpty
-            }
-            co.invokeOnCancellation { synchronized(lock) { awaiters.remove(awaiter) } }
-            if (first) onNewAwaiters?.invoke()
-        }
-}
 
 // Runs coroutines on the given looper's thread, always in a later turn of the looper; delays are
 // looper messages too, so a test's looper clock drives them.

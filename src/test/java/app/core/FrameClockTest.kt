@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// A launched effect runs on the main looper and waits on the Recomposer's frame clock:
+// A launched effect runs on the main looper and waits on the Recomposer's frame clock (the
+// first commit's CoalescingScheduler):
 // DelayedResetCoroutine sets its label only once 180 ms of frame time have passed.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
