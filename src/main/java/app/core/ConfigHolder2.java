@@ -1,5 +1,6 @@
 /*
- * Holds one shared default SlotFlow, built from a Factory when the class loads.
+ * Holds one shared default SlotFlow, built from a Factory (DefaultValueProvider kind 19, a Position
+ * at 0) when the class loads.
  */
 package app.core;
 
@@ -7,7 +8,7 @@ public abstract class ConfigHolder2 {
     public static final SlotFlow DEFAULT_CONFIG;
 
     static {
-        Factory factory = new Factory(19);
+        DefaultValueProvider factory = new DefaultValueProvider(19);
         DEFAULT_CONFIG = new SlotFlow(factory, 1);
     }
 }
