@@ -7,12 +7,7 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.resume
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /** One inbox message as a status item: the poller compares messages by text, reply and state. */
@@ -54,28 +49,10 @@ class InboxPollTask(@JvmField val lifecycle: LifecycleHandle, @JvmField val poll
         return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 
+    @Suppress("UNCHECKED_CAST")
     private suspend fun whileStarted() {
-        if (lifecycle.currentState == LifecycleState.DESTROYED) return
-        coroutineScope {
-            var running: Job? = null
-            var observer: RequestHandler? = null
-            try {
-                suspendCancellableCoroutine<Unit> { done ->
-                    observer = RequestHandler { _, event ->
-                        when (event) {
-                            LifecycleEvent.ON_START -> running = launch { poller.pollLoop() }
-                            LifecycleEvent.ON_STOP -> { running?.cancel(); running = null }
-                            LifecycleEvent.ON_DESTROY -> if (done.isActive) done.resume(Unit)
-                            else -> {}
-                        }
-                    }
-                    lifecycle.addObserver(observer!!)
-                }
-            } finally {
-                running?.cancel()
-                observer?.let { lifecycle.removeObserver(it) }
-            }
-        }
+        val poll: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { poller.pollLoop() }
+        Lifecycles.repeatWhile(lifecycle, LifecycleState.STARTED, poll as Function2<Any?, Any?, Any?>)
     }
 }
 

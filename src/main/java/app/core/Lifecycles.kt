@@ -18,12 +18,12 @@ object Lifecycles {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun route(owner: LifecycleOwner, state: LifecycleState, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? {
-        val body: suspend () -> Unit = { repeatWhile(owner, state, block) }
+        val body: suspend () -> Unit = { repeatWhile(owner.getLifecycle(), state, block) }
         return body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 
-    private suspend fun repeatWhile(owner: LifecycleOwner, state: LifecycleState, block: Function2<Any?, Any?, Any?>) {
-        val lifecycle = owner.getLifecycle()
+    /** The same for [lifecycle], as a suspend call (the inbox panel's poll loop, InboxPollTask). */
+    suspend fun repeatWhile(lifecycle: LifecycleHandle, state: LifecycleState, block: Function2<Any?, Any?, Any?>) {
         if (lifecycle.currentState == LifecycleState.DESTROYED) return
         val (startEvent, stopEvent) = when (state) {
             LifecycleState.CREATED -> LifecycleEvent.ON_CREATE to LifecycleEvent.ON_DESTROY
