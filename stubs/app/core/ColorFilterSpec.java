@@ -4,6 +4,6 @@
  */
 package app.core;
 
-public interface ColorFilterSpec {
+public interface ColorFilterSpec extends ColorTint {
     android.graphics.ColorFilter toColorFilter();
 }
