@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class LayoutLayer extends Placeable implements Measurable, IntrinsicMeasureScope, bt0, HostEvent {
+public final class LayoutLayer extends MeasureNode implements Measurable, IntrinsicMeasureScope, bt0, HostEvent {
     public final LayoutNode layoutNode;
     public final MeasureModifierNode layoutModifier;
     public LayoutLayer wrapped;
