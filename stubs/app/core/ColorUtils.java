@@ -268,6 +268,11 @@ public final class ColorUtils {
         return (r << 48) | (g << 32) | (b << 16) | ((a & 0x3FFL) << 6) | (colorSpace.id & 0x3FL);
     }
 
+    /** IntSize.toSize(): a packed int size as a packed float size. */
+    public static long toSize(long intSize) {
+        return IntPacking.packFloats(IntPacking.high(intSize), IntPacking.low(intSize));
+    }
+
     /** Color.toArgb(): the colour as an sRGB ARGB int. */
     public static int toArgb(long color) {
         return Colors.toArgb(color);

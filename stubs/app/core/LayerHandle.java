@@ -4,5 +4,5 @@
  */
 package app.core;
 
-public interface LayerHandle {
+public interface LayerHandle extends KindLayer, LayerBlock {
 }

@@ -4,5 +4,5 @@
  */
 package app.core;
 
-public class ef extends AndroidCanvas {
+public class ef extends CanvasWrapper {
 }

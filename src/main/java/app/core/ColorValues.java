@@ -6,6 +6,8 @@ package app.core;
 
 public final class ColorValues {
     public static final long UNSPECIFIED = Colors.UNSPECIFIED;
+    // A layer's default shadow colour.
+    public static final long DEFAULT = Colors.BLACK;
 
     private ColorValues() {
     }

@@ -32,7 +32,7 @@ public final class RenderNodeLayer implements GraphicsLayer {
                     public Matrix matrix;
 
                         public final StateHolder drawScope;
-    public final DrawContext drawParams;
+    public final LayerDrawScope drawParams;
     public final RenderNode renderNode;
 
     public int layerType;
@@ -78,7 +78,7 @@ public final class RenderNodeLayer implements GraphicsLayer {
      */
     public boolean usePivotCenter;
 
-    public RenderNodeLayer(ViewConfig context, StateHolder drawScope, DrawContext drawParams) {
+    public RenderNodeLayer(ViewConfig context, StateHolder drawScope, LayerDrawScope drawParams) {
         this.drawScope = drawScope;
         this.drawParams = drawParams;
         renderNode = RenderNode.create("Compose", context);
@@ -351,7 +351,7 @@ public final class RenderNodeLayer implements GraphicsLayer {
          * axis: size 100x50 with an outline of 120x40 records at 120x50.
          */
         @Override
-            public final void drawInto(Transform2 density, LayoutDirection layoutDirection, KindLayer graphicsLayer, Block block) {
+            public final void drawInto(Density density, LayoutDirection layoutDirection, KindLayer graphicsLayer, Block block) {
         DisplayListCanvas node = this.renderNode.start(Math.max((int) (this.size >> 32), (int) (this.outlineSize >> 32)), Math.max((int) (this.size & 4294967295L), (int) (this.outlineSize & 4294967295L)));
         try {
             StateHolder drawScope = this.drawScope;
@@ -360,11 +360,11 @@ public final class RenderNodeLayer implements GraphicsLayer {
             // The shared canvas wrapper is redirected to the recording canvas so that the block's
             // drawing lands in the node; its original native canvas is put back afterwards.
             internalCanvas.nativeCanvas = (Canvas) (Object) node;
-            DrawContext drawContext = this.drawParams;
+            LayerDrawScope drawContext = this.drawParams;
             DrawScopeImpl scopeImpl = drawContext.scopeImpl;
             long drawSize = ColorUtils.toSize(this.size);
-            DrawParams drawParams = ((DrawContext) scopeImpl.owner).drawParams;
-            Transform2 previousDensity = drawParams.density;
+            DrawParams drawParams = ((LayerDrawScope) scopeImpl.owner).drawParams;
+            Density previousDensity = drawParams.density;
             LayoutDirection previousLayoutDirection = drawParams.layoutDirection;
             DrawCanvas previousCanvas = scopeImpl.getCanvas();
             // Saves the scope's density, direction, canvas, size and layer so the finally block
@@ -510,6 +510,88 @@ public final class RenderNodeLayer implements GraphicsLayer {
         this.pivot = pivot;
         RenderNode node = this.renderNode;
         ShadowColorHelper.setSpotShadowColor(node, ColorUtils.toArgb(pivot));
+    }
+
+    // GraphicsLayer's names for the members above, and the properties they do not cover.
+    @Override
+    public final void draw(DrawCanvas canvas) {
+        setLayerPaint(canvas);
+    }
+
+    @Override
+    public final void setScaleY(float value) {
+        setPivotX(value);
+    }
+
+    @Override
+    public final long getAmbientShadowColor() {
+        return getSize();
+    }
+
+    @Override
+    public final void setAmbientShadowColor(long color) {
+        setTopLeft(color);
+    }
+
+    @Override
+    public final long getSpotShadowColor() {
+        return getPivot();
+    }
+
+    @Override
+    public final void setSpotShadowColor(long color) {
+        setPivotOffset(color);
+    }
+
+    @Override
+    public final void setBlendMode(int mode) {
+        setCompositingStrategy(mode);
+    }
+
+    @Override
+    public final float getElevation() {
+        return this.elevation;
+    }
+
+    @Override
+    public final float getTranslationY() {
+        return this.translationY;
+    }
+
+    @Override
+    public final void setCameraDistanceDp(float distance) {
+        setRotationX(distance);
+    }
+
+    @Override
+    public final void setRotationZ(float value) {
+        renderNode.setRotation(value);
+    }
+
+    @Override
+    public final void setTranslationX(float value) {
+        renderNode.setTranslationX(value);
+    }
+
+    @Override
+    public final float getTranslationX() {
+        return renderNode.getTranslationX();
+    }
+
+    // Dropping the recording leaves the node to be recorded again.
+    @Override
+    public final void invalidate() {
+        discardDisplayList();
+    }
+
+    @Override
+    public final void release() {
+        discardDisplayList();
+    }
+
+    @Override
+    public final ColorTint getColorFilter() {
+        return null;
     }
 
     // True until the first layer has re-applied every RenderNode property once.
