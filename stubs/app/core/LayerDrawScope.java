@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public final class LayerDrawScope {
+public class LayerDrawScope {
     public final DrawParams drawParams = new DrawParams();
     public final DrawScopeImpl scopeImpl = new DrawScopeImpl(this);
 }

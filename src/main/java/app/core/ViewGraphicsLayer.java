@@ -444,6 +444,47 @@ public final class ViewGraphicsLayer implements GraphicsLayer {
         this.layerView.setOutlineAmbientShadowColor(ColorUtils.toArgb(color));
     }
 
+    // GraphicsLayer's names for the members above, and the properties they do not cover.
+    @Override
+    public void applyLayerState() {
+        updateLayerMode();
+    }
+
+    @Override
+    public float getCameraDistance() {
+        return getCameraDistanceDp();
+    }
+
+    @Override
+    public void discardDisplayList() {
+        release();
+    }
+
+    @Override
+    public void setRotationZ(float value) {
+        this.layerView.setRotation(value);
+    }
+
+    @Override
+    public void setTranslationX(float value) {
+        this.layerView.setTranslationX(value);
+    }
+
+    @Override
+    public float getPivotY() {
+        return this.layerView.getPivotY();
+    }
+
+    @Override
+    public void invalidate() {
+        this.layerView.invalidate();
+    }
+
+    @Override
+    public ColorTint getColorFilter() {
+        return null;
+    }
+
     public void updateLayerMode() {
         int compositingMode = this.compositingMode;
         // Any blend mode other than the default 3 needs the offscreen layer.
