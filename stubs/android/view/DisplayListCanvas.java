@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 public final class DisplayListCanvas extends Canvas {
     final Bitmap bitmap;
 
-    DisplayListCanvas(Bitmap bitmap) {
+    public DisplayListCanvas(Bitmap bitmap) {
         super(bitmap);
         this.bitmap = bitmap;
     }
