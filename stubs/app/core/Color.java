@@ -4,13 +4,11 @@
  */
 package app.core;
 
-public class Color {
+public class Color extends Constants2 {
     public static final long Transparent = Colors.TRANSPARENT;
 
-    public final long value;
-
     public Color(long value) {
-        this.value = value;
+        super(value);
     }
 
     public static long withAlpha(float alpha, long color) {

@@ -1,11 +1,12 @@
 /*
  * Stand-in for Compose's Color as a boxed value (its packed long in value, see Colors) together
  * with the companion constants and channel getters that the callers read under this name. The
- * int markers are the companion's stability markers, which callers read and drop.
+ * int markers are the companion's stability markers, which callers read and drop. Color (and so
+ * za0) extends it, so a boxed colour passes under either name.
  */
 package app.core;
 
-public final class Constants2 {
+public class Constants2 {
     public static final long UNSPECIFIED = Colors.UNSPECIFIED;
     public static final long UNSET = Colors.UNSPECIFIED;
     public static final long DEFAULT = Colors.UNSPECIFIED;

@@ -148,6 +148,8 @@ public abstract class AppHelpers {
             "image/gif"
     };
     public static final ba1 RESUME_TOKEN = new ba1("RESUME_TOKEN", 1);
+    // Compose material 3's default ripple alphas (dragged, focused, hovered, pressed).
+    public static final AlphaSet DEFAULT_ALPHA = new AlphaSet(0.16f, 0.1f, 0.08f, 0.1f);
     public static final rd0 cacheAction = new rd0(-937479337, new ScreenKit.ResourceLabel(R.string.action_cancel), false);
     public static final rd0 cacheActionAlt = new rd0(-506634576, new ScreenKit.ResourceLabel(R.string.action_dismiss), false);
     // Field prime 2^255 - 19 as little-endian 32-bit words.

@@ -65,12 +65,15 @@ public abstract class AppHelpers2 {
     }
 
     // Compose material's rememberRipple: a clickable's press indication, kept per bounded and radius
-    // (defaults bit 1: bounded, bit 2: no radius); it shows as an IndicationNode's press overlay.
+    // (defaults bit 1: bounded, bit 2: no radius), in the content colour (no colour is given).
     public static Indication rememberRipple(boolean bounded, float radius, Composer composer, int changed, int defaults) {
-        boolean keyChanged = composer.changed((defaults & 1) != 0 || bounded) | composer.changed((defaults & 2) != 0 ? Float.NaN : radius);
+        MutableState color = ChatUtils.rememberUpdatedState(new Constants2(Colors.UNSPECIFIED), composer);
+        boolean resolvedBounded = (defaults & 1) != 0 || bounded;
+        float resolvedRadius = (defaults & 2) != 0 ? Float.NaN : radius;
+        boolean keyChanged = composer.changed(resolvedBounded) | composer.changed(resolvedRadius);
         Object ripple = composer.rememberedValue();
         if (keyChanged || ripple == ValueHolder.DEFAULT_ON) {
-            ripple = (InteractionSource) interactions -> new IndicationNode();
+            ripple = new RippleIndicationFactory(resolvedBounded, resolvedRadius, color);
             composer.updateRememberedValue(ripple);
         }
         return (Indication) ripple;

@@ -1,8 +1,8 @@
 /*
  * Two small pieces under one name. Kind 0 is the body of a chat list card: the chat's resolved
  * title (first) on one line, cut with an ellipsis, inside the card's padding. Kind 2 is the
- * composed modifier that foundation's indication gives an Indication making no node of its own;
- * every Indication here is an InteractionSource that makes one, so it leaves the modifier as is.
+ * composed modifier that foundation's indication gives an Indication making no node of its own
+ * (first, with the interactions in second): the instance it remembers draws over the content.
  */
 package app.core;
 
@@ -37,6 +37,13 @@ public final class ChatTitleContent implements Function2, Function3 {
 
     @Override
     public Object invoke(Object modifier, Object composer, Object changed) {
-        return modifier;
+        if (!(first instanceof IndicationProvider)) {
+            return modifier;
+        }
+        IndicationHandle instance = ((IndicationProvider) first).rememberInstance((EventFlowHolder) second, (Composer) composer);
+        return androidx.compose.ui.draw.a.c((z72) modifier, (Transform) scope -> {
+            instance.drawIndication((DrawScope) scope);
+            return UnitValue.INSTANCE;
+        });
     }
 }

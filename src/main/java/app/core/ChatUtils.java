@@ -1115,6 +1115,11 @@ public abstract class ChatUtils {
         return new ParcelableMutableState(value, policy);
     }
 
+    // rememberUpdatedState under the name the ripple factory calls it by.
+    public static MutableState rememberMutableState(Object value, Composer composer) {
+        return rememberUpdatedState(value, composer);
+    }
+
     public static final MutableState rememberUpdatedState(Object value, Composer composer) {
         Object stored = composer.rememberedValue();
         if (stored == ValueHolder.DEFAULT_ON) {

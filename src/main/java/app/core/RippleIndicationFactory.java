@@ -30,7 +30,7 @@ public final class RippleIndicationFactory implements IndicationProvider {
      * fallback and the alpha set.
      */
     @Override
-    public final IndicationHandle rememberInstance(EventFlowHolder interactions, gf composer) {
+    public final IndicationHandle rememberInstance(EventFlowHolder interactions, Composer composer) {
         composer.b0(988743187);
         RippleStyle style = (RippleStyle) composer.j(RippleDefaults.LOCAL_STYLE);
         ja2 state = this.color;

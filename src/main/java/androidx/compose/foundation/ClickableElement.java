@@ -1,6 +1,7 @@
 /*
  * Stand-in for Compose foundation's clickable modifier: a press released inside the node's bounds
- * runs onClick, and the node's semantics carry the click action, role and disabled state.
+ * runs onClick, and the node's semantics carry the click action, role and disabled state. The
+ * press, and its release or cancel, go to the interactions when given (an indication shows them).
  */
 package androidx.compose.foundation;
 
@@ -39,12 +40,15 @@ public final class ClickableElement extends ModifierNodeElement {
 
     @Override
     public ModifierNode create() {
-        return new Node(enabled, label, role, onClick);
+        Node node = new Node(enabled, label, role, onClick);
+        node.interactions = interactions;
+        return node;
     }
 
     @Override
     public void update(ModifierNode node) {
         ((Node) node).set(enabled, label, role, onClick);
+        ((Node) node).interactions = interactions;
     }
 
     @Override
@@ -70,6 +74,8 @@ public final class ClickableElement extends ModifierNodeElement {
         Supplier2 onLongClick;
         private boolean down;
         private long downTime;
+        EventFlowHolder interactions;
+        private app.core.SizeValue press;
 
         Node(boolean enabled, String label, Role role, Supplier2 onClick) {
             set(enabled, label, role, onClick);
@@ -92,8 +98,11 @@ public final class ClickableElement extends ModifierNodeElement {
                 down = true;
                 downTime = change.uptimeMillis;
                 change.consume();
+                press = new app.core.SizeValue(change.position);
+                emit(press);
             } else if (event.type == PointerEvent.RELEASE && down) {
                 down = false;
+                endPress(true);
                 if (inside(change.position, size) && !change.isConsumed()) {
                     change.consume();
                     boolean longPress = onLongClick != null && change.uptimeMillis - downTime >= 500;
@@ -101,12 +110,28 @@ public final class ClickableElement extends ModifierNodeElement {
                 }
             } else if (event.type == PointerEvent.MOVE && down && !inside(change.position, size)) {
                 down = false;
+                endPress(false);
             }
         }
 
         @Override
         public void onCancelPointerInput() {
             down = false;
+            endPress(false);
+        }
+
+        private void emit(app.core.Holder3 interaction) {
+            if (interactions != null) {
+                interactions.tryEmit(interaction);
+            }
+        }
+
+        // A press ends released (the pointer lifted) or cancelled.
+        private void endPress(boolean released) {
+            if (press != null) {
+                emit(released ? new app.core.QuoteAccepted(press) : new app.core.QuoteRejected(press));
+                press = null;
+            }
         }
 
         private static boolean inside(long position, long size) {
