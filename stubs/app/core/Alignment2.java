@@ -33,6 +33,11 @@ public interface Alignment2 extends dq {
     // The load state that marks a failed font load.
     BooleanState failed = new BooleanState(false);
 
+    // A colour space adapted to the D50 white point (see AdaptedColorSpace).
+    static ColorSpace adapt(ColorSpace space) {
+        return AdaptedColorSpace.adapt(space);
+    }
+
     // A coroutine context element's defaults (Kotlin's CoroutineContext.Element).
     static kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext context) {
         return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
