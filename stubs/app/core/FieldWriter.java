@@ -10,6 +10,8 @@ import kotlin.reflect.KProperty;
 
 public interface FieldWriter {
     KProperty[] $$delegatedProperties = new KProperty[0];
+    // The same delegated property references under the name the sheet's semantics read them by.
+    Property[] properties = new Property[0];
     PropertyKey CONTENT_DESCRIPTION = new PropertyKey(SemanticsConfiguration.CONTENT_DESCRIPTION);
     PropertyKey HEADING = new PropertyKey("Heading");
     PropertyKey PRIMARY = new PropertyKey("Primary");

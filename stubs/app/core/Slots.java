@@ -1,7 +1,8 @@
 /*
- * Two things under one name that callers use: Composer.EMPTY (the marker of an empty remembered
- * slot) as Slots.empty, and a small table of keys to values kept in insertion order (the stand-in
- * for androidx.collection's array map that IndexedSetView shows the keys of).
+ * Three things under one name that callers use: Composer.EMPTY (the marker of an empty remembered
+ * slot) as Slots.empty, a small table of keys to values kept in insertion order (the stand-in for
+ * androidx.collection's array map that IndexedSetView shows the keys of), and a sheet's semantics
+ * action keys.
  */
 package app.core;
 
@@ -10,6 +11,10 @@ import java.util.Objects;
 
 public final class Slots {
     public static final EmptyMarker empty = Composer.EMPTY;
+    // A sheet's semantics actions (see ActionKeys): dismiss, expand and collapse.
+    public static final PropertyKey labelSlot = ActionKeys.dismiss;
+    public static final PropertyKey secondSlot = ActionKeys.expand;
+    public static final PropertyKey thirdSlot = ActionKeys.collapse;
 
     private final ArrayList<Object> keys = new ArrayList<>();
     private final ArrayList<Object> values = new ArrayList<>();

@@ -26,6 +26,11 @@ public final class SuspendFunctions {
         return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
     }
 
+    // Compose's Size(width, height), packed.
+    public static long sizeOf(float width, float height) {
+        return IntPacking.packFloats(width, height);
+    }
+
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }

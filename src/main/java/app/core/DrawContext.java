@@ -106,5 +106,14 @@ public interface DrawContext extends Density {
         drawContext.drawRect(color, (mask & 2) != 0 ? 0L : topLeft, size, cornerRadius, style);
     }
 
+    // The same helpers under the names the checkbox drawing calls them by.
+    static void drawRect$default(DrawContext drawContext, long color, long topLeft, long size, long cornerRadius, DrawStyle style, int mask) {
+        drawRectDefaults(drawContext, color, topLeft, size, cornerRadius, style, mask);
+    }
+
+    static void drawPath$default(DrawContext drawContext, AndroidPath path, long color, float alpha, Stroke stroke, int mask) {
+        drawPainterAtDefaults(drawContext, path, color, alpha, stroke, mask);
+    }
+
     LayoutDirection getLayoutDirection();
 }

@@ -87,7 +87,7 @@ public final class DrawLambda extends ArityLambda implements Transform {
                 androidPath.reset();
                 // Check mark path, trimmed to the current progress
                 AndroidPath androidPath3 = pathPainter.path;
-                Path internalPath = androidPath3.internalPath;
+                Path internalPath = androidPath3.path;
                 internalPath.moveTo(minDimension2 * 0.2f, lerp3 * minDimension2);
                 androidPath3.lineTo(minDimension2 * lerp, lerp2 * minDimension2);
                 androidPath3.lineTo(0.8f * minDimension2, minDimension2 * lerp4);

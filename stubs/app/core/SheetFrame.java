@@ -1,11 +1,13 @@
+/*
+ * Stand-in for the compiled caller's frame that the sheet's Java methods (ModalSheetState) take as
+ * their continuation: it hands the result on to completion.
+ */
 package app.core;
 
 import kotlin.coroutines.Continuation;
 
-// The compiled caller's frame that the sheet's Java methods take as their continuation: it hands
-// the result on to completion.
-final class SheetFrame extends sl3 {
-    SheetFrame(Continuation completion) {
+public final class SheetFrame extends sl3 {
+    public SheetFrame(Continuation completion) {
         super(1, dj0.of(completion));
     }
 
