@@ -1096,6 +1096,10 @@ public abstract class AppComponents {
         return pd0.l(text.elapsedMillis, composer);
     }
 
+    public static final String formatElapsed(UiText text, Composer composer) {
+        return formatText(text, composer);
+    }
+
     public static final String pluralString(int resourceId, int quantity, Composer composer) {
         return getLocalizedQuantityString(resourceId, quantity, composer);
     }

@@ -175,10 +175,10 @@ public final class DesktopStatusComposable implements TriFunction {
                     composer.end(true);
                     // The button receives onOpen and a content lambda that is remembered under a
                     // fixed key and built from the palette.
-                    MaterialComponents.TextButton(onOpen,
+                    ColorUtils.TextButton(onOpen,
                             androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(root, 48.0F, 0.0F,
                             2), "assistant.desktop.open"), false, null, null, null,
-                            ComposableLambdas.remember(1279105662, new ThemedContentLambda(colors, 7), composer), composer, 805306368, 508);
+                            ComposableLambdas.remember(1279105662, new MenuContentRenderer(colors, 7), composer), composer, 805306368, 508);
                     composer.end(true);
                 } else {
                     // Nothing is emitted here; the composer moves past the group's recorded
@@ -231,7 +231,7 @@ public final class DesktopStatusComposable implements TriFunction {
                     String heading = !EncodingUtil.isBlank(title) ? title : fallbackLabel;
                     TextAppearance subtitleStyle = ComposeHelpers.typography(composer).subtitleStyle;
                     TextComposables.Text(heading, null, colors.textPrimary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530);
-                    MaterialComponents.Divider(null, 0.0F, colors.divider, composer, 0, 3);
+                    ColorUtils.Divider(null, 0.0F, colors.divider, composer, 0, 3);
 
                     // The device row is always present and shows a label followed by a value.
                     Modifier2 deviceRowModifier = androidx.compose.foundation.layout.d.e(root, 1.0F);

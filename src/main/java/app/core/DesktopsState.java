@@ -314,6 +314,10 @@ public final class DesktopsState {
         return computeDelay(device, now);
     }
 
+    public final long syncAgeOf(DeviceInfo device, long now) {
+        return computeDelay(device, now);
+    }
+
     /**
      * Returns null both when the device is unknown and when it has no task with that id.
      */
