@@ -158,6 +158,12 @@ public final class ComposeUi {
         PodCards.full(pod, template, selected, onOpen, onPause, onResume, onDetails, composer);
     }
 
+    /** A desktop conversation's composer (DesktopComposer). */
+    public static void renderComposer(CommandManager commands, DesktopsState state, RoomRequest request, String hint, z72 modifier,
+            int minLines, boolean withDevice, Composer composer, int changed, int defaults) {
+        DesktopComposer.render(commands, state, request, hint, modifier, minLines, withDevice, composer, changed, defaults);
+    }
+
     /** A desktop's title: its name (no workspace or thread narrows it here). */
     public static String desktopTitle(DeviceInfo device, Object workspace, Object thread, Composer composer, int changed) {
         return device.name;

@@ -16,6 +16,9 @@ public final class CoroutineUtils {
     public static final ContentBlock STOP_ICON = WordLabels.CANCEL;
     // The new task screen's open button's content; see WordLabels.
     public static final ContentBlock Default = WordLabels.OPEN_TASK;
+    // A conversation footer's button contents; see WordLabels.
+    public static final ContentBlock showDecisionContent = WordLabels.SHOW_DECISION;
+    public static final ContentBlock newMessagesContent = WordLabels.NEW_MESSAGES;
 
     private CoroutineUtils() {
     }

@@ -73,6 +73,16 @@ public final class CollabUtilsKt {
         return modifier.then(new ClipToBounds());
     }
 
+    /** The modifier padded by the keyboard's insets (imePadding). */
+    public static Modifier withInsets(z72 modifier) {
+        return WindowInsetsModifiers.insetsPadding(modifier);
+    }
+
+    /** The modifier padded by the navigation bar's insets (navigationBarsPadding). */
+    public static Modifier withBarInsets(z72 modifier) {
+        return WindowInsetsModifiers.navigationBarsPadding(modifier);
+    }
+
     /**
      * Compose UI's positionChange: how far the pointer moved in this change, as a packed offset;
      * zero once the change is consumed unless ignoreConsumed.

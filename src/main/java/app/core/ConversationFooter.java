@@ -82,7 +82,7 @@ public final class ConversationFooter implements Function2 {
         // The lowest flag bit is passed as the first argument. The second argument is false only
         // when the low two bits equal 2.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            Modifier3 modifier3 = Modifier3.INSTANCE;
+            EmptyModifier modifier3 = EmptyModifier.INSTANCE;
             float f = 1.0f;
             Modifier column = CollabUtilsKt.withBarInsets(CollabUtilsKt.withInsets(androidx.compose.foundation.layout.d.e(modifier3, f)));
             // The measure policy, locals, key hash and materialized modifier are all computed
@@ -290,7 +290,7 @@ public final class ConversationFooter implements Function2 {
                 // The request key is built from the hint field and the decision's owner and id,
                 // while the placeholder shown in the composer comes from a string resource.
                 RoomRequest roomRequest = this.composerModel.buildKey(
-                        this.hint, remoteTask.ownerId, remoteTask.id);
+                        this.hint, remoteTask.workspaceId, remoteTask.id);
                 String hint = ChatUtils.stringRes(com.torderel.app.R.string.composer_followup_hint, composer);
                 Modifier modifier4 = androidx.compose.foundation.layout.c.j(
                         modifier3, 16.0f, 8.0f);

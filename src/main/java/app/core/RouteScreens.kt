@@ -91,18 +91,38 @@ object RouteScreens {
         }
     }
 
-    /** A desktop's conversation: its task, when the desktop manager knows it. */
+    /**
+     * A desktop's conversation: its task's details (DesktopStatusComposable) over its footer
+     * (ConversationFooter): the decision the task waits on, then the follow-up composer or that the
+     * run has finished.
+     */
     @JvmStatic
-    fun ConversationScreen(desktops: CommandManager, auth: AuthSession, hostId: String, conversationId: String, dev: DevSession,
+    fun ConversationScreen(desktops: CommandManager, auth: AuthSession?, hostId: String, conversationId: String, dev: DevSession?,
             onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         val uiState = ComposeUi.collect(desktops.uiState, c)
         val state = uiState.value as DesktopsState
+        val device = state.findDevice(hostId)
         val task = state.findTask(hostId, conversationId)
+        val scope = Effects.rememberScope(c)
+        val list = ScreenKit.remember(c) { BoardSource(0, 0) } as BoardSource
+        val selectedQuestion = ScreenKit.state(c, null)
+        val newMessage = ScreenKit.state(c, null)
         ScreenKit.column(c, ScreenKit.tag("conversation.screen"), 8f) {
             bar(c, task?.title ?: ScreenKit.string(c, R.string.conversation_untitled), onBack)
             // Without the task: the desktops' status, or that the conversation is gone from its desktop.
-            if (task == null) ScreenContent2(7, state.findDevice(hostId), uiState).invoke(null, c, 0)
+            if (task == null) {
+                ScreenContent2(7, device, uiState).invoke(null, c, 0)
+            } else {
+                val project = device?.workspaces?.firstOrNull { it.id == task.workspaceId }?.name
+                DesktopStatusComposable(task, colors, project, device, ScreenKit.string(c, R.string.conversation_untitled),
+                    desktops.currentTime(), uiState).invoke(null, c, 0)
+                val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
+                val waitingAt = if (decision != null) task.messages.size - 1 else -1
+                ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,
+                    dev, colors, task.messages, 0, newMessage, uiState).invoke(c, 0)
+            }
         }
     }
 

@@ -20,6 +20,9 @@ public final class WordLabels {
     public static final ContentBlock EDIT = new ContentBlock(-1414557260, new ScreenKit.ResourceLabel(R.string.action_edit), false);
     public static final ContentBlock OPEN = new ContentBlock(-1414557261, new ScreenKit.ResourceLabel(R.string.action_open), false);
     public static final ContentBlock OPEN_TASK = new ContentBlock(-1414557265, new ScreenKit.ResourceLabel(R.string.newtask_open), false);
+    // A conversation footer's buttons (ConversationFooter).
+    public static final ContentBlock SHOW_DECISION = new ContentBlock(-1414557266, new ScreenKit.ResourceLabel(R.string.conversation_show_decision), false);
+    public static final ContentBlock NEW_MESSAGES = new ContentBlock(-1414557267, new ScreenKit.ResourceLabel(R.string.conversation_new_messages), false);
     public static final ContentBlock SWITCH_HOST = new ContentBlock(-1414557262, new ScreenKit.ResourceLabel(R.string.home_host_sheet_title), false);
     public static final ContentBlock NEW_PERSONA = new ContentBlock(-1414557265, new ScreenKit.ResourceLabel(R.string.ai_bot_persona_new), false);
     public static final ContentBlock ADD = new ContentBlock(-1414557263, new IconLabel(AppIcons.PLUS), false);

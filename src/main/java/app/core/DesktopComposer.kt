@@ -1,0 +1,48 @@
+/*
+ * The composer of a desktop conversation (ComposeUi.renderComposer): the text bar (ComposerBar)
+ * over the draft that the command manager keeps for the request. Typing saves the draft and
+ * sending submits it as the request's prompt; both wait while a prompt of the request is busy.
+ */
+package app.core
+
+import com.torderel.app.R
+
+object DesktopComposer {
+    /** defaults bit 5 keeps one line, bit 6 leaves the desktop's chips out. */
+    @JvmStatic
+    fun render(commands: CommandManager, state: DesktopsState, request: RoomRequest, hint: String, modifier: z72?, minLines: Int,
+            withDevice: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val c = composer
+        val lines = if (defaults and 32 != 0) 1 else minLines
+        val device = if (defaults and 64 == 0 && withDevice) state.findDevice(request.deviceId) else null
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val feedback = c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList
+        val text = ScreenKit.remember(c) { StateBox().also { it.setValue(commands.localStore.read(request)) } } as StateBox
+        val focus = ScreenKit.remember(c) { StateBox() } as StateBox
+        val modelMenu = ScreenKit.remember(c) { StateBox() } as StateBox
+        val executorMenu = ScreenKit.remember(c) { StateBox() } as StateBox
+        val busy = state.submissions[PromptKey(request)]?.isBusy() == true
+        val canSend = !busy && !(text.value as String?).isNullOrBlank()
+        ScreenKit.column(c, modifier ?: EmptyModifier.INSTANCE, 0f) {
+            ComposerBar(lines, device, ComposerUiState(busy), colors, hint, text, commands, request, canSend, feedback,
+                ScreenKit.string(c, R.string.composer_send), focus, false, null, modelMenu, false, executorMenu, null, null).invoke(c, 0)
+        }
+    }
+}
+
+/**
+ * An open decision of a desktop conversation (ConversationFooter): its title and what it asks.
+ * Answering it is the approval sheet's job.
+ */
+object DecisionCard {
+    @JvmStatic
+    fun render(commands: CommandManager, state: DesktopsState, deviceId: String, decision: RemoteDecision, session: DevSession?,
+            enabled: Boolean, composer: Composer, changed: Int) {
+        val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        ScreenKit.column(c, ScreenKit.tag("conversation.decision"), 4f) {
+            ScreenKit.text(c, decision.title, ScreenKit.LABEL, colors.textPrimary, null)
+            if (decision.detail.isNotBlank()) ScreenKit.text(c, decision.detail, ScreenKit.BODY, colors.textSecondary, null)
+        }
+    }
+}
