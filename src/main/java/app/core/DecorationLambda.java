@@ -23,7 +23,7 @@ public final class DecorationLambda implements Function3 {
     @Override
     public Object invoke(Object innerField, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        Layouts.layout(composer, null, SpecStyle.of(Alignment.TOP_START, true), (Function2) (c, ch) -> {
+        Layouts.layout(composer, EmptyModifier.INSTANCE, SpecStyle.of(Alignment.TOP_START, true), (Function2) (c, ch) -> {
             String value = (String) text.getValue();
             if (value == null || value.isEmpty()) {
                 Texts.text(hint, null, colors.textSecondary, 0L, null, null, 0L, null, 0L, 0, true, 1, 1, null, (Composer) c, 0, 0, 122874);

@@ -2,7 +2,6 @@ package app.core
 
 import android.app.Activity
 import android.os.Looper
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,13 +22,13 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class ConversationRouteTest {
     private val noServer = object : DataSource {
-        override fun emitAll(transfer: RemoteTransfer?, continuation: Continuation<*>?): Any? = error("no server")
+        override suspend fun emitAll(transfer: RemoteTransfer?): Any? = error("no server")
         override fun collectWithKey(key: String?, service: AssistantService?, continuation: Continuation3?): Any? = error("no server")
-        override fun fetchByKey(key: String?, continuation: Continuation<in DeviceRefresh>?): Any? = error("no server")
-        override fun clearAll(continuation: Continuation<in DeviceListResult>?): Any? = error("no server")
+        override suspend fun fetchByKey(key: String?): DeviceRefresh = error("no server")
+        override suspend fun clearAll(): DeviceListResult = error("no server")
         override fun removeByKey(key: String?, continuation: Continuation3?): Any? = error("no server")
-        override fun getByKey(key: String?, continuation: Continuation<in RemoteCommand>?): Any? = error("no server")
-        override fun updateByKey(key: String?, snapshot: CommandSnapshot?, continuation: Continuation<in RemoteCommand>?): Any? = error("no server")
+        override suspend fun getByKey(key: String?): RemoteCommand = error("no server")
+        override suspend fun updateByKey(key: String?, snapshot: CommandSnapshot?): RemoteCommand = error("no server")
     }
 
     private fun show(taskId: String, status: TerminalState): ViewConfig {
@@ -45,11 +44,11 @@ class ConversationRouteTest {
         manager.state.value = DesktopsState(listOf(device), 0, 0, true, false, null, null, 0L, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>(),
             null, emptyMap<Any?, Any?>(), 0, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>())
         val view = ComposeView(activity)
-        view.setContent(Function2<Any?, Any?, Any?> { c, _ ->
-            AppTheme2.ApplyTheme(false, ContentBlock(1, Function2<Any?, Any?, Any?> { c2, _ ->
+        view.setContent { c: Any?, _: Any? ->
+            AppTheme2.ApplyTheme(false, ContentBlock(1, { c2: Any?, _: Any? ->
                 RouteScreens.ConversationScreen(manager, null, "d1", taskId, null, null, c2 as Composer, 0)
             }, false), c as Composer, 0)
-        })
+        }
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         scope.cancel()
