@@ -1,6 +1,7 @@
 /*
  * ScrollContainer: a full-width column that scrolls vertically when its content is taller than
- * the room it gets (the approval sheet's long input, the screens' scrolling bodies).
+ * the room it gets (the approval sheet's long input, the screens' scrolling bodies); wrap: a plain
+ * column whose content gets the column scope (the sources sheet's message list).
  */
 package app.core;
 
@@ -13,5 +14,10 @@ public final class Containers {
         z72 scrolling = TaskRequestUtils.scroll(androidx.compose.foundation.layout.d.e(base, 1.0F),
                 TaskRequestUtils.rememberScrollState(composer), true);
         ScreenKit.column(composer, scrolling, 0.0F, () -> content.invoke(composer, 0));
+    }
+
+    public static void wrap(Modifier modifier, ContentBlock content, Composer composer, int changed, int defaults) {
+        z72 base = modifier == null || (defaults & 1) != 0 ? EmptyModifier.INSTANCE : modifier;
+        ScreenKit.column(composer, base, 0.0F, () -> content.invoke(LayoutScopes.INSTANCE, composer, 6));
     }
 }

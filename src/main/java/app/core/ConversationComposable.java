@@ -33,7 +33,7 @@ public final class ConversationComposable implements ContentFunction {
         ThemeColors colors = this.colors;
         switch (i) {
             case 0: {
-                ColumnContent column = (ColumnContent) obj;
+                ColumnScopeHolder column = (ColumnScopeHolder) obj;
                 UiComposer composer = (UiComposer) obj2;
                 int flags = (Integer) obj3;
                 column.getClass();
@@ -52,7 +52,7 @@ public final class ConversationComposable implements ContentFunction {
                             Equality.throwIndexOverflow();
                             throw null;
                         }
-                        MessageItem item = (MessageItem) next;
+                        MessageEntry item = (MessageEntry) next;
                         // Separate every message after the first with a divider.
                         if (position > 0) {
                             // Each branch opens a replace group under its own key, so the composer
@@ -71,7 +71,7 @@ public final class ConversationComposable implements ContentFunction {
                         int hashCode = Long.hashCode(composer.compoundKeyHash);
                         LocalMap locals = composer.currentLocals();
                         UiModifier materialized = ModifierMaterializer.materialize(composer, padded);
-                        UiNodeType.companion.getClass();
+                        ComposeNodesHolder.Companion.getClass();
                         NodeConstructor constructor = NodeSetters.constructor;
                         composer.startNode();
                         // A new node is created only while the composer is inserting; on
@@ -120,14 +120,14 @@ public final class ConversationComposable implements ContentFunction {
                 return unit;
             }
             default: {
-                ColumnContent column = (ColumnContent) obj;
+                ColumnScopeHolder column = (ColumnScopeHolder) obj;
                 UiComposer composer = (UiComposer) obj2;
                 int flags = (Integer) obj3;
                 column.getClass();
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     // The scroll position comes from rememberScrollState, so it is held by the
                     // composer across recompositions of the sheet.
-                    UiModifier sheetModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.k(InsetPadding.apply(Scrolling.verticalScroll(androidx.compose.foundation.layout.d.e(modifier,
+                    UiModifier sheetModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.c.k(WindowInsetsModifiers.navigationBarsPadding(Scrolling.verticalScroll(androidx.compose.foundation.layout.d.e(modifier,
                             1.0F), Scrolling.rememberScrollState(composer), true)), 16.0F, 0.0F, 2), 0.0F, 0.0F, 0.0F, 24.0F, 7);
                     // Sheet children are spaced 10 units apart, wider than the 2 used inside each
                     // message.
@@ -135,7 +135,7 @@ public final class ConversationComposable implements ContentFunction {
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
                     LocalMap locals = composer.currentLocals();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, sheetModifier);
-                    UiNodeType.companion.getClass();
+                    ComposeNodesHolder.Companion.getClass();
                     NodeConstructor constructor = NodeSetters.constructor;
                     composer.startNode();
                     if (composer.inserting) {
