@@ -186,6 +186,22 @@ public final class CollabUtilsKt {
     }
 
     /**
+     * The teams hub (RouteScreens.CollabHubScreen) under the name and argument types its restart
+     * (EventLauncherLambda) calls it with.
+     */
+    public static void CollabHubScreen(SyncManager app, boolean connected, boolean wide, Supplier2 render, Supplier2 onDeviceAdd,
+            Supplier2 onRefresh, Supplier2 onSettings, CoroutineHost onSelect, CompletionHandler onChannel,
+            CompletionHandler onChannelOpen, Supplier2 onBack, Composer composer, int changed) {
+        RouteScreens.CollabHubScreen(app, connected, wide, supplier(render), supplier(onDeviceAdd), supplier(onRefresh), supplier(onSettings),
+                onSelect == null ? null : (sb1) onSelect::invoke, onChannel == null ? null : (ob1) onChannel::transform,
+                onChannelOpen == null ? null : (ob1) onChannelOpen::transform, supplier(onBack), composer, changed);
+    }
+
+    private static db1 supplier(Supplier2 action) {
+        return action == null ? null : (db1) action::invoke;
+    }
+
+    /**
      * The collaboration panel that ComposableText's second mode restarts (users, peers, title, two
      * handlers, content, close). Nothing in the first commit calls it or holds more of its body, so
      * it composes the content it is handed, in a column scope.
