@@ -163,15 +163,15 @@ object RouteScreens {
     }
 }
 
-/** The home screen (RouteContent's default): the desktops with their tasks, search, settings and cloud compute. */
+/** The home screen (RouteContent's default): the desktops' rows with their tasks, search, settings and cloud compute. */
 object LoadingHelper {
     @JvmStatic
-    fun placeholder(app: SyncManager, desktops: CommandManager, wide: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
+    fun placeholder(app: SyncManager?, desktops: CommandManager, wide: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
             onSearch: db1, onSettings: db1, onCompute: db1, composer: Composer, changed: Int) {
         val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
         ScreenKit.column(c, ScreenKit.tag("home.screen"), 8f) {
-            AppHelpers.HomeEmptyState(false, null, c, 0)
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.route_search), true, "home.search") { onSearch.a() }
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.settings_title), true, "home.settings") { onSettings.a() }
@@ -181,13 +181,20 @@ object LoadingHelper {
             if (state.devices.isNotEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_title), ScreenKit.LABEL)
             for (device in state.devices) {
                 ScreenKit.keyed(c, device.id) {
-                    ScreenKit.button(c, ScreenKit.PLAIN, device.name, true, "home.desktop.${device.id}") { onDesktop.h(device.id) }
+                    // The desktop's header row (DesktopStatusComposable kind 0): its name, status and last sync, its first
+                    // project with its current model, and the way to open it.
+                    val model = device.currentModel?.modelId
+                    val modelLabel = device.models.firstOrNull { it.id == model }?.name ?: model ?: ""
+                    DesktopStatusComposable(Supplier2 { onDesktop.h(device.id) }, device, colors, state, desktops.currentTime(),
+                        device.workspaces.firstOrNull()?.name ?: "", modelLabel).invoke(null, c, 0)
                     for (task in device.tasks) {
                         ScreenKit.button(c, ScreenKit.PLAIN, task.title ?: ScreenKit.string(c, R.string.conversation_untitled), true,
                             "home.task.${task.id}") { onTask.e(device.id, task.id) }
                     }
                 }
             }
+            // Last, as it fills the height that is left.
+            AppHelpers.HomeEmptyState(false, null, c, 0)
         }
     }
 }
