@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 
 // The desktop routes show the first commit's own bodies over a desktop manager's state: the home
 // screen a row per desktop (DesktopStatusComposable kind 0), a conversation its task's details
-// (kind 1) and its footer (ConversationFooter) with the follow-up composer (ComposerBar) while the
-// task runs, or the finished caption once a workspace run has ended.
+// (kind 1) and its footer (ConversationFooter): the follow-up composer (ComposerBar) while the task
+// runs, the finished caption once a workspace run has ended, and the question a task waits on.
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the whole screen is placed in view and taps reach every part of it.
 @Config(application = android.app.Application::class, qualifiers = "w360dp-h1600dp")
@@ -40,14 +40,18 @@ class DesktopRoutesTest {
     @After
     fun stop() = scope.cancel()
 
-    // A desktop manager whose one desktop, Studio, runs the task in workspace Docs.
-    private fun manager(taskId: String, status: TerminalState): CommandManager {
+    // A desktop manager whose one desktop, Studio, runs the task in workspace Docs, which may wait
+    // on a question.
+    private fun manager(taskId: String, status: TerminalState, asking: Boolean = false): CommandManager {
         val storage = StateHolder2(activity)
         val manager = CommandManager("app", DelegatingRepository(noServer, Dispatchers.Unconfined), LocalStore(storage), SourceLoader(storage),
             scope, Clock.SYSTEM, Limits(), GatewayClient(0), Dispatchers.Unconfined, emptyList(), false, Retrier {})
-        val task = RemoteTask(taskId, "w1", "Fix the build", status, "", 0L, "t1", "", emptyList<Any?>(), emptyList<Any?>(), false, "m1",
+        val messages = listOf(RemoteMessage("m-1", MessageRole.USER, "Please fix it", "t1", 0L))
+        val task = RemoteTask(taskId, "w1", "Fix the build", status, "", 0L, "t1", "", emptyList<Any?>(), messages, false, "m1",
             null, null, null)
-        val device = DeviceInfo("d1", "Studio", null, true, true, 0L, listOf(Entry("w1", "Docs")), listOf(task), emptyList(),
+        val question = RemoteDecision("q-1", taskId, "t1", "", DecisionKind.QUESTION, "Pick a branch", "main or dev?", true, emptyList<Any?>())
+        val device = DeviceInfo("d1", "Studio", null, true, true, 0L, listOf(Entry("w1", "Docs")), listOf(task),
+            if (asking) listOf(question) else emptyList(),
             listOf(RemoteHostModel("m1", "Model One", null, true)), emptyList(), ModelSelection("m1"), emptyList(), emptyList(), null)
         manager.state.value = DesktopsState(listOf(device), 0, 0, true, false, null, null, 0L, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>(),
             null, emptyMap<Any?, Any?>(), 0, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>())
@@ -64,8 +68,8 @@ class DesktopRoutesTest {
         return view.owner
     }
 
-    private fun conversation(taskId: String, status: TerminalState) =
-        show { RouteScreens.ConversationScreen(manager(taskId, status), null, "d1", taskId, null, null, it, 0) }
+    private fun conversation(taskId: String, status: TerminalState, asking: Boolean = false) =
+        show { RouteScreens.ConversationScreen(manager(taskId, status, asking), null, "d1", taskId, null, null, it, 0) }
 
     @Test
     fun conversationShowsTheTaskDetailsAndItsFooter() {
@@ -74,6 +78,9 @@ class DesktopRoutesTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Fix the build", "Studio", "Docs", "Model One", "Sync")))
         assertNotNull(running.findByText("Ask a follow-up"))
         assertTrue(conversation("ws-1", TerminalState.COMPLETED).allText().contains("The run has finished."))
+        val waiting = conversation("r-2", TerminalState.WAITING, asking = true)
+        assertTrue(waiting.allText().toString(), waiting.allText().containsAll(listOf("Waiting for your answer", "Pick a branch", "main or dev?")))
+        assertNotNull(waiting.findByTag("conversation.showDecision"))
     }
 
     @Test
