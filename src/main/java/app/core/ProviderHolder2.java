@@ -1,14 +1,14 @@
 /*
- * Holds a Resolver alongside two volatile cache slots that start null.
+ * Holds the emoji loader (EmojiSupport) alongside two volatile cache slots that start null.
  */
 package app.core;
 
 public final class ProviderHolder2 {
-    public final Resolver source;
+    public final EmojiSupport source;
     public volatile StateHolder2 cachedState;
     public volatile AssistantService cachedValue;
 
-    public ProviderHolder2(Resolver resolver) {
+    public ProviderHolder2(EmojiSupport resolver) {
         this.source = resolver;
     }
 }
