@@ -1,7 +1,7 @@
 /*
  * The show-decision button of a conversation's footer (ConversationFooter): scrolls the list to
- * the message the open decision waits on (after the questions listed above the messages) and then
- * clears the new-message mark (DelayedStateReset).
+ * the message the open decision waits on (past the questionCount items before the messages) and
+ * then clears the new-message mark (DelayedStateReset).
  */
 package app.core;
 
