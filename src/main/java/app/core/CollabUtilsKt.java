@@ -73,6 +73,16 @@ public final class CollabUtilsKt {
         return modifier.then(new ClipToBounds());
     }
 
+    /** The modifier padded by the keyboard's insets (imePadding). */
+    public static Modifier withInsets(z72 modifier) {
+        return WindowInsetsModifiers.insetsPadding(modifier);
+    }
+
+    /** The modifier padded by the navigation bar's insets (navigationBarsPadding). */
+    public static Modifier withBarInsets(z72 modifier) {
+        return WindowInsetsModifiers.navigationBarsPadding(modifier);
+    }
+
     /**
      * Compose UI's positionChange: how far the pointer moved in this change, as a packed offset;
      * zero once the change is consumed unless ignoreConsumed.
@@ -173,6 +183,22 @@ public final class CollabUtilsKt {
      */
     public static Modifier withSemanticsCleared(z72 modifier) {
         return z93.a(modifier, false, (kotlin.jvm.functions.Function1<Object, Object>) config -> kotlin.Unit.INSTANCE);
+    }
+
+    /**
+     * The teams hub (RouteScreens.CollabHubScreen) under the name and argument types its restart
+     * (EventLauncherLambda) calls it with.
+     */
+    public static void CollabHubScreen(SyncManager app, boolean connected, boolean wide, Supplier2 render, Supplier2 onDeviceAdd,
+            Supplier2 onRefresh, Supplier2 onSettings, CoroutineHost onSelect, CompletionHandler onChannel,
+            CompletionHandler onChannelOpen, Supplier2 onBack, Composer composer, int changed) {
+        RouteScreens.CollabHubScreen(app, connected, wide, supplier(render), supplier(onDeviceAdd), supplier(onRefresh), supplier(onSettings),
+                onSelect == null ? null : (sb1) onSelect::invoke, onChannel == null ? null : (ob1) onChannel::transform,
+                onChannelOpen == null ? null : (ob1) onChannelOpen::transform, supplier(onBack), composer, changed);
+    }
+
+    private static db1 supplier(Supplier2 action) {
+        return action == null ? null : (db1) action::invoke;
     }
 
     /**

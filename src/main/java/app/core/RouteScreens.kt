@@ -98,18 +98,38 @@ object RouteScreens {
         }
     }
 
-    /** A desktop's conversation: its task, when the desktop manager knows it. */
+    /**
+     * A desktop's conversation: its task's details (DesktopStatusComposable) over its footer
+     * (ConversationFooter): the decision the task waits on, then the follow-up composer or that the
+     * run has finished.
+     */
     @JvmStatic
-    fun ConversationScreen(desktops: CommandManager, auth: AuthSession, hostId: String, conversationId: String, dev: DevSession,
+    fun ConversationScreen(desktops: CommandManager, auth: AuthSession?, hostId: String, conversationId: String, dev: DevSession?,
             onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         val uiState = ComposeUi.collect(desktops.uiState, c)
         val state = uiState.value as DesktopsState
+        val device = state.findDevice(hostId)
         val task = state.findTask(hostId, conversationId)
+        val scope = Effects.rememberScope(c)
+        val list = ScreenKit.remember(c) { BoardSource(0, 0) } as BoardSource
+        val selectedQuestion = ScreenKit.state(c, null)
+        val newMessage = ScreenKit.state(c, null)
         ScreenKit.column(c, ScreenKit.tag("conversation.screen"), 8f) {
             bar(c, task?.title ?: ScreenKit.string(c, R.string.conversation_untitled), onBack)
             // Without the task: the desktops' status, or that the conversation is gone from its desktop.
-            if (task == null) ScreenContent2(7, state.findDevice(hostId), uiState).invoke(null, c, 0)
+            if (task == null) {
+                ScreenContent2(7, device, uiState).invoke(null, c, 0)
+            } else {
+                val project = device?.workspaces?.firstOrNull { it.id == task.workspaceId }?.name
+                DesktopStatusComposable(task, colors, project, device, ScreenKit.string(c, R.string.conversation_untitled),
+                    desktops.currentTime(), uiState).invoke(null, c, 0)
+                val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
+                val waitingAt = if (decision != null) task.messages.size - 1 else -1
+                ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,
+                    dev, colors, task.messages, 0, newMessage, uiState).invoke(c, 0)
+            }
         }
     }
 
@@ -164,7 +184,7 @@ object RouteScreens {
     }
 }
 
-/** The home screen (RouteContent's default): the desktops with their tasks, search, settings and cloud compute. */
+/** The home screen (RouteContent's default): the desktops' rows with their tasks, search, settings and cloud compute. */
 object LoadingHelper {
     /**
      * The assistant's composer (AiComposerBar) over the account's chat session: the field edits the
@@ -192,12 +212,12 @@ object LoadingHelper {
     }
 
     @JvmStatic
-    fun placeholder(app: SyncManager, desktops: CommandManager, wide: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
+    fun placeholder(app: SyncManager?, desktops: CommandManager, wide: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
             onSearch: db1, onSettings: db1, onCompute: db1, composer: Composer, changed: Int) {
         val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
         ScreenKit.column(c, ScreenKit.tag("home.screen"), 8f) {
-            AppHelpers.HomeEmptyState(false, null, c, 0)
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.route_search), true, "home.search") { onSearch.a() }
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.settings_title), true, "home.settings") { onSettings.a() }
@@ -207,15 +227,22 @@ object LoadingHelper {
             if (state.devices.isNotEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_title), ScreenKit.LABEL)
             for (device in state.devices) {
                 ScreenKit.keyed(c, device.id) {
-                    ScreenKit.button(c, ScreenKit.PLAIN, device.name, true, "home.desktop.${device.id}") { onDesktop.h(device.id) }
+                    // The desktop's header row (DesktopStatusComposable kind 0): its name, status and last sync, its first
+                    // project with its current model, and the way to open it.
+                    val model = device.currentModel?.modelId
+                    val modelLabel = device.models.firstOrNull { it.id == model }?.name ?: model ?: ""
+                    DesktopStatusComposable(Supplier2 { onDesktop.h(device.id) }, device, colors, state, desktops.currentTime(),
+                        device.workspaces.firstOrNull()?.name ?: "", modelLabel).invoke(null, c, 0)
                     for (task in device.tasks) {
                         ScreenKit.button(c, ScreenKit.PLAIN, task.title ?: ScreenKit.string(c, R.string.conversation_untitled), true,
                             "home.task.${task.id}") { onTask.e(device.id, task.id) }
                     }
                 }
             }
-            val session = ComposeUi.collect(app.chatSessions, c).value as ChatSession?
-            if (session != null) ScreenKit.keyed(c, session) { assistantComposer(session, app.devSession, c) }
+            val session = app?.let { ComposeUi.collect(it.chatSessions, c).value as ChatSession? }
+            if (app != null && session != null) ScreenKit.keyed(c, session) { assistantComposer(session, app.devSession, c) }
+            // Last, as it fills the height that is left.
+            AppHelpers.HomeEmptyState(false, null, c, 0)
         }
     }
 }
