@@ -1,6 +1,7 @@
 /*
- * The rule of the TeamLog that TeamCrypto signs into: it only ever applies the log's own event
- * types, so any other type is refused.
+ * The rule of the TeamLog that TeamCrypto signs into: the log checks its own event types itself,
+ * and any other type (a task answer, a project, a channel) is let through here, as the signing
+ * log holds no task board; the replay that stores the event checks it against the board's rules.
  */
 package app.core;
 
@@ -13,6 +14,6 @@ public final class EventTransform implements ComposeContent4 {
 
     @Override
     public final Object invoke(Object deviceId, Object role, Object type, Object body) {
-        return Boolean.FALSE;
+        return Boolean.TRUE;
     }
 }

@@ -1,0 +1,84 @@
+package app.core
+
+import java.net.URI
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+// An owned group is registered at the relay with its genesis, and a group operation (a new
+// project) goes out through the relay to its members, this device included, and comes back into
+// the stored log on the next refresh, which acknowledges it.
+class GroupManagerRelayTest {
+    private val relay = LocalRelay()
+
+    @After
+    fun stop() = relay.close()
+
+    private val ann = CollabIdentity(ByteArray(32) { 3 }, ByteArray(32) { 4 })
+
+    // The account's social server: Ann's profile, her bound device, and a relay grant.
+    private val social = object : ApiInterceptor {
+        override suspend fun intercept(request: HttpRequest): HttpResponse {
+            val keys = ann.publicIdentity
+            val body = when (request.uri.path.substringAfterLast("/")) {
+                "me" -> """{"accountId":"acct-1","publicId":"ann","displayName":"Ann","customized":false,"emailVerified":true,
+                    |"phoneVerified":false,"emailDiscoverable":true,"phoneDiscoverable":false,
+                    |"capabilities":{"contactSearch":true,"emailVerification":true,"phoneVerification":false}}""".trimMargin()
+                "bindings" -> """{"devices":[{"deviceId":"${keys.deviceId}","devicePublicKey":"${keys.signKey}",
+                    |"x25519PublicKey":"${keys.boxKey}","boundAt":1}]}""".trimMargin()
+                else -> """{"grant":"grant-1"}"""
+            }
+            return HttpResponse(200, emptyMap<String, String>(), body.toByteArray())
+        }
+    }
+
+    private val tokens = object : TokenProvider {
+        override suspend fun getToken(previousToken: TokenInfo) = TokenInfo("tok", Long.MAX_VALUE)
+
+        override suspend fun getValidToken() = TokenInfo("tok", Long.MAX_VALUE)
+
+        override fun isSignedIn() = true
+    }
+
+    @Test
+    fun groupOperationGoesThroughTheRelayAndBackIntoTheLog() = runBlocking {
+        val account = AccountKey(URI("https://social.example"))
+        val api = SocialApi(account, tokens, social)
+        val gate = object : EnabledGate {
+            override fun invoke() = true
+        }
+        val devices = GatewayClient(0)
+        val sender = CollabOp(account, "acct-1", devices, api, gate)
+        devices.setState(sender.id as String, ann, BindingState.BOUND)
+        val store = ThreadIndex(MemoryLogStore(), "acct-1")
+        val manager = GroupManager("acct-1", api, sender, relay.uri, store, gate, AuthConfig(AccountKey(URI("http://127.0.0.1:${relay.uri.port}"))))
+
+        withTimeout(30_000) {
+            val team = manager.createGroup("Crew")
+            val teamId = team.teamId
+            assertEquals(teamId, (relay.created.single()["team"] as JsonPrimitive).content)
+            assertEquals(JsonPrimitive(LocalRelay.AUTHORITY), store.read().getValue(teamId).jsonObject["authority"])
+
+            val project = mapOf("projectId" to JsonPrimitive(UUID.randomUUID().toString()), "name" to JsonPrimitive("Launch"))
+            val submitted = manager.submit(teamId, "project.create", "project.created", project)
+            val event = submitted.events.last() as kotlinx.serialization.json.JsonObject
+            assertEquals(JsonPrimitive("project.created"), event["type"])
+            val sent = relay.envelopes.single()
+            assertEquals(setOf(ann.publicIdentity.deviceId), sent.to)
+            assertFalse("todo" in store.read().getValue(teamId).jsonObject)
+
+            // The next refresh reads the operation back from the relay, stores it and acknowledges it.
+            val refreshed = manager.refresh(teamId)
+            assertEquals(event, refreshed.events.last())
+            assertTrue(sent.to.isEmpty())
+            assertTrue(event in GroupManager.parseEvents(store.read().getValue(teamId).jsonObject))
+        }
+    }
+}
