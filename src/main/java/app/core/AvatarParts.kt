@@ -19,6 +19,13 @@ class ProviderItem(
 class AvatarResult(@JvmField val version: String?, @JvmField val png: AvatarPng?)
 
 object AppUtils {
+    /** A descriptor as kotlinx.serialization prints one: its serial name, then each element's name and serial name. */
+    @JvmStatic
+    fun joinSegments(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): String =
+        (0 until descriptor.elementsCount).joinToString(", ", "${descriptor.serialName}(", ")") {
+            "${descriptor.getElementName(it)}: ${descriptor.getElementDescriptor(it).serialName}"
+        }
+
     /** The bundle saved under [key] (androidx.savedstate's read of a nested saved state); a missing one fails. */
     @JvmStatic
     fun requireSavedBundle(key: String, bundle: android.os.Bundle): android.os.Bundle =

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public final class ResolvedType implements SerialDescriptor {
     public final String name;
@@ -38,7 +39,7 @@ public final class ResolvedType implements SerialDescriptor {
     }
 
     @Override
-    public int elementsCount() {
+    public int getElementsCount() {
         return 1;
     }
 
@@ -56,7 +57,7 @@ public final class ResolvedType implements SerialDescriptor {
     @Override
     public SerialDescriptor getElementDescriptor(int i) {
         // Forces the parameters lazy on first call. Index 0 is the only valid element.
-        return ((KSerializer[]) this.parameters.getValue())[i].descriptor();
+        return ((KSerializer[]) this.parameters.getValue())[i].getDescriptor();
     }
 
     @Override
@@ -71,7 +72,12 @@ public final class ResolvedType implements SerialDescriptor {
     }
 
     @Override
-    public DelayProvider getKind() {
+    public boolean isElementOptional(int i) {
+        return false;
+    }
+
+    @Override
+    public SerialKind getKind() {
         return KindHolder.CLASS;
     }
 
@@ -81,7 +87,7 @@ public final class ResolvedType implements SerialDescriptor {
     }
 
     @Override
-    public String serialName() {
+    public String getSerialName() {
         return this.name;
     }
 
@@ -95,14 +101,14 @@ public final class ResolvedType implements SerialDescriptor {
         if (this != obj) {
             if (obj instanceof ResolvedType) {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
-                String otherName = serialDescriptor.serialName();
+                String otherName = serialDescriptor.getSerialName();
                 if (this.name.equals(otherName)) {
                     ResolvedType other = (ResolvedType) obj;
                     // The nullable flag is final and true on every instance, so that part never
                     // rejects. Only element 0 is compared, because both sides report exactly one
                     // element.
-                    if (other.nullable && Arrays.equals((SerialDescriptor[]) this.superTypes.getValue(), (SerialDescriptor[]) other.superTypes.getValue()) && 1 == serialDescriptor.elementsCount()
-                            && Equality.areEqual(getElementDescriptor(0).serialName(), serialDescriptor.getElementDescriptor(0).serialName())
+                    if (other.nullable && Arrays.equals((SerialDescriptor[]) this.superTypes.getValue(), (SerialDescriptor[]) other.superTypes.getValue()) && 1 == serialDescriptor.getElementsCount()
+                            && Equality.areEqual(getElementDescriptor(0).getSerialName(), serialDescriptor.getElementDescriptor(0).getSerialName())
                             && Equality.areEqual(getElementDescriptor(0).getKind(), serialDescriptor.getElementDescriptor(0).getKind())) {
                         return true;
                     }

@@ -7,6 +7,7 @@ package app.core;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class UShortSerializer implements KSerializer {
     public static final UShortSerializer INSTANCE = new UShortSerializer();
@@ -19,7 +20,12 @@ public final class UShortSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         short value = decoder.decodeInline(descriptor).decodeShort();
-        return new UShort(value);
+        return UShorts.box(value);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        encoder.encodeInline(descriptor).encodeShort(UShorts.bits(value));
     }
 
     @Override
