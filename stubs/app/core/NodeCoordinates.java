@@ -6,7 +6,7 @@
  */
 package app.core;
 
-public final class NodeCoordinates {
+public final class NodeCoordinates implements SampleReader2 {
     private final LayoutNode node;
 
     public NodeCoordinates(LayoutNode node) {
@@ -21,6 +21,11 @@ public final class NodeCoordinates {
     /** isAttached: the node is still in the tree. */
     public boolean isActive() {
         return node.isAttached();
+    }
+
+    @Override
+    public boolean isAttached() {
+        return isActive();
     }
 
     /** The node's size in pixels, packed (width high). */

@@ -206,6 +206,24 @@ public final class PeopleButtons {
 
     /** TextLayoutResult.getHorizontalPosition(offset, true): the x of offset in the primary direction. */
     public static float getHorizontalPosition(ScopeHolder layout, int offset) {
+        ParagraphInfo info = paragraphAt(layout, offset);
+        android.text.Layout text = info.paragraph.textLayout.layout;
+        return text.getPrimaryHorizontal(Math.max(0, Math.min(offset, info.endIndex) - info.startIndex));
+    }
+
+    /**
+     * Where a selection handle for offset stands: the x of offset and the bottom of its line, packed
+     * as an Offset. The x is taken in the primary direction for either handle, crossed or not.
+     */
+    public static long getCursorOffsetPair(ScopeHolder layout, int offset, boolean isStart, boolean handlesCrossed) {
+        ParagraphInfo info = paragraphAt(layout, offset);
+        android.text.Layout text = info.paragraph.textLayout.layout;
+        float bottom = text.getLineBottom(text.getLineForOffset(info.toLocalIndex(offset))) + info.top;
+        return IntPacking.packFloats(getHorizontalPosition(layout, offset), bottom);
+    }
+
+    // The paragraph that holds offset; an offset past the end falls to the last one.
+    private static ParagraphInfo paragraphAt(ScopeHolder layout, int offset) {
         ParagraphInfo info = null;
         for (Object line : layout.multiParagraph.lines) {
             info = (ParagraphInfo) line;
@@ -213,7 +231,6 @@ public final class PeopleButtons {
                 break;
             }
         }
-        android.text.Layout text = info.paragraph.textLayout.layout;
-        return text.getPrimaryHorizontal(Math.max(0, Math.min(offset, info.endIndex) - info.startIndex));
+        return info;
     }
 }

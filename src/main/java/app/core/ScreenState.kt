@@ -86,14 +86,7 @@ class ScreenState {
         val layout = layoutState?.getMeasure()?.value ?: return 0x7FC000007FC00000L
         val selection = current.selection
         val offset = indexMapper.toIndex(if (isStart) (selection shr 32).toInt() else selection.toInt())
-        val info = layout.multiParagraph.lines.map { it as ParagraphInfo }.let { list ->
-            list.firstOrNull { offset < it.endIndex } ?: list.last()
-        }
-        val text = info.paragraph.textLayout.layout
-        val line = text.getLineForOffset(info.toLocalIndex(offset))
-        val x = PeopleButtons.getHorizontalPosition(layout, offset)
-        val y = text.getLineBottom(line) + info.top
-        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+        return PeopleButtons.getCursorOffsetPair(layout, offset, isStart, false)
     }
 
     private fun hideToolbar() {
