@@ -4,11 +4,13 @@
  */
 package app.core;
 
+import kotlinx.coroutines.TimeoutCancellationException;
+
 public final class TimeoutTask extends TaskBase implements Runnable {
     public final long timeoutMillis;
 
     public TimeoutTask(long timeoutMillis, SuspendingCallState continuation) {
-        super(continuation, continuation.context);
+        super(continuation, continuation.getContext());
         this.timeoutMillis = timeoutMillis;
     }
 
@@ -23,6 +25,6 @@ public final class TimeoutTask extends TaskBase implements Runnable {
         // cancellation.
         TaskSupport.notifyTimeout(this.delegate);
         String msg = "Timed out waiting for " + this.timeoutMillis + " ms";
-        failWith(new TimeoutCancellation(msg, this));
+        failWith(new TimeoutCancellationException(msg, this));
     }
 }
