@@ -7,16 +7,18 @@
 package app.core;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 
-public class KValuesHeader extends Asn1Object {
+public class KValuesHeader extends DerPrimitive {
     public final String id;
-    private final byte[] contents;
 
     public KValuesHeader(String id) {
+        super(6, contents(id));
         this.id = id;
-        // The first two arcs share one number (40 * first + second), written at i = 1; every number
-        // is written in base 128, high groups first, each but the last with its top bit set.
+    }
+
+    // The first two arcs share one number (40 * first + second), written at i = 1; every number is
+    // written in base 128, high groups first, each but the last with its top bit set.
+    private static byte[] contents(String id) {
         String[] arcs = id.split("\\.");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (int i = 1; i < arcs.length; i++) {
@@ -26,32 +28,7 @@ public class KValuesHeader extends Asn1Object {
             }
             out.write((int) arc & 0x7f);
         }
-        contents = out.toByteArray();
-    }
-
-    @Override
-    public boolean isConstructed() {
-        return false;
-    }
-
-    @Override
-    public int computeSize(boolean withTag) {
-        return Holder2.sizeWithFlag(contents.length, withTag);
-    }
-
-    @Override
-    public void writeTo(Holder2 out, boolean withTag) throws IOException {
-        out.writeLiteralBytes(contents, 6, withTag);
-    }
-
-    @Override
-    public boolean sameValue(Asn1Object other) {
-        return other instanceof KValuesHeader && id.equals(((KValuesHeader) other).id);
-    }
-
-    @Override
-    public int hashCode() {
-        return id.hashCode();
+        return out.toByteArray();
     }
 
     @Override
