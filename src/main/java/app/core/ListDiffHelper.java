@@ -6,13 +6,13 @@ package app.core;
 
 public final class ListDiffHelper {
     public final ElementChain chain;
-    public ChainNode node;
+    public ModifierNode node;
     public int offset;
-    public ElementVector before;
-    public ElementVector after;
+    public ObjectVector before;
+    public ObjectVector after;
     public boolean attachOnInsert;
 
-    public ListDiffHelper(ElementChain chain, ChainNode node, int offset, ElementVector before, ElementVector after, boolean attachOnInsert) {
+    public ListDiffHelper(ElementChain chain, ModifierNode node, int offset, ObjectVector before, ObjectVector after, boolean attachOnInsert) {
         this.chain = chain;
         this.node = node;
         this.offset = offset;
@@ -25,8 +25,8 @@ public final class ListDiffHelper {
     public final boolean isSameItem(int i, int i2) {
         // Both indices are shifted by the same offset, so callers pass positions relative to it; a
         // null oldItem that is not equal to newItem fails when its class is read.
-        ChainElement oldItem = (ChainElement) this.before.content[i + this.offset];
-        ChainElement newItem = (ChainElement) this.after.content[i2 + this.offset];
+        Modifier oldItem = (Modifier) this.before.content[i + this.offset];
+        Modifier newItem = (Modifier) this.after.content[i2 + this.offset];
         if (Equality.areEqual(oldItem, newItem) || oldItem.getClass() == newItem.getClass()) {
             return true;
         }
