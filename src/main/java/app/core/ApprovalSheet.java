@@ -237,7 +237,7 @@ public final class ApprovalSheet implements Function2 {
                     boolean zChangedInstance = composer.changedInstance(attachmentList) | composer.changed(mutableState);
                     Object nextSlot = composer.nextSlot();
                     if (zChangedInstance || nextSlot == emptyMarker) {
-                        nextSlot = new ExpandCallback(attachmentList, mutableState, 2);
+                        nextSlot = new StopTurnAction(attachmentList, mutableState, 2);
                         composer.updateValue(nextSlot);
                     }
                     Modifier2 modifierA = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.a.d(clippedModifier, false, null, clickRole, (Supplier2) nextSlot, 11), 8.0f, 6.0f), "decision.expand");
@@ -338,7 +338,7 @@ public final class ApprovalSheet implements Function2 {
                 boolean zChanged2 = composer.changed(mutableState2);
                 Object nextSlot2 = composer.nextSlot();
                 if (zChanged2 || nextSlot2 == emptyMarker) {
-                    nextSlot2 = new Callback2(mutableState2, 22);
+                    nextSlot2 = new StateUpdate(mutableState2, 22);
                     composer.updateValue(nextSlot2);
                 }
                 Transform transform = (Transform) nextSlot2;
@@ -363,7 +363,7 @@ public final class ApprovalSheet implements Function2 {
                 composer.startReplaceGroup(175927789);
             } else {
                 composer.startReplaceGroup(175927790);
-                ComposeUi.renderFolderPicker(this.detailsSheet, this.sheetStyle, boundary, null, false, null, composer, 8, 56);
+                RequestRows.renderRequestRow(this.detailsSheet, this.sheetStyle, boundary, null, false, null, composer, 8, 56);
             }
             composer.endGroup(false);
             if (settings.isQuestion()) {

@@ -52,7 +52,7 @@ public final class DecisionAcceptContent implements ContentFunction {
             long unset = Constants2.UNSET;
             // Starts from the large chip style for the ambient chip size and recolors it with
             // accent and onAccent, leaving the other two colors unset.
-            ChipStyle style = ChipDefaults.largeStyle((LocalSpacing) composer.consume(LocalChipStyle.INSTANCE)).withColors(accent, onAccent, unset, unset);
+            ChipStyle style = ChipDefaults.largeStyle((LocalSpacing) composer.consume(LocalChipStyle.INSTANCE)).copyWith(accent, onAccent, unset, unset);
             DrawPadding padding = new DrawPadding(10.0F, 10.0F, 10.0F, 10.0F);
             UiModifier buttonModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0F, 0.0F, 2),
                     "decision.accept");

@@ -1,6 +1,7 @@
 /*
- * The AI composer bar's stop command: gives input feedback and stops the turn that the chat
- * session in the state runs.
+ * A command that gives input feedback and then acts on the state, by kind: 0 is the AI composer
+ * bar's stop command (stops the turn that the chat session in the state runs), 2 the approval
+ * sheet's expand toggle (shows or hides the full content).
  */
 package app.core;
 
@@ -18,6 +19,10 @@ public final class StopTurnAction implements db1 {
     @Override
     public Object a() {
         Assertions.check(feedback);
+        if (kind == 2) {
+            sessionState.setValue(!((Boolean) sessionState.getValue()));
+            return UnitValue.INSTANCE;
+        }
         ChatSession session = (ChatSession) sessionState.getValue();
         if (session != null) {
             session.cancel();
