@@ -129,6 +129,60 @@ public final class AppSupport {
         }
     }
 
+    /**
+     * A desktop's question decision: each question with its options to pick or a free answer, and
+     * a submit, open once every question has an answer, that sends the answers by question id as
+     * the decision's answer (MultiActionTask 5).
+     */
+    public static void renderDecisionQuestions(CommandManager commands, FolderModel model, String deviceId, RemoteDecision decision,
+            Modifier2 modifier, Composer composer, int changed) {
+        AttachmentList feedback = (AttachmentList) composer.consume(AndroidLocals.LocalHapticFeedback);
+        ParcelableMutableState answers = ScreenKit.state(composer, java.util.Collections.emptyMap());
+        java.util.Map current = (java.util.Map) answers.getValue();
+        ScreenKit.column(composer, modifier, 8.0f, () -> {
+            for (Object item : decision.questions) {
+                Question question = (Question) item;
+                String answer = (String) current.get(question.id);
+                Transform answerWith = value -> {
+                    java.util.Map next = new java.util.LinkedHashMap(current);
+                    next.put(question.id, value);
+                    answers.setValue(next);
+                    return UnitValue.INSTANCE;
+                };
+                ScreenKit.keyed(composer, question.id, () -> {
+                    ScreenKit.text(composer, question.question, ScreenKit.BODY);
+                    ScreenKit.row(composer, null, 8.0f, () -> {
+                        for (Object option : question.options) {
+                            ScreenKit.button(composer, option.equals(answer) ? ScreenKit.FILLED : ScreenKit.OUTLINED, (String) option, true,
+                                    "decision.option", () -> answerWith.transform(option));
+                        }
+                    });
+                    ScreenKit.textField(composer, answer == null || question.options.contains(answer) ? "" : answer,
+                            ScreenKit.string(composer, R.string.approval_other_input), true, "decision.answer", answerWith::transform);
+                });
+            }
+            ScreenKit.button(composer, ScreenKit.FILLED, ScreenKit.string(composer, R.string.action_submit),
+                    current.size() == decision.questions.size(), "decision.submit",
+                    () -> new MultiActionTask(feedback, commands, decision, deviceId, new java.util.LinkedHashMap(current), 5).invoke());
+        });
+    }
+
+    /**
+     * An approval decision's answers: Deny (MultiActionTask 6) and the accept button
+     * (DecisionAcceptContent); each tells onDecision the answer before it sends it.
+     */
+    public static void renderDecisionActions(CommandManager commands, FolderModel model, String deviceId, RemoteDecision decision,
+            Modifier2 modifier, boolean allowExpand, Transform onDecision, Composer composer, int changed) {
+        AttachmentList feedback = (AttachmentList) composer.consume(AndroidLocals.LocalHapticFeedback);
+        ThemeColors colors = (ThemeColors) composer.consume(LocalThemeColors.KEY);
+        ScreenKit.row(composer, modifier, 8.0f, () -> {
+            ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, R.string.approval_deny), true, "decision.deny",
+                    () -> new MultiActionTask(feedback, onDecision, commands, decision, deviceId, 6).invoke());
+            new DecisionAcceptContent(colors, feedback, onDecision, commands, decision, deviceId, model.settings, decision.canAccept,
+                    allowExpand).invoke(EmptyModifier.INSTANCE, composer, 0);
+        });
+    }
+
     /** The scope a disposable effect's body runs in. */
     public static final EffectScope EMPTY_STATE = EffectScope.INSTANCE;
     public static final ContentBlock TITLE_STYLE = AppButtons.TITLE_STYLE;

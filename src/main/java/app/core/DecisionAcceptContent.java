@@ -2,14 +2,14 @@
  * Composable content for the accept button of a decision. It draws a pill-shaped button in the
  * conversation's accent colors and wires its click to an AcceptAction built from the captured
  * fields. The click handler is remembered in the composer and rebuilt only when one of those
- * inputs changes. canAccept sets whether the button is enabled, and showLocal is passed only to
- * the inner content.
+ * inputs changes. canAccept sets whether the button is enabled; its label is Approve (the first
+ * commit does not show what showLocal changes in it).
  */
 package app.core;
 
 public final class DecisionAcceptContent implements ContentFunction {
     public final ThemeColors $conversationColors;
-    public final Attachments $attachments;
+    public final AttachmentList $attachments;
     public final Transform $onAttachmentOpen;
     public final CommandManager $client;
     public final RemoteDecision $remoteDecision;
@@ -18,7 +18,7 @@ public final class DecisionAcceptContent implements ContentFunction {
     public final boolean $canAccept;
     public final boolean $showLocal;
 
-    public DecisionAcceptContent(ThemeColors conversationColors, Attachments attachments, Transform onAttachmentOpen, CommandManager client,
+    public DecisionAcceptContent(ThemeColors conversationColors, AttachmentList attachments, Transform onAttachmentOpen, CommandManager client,
             RemoteDecision remoteDecision, String ownId, StateHolder2 scope, boolean canAccept, boolean showLocal) {
         this.$conversationColors = conversationColors;
         this.$attachments = attachments;
@@ -56,7 +56,7 @@ public final class DecisionAcceptContent implements ContentFunction {
             DrawPadding padding = new DrawPadding(10.0F, 10.0F, 10.0F, 10.0F);
             UiModifier buttonModifier = androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(modifier, 48.0F, 0.0F, 2),
                     "decision.accept");
-            Attachments attachments = this.$attachments;
+            AttachmentList attachments = this.$attachments;
             // The checks are combined with | rather than ||, so every changed call runs on each
             // pass.
             boolean invalid = composer.changedInstance(attachments);
@@ -79,8 +79,8 @@ public final class DecisionAcceptContent implements ContentFunction {
                 remembered = action;
             }
             Supplier2 onClick = (Supplier2) remembered;
-            // The inner content is remembered under a fixed key and captures only showLocal.
-            ComposableBlock content = Assertions2.rememberLambda(1942611394, new ContentLambda(2, this.$showLocal), composer);
+            // The inner content is remembered under a fixed key.
+            ComposableBlock content = Assertions2.rememberLambda(1942611394, new ScreenKit.ResourceLabel(com.torderel.app.R.string.approval_approve), composer);
             ColorUtils.Button(onClick, buttonModifier, this.$canAccept, shape, style, null, padding, content, composer, 817889280, 352);
         } else {
             composer.skipToGroupEnd();

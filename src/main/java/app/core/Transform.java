@@ -4,11 +4,14 @@
 package app.core;
 
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
-public interface Transform extends Function {
+// It is Kotlin's (Any?) -> Any? too, as the Kotlin code that runs one (SyncTaskRunner's plan) casts it.
+public interface Transform extends Function, Function1 {
     Object transform(Object input);
 
     /** The same call under the name Kotlin-style callers use. */
+    @Override
     default Object invoke(Object input) {
         return transform(input);
     }
