@@ -26,9 +26,10 @@ data class AuthState(
     // The signed-in account's email, which the settings' account section shows.
     @JvmField val email: String? = account?.email
 
-    // The sign-in button works only while signed out, with nothing loading and a client to sign
-    // in to.
-    @JvmField val signInEnabled: Boolean = status == AuthStatus.SIGNED_OUT && !loading && client != null
+    // The sign-in gate offers the browser sign-in alone (with a password reset) only when the
+    // server has refused password sign-in for the account; otherwise it shows the password form.
+    @JvmField val signInEnabled: Boolean =
+        status == AuthStatus.SIGNED_OUT && !loading && client != null && error == ErrorCode.PASSWORD_UNAVAILABLE
 
     // A sign-in address that is waiting to be opened because no browser took it.
     @JvmField val missingBrowser: String? = if (status == AuthStatus.SIGNING_IN) uri else null

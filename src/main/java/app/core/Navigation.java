@@ -12,8 +12,9 @@ public class Navigation {
 
     public Navigation(String route, String id, String extra) {
         this.route = route;
-        this.id = id;
-        this.extra = extra;
+        // A route opened with no id or extra (home, the screens' own kinds) has them empty.
+        this.id = id == null ? "" : id;
+        this.extra = extra == null ? "" : extra;
     }
 
     /** Bit 2 of defaults leaves id empty; the extra part is always empty here. */

@@ -80,7 +80,8 @@ object SettingsRoute {
                     "settings.account.refresh") { actions.refresh() }
             } else {
                 state.missingBrowser?.let { ScreenKit.text(c, ScreenKit.string(c, R.string.signin_no_browser).format(it), ScreenKit.BODY) }
-                ScreenKit.button(c, ScreenKit.FILLED, ScreenKit.string(c, R.string.signin_button), state.signInEnabled,
+                ScreenKit.button(c, ScreenKit.FILLED, ScreenKit.string(c, R.string.signin_button),
+                    state.status == AuthStatus.SIGNED_OUT && !state.loading && state.client != null,
                     "settings.account.signin") { actions.requestSignIn(null, null, null) }
             }
         }

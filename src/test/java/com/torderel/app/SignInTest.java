@@ -1,0 +1,144 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import app.core.AccountKey;
+import app.core.AppComponent;
+import app.core.AuthSession;
+import app.core.AuthStatus;
+import app.core.ComposeView;
+import app.core.MemoryKeyStore;
+import app.core.ViewConfig;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.Security;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+// Signing in by password through the start's sign-in gate: the stored session is restored (none),
+// the form's email and password go to the account server (a server on this machine, which the
+// torderel.server setting points at) and the session becomes signed in; a bad email is refused
+// before any request.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SignInTest {
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private ViewConfig owner;
+
+    @Before
+    public void launch() throws IOException {
+        System.setProperty("torderel.server", "http://127.0.0.1:" + freePort());
+        server = HttpServer.create(new InetSocketAddress(AccountKey.DEFAULT.baseUri.getPort()), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String body = path.equals("/api/client/login")
+                    ? "{\"access_token\":\"ad_at_1\",\"refresh_token\":\"ad_rt_1\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"device_id\":\"dev1\"}"
+                    : path.equals("/api/client/me")
+                    ? "{\"user\":{\"id\":\"u1\",\"display_name\":\"Ann\",\"email\":\"ann@example.org\"},\"device_id\":\"dev1\","
+                            + "\"wallet\":{\"available_microusd\":5000000,\"currency\":\"USD\"}}"
+                    : null;
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        MemoryKeyStore.install();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        owner = ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).owner;
+        settle();
+    }
+
+    @After
+    public void stop() {
+        // The view leaves the window, which disposes its composition: none is left to recompose
+        // in the next test.
+        controller.pause().stop().destroy();
+        server.stop(0);
+        Security.removeProvider("AndroidKeyStore");
+    }
+
+    private static int freePort() throws IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        owner.layoutNow();
+    }
+
+    private AuthSession session() {
+        return ((AppComponent) ((TorderelApplication) activity.getApplication()).component.getValue()).syncManager.authSession;
+    }
+
+    // Waits (at most ten seconds) for the session's work on the IO dispatcher to reach the status.
+    private void awaitStatus(AuthStatus status) throws InterruptedException {
+        for (int i = 0; i < 200 && session().current.getValue().status != status; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertEquals(status, session().current.getValue().status);
+    }
+
+    private void type(String tag, String text) {
+        assertNotNull(tag, owner.findByTag(tag));
+        owner.tap(owner.findByTag(tag));
+        settle();
+        owner.focusedText.commitText(text);
+        settle();
+    }
+
+    @Test
+    public void passwordSignInSignsTheAccountIn() throws InterruptedException {
+        awaitStatus(AuthStatus.SIGNED_OUT);
+        type("signin.email", "ann@example.org");
+        type("signin.password", "secret pass");
+        owner.tap(owner.findByText("Sign in with password"));
+        awaitStatus(AuthStatus.SIGNED_IN);
+
+        assertTrue(requests.toString(), requests.get(0).startsWith("/api/client/login "));
+        assertTrue(requests.get(0), requests.get(0).contains("email=ann%40example.org"));
+        assertEquals("u1", session().current.getValue().account.id);
+        settle();
+        assertNull("the gate gives way to the app", owner.findByTag("signin.password"));
+    }
+
+    @Test
+    public void anEmailWithAControlCharacterIsRefused() throws InterruptedException {
+        awaitStatus(AuthStatus.SIGNED_OUT);
+        type("signin.email", "ann\u0007@example.org");
+        type("signin.password", "secret pass");
+        owner.tap(owner.findByText("Sign in with password"));
+        for (int i = 0; i < 200 && owner.findByText("Enter a valid email address.") == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertNotNull(owner.allText().toString(), owner.findByText("Enter a valid email address."));
+        assertTrue(requests.toString(), requests.isEmpty());
+    }
+}
