@@ -5,7 +5,7 @@
 package app.core;
 
 public interface ElementChain {
-    boolean accept(Transformer transformer);
+    boolean accept(Transform predicate);
 
     Object accumulate(Object initial, Combiner combiner);
 }

@@ -6,7 +6,7 @@ package app.core;
 
 public interface BooleanPredicate extends ElementChain {
     @Override
-    default boolean accept(Transformer transformer) {
+    default boolean accept(Transform transformer) {
         return (Boolean) transformer.transform(this);
     }
 

@@ -276,7 +276,7 @@ class InferenceClient(sb: SessionManager) {
     return requestDistinctItems("/v1/models")
   }
 
-  private suspend fun sendRequest(
+  suspend fun sendRequest(
     path: String,
     body: ByteArray?,
     stream: ((String, String) -> Any?)?,
