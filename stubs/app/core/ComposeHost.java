@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public class ComposeHost {
+public class ComposeHost extends IconScope {
     public static ComposeHost remember(Composer composer) {
         Object host = composer.rememberedValue();
         if (host == Composer.EMPTY) {

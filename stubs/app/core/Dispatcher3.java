@@ -3,7 +3,7 @@
  */
 package app.core;
 
-public final class Dispatcher3 extends OwnerScope {
+public class Dispatcher3 extends OwnerScope {
     Dispatcher3() {
     }
 }

@@ -32,7 +32,10 @@ open class SpeechSession {
     }
 }
 
-class xt3 : SpeechSession()
+/** The password field's state; as the autofill request it belongs to, release clears the password. */
+class xt3 : SpeechSession(), AutofillSession {
+    override fun release() = setText("")
+}
 
 /** The interactions of one field; none are tracked here. */
 class l92
@@ -138,8 +141,8 @@ interface rt
 
 interface SpeechCallbacks
 
-/** Android's autofill: a.K is the view's AutofillManager. */
-class cf(@JvmField val a: Platform) : rt, SpeechCallbacks {
+/** Android's autofill: a.K is the view's AutofillManager; the same host as AndroidAutofill. */
+class cf(@JvmField val a: Platform) : AndroidAutofill(AutofillHolder(a.K)), rt, SpeechCallbacks {
     class Platform(@JvmField val K: Any?)
 }
 
@@ -149,7 +152,7 @@ interface i91
 interface ErrorCallback
 
 /** The focus owner of a view: b clears the focus (the focused text field) whatever the arguments say. */
-class k91(private val owner: ViewConfig?) : i91, ErrorCallback {
+class k91(private val owner: ViewConfig?) : i91, ErrorCallback, AutofillView {
     fun b(direction: Int, force: Boolean, refreshFocusEvents: Boolean): Boolean {
         owner?.focusText(null)
         return true

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class AndroidAutofill implements AutofillHost {
+public class AndroidAutofill implements AutofillHost {
     public final AutofillHolder holder;
 
     public AndroidAutofill(AutofillHolder holder) {

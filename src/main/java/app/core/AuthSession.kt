@@ -164,9 +164,9 @@ class AuthSession(
         return false
     }
 
-    /** Signs in: with credentials by password, without them in the browser; onSignedIn runs once signed in. */
+    /** Signs in: with credentials by password, without them in the browser; onSignedIn is told true once signed in. */
     fun requestSignIn(login: String?, credentials: Credentials?, onSignedIn: Transform?) {
-        startMonitoring(login ?: "", credentials) { onSignedIn?.transform(UnitValue.INSTANCE) }
+        startMonitoring(login ?: "", credentials) { onSignedIn?.transform(true) }
     }
 
     fun beginSignIn(login: String?, credentials: Credentials?, onSignedIn: Transform?) =

@@ -1,7 +1,8 @@
 /*
- * The scope an icon of a list entry is drawn in.
+ * The saveable-state holder of the route screens (ComposeHost) under the name a route's effect
+ * (ActionDispatcher 3) casts it to.
  */
 package app.core;
 
-public final class IconScope {
+public class IconScope {
 }

@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 
 // Signing in by password through the start's sign-in gate: the stored session is restored (none),
 // the form's email and password go to the account server (a server on this machine, which the
-// torderel.server setting points at) and the session becomes signed in; a bad email is refused
-// before any request.
+// torderel.server setting points at), the session becomes signed in and the home shows; a bad
+// email is refused before any request.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SignInTest {
@@ -124,8 +124,13 @@ public class SignInTest {
         assertTrue(requests.toString(), requests.get(0).startsWith("/api/client/login "));
         assertTrue(requests.get(0), requests.get(0).contains("email=ann%40example.org"));
         assertEquals("u1", session().current.getValue().account.id);
-        settle();
-        assertNull("the gate gives way to the app", owner.findByTag("signin.password"));
+        // The gate gives way to the app's home once the account's session has opened.
+        for (int i = 0; i < 200 && owner.findByText("What can I help with?") == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertNull(owner.findByTag("signin.password"));
+        assertNotNull(owner.allText().toString(), owner.findByText("What can I help with?"));
     }
 
     @Test
