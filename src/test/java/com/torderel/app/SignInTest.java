@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import app.core.AccountCredential;
+import app.core.AccountInfo2;
 import app.core.AccountKey;
 import app.core.AppComponent;
 import app.core.AuthSession;
 import app.core.AuthStatus;
 import app.core.ComposeView;
+import app.core.EncryptedCredentialStore;
 import app.core.MemoryKeyStore;
+import app.core.RefreshToken;
+import app.core.TokenInfo;
 import app.core.ViewConfig;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -29,13 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 // Signing in by password through the start's sign-in gate: the stored session is restored (none),
 // the form's email and password go to the account server (a server on this machine, which the
 // torderel.server setting points at), the session becomes signed in and the home shows; a bad
-// email is refused before any request.
+// email is refused before any request; a stored account opens the home at the start.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SignInTest {
@@ -46,7 +52,7 @@ public class SignInTest {
     private ViewConfig owner;
 
     @Before
-    public void launch() throws IOException {
+    public void serve() throws IOException {
         System.setProperty("torderel.server", "http://127.0.0.1:" + freePort());
         server = HttpServer.create(new InetSocketAddress(AccountKey.DEFAULT.baseUri.getPort()), 0);
         server.createContext("/", exchange -> {
@@ -66,6 +72,9 @@ public class SignInTest {
         });
         server.start();
         MemoryKeyStore.install();
+    }
+
+    private void launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         owner = ((ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).owner;
@@ -76,7 +85,9 @@ public class SignInTest {
     public void stop() {
         // The view leaves the window, which disposes its composition: none is left to recompose
         // in the next test.
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop(0);
         Security.removeProvider("AndroidKeyStore");
     }
@@ -115,6 +126,7 @@ public class SignInTest {
 
     @Test
     public void passwordSignInSignsTheAccountIn() throws InterruptedException {
+        launch();
         awaitStatus(AuthStatus.SIGNED_OUT);
         type("signin.email", "ann@example.org");
         type("signin.password", "secret pass");
@@ -124,7 +136,11 @@ public class SignInTest {
         assertTrue(requests.toString(), requests.get(0).startsWith("/api/client/login "));
         assertTrue(requests.get(0), requests.get(0).contains("email=ann%40example.org"));
         assertEquals("u1", session().current.getValue().account.id);
-        // The gate gives way to the app's home once the account's session has opened.
+        awaitHome();
+    }
+
+    // The gate gives way to the app's home once the account's session has opened.
+    private void awaitHome() throws InterruptedException {
         for (int i = 0; i < 200 && owner.findByText("What can I help with?") == null; i++) {
             Thread.sleep(50);
             settle();
@@ -135,6 +151,7 @@ public class SignInTest {
 
     @Test
     public void anEmailWithAControlCharacterIsRefused() throws InterruptedException {
+        launch();
         awaitStatus(AuthStatus.SIGNED_OUT);
         type("signin.email", "ann\u0007@example.org");
         type("signin.password", "secret pass");
@@ -145,5 +162,15 @@ public class SignInTest {
         }
         assertNotNull(owner.allText().toString(), owner.findByText("Enter a valid email address."));
         assertTrue(requests.toString(), requests.isEmpty());
+    }
+
+    @Test
+    public void theStoredAccountOpensAtTheStart() throws InterruptedException {
+        new EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(new AccountCredential(AccountKey.DEFAULT,
+                new AccountInfo2("u1", "Ann", "ann@example.org"), new TokenInfo("ad_at_0", Long.MAX_VALUE), new RefreshToken("ad_rt_0"), "dev1", false));
+        launch();
+        awaitHome();
+        assertEquals(AuthStatus.SIGNED_IN, session().current.getValue().status);
+        assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.startsWith("/api/client/login")));
     }
 }
