@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import app.core.AccountCredential;
@@ -41,7 +42,8 @@ import org.robolectric.annotation.Config;
 // Signing in by password through the start's sign-in gate: the stored session is restored (none),
 // the form's email and password go to the account server (a server on this machine, which the
 // torderel.server setting points at), the session becomes signed in and the home shows; a bad
-// email is refused before any request; a stored account opens the home at the start.
+// email is refused before any request; a stored account opens the home at the start; the browser
+// sign-in shows its code and opens the page to approve it.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SignInTest {
@@ -60,6 +62,9 @@ public class SignInTest {
             requests.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String body = path.equals("/api/client/login")
                     ? "{\"access_token\":\"ad_at_1\",\"refresh_token\":\"ad_rt_1\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"device_id\":\"dev1\"}"
+                    : path.equals("/oauth/device/code")
+                    ? "{\"device_code\":\"dc-1\",\"user_code\":\"ABCD-1234\",\"expires_in\":600,\"interval\":5,"
+                            + "\"verification_uri_complete\":\"" + AccountKey.DEFAULT.baseUri + "/device?user_code=ABCD-1234\"}"
                     : path.equals("/api/client/me")
                     ? "{\"user\":{\"id\":\"u1\",\"display_name\":\"Ann\",\"email\":\"ann@example.org\"},\"device_id\":\"dev1\","
                             + "\"wallet\":{\"available_microusd\":5000000,\"currency\":\"USD\"}}"
@@ -172,5 +177,20 @@ public class SignInTest {
         awaitHome();
         assertEquals(AuthStatus.SIGNED_IN, session().current.getValue().status);
         assertTrue(requests.toString(), requests.stream().noneMatch(r -> r.startsWith("/api/client/login")));
+    }
+
+    @Test
+    public void browserSignInShowsTheCodeAndOpensItsPage() throws InterruptedException {
+        launch();
+        awaitStatus(AuthStatus.SIGNED_OUT);
+        owner.tap(owner.findByTag("signin.button"));
+        for (int i = 0; i < 200 && owner.findByTag("signin.code") == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertEquals(AuthStatus.SIGNING_IN, session().current.getValue().status);
+        assertNotNull(owner.allText().toString(), owner.findByText("ABCD-1234"));
+        Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertTrue(page.getDataString(), page.getDataString().endsWith("/device?user_code=ABCD-1234"));
     }
 }
