@@ -129,13 +129,33 @@ public class SignInTest {
         settle();
     }
 
-    @Test
-    public void passwordSignInSignsTheAccountIn() throws InterruptedException {
+    // Starts the app and, once the stored session is found missing, submits the password form.
+    private void signInWithPassword(String email) throws InterruptedException {
         launch();
         awaitStatus(AuthStatus.SIGNED_OUT);
-        type("signin.email", "ann@example.org");
+        type("signin.email", email);
         type("signin.password", "secret pass");
         owner.tap(owner.findByText("Sign in with password"));
+    }
+
+    // Waits (at most ten seconds) for the text to show.
+    private void awaitText(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && owner.findByText(text) == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertNotNull(owner.allText().toString(), owner.findByText(text));
+    }
+
+    // The gate gives way to the app's home once the account's session has opened.
+    private void awaitHome() throws InterruptedException {
+        awaitText("What can I help with?");
+        assertNull(owner.findByTag("signin.password"));
+    }
+
+    @Test
+    public void passwordSignInSignsTheAccountIn() throws InterruptedException {
+        signInWithPassword("ann@example.org");
         awaitStatus(AuthStatus.SIGNED_IN);
 
         assertTrue(requests.toString(), requests.get(0).startsWith("/api/client/login "));
@@ -144,28 +164,10 @@ public class SignInTest {
         awaitHome();
     }
 
-    // The gate gives way to the app's home once the account's session has opened.
-    private void awaitHome() throws InterruptedException {
-        for (int i = 0; i < 200 && owner.findByText("What can I help with?") == null; i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertNull(owner.findByTag("signin.password"));
-        assertNotNull(owner.allText().toString(), owner.findByText("What can I help with?"));
-    }
-
     @Test
     public void anEmailWithAControlCharacterIsRefused() throws InterruptedException {
-        launch();
-        awaitStatus(AuthStatus.SIGNED_OUT);
-        type("signin.email", "ann\u0007@example.org");
-        type("signin.password", "secret pass");
-        owner.tap(owner.findByText("Sign in with password"));
-        for (int i = 0; i < 200 && owner.findByText("Enter a valid email address.") == null; i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertNotNull(owner.allText().toString(), owner.findByText("Enter a valid email address."));
+        signInWithPassword("ann\u0007@example.org");
+        awaitText("Enter a valid email address.");
         assertTrue(requests.toString(), requests.isEmpty());
     }
 
@@ -184,12 +186,8 @@ public class SignInTest {
         launch();
         awaitStatus(AuthStatus.SIGNED_OUT);
         owner.tap(owner.findByTag("signin.button"));
-        for (int i = 0; i < 200 && owner.findByTag("signin.code") == null; i++) {
-            Thread.sleep(50);
-            settle();
-        }
+        awaitText("ABCD-1234");
         assertEquals(AuthStatus.SIGNING_IN, session().current.getValue().status);
-        assertNotNull(owner.allText().toString(), owner.findByText("ABCD-1234"));
         Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertTrue(page.getDataString(), page.getDataString().endsWith("/device?user_code=ABCD-1234"));
     }
