@@ -128,6 +128,19 @@ public final class ComposeUi {
         return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
     }
 
+    /** The text input service's value as the extracted text an IME asked for (Compose's toExtractedText). */
+    public static android.view.inputmethod.ExtractedText toExtractedText(EditingValue value) {
+        android.view.inputmethod.ExtractedText out = new android.view.inputmethod.ExtractedText();
+        out.text = value.content.text;
+        out.startOffset = 0;
+        out.partialEndOffset = value.content.text.length();
+        out.partialStartOffset = -1;
+        out.selectionStart = PackedRange.start(value.selection);
+        out.selectionEnd = PackedRange.end(value.selection);
+        out.flags = value.content.text.indexOf('\n') < 0 ? android.view.inputmethod.ExtractedText.FLAG_SINGLE_LINE : 0;
+        return out;
+    }
+
     /**
      * The strict private mode switch of the compute screens: on while privacy is enabled; it can be
      * turned while nothing is in flight and the account has private providers.

@@ -11,7 +11,7 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class EditCallback implements Transform {
+public final class EditCallback implements CompletionHandler {
     public final int kind;
     public final Object state;
     public final CoroutineScope scope;
