@@ -85,7 +85,7 @@ public final class TextFieldContent extends ArityLambda implements Function2 {
             SolidBrush solidBrush = new SolidBrush(j);
             // The decoration lambda uses the fixed key 1474611661 and captures the label, leading
             // and trailing content, colours and shape along with the field's value and flags.
-            ComposableLambda decoration = Lambdas.composableLambda(1474611661, new TextFieldDecoration(this.value, this.enabled, this.singleLine, this.logger, this.eventFlowHolder, z, function2, this.leadingContent, this.trailingContent, colors, this.shape), composer);
+            ContentBlock decoration = Lambdas.composableLambda(1474611661, new TextFieldDecoration(this.value, this.enabled, this.singleLine, this.logger, this.eventFlowHolder, z, function2, this.leadingContent, this.trailingContent, colors, this.shape), composer);
             BasicField.compose(this.value, this.onValueChange, a2, this.enabled, false, this.textStyle, this.inputOptions, this.inputActions, this.singleLine, this.maxLines, this.minLines, this.logger, null, this.eventFlowHolder, solidBrush, decoration, composer, 0, 196608, 4096);
         }
         return UnitValue.INSTANCE;
