@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndroidX activity's result contracts under their shrunk name (kind 2: GetContent,
- * the avatar picker's): the picked content's Uri from a successful result, null otherwise.
+ * the avatar picker's): the picked content's Uri from a successful result, null otherwise. Kind 3
+ * is RequestPermission (the composer's microphone): whether the one permission asked was granted.
  */
 package app.core;
 
@@ -8,6 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 public final class fc implements ResultContract {
+    public static final String REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
+    public static final String PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
+    public static final String GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS";
+
     public final int kind;
 
     public fc(int kind) {
@@ -17,11 +22,18 @@ public final class fc implements ResultContract {
     // GetContent: pick openable content of the MIME type input.
     @Override
     public Intent createIntent(android.content.Context context, Object input) {
+        if (kind == 3) {
+            return new Intent(REQUEST_PERMISSIONS).putExtra(PERMISSIONS, new String[]{(String) input});
+        }
         return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
     }
 
     @Override
     public Object restoreValue(Object data, int resultCode) {
+        if (kind == 3) {
+            int[] granted = resultCode != Activity.RESULT_OK || data == null ? null : ((Intent) data).getIntArrayExtra(GRANT_RESULTS);
+            return granted != null && granted.length > 0 && granted[0] == 0;
+        }
         if (resultCode != Activity.RESULT_OK || data == null) {
             return null;
         }

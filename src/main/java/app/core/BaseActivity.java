@@ -3,7 +3,7 @@
  * follow, moved on by the activity's own callbacks, and stands as the view tree's view-model-store
  * and saved-state owner. Back presses go to the newest back callback that a screen added, and
  * close the activity when there is none. Its result registry starts the activities that screens
- * ask a result of and hands the results back.
+ * ask a result of (or asks for the permissions they request) and hands the results back.
  */
 package app.core;
 
@@ -18,7 +18,12 @@ public class BaseActivity extends Activity implements LifecycleOwner, ad0, Saved
     public final ResultRegistry resultRegistry = new ResultRegistry() {
         @Override
         protected void onLaunch(int requestCode, ResultContract contract, Object input) {
-            startActivityForResult(contract.createIntent(BaseActivity.this, input), requestCode);
+            android.content.Intent intent = contract.createIntent(BaseActivity.this, input);
+            if (fc.REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                requestPermissions(intent.getStringArrayExtra(fc.PERMISSIONS), requestCode);
+            } else {
+                startActivityForResult(intent, requestCode);
+            }
         }
     };
 
@@ -44,6 +49,12 @@ public class BaseActivity extends Activity implements LifecycleOwner, ad0, Saved
         if (!resultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        resultRegistry.dispatchResult(requestCode, RESULT_OK,
+                new android.content.Intent().putExtra(fc.PERMISSIONS, permissions).putExtra(fc.GRANT_RESULTS, grantResults));
     }
 
     @Override

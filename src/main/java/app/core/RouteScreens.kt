@@ -148,7 +148,8 @@ object LoadingHelper {
     /**
      * The assistant's composer (AiComposerBar) over the account's chat session: the field edits the
      * session's draft, the send button sends it (stop stops the running turn), the bot mode exit
-     * shows in a bot mode thread. Attaching is off: no caller shows where picked files go.
+     * shows in a bot mode thread, and the voice button dictates into the draft (asking for the
+     * microphone first). Attaching is off: no caller shows where picked files go.
      */
     @JvmStatic
     fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer) {
@@ -162,12 +163,26 @@ object LoadingHelper {
         val persona = if (thread?.botMode == true) chat.persona() else null
         val draft = chat.draft.draft
         val busy = chat.isRunning()
+        val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
+        val recognizer = ScreenKit.remember(c) { RecognizerState(context) } as RecognizerState
+        val voiceState = ComposeUi.collect(recognizer.uiState, c)
+        // What the dictation heard (the draft it started from, then the words) goes to the draft.
+        val heard = ScreenKit.state(c, null) as androidx.compose.runtime.MutableState<Any?>
+        (heard.value as String?)?.let { heard.value = null; session.editDraft(it) }
+        val baseText = ScreenKit.state(c, draft) as androidx.compose.runtime.MutableState<Any?>
+        baseText.value = draft
+        val longForm = ScreenKit.state(c, false)
+        val language = ScreenKit.state(c, "")
+        val dictate = ScreenKit.remember(c) { MultiActionTask(recognizer as Any, longForm as Any, baseText as Any, language as Any, heard as Any, 0) } as Supplier2
+        val onPermission = ScreenKit.remember(c) { ActionHandler2(2, dictate, recognizer) } as Transform
+        val askMicrophone = AppHelpers2.rememberLauncherForActivityResult(fc(3), ob1 { onPermission.transform(it) }, c, 0)
+        val onVoice = ScreenKit.remember(c) { TaskRunner(feedback, recognizer, dictate, askMicrophone, 3) } as Supplier2
         AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
             Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
-            ScreenKit.state(c, false), ScreenKit.state(c, false), null, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
+            ScreenKit.state(c, false), ScreenKit.state(c, false), onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
             ScreenKit.string(c, R.string.ai_stop), feedback, send, false, null, null, null, ScreenKit.state(c, false),
             ScreenKit.state(c, false), ScreenKit.state(c, false), chat.selectedModelId ?: chat.draft.model ?: "",
-            ScreenKit.state(c, DictationUiState(SpeechStatus.IDLE, ""))).invoke(c, 0)
+            voiceState).invoke(c, 0)
     }
 
     @JvmStatic

@@ -142,11 +142,11 @@ public final class TaskRunner implements db1 {
                 return UnitValue.INSTANCE;
             }
             case 3: {
-                Continuation continuation = (Continuation) this.first;
+                AttachmentList feedback = (AttachmentList) this.first;
                 RecognizerState recognizer = (RecognizerState) this.second;
                 Supplier2 startSupplier = (Supplier2) this.third;
                 ImagePicker picker = (ImagePicker) this.fourth;
-                Assertions.check(continuation);
+                Assertions.check(feedback);
                 // The checks run in order: stop if already listening, start the recognizer if it
                 // is not ready, run startSupplier only when it is ready and RECORD_AUDIO is
                 // granted (0 is PERMISSION_GRANTED), and otherwise ask the picker to request that

@@ -1,7 +1,13 @@
 package app.core
 
-import android.app.Activity
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import android.view.inputmethod.EditorInfo
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
@@ -15,21 +21,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.annotation.Config
 
 // The home screen's assistant composer (AiComposerBar over a chat session): typed text becomes the
-// session's draft, and the send button sends it as a turn, after which the button stops the turn.
+// session's draft and the send button sends it as a turn, after which the button stops the turn;
+// the voice button dictates into the draft.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AssistantComposerTest {
-    @Test
-    fun typedDraftIsSentAsATurn() {
-        // The turn's fetch is queued on a dispatcher that never runs it, so the turn stays running.
-        val session = ChatSession(null, null, CoroutineScope(SupervisorJob()), Executor { }.asCoroutineDispatcher(),
-            null, null, null, null, null, object : EnabledGate { override fun invoke() = true })
+    // The turn's fetch is queued on a dispatcher that never runs it, so a sent turn stays running.
+    private val session = ChatSession(null, null, CoroutineScope(SupervisorJob()), Executor { }.asCoroutineDispatcher(),
+        null, null, null, null, null, object : EnabledGate { override fun invoke() = true })
+    private lateinit var owner: ViewConfig
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        owner.layoutNow()
+    }
+
+    private fun show() {
         val shell = DevSession(null)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val view = ComposeView(activity)
         view.setContent({ c: Any?, _: Any? ->
             AppTheme2.ApplyTheme(false, ContentBlock(1, { c2: Any?, _: Any? ->
@@ -37,12 +52,13 @@ class AssistantComposerTest {
             }, false), c as Composer, 0)
         })
         activity.setContentView(view)
-        val owner = view.owner
-        fun settle() {
-            shadowOf(Looper.getMainLooper()).idle()
-            owner.layoutNow()
-        }
+        owner = view.owner
         settle()
+    }
+
+    @Test
+    fun typedDraftIsSentAsATurn() {
+        show()
         assertNotNull(owner.findByText("Ask the assistant"))
 
         owner.tap(owner.findByTag("ai.composer"))
@@ -59,5 +75,22 @@ class AssistantComposerTest {
         assertEquals("What is new?", (thread.turns[0] as ChatEntry).prompt)
         assertTrue(chat.isRunning())
         assertNotNull(owner.findByTag("ai.stop"))
+    }
+
+    @Test
+    fun dictationGoesIntoTheDraft() {
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        shadowOf(pm).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "org.example.speech"; name = "Recognizer" } })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        session.editDraft("Remind me")
+        show()
+
+        owner.tap(owner.findByTag("ai.voice"))
+        settle()
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("to call Ann")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        settle()
+        assertEquals("Remind me to call Ann", session.state.value.draft.draft)
     }
 }
