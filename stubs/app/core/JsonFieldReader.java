@@ -44,6 +44,11 @@ public final class JsonFieldReader {
         return JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, key));
     }
 
+    /** The sheet's scope around its content (SheetContentLambda kind 1): composes the content in it. */
+    public static void provideScope(SheetScope scope, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
+
     /**
      * The string under key. Throws NoSuchElementException when the key is missing and
      * IllegalArgumentException when the value is not a JSON string.

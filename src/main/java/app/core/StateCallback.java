@@ -1,9 +1,9 @@
 /*
  * Callbacks over one state holder, by kind: 14 is the call page's AndroidView update block, which
- * keeps the view shown in the state (CallPanel's page state); 8 is the AI composer bar's focus
- * callback, which keeps whether the field has focus. The composer bar's clicks: 17 and 18 open the
- * host and persona pickers, 19 leaves bot mode on the chat session the state holds, 20 toggles the
- * attach menu and 21 closes it. SheetContentLambda's 9 is not written yet.
+ * keeps the view shown in the state (CallPanel's page state), and 9 keeps the size a sheet's box
+ * reports (SheetContentLambda); 8 is the AI composer bar's focus callback, which keeps whether the
+ * field has focus. The composer bar's clicks: 17 and 18 open the host and persona pickers, 19
+ * leaves bot mode on the chat session the state holds, 20 toggles the attach menu and 21 closes it.
  */
 package app.core;
 
@@ -22,6 +22,7 @@ public final class StateCallback implements Transform, db1 {
             case 8:
                 state.setValue(((FocusInfo) value).isFocused());
                 break;
+            case 9:
             case 14:
                 state.setValue(value);
                 break;
