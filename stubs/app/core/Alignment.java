@@ -61,6 +61,11 @@ public interface Alignment {
 
     int alignVertically(int size, int space);
 
+    /** Along a row's cross axis: where in space an item of size starts (Alignment.Vertical's align). */
+    default int align(int size, int space) {
+        return alignVertically(size, space);
+    }
+
     /** The packed offset (x high, y low) of a packed size inside a packed space. */
     default long align(long size, long space, LayoutDirection layoutDirection) {
         return IntPacking.pack(alignHorizontally(IntPacking.high(size), IntPacking.high(space), layoutDirection),

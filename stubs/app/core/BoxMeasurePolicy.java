@@ -6,12 +6,17 @@
 package app.core;
 
 public class BoxMeasurePolicy extends RowColumnPolicy {
+    // The cross-axis alignment under the name the row's placement (DialogLambda) reads it by.
+    public final Alignment alignment;
+
     public BoxMeasurePolicy(ChildArranger arrangement, Alignment alignment) {
         super(true, arrangement, alignment);
+        this.alignment = alignment;
     }
 
     public BoxMeasurePolicy(boolean horizontal, ChildArranger arrangement, Alignment alignment) {
         super(horizontal, arrangement, alignment);
+        this.alignment = alignment;
     }
 
     /** The policy for these arguments, remembered at the composer's place. */

@@ -115,4 +115,16 @@ public final class ComposeHelper {
             ScreenKit.text(composer, model.source, ScreenKit.CAPTION);
         }
     }
+
+    /**
+     * Compose foundation's getCursorRectInScroller: the cursor at offset (through the field's
+     * visual transformation) as the scroller sees it, 2 dp wide, mirrored in a right-to-left field
+     * of the given width; the start of the field while no layout is known.
+     */
+    public static RectF2 getCursorRect(Layout2 scope, int offset, TransformedText text, ScopeHolder layout, boolean rtl, int width) {
+        RectF2 cursor = layout != null ? layout.getCursorRect(text.offsetMapping.toIndex(offset)) : new RectF2(0f, 0f, 0f, 0f);
+        float thickness = 2f * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        float left = rtl ? width - cursor.left - thickness : cursor.left;
+        return new RectF2(left, cursor.top, left + thickness, cursor.bottom);
+    }
 }

@@ -34,6 +34,16 @@ public final class ScopeHolder {
         return info.paragraph.textLayout.layout.isRtlCharAt(localIndex(info, offset)) ? ResolvedDirection.RTL : ResolvedDirection.LTR;
     }
 
+    /** The cursor at offset: a line of no width at the offset's horizontal position, over its line. */
+    public RectF2 getCursorRect(int offset) {
+        ParagraphInfo info = paragraphAt(offset);
+        Layout layout = info.paragraph.textLayout.layout;
+        int local = localIndex(info, offset);
+        int line = layout.getLineForOffset(local);
+        float x = layout.getPrimaryHorizontal(local);
+        return new RectF2(x, info.top + layout.getLineTop(line), x, info.top + layout.getLineBottom(line));
+    }
+
     // Offsets before the first or past the last paragraph fall to that paragraph.
     private ParagraphInfo paragraphAt(int offset) {
         ArrayList lines = multiParagraph.lines;
