@@ -1,7 +1,7 @@
 /*
  * Composable body for a text field. It builds a modifier chain from the caller's modifier,
  * optional label semantics and padding, and optional error semantics, then picks a brush colour by
- * error state. Everything goes to BasicField.compose together with a TextFieldDecoration lambda
+ * error state. Everything goes to TextField.textField together with a TextFieldDecoration lambda
  * that receives the same value, flags, colours and slots.
  */
 package app.core;
@@ -80,13 +80,13 @@ public final class TextFieldContent extends ArityLambda implements Function2 {
             boolean z = this.isError;
             FieldColors colors = this.colors;
             // The error state selects colors.errorTextColor over colors.textColor, and the chosen
-            // colour becomes the SolidBrush passed to BasicField.
+            // colour becomes the SolidBrush passed to TextField.textField.
             long j = z ? colors.errorTextColor : colors.textColor;
             SolidBrush solidBrush = new SolidBrush(j);
             // The decoration lambda uses the fixed key 1474611661 and captures the label, leading
             // and trailing content, colours and shape along with the field's value and flags.
             ContentBlock decoration = Lambdas.composableLambda(1474611661, new TextFieldDecoration(this.value, this.enabled, this.singleLine, this.logger, this.eventFlowHolder, z, function2, this.leadingContent, this.trailingContent, colors, this.shape), composer);
-            BasicField.compose(this.value, this.onValueChange, a2, this.enabled, false, this.textStyle, this.inputOptions, this.inputActions, this.singleLine, this.maxLines, this.minLines, this.logger, null, this.eventFlowHolder, solidBrush, decoration, composer, 0, 196608, 4096);
+            TextField.textField(this.value, this.onValueChange, a2, this.enabled, false, this.textStyle, this.inputOptions, this.inputActions, this.singleLine, this.maxLines, this.minLines, this.logger, null, this.eventFlowHolder, solidBrush, decoration, composer, 0, 196608, 4096);
         }
         return UnitValue.INSTANCE;
     }
