@@ -165,6 +165,7 @@ object LoadingHelper {
         val busy = chat.isRunning()
         val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
         val recognizer = ScreenKit.remember(c) { RecognizerState(context) } as RecognizerState
+        androidx.compose.runtime.DisposableEffect(recognizer) { onDispose { recognizer.release() } }
         val voiceState = ComposeUi.collect(recognizer.uiState, c)
         // What the dictation heard (the draft it started from, then the words) goes to the draft.
         val heard = ScreenKit.state(c, null) as androidx.compose.runtime.MutableState<Any?>
