@@ -101,7 +101,8 @@ public abstract class AppHelpers2 {
             key = java.util.UUID.randomUUID().toString();
             composer.updateRememberedValue(key);
         }
-        Context context = (Context) composer.consume(AndroidLocals.LocalContext);
+        // The registry owner is the view's activity: LocalContext may be a localized context.
+        Context context = ((android.view.View) composer.consume(AndroidLocals.LocalView)).getContext();
         while (!(context instanceof BaseActivity) && context instanceof android.content.ContextWrapper) {
             context = ((android.content.ContextWrapper) context).getBaseContext();
         }
