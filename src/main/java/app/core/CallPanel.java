@@ -3,7 +3,8 @@
  * call session is picked and the voice meeting is enabled and visible, a dialog with the call's
  * panel (ComposerViewFactory: the call page's view, a progress bar until it has loaded, and the
  * hang-up button). The panel's states, whether the page has loaded, whether the call has ended and
- * the page's current address, start afresh for each session. A back press hangs up like the button.
+ * the page's view, start afresh for each session. A back press hangs up like the button,
+ * and so does the app leaving the screen, which also stops the page.
  */
 package app.core;
 
@@ -32,6 +33,13 @@ public final class CallPanel {
             composer.updateRememberedValue(states);
         }
         MutableState[] panel = (MutableState[]) states;
+        // When the app leaves the screen the call ends and its page stops (WebViewStopObserver).
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.local);
+        Effects.disposable(composer, effectScope -> {
+            WebViewStopObserver observer = new WebViewStopObserver(keeper, sessionId, panel[1], panel[2]);
+            lifecycleOwner.getLifecycle().addObserver(observer);
+            return new Invocation(3, lifecycleOwner, observer);
+        }, lifecycleOwner, sessionId);
         Supplier2 hangUp = new LaunchAction(keeper, sessionId, panel[1], 0);
         xo1.q(hangUp, new lv0(true, null, false, 3),
             Cleanup.composableLambda(-1093624068,
