@@ -6,8 +6,8 @@
  * refresh reloads it: the friends, the relay's group spaces, the owned and joined teams and the
  * selected one, each load tagged with loadVersion so that only the latest publishes. execute runs
  * one operation of the team screen at a time (session.current, until it ends or cancel stops it)
- * and reloads afterwards. stop ends the session, after which the caller cancels its search store
- * and scope.
+ * and reloads afterwards; its service (the roster) makes the new group spaces. stop ends the
+ * session, after which the caller cancels its search store and scope.
  */
 package app.core
 
@@ -29,11 +29,14 @@ class ApiClient(
     @JvmField val dispatcher: CoroutineDispatcher,
     @JvmField val search: SearchStore,
     @JvmField val settings: StateHolder2,
-) {
+) : RecordRepository {
     @JvmField
     val view: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
 
     val searchStore: SearchStore get() = search
+
+    /** The group spaces a new group is made in (the groups form's create). */
+    override val service: RecordEdits get() = roster
 
     val invites: InviteSync get() = history
 

@@ -12,7 +12,7 @@ internal suspend fun relayHttpRequest(
     client: RelayClient,
     requestBuilder: String,
     clusterId: String,
-    taskId: ByteArray,
+    taskId: ByteArray?,
     materialMap: Map<String, String>,
     pageSize: Int,
     fontFamily: Int,

@@ -152,8 +152,9 @@ class RelayClient(
         repeat(2) { attempt ->
             val response = withTimeoutOrNull(timeoutMs.toLong()) {
                 // A new request is built on every attempt, so the second attempt carries a fresh
-                // nonce and a timestamp that includes the corrected offset.
-                client.send(buildRequest(method, path, payload, query, maxBytes, timeoutMs, retry))
+                // nonce and a timestamp that includes the corrected offset; the relay's writes
+                // (PUT) are let through.
+                relayHttpRequest(this@RelayClient, method, path, payload, query, maxBytes, timeoutMs, retry) as HttpResponse
             } ?: throw RelayException(0)
             // limiter and retry also run after each response arrives, on top of their calls inside
             // buildRequest and beforeSend.

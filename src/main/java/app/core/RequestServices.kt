@@ -43,13 +43,16 @@ class VersionedRecord(@JvmField val ref: Ref, @JvmField val version: Long) {
     class Ref(@JvmField val id: String)
 }
 
-interface RecordService {
+/** The edits a RecordRepository's service makes (the team session's: its group spaces). */
+interface RecordEdits {
     suspend fun applyEntries(id: String, version: Long, entries: List<*>): VersionedRecord
 
     suspend fun create(name: String, entries: List<*>): VersionedRecord
 
     suspend fun updateText(id: String, version: Long, text: String): VersionedRecord
+}
 
+interface RecordService {
     /** The account the service works for now. */
     suspend fun activeAccount(): ActiveAccount
 
@@ -59,7 +62,7 @@ interface RecordService {
 }
 
 interface RecordRepository {
-    val service: RecordService
+    val service: RecordEdits
 }
 
 class Account(@JvmField val id: String)

@@ -93,7 +93,7 @@ class RosterRepository(
     @JvmField val store: DocumentSync,
     private val precondition: EnabledGate,
     private val authContext: AppSettings,
-) {
+) : RecordEdits {
     private val api: SocialApi get() = sender.client as SocialApi
 
     /** Throws unless the session's gate still allows work. */
@@ -172,6 +172,33 @@ class RosterRepository(
             .filter { it.getValue("publication").jsonObject["kind"]?.jsonPrimitive?.content == "group" }
             .mapNotNull { decodeGroup(identity, it) }
     }
+
+    /**
+     * A new group space named [name] with this account and the friends whose ids are [entries]:
+     * the relay opens the team on the account's grant, then takes its roster and publication.
+     */
+    override suspend fun create(name: String, entries: List<*>): VersionedRecord {
+        val identity = sender.requireBoundIdentity()
+        val friends = api.fetchList("/friends", api::parseFriends).filter { it.id in entries }
+        val created = GroupKeys.createGroup(identity, selfBinding(), friends.map { friendBinding(it) }, name)
+        val teamId = created.envelope.teamId
+        val relay = relay(identity)
+        // The grant is for the account the session's binding was made for.
+        val grant = api.createGrant(teamId, serverUri, sender.label as String, identity.publicIdentity, CreateGrantReader)
+        ensureOnline()
+        relay.createTeamV1(teamId, created.firstRoster, grant as CreateGrantSource)
+        relay.putRoster(teamId, created.lastRoster)
+        relay.putSpace(teamId, created.publication)
+        ensureOnline()
+        return VersionedRecord(VersionedRecord.Ref(teamId), RelayClient.readLong("revision", created.publication))
+    }
+
+    // A group's members and name are set when it is made; the program holds no later edit of them.
+    override suspend fun applyEntries(id: String, version: Long, entries: List<*>): VersionedRecord =
+        throw UnsupportedOperationException("changing a group's members")
+
+    override suspend fun updateText(id: String, version: Long, text: String): VersionedRecord =
+        throw UnsupportedOperationException("renaming a group")
 
     /** The group space or direct team [teamId] as the relay lists it now. */
     suspend fun findTeam(teamId: String): PageItem {
