@@ -29,6 +29,19 @@ public final class Coroutines {
         return kotlin.Unit.INSTANCE;
     }, false);
 
+    /** The incoming call dialog's button labels (ConsentDialogLambda): "Answer" (noop) and "Decline" (empty). */
+    public static final ComposableContent noop = label(com.torderel.app.R.string.social_answer);
+    public static final ComposableContent empty = label(com.torderel.app.R.string.social_decline);
+
+    private static ComposableContent label(int resId) {
+        return new ComposableContent(-1, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+            Composer composer = (Composer) c;
+            Texts.text(Strings.stringResource(resId, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, composer, 0, 0, 131070);
+            return kotlin.Unit.INSTANCE;
+        }, false);
+    }
+
     /**
      * Launches block in scope. As in compiled default-argument calls, bit 1 of mask leaves out
      * context and bit 2 leaves out start; a null context or start is also taken as the default.

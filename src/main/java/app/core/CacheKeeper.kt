@@ -6,9 +6,17 @@
 package app.core
 
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+
+/**
+ * The incoming call that the answer dialog asks about (null when none), whether its answer is
+ * being sent, and why the last one failed.
+ */
+class ConsentState(@JvmField val call: CallRequest?, @JvmField val loading: Boolean, @JvmField val error: Exception?)
 
 class CacheKeeper(
     @JvmField val apiClient: SocialApi,
@@ -23,6 +31,36 @@ class CacheKeeper(
     @Synchronized
     fun stop() {
         closed = true
+    }
+
+    /** The incoming call the answer dialog shows (ConsentDialogLambda); answer and decline act on it. */
+    @JvmField
+    val consent = MutableStateFlow(ConsentState(null, false, null))
+
+    /** Accepts the incoming call on the server (CallSuspendLambda 9). */
+    fun answer() = respond { call -> CallSuspendLambda(call, this, null, 9) }
+
+    /** Declines the incoming call on the server (CallSuspendLambda 8). */
+    fun decline() = respond { call -> CallSuspendLambda(this, call.callId, null, 8) }
+
+    /**
+     * Sends the answer that [step] makes for the incoming call, once at a time while the keeper
+     * works: the call is done with once it is sent, and a failure stays shown with the call.
+     */
+    private fun respond(step: (CallRequest) -> CallSuspendLambda) {
+        val call = consent.value.call
+        if (call == null || consent.value.loading || !isEnabled()) return
+        consent.value = ConsentState(call, true, null)
+        scope.launch(dispatcher) {
+            try {
+                suspendCoroutineUninterceptedOrReturn<Any?> { step(call).transform(it) }
+                consent.value = ConsentState(null, false, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                consent.value = ConsentState(call, false, e)
+            }
+        }
     }
 
     companion object {
