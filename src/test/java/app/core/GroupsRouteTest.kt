@@ -8,6 +8,7 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
@@ -29,24 +30,30 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class GroupsRouteTest {
-    // The session's syncs, which the hub only reaches through its buttons' operations.
-    @Test
-    fun hubListsTeamsAndOpensTheJoinForm() {
-        val client = ApiClient(blankInstance(GroupManager::class.java), blankInstance(RosterRepository::class.java), blankInstance(InviteSync::class.java),
-            blankInstance(TeamRepository::class.java), CoroutineScope(Dispatchers.Unconfined), Dispatchers.Unconfined,
+    // The groups route over a session whose roster is [roster], showing [state]; its other syncs
+    // are blank, as the hub only reaches them through its buttons' operations.
+    private fun hub(roster: RosterRepository, dispatcher: CoroutineDispatcher, state: ViewState): ViewConfig {
+        val client = ApiClient(blankInstance(GroupManager::class.java), roster, blankInstance(InviteSync::class.java),
+            blankInstance(TeamRepository::class.java), CoroutineScope(dispatcher), dispatcher,
             blankInstance(SearchStore::class.java), blankInstance(StateHolder2::class.java))
-        client.view.value = ViewState(true, false, false, null, emptyList<Any>(), listOf(KeyedItem("team-1", null)), emptyList<Any>(),
-            emptySet<Any>(), null, false, null, false)
+        client.view.value = state
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = ComposeView(activity)
         view.setContent({ c: Any?, _: Any? -> RouteScreens.renderDeviceSheet(client, null, null, null, c as Composer, 0) })
         activity.setContentView(view)
-        val owner = view.owner
-        fun settle() {
-            shadowOf(Looper.getMainLooper()).idle()
-            owner.layoutNow()
-        }
-        settle()
+        return view.owner.also { it.settle() }
+    }
+
+    private fun ViewConfig.settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        layoutNow()
+    }
+
+    @Test
+    fun hubListsTeamsAndOpensTheJoinForm() {
+        val owner = hub(blankInstance(RosterRepository::class.java), Dispatchers.Unconfined, ViewState(true, false, false, null,
+            emptyList<Any>(), listOf(KeyedItem("team-1", null)), emptyList<Any>(), emptySet<Any>(), null, false, null, false))
+        fun settle() = owner.settle()
 
         assertNotNull(owner.findByText("team-1"))
         assertNull(owner.findByText("Invite code"))
@@ -115,21 +122,9 @@ class GroupsRouteTest {
             }, "u1", store, SocialApi(AccountKey(origin), tokens, HttpClient2()), gate)
             store.setState(sender.id as String, ann, DeviceInfo2.BOUND)
             val roster = RosterRepository(sender, origin.resolve("/relay"), blankInstance(DocumentSync::class.java), gate, AppSettings(AccountKey(origin)))
-            val client = ApiClient(blankInstance(GroupManager::class.java), roster, blankInstance(InviteSync::class.java),
-                blankInstance(TeamRepository::class.java), CoroutineScope(Dispatchers.IO), Dispatchers.IO,
-                blankInstance(SearchStore::class.java), blankInstance(StateHolder2::class.java))
-            client.view.value = ViewState(true, false, false, null, emptyList<Any>(), emptyList<Any>(),
-                listOf(ChatItem("bobby", "Bob", "", 1, null), ChatItem("catty", "Cat", "", 1, null)), emptySet<Any>(), null, false, null, false)
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            val view = ComposeView(activity)
-            view.setContent({ c: Any?, _: Any? -> RouteScreens.renderDeviceSheet(client, null, null, null, c as Composer, 0) })
-            activity.setContentView(view)
-            val owner = view.owner
-            fun settle() {
-                shadowOf(Looper.getMainLooper()).idle()
-                owner.layoutNow()
-            }
-            settle()
+            val owner = hub(roster, Dispatchers.IO, ViewState(true, false, false, null, emptyList<Any>(), emptyList<Any>(),
+                listOf(ChatItem("bobby", "Bob", "", 1, null), ChatItem("catty", "Cat", "", 1, null)), emptySet<Any>(), null, false, null, false))
+            fun settle() = owner.settle()
 
             owner.tap(owner.findByText("Create group"))
             settle()
