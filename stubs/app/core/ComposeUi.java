@@ -183,6 +183,12 @@ public final class ComposeUi {
         DesktopComposer.render(commands, state, request, hint, modifier, minLines, withDevice, composer, changed, defaults);
     }
 
+    /** renderComposer under the name its restart (ScopeInvoker kind 1) calls it by. */
+    public static void commandPanel(CommandManager commands, DesktopsState state, RoomRequest request, String hint, Modifier2 modifier,
+            int minLines, boolean withDevice, Composer composer, int changed, int defaults) {
+        renderComposer(commands, state, request, hint, modifier, minLines, withDevice, composer, changed, defaults);
+    }
+
     /** A desktop's title: its name (no workspace or thread narrows it here). */
     public static String desktopTitle(DeviceInfo device, Object workspace, Object thread, Composer composer, int changed) {
         return device.name;

@@ -9,8 +9,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function4;
 
-public final class AiTraceItem implements Transform {
+public final class AiTraceItem implements Function4 {
     /**
      * Maps list positions to indexes into messages, so the displayed order can differ from the
      * stored order.
@@ -26,20 +27,20 @@ public final class AiTraceItem implements Transform {
     public final ThemeColors theme;
     public final Listener2 onRetry;
     public final TextSpeaker onAction;
-    public final StateHolder actionState;
-    public final StateHolder stateA;
-    public final StateHolder stateB;
-    public final StateHolder scrollState;
+    public final MutableState actionState;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState scrollState;
     /**
      * Its value is compared with this entry's "mode:index" key to set the fifth flag passed to the
      * action row.
      */
     public final ValueState currentKeyState;
-    public final StateHolder stateC;
-    public final StateHolder stateD;
-    public final StateHolder stateE;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
 
-    public AiTraceItem(List itemIds, List messages, boolean showTrace, ChatMessage chat, ThemeColors theme, Listener2 onRetry, TextSpeaker onAction, StateHolder actionState, StateHolder stateA, StateHolder stateB, StateHolder scrollState, ValueState currentKeyState, StateHolder stateC, StateHolder stateD, StateHolder stateE) {
+    public AiTraceItem(List itemIds, List messages, boolean showTrace, ChatMessage chat, ThemeColors theme, Listener2 onRetry, TextSpeaker onAction, MutableState actionState, MutableState stateA, MutableState stateB, MutableState scrollState, ValueState currentKeyState, MutableState stateC, MutableState stateD, MutableState stateE) {
         this.itemIds = itemIds;
         this.messages = messages;
         this.showTrace = showTrace;
@@ -157,7 +158,7 @@ public final class AiTraceItem implements Transform {
                     c, 12582918, 112);
             // Closes the box node; the column node stays open for the following children.
             c.endGroup(true);
-            StateHolder scroll = this.scrollState;
+            MutableState scroll = this.scrollState;
             EmptyValue empty = ValueHolder.EMPTY;
             if (botTrace != null) {
                 List list = botTrace.events;
@@ -220,7 +221,7 @@ public final class AiTraceItem implements Transform {
                 c.startReplaceGroup(-187855275);
                 c.endGroup(false);
             }
-            String c3 = chatEntry.text;
+            String c3 = chatEntry.reply;
             TurnStatus d4 = chatEntry.status;
             // Empty text emits an empty group instead of rendering markdown.
             if (c3.length() > 0) {
@@ -314,7 +315,7 @@ public final class AiTraceItem implements Transform {
                 Supplier2 retryAction = (Supplier2) P3;
                 TextSpeaker textSpeaker = this.onAction;
                 boolean h3 = c.changedInstance(textSpeaker) | c.changed(str) | c.changedInstance(chatEntry);
-                StateHolder stateHolder = this.actionState;
+                MutableState stateHolder = this.actionState;
                 boolean f = h3 | c.changed(stateHolder);
                 Object P4 = c.rememberedValue();
                 if (f || P4 == empty) {
@@ -322,9 +323,9 @@ public final class AiTraceItem implements Transform {
                     c.updateRememberedValue(P4);
                 }
                 Supplier2 speakAction = (Supplier2) P4;
-                StateHolder firstState = this.stateA;
+                MutableState firstState = this.stateA;
                 boolean f1 = c.changed(firstState);
-                StateHolder secondState = this.stateB;
+                MutableState secondState = this.stateB;
                 boolean f2 = f1 | c.changed(secondState);
                 Object P5 = c.rememberedValue();
                 if (f2 || P5 == empty) {

@@ -1,6 +1,6 @@
 /*
  * What a persona did during one assistant turn: the persona's id and name (either may be null),
- * its tool steps (also read as steps) and its citations.
+ * its tool steps (also read as steps) and its citations (also read as events).
  */
 package app.core;
 
@@ -12,6 +12,7 @@ public final class BotTrace {
     public final List toolSteps;
     public final List steps;
     public final List citations;
+    public final List events;
 
     public BotTrace(String personaId, String personaName, List toolSteps, List citations) {
         this.personaId = personaId;
@@ -19,5 +20,6 @@ public final class BotTrace {
         this.toolSteps = toolSteps;
         this.steps = toolSteps;
         this.citations = citations;
+        this.events = citations;
     }
 }

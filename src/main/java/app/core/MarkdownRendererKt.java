@@ -450,6 +450,11 @@ public abstract class MarkdownRendererKt {
         renderMarkdown(text, modifier, style, testTag, (gf0) composer, changed, defaults);
     }
 
+    // The form a turn item (AiTraceItem) calls, with the composer under its UiComposer name.
+    public static void renderMarkdown(String text, z72 modifier, kv3 style, String testTag, UiComposer composer, int changed, int defaults) {
+        renderMarkdown(text, modifier, style, testTag, (gf0) composer, changed, defaults);
+    }
+
     public static final void renderMarkdown(String text, z72 modifier, kv3 style, String testTag, gf0 $composer,
             int $changed, int $default) {
         $composer.c0(-704847385);

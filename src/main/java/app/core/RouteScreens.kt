@@ -219,12 +219,59 @@ object LoadingHelper {
         val onPermission = ScreenKit.remember(c) { ActionHandler2(2, dictate, recognizer) } as Transform
         val askMicrophone = AppHelpers2.rememberLauncherForActivityResult(fc(3), ob1 { onPermission.transform(it) }, c, 0)
         val onVoice = ScreenKit.remember(c) { TaskRunner(feedback, recognizer, dictate, askMicrophone, 3) } as Supplier2
+        val focus = ScreenKit.state(c, false)
+        assistantTurns(session, chat, thread, heard as MutableState, focus, colors, c)
         AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
             Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
-            ScreenKit.state(c, false), ScreenKit.state(c, false), onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
+            ScreenKit.state(c, false), focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
             ScreenKit.string(c, R.string.ai_stop), feedback, send, false, null, null, null, ScreenKit.state(c, false),
             ScreenKit.state(c, false), ScreenKit.state(c, false), chat.selectedModelId ?: chat.draft.model ?: "",
             voiceState).invoke(c, 0)
+    }
+
+    /**
+     * The selected thread's turns over the composer, each the first commit's turn item
+     * (AiTraceItem) in a lazy list, the last one with the running turn's live trace: copy puts a
+     * turn's reply on the clipboard, read aloud runs a TextSpeaker, the trace summary and sources
+     * open the trace sheet (AppHelpers.TraceSheet), edit hands the prompt to the draft ([toDraft])
+     * and the manage menu's delete chat asks before the thread goes. What follows the regenerate
+     * request is not shown: the button is enabled only while the chat keeps a last query, which
+     * nothing sets.
+     */
+    @JvmStatic
+    fun assistantTurns(session: ChatSession, chat: ChatMessage, thread: ChatThread?, toDraft: MutableState, focus: MutableState,
+            colors: ThemeColors, c: Composer) {
+        val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
+        val speaker = ScreenKit.remember(c) { TextSpeaker(context).also { it.start() } } as TextSpeaker
+        androidx.compose.runtime.DisposableEffect(speaker) { onDispose { speaker.release() } }
+        val reading = ComposeUi.collect(speaker.utteranceState, c)
+        val language = ScreenKit.state(c, "")
+        val regenerate = ScreenKit.state(c, false)
+        val menu = ScreenKit.state(c, false)
+        val trace = ScreenKit.state(c, null)
+        val deleting = ScreenKit.state(c, null)
+        val copy = ScreenKit.remember(c) {
+            Listener2 { entry ->
+                (context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+                    .setPrimaryClip(android.content.ClipData.newPlainText("reply", (entry as ChatEntry).reply))
+            }
+        } as Listener2
+        val turns = thread?.turns ?: emptyList<Any?>()
+        val item = AiTraceItem(turns.indices.toList(), turns, chat.isRunning(), chat, colors, copy, speaker, language, regenerate, menu,
+            trace, reading, toDraft, focus, deleting)
+        LazyColumns.column(c, ScreenKit.tag("ai.turns"), null, false, SpacedArrangement(12f, null), false,
+            { scope: Any? -> (scope as LazyListScope).items(turns.size, null, null, item) })
+        val shown = trace.value as BotTrace?
+        ScreenKit.group(c, if (shown != null) 1 else 2) {
+            if (shown != null) AppHelpers.TraceSheet(shown, Supplier2 { trace.setValue(null) }, c, 0)
+        }
+        val asked = deleting.value as String?
+        ScreenKit.group(c, if (asked != null) 3 else 4) {
+            if (asked != null) {
+                ScreenKit.confirmRow(c, ScreenKit.string(c, R.string.ai_thread_delete) + "?", ScreenKit.string(c, R.string.ai_thread_delete),
+                    ScreenKit.string(c, R.string.action_cancel), { deleting.setValue(null); session.deleteThread(asked) }, { deleting.setValue(null) })
+            }
+        }
     }
 
     @JvmStatic

@@ -171,6 +171,24 @@ public final class TextSpeaker {
         }
     }
 
+    /** Starts the engine; speak works once it reports itself ready. */
+    public final void start() {
+        if (this.tts == null && !this.released) {
+            this.tts = new TextToSpeech(this.context, status -> mainHandler.post(() -> this.ready = status == TextToSpeech.SUCCESS));
+        }
+    }
+
+    /** Stops and shuts the engine down; speak does nothing after. */
+    public final void release() {
+        stop();
+        this.released = true;
+        this.ready = false;
+        if (this.tts != null) {
+            this.tts.shutdown();
+            this.tts = null;
+        }
+    }
+
     public final void stop() {
         // The pending request and the published message are cleared before the engine call, so
         // they reset even if stop throws.

@@ -77,6 +77,18 @@ class AssistantComposerTest {
         assertNotNull(owner.findByTag("ai.stop"))
     }
 
+    // The sent turn is listed over the composer (AiTraceItem): its prompt's card and its running status.
+    @Test
+    fun sentTurnIsListed() {
+        session.editDraft("Plan my week")
+        show()
+        owner.tap(owner.findByTag("ai.send"))
+        settle()
+        assertNotNull(owner.findByTag("ai.turns"))
+        assertTrue(owner.findByTag("ai.turn.prompt")!!.semantics.text.contains("Plan my week"))
+        assertNotNull(owner.findByText("Answering"))
+    }
+
     @Test
     fun dictationGoesIntoTheDraft() {
         val pm = RuntimeEnvironment.getApplication().packageManager
