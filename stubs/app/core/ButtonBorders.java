@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public interface ButtonBorders extends BorderLine {
+public interface ButtonBorders extends BorderLine, xx {
 }

@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public interface ButtonColorSet extends ButtonPalette {
+public interface ButtonColorSet extends ButtonPalette, ButtonShape {
 }

@@ -3,5 +3,5 @@
  */
 package app.core;
 
-public interface t13 extends RoundedShape {
+public interface t13 extends RoundedShape, fc3 {
 }

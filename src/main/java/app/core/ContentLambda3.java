@@ -47,7 +47,7 @@ public final class ContentLambda3 extends ArityLambda implements sb1 {
                 gf0 composer = (gf0) obj;
                 ((Number) obj2).intValue();
                 ButtonState buttonState = (ButtonState) this.value;
-                ContentSlot contentSlot = (ContentSlot) this.contentBlock;
+                ContentFunction contentSlot = this.contentBlock;
                 // Bit 0 is ORed into changed before Bits.updateChanged, while changed2 is passed
                 // on as stored.
                 int iUpdateChanged = Bits.updateChanged(this.changed | 1);
