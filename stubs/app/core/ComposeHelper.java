@@ -61,6 +61,76 @@ public final class ComposeHelper {
         return pack(width, height);
     }
 
+    /**
+     * touchSelectionFirstPress of Compose foundation's selection gestures, in the compiled form
+     * that ContinuationStateMachine re-enters: a press that stays down for the long-press timeout
+     * within the touch slop starts a selection where it stands (onDelay), each move drags it
+     * (onDrag) until every pointer lifts (onConfirm, the up consumed), and a move that another
+     * handler consumed, or the gesture's cancellation, cancels it (onCancel).
+     */
+    public static Object resume(Receiver scope, CancelHandler observer, PointerEvent downEvent, kotlin.coroutines.Continuation continuation) {
+        ContinuationStateMachine frame;
+        if (continuation instanceof ContinuationStateMachine && (((ContinuationStateMachine) continuation).labelBits & Integer.MIN_VALUE) != 0) {
+            frame = (ContinuationStateMachine) continuation;
+            frame.labelBits -= Integer.MIN_VALUE;
+        } else {
+            frame = new ContinuationStateMachine(continuation);
+        }
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object result = frame.resultValue;
+        if (frame.labelBits == 0) {
+            Results.throwOnFailure(result);
+            frame.receiver = scope;
+            frame.tail = observer;
+        }
+        try {
+            if (frame.labelBits == 0) {
+                PointerInputChange firstDown = (PointerInputChange) downEvent.changes.get(0);
+                frame.node = firstDown;
+                frame.labelBits = 1;
+                result = SelectionGestureSteps.awaitLongPressOrCancellation(frame.receiver, firstDown.pointerId, frame);
+                if (result == suspended) {
+                    return result;
+                }
+            } else {
+                Results.throwOnFailure(result);
+            }
+            if (frame.labelBits == 1) {
+                PointerInputChange drag = (PointerInputChange) result;
+                if (drag == null || !SelectionGestureSteps.isTolerable(frame.receiver, frame.node, drag)) {
+                    return kotlin.Unit.INSTANCE;
+                }
+                CancelHandler dragObserver = frame.tail;
+                dragObserver.onDelay(drag.position);
+                frame.node = drag;
+                frame.labelBits = 2;
+                result = SelectionGestureSteps.drag(frame.receiver, drag.pointerId, change -> {
+                    dragObserver.onDrag(SelectionGestureSteps.positionChange(change));
+                    change.consume();
+                    return kotlin.Unit.INSTANCE;
+                }, frame);
+                if (result == suspended) {
+                    return result;
+                }
+            }
+            if ((Boolean) result) {
+                for (Object change : frame.receiver.getCurrentEvent().changes) {
+                    PointerInputChange up = (PointerInputChange) change;
+                    if (!up.isConsumed() && up.previousPressed && !up.pressed) {
+                        up.consume();
+                    }
+                }
+                frame.tail.onConfirm();
+            } else {
+                frame.tail.onCancel();
+            }
+            return kotlin.Unit.INSTANCE;
+        } catch (java.util.concurrent.CancellationException e) {
+            frame.tail.onCancel();
+            throw e;
+        }
+    }
+
     public static okhttp3.MediaType parse(String mediaType) {
         return okhttp3.MediaType.parse(mediaType);
     }

@@ -125,6 +125,63 @@ public class FlowOwner {
         return kotlin.Unit.INSTANCE;
     }
 
+    /**
+     * detectSelectionHandleDragGestures, in the compiled form that ApprovalSuspendContinuation
+     * re-enters: each drag of the start or end handle starts where that handle stands (minutesRef,
+     * set by ApprovalResponder's default case) and moves it by the distance dragged so far
+     * (previousRef); the dragged end follows the pointer while the other keeps its place, and a
+     * drag never collapses a range into a caret. The dragged handle is cleared when a drag ends, is
+     * cancelled, or the loop stops.
+     */
+    public final Object resume(Object scope, boolean isStartHandle, kotlin.coroutines.Continuation continuation) {
+        ApprovalSuspendContinuation frame;
+        if (continuation instanceof ApprovalSuspendContinuation && (((ApprovalSuspendContinuation) continuation).flags & Integer.MIN_VALUE) != 0) {
+            frame = (ApprovalSuspendContinuation) continuation;
+            frame.flags -= Integer.MIN_VALUE;
+        } else {
+            frame = new ApprovalSuspendContinuation(this, continuation);
+        }
+        if (frame.flags != 0) {
+            clearHandle();
+            Results.throwOnFailure(frame.result);
+            return kotlin.Unit.INSTANCE;
+        }
+        LongRef start = frame.minutesRef = new LongRef();
+        LongRef total = frame.previousRef = new LongRef();
+        SelectionAnchor handle = frame.anchor = isStartHandle ? SelectionAnchor.SelectionStart : SelectionAnchor.SelectionEnd;
+        Transform onStart = new ApprovalResponder(start, this, isStartHandle, handle, total, 2);
+        Callback2 onDrag = (change, delta) -> {
+            total.element = DelayDuration.plus(total.element, ((DelayDuration) delta).value);
+            Measure layout = layoutHolder.currentLayout();
+            if (layout != null) {
+                updateHandlePosition(handle, DelayDuration.plus(start.element, total.element));
+                long selection = editState.value().selection;
+                int dragged = layout.paragraph.offsetAt(handleOffset());
+                long updated = adjustSelection(editState.value(), isStartHandle ? dragged : TextRange.start(selection),
+                        isStartHandle ? TextRange.end(selection) : dragged, isStartHandle, SelectionModes.defaultMode, false, false);
+                if (TextRange.collapsed(selection) || !TextRange.collapsed(updated)) {
+                    editState.select(updated);
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        DragGestureHandler gesture = new DragGestureHandler(() -> Boolean.TRUE, new LongRef(), null,
+                (down, drag, overSlop) -> onStart.transform(overSlop), onDrag, () -> clearHandle(), up -> clearHandle(), null);
+        frame.flags = 1;
+        Object result;
+        try {
+            result = GestureLoops.awaitEachGesture((NamedTypeMarker) scope, gesture, frame);
+        } catch (RuntimeException | Error e) {
+            clearHandle();
+            throw e;
+        }
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        clearHandle();
+        return kotlin.Unit.INSTANCE;
+    }
+
     /** clearHandleDragging: no handle is dragged. */
     private Object clearHandle() {
         updateHandle(null, 0L);

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PendingInput(private val node: PointerInputNode, private val completion: CancellableCall) :
-    AwaitPointerEventScope, Continuation<Any?> {
+    AwaitPointerEventScope, Receiver, Continuation<Any?> {
     /** The pass the waiter waits for, and the waiter, null once resumed. */
     @JvmField var phase: LoadPhase = LoadPhase.Main
     @JvmField var continuation: a30? = null

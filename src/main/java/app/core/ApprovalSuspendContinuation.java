@@ -14,7 +14,7 @@ public final class ApprovalSuspendContinuation extends Continuation3 {
    public int flags;
    public final FlowOwner owner;
 
-   public ApprovalSuspendContinuation(FlowOwner owner, Continuation3 completion) {
+   public ApprovalSuspendContinuation(FlowOwner owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -25,8 +25,12 @@ typealias SignInTimer = Job
 /** The wall clock in epoch milliseconds, against which the profile's freshness is measured. */
 fun NowProvider(): Long = System.currentTimeMillis()
 
-/** The secret of a password sign-in. */
-class Credentials(@JvmField val password: String)
+/** The secret of a password sign-in; a result parcel (ResultParcelable) carries it as a field. */
+class Credentials(@JvmField val password: String) : android.os.Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeString(password)
+}
 
 /** A device sign-in waiting for the user: the address to approve it at, the code and its expiry. */
 class SignInRequest(

@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public final class NoneResult extends Bits {
+public final class NoneResult extends ModifierLocalMap {
   public static final NoneResult INSTANCE = new NoneResult();
 
   @Override
