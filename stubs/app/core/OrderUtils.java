@@ -99,6 +99,25 @@ public final class OrderUtils {
         throw new UnsupportedOperationException("the text field node's input session is not in the first commit");
     }
 
+    // The same session in the compiled form that its frame, CoroutineRestart, re-enters: it never
+    // returns normally, so a resumed frame only rethrows what ended it.
+    public static Object restart(InputSession session, Object textState, Object layoutState, InputOptions imeOptions,
+            Object onImeAction, Object receiveContent, Object handwritingTrigger, ViewSettings viewSettings, kotlin.coroutines.Continuation continuation) {
+        CoroutineRestart frame;
+        if (continuation instanceof CoroutineRestart && (((CoroutineRestart) continuation).label & Integer.MIN_VALUE) != 0) {
+            frame = (CoroutineRestart) continuation;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new CoroutineRestart(continuation);
+        }
+        if (frame.label != 0) {
+            Results.throwOnFailure(frame.result);
+            throw new kotlin.KotlinNothingValueException();
+        }
+        frame.label = 1;
+        return startInputSession(session, textState, layoutState, imeOptions, onImeAction, receiveContent, handwritingTrigger, viewSettings);
+    }
+
     // Compose UI's requireLayoutCoordinates as the drag node reads its place in the root.
     public static NodeCoordinates forSession(ModifierNode node) {
         return new NodeCoordinates(node.requireLayoutNode());
