@@ -36,6 +36,10 @@ open class Source(private val writer: suspend (Any?) -> Unit) {
     /** The held value as a read state, in compiled form. */
     @Suppress("UNUSED_PARAMETER")
     fun load(requireLock: Boolean, continuation: Continuation<*>): Any? = ProcessResult(cached, cached?.hashCode() ?: 0, version)
+
+    /** Reads the stored value (ProcessContinuation's step); this stand-in's storage is the value it holds. */
+    @Suppress("UNUSED_PARAMETER")
+    fun read(continuation: Continuation<*>): Any? = cached
 }
 
 /** DataStore's version counter: value is the AtomicInteger, increment gives its next value. */

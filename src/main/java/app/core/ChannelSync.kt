@@ -133,6 +133,12 @@ class ChannelSync(
         return DeliveryResult(id, ChannelRecords.parse(updated).statuses)
     }
 
+    // The names that the continuation frames resume: acknowledge is deliver (ResumableContinuation3
+    // keeps its state and id), syncChannel is sync (ResolveContinuation keeps its relay and inbox).
+    suspend fun acknowledge(device: LocalDevice, state: GroupState, id: String): DeliveryResult = deliver(device, state, id)
+
+    suspend fun syncChannel(team: String): List<RoomMessage> = sync(team)
+
     /** Fails unless this instance is still live. */
     fun fence() {
         // Called on both sides of every load, network call and store write, so an instance that

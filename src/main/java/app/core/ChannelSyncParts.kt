@@ -192,7 +192,7 @@ object ChannelCrypto {
 }
 
 /** What the relay holds for this device in a team: envelopes sent to it and read receipts of its own. */
-class RelayInbox(val messages: List<RelayEnvelope>, val receipts: List<RelayReceipt>)
+class RelayInbox(val messages: List<RelayEnvelope>, val receipts: List<RelayReceipt>) : JsonCursor
 
 class RelayEnvelope(val id: String, val sender: String, val payload: ByteArray)
 

@@ -5,12 +5,14 @@
  */
 package app.core;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ContinuationState extends Continuation3 {
     public String album;
     public String artist;
     public InviteResponse artwork;
     public String pendingText;
-    public ClassReloader reloader;
+    public Mutex reloader;
     public String extraText;
     public InviteSync pendingSync;
     public Object result;

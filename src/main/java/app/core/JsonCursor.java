@@ -1,5 +1,5 @@
 /*
- * The position in a channel's JSON that ChannelSync.syncChannel keeps across a suspension.
+ * The relay's inbox as ChannelSync.syncChannel (sync) keeps it across a suspension (RelayInbox).
  */
 package app.core;
 

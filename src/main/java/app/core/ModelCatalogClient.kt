@@ -73,6 +73,9 @@ class ModelCatalogClient(appCtx: AppContext) {
         return RelayConfig(models, enterpriseMode, modelsType, enterpriseType, relayEncryption)
     }
 
+    // The name that the config's continuation frame (RelayConfigContinuation) resumes.
+    suspend fun loadRelayConfig(): RelayConfig = resolveRelayConfig()
+
     suspend fun getWithAuthRetry(path: String): HttpResponse? {
         // WHAT Run authenticated GET with one retry after access token refresh.
         try {

@@ -6,10 +6,10 @@
 package app.core;
 
 public final class SuspendStateMachine extends Continuation3 {
-    public CountIterator counter;
+    public Key3 counter;
     public Object result;
     public final CommandManager owner;
-    public CircuitStats stats;
+    public Boundary stats;
     public int label;
 
     public SuspendStateMachine(CommandManager owner, Continuation3 completion) {
