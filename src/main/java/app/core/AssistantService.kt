@@ -14,6 +14,7 @@ package app.core
 
 import android.content.Context
 import android.view.View
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -60,6 +61,42 @@ class AssistantService(service: Any?, repo: Any?, nowMillis: Any?) {
     }
 
     fun getCanvas(): DrawCanvas = drawCanvas!!
+
+    // The assistant's web tools, made on the first tool call.
+    private val search by lazy { WebSearch() }
+
+    /**
+     * Runs one tool call of a bot turn (the tool loop's step; MapContinuation is its frame) with the
+     * assistant's clock (tertiary): dates in [timeZone] unless the call names one, web searches at
+     * [endpoint]. A failing tool answers with its error, so the turn goes on.
+     */
+    suspend fun executeToolCall(call: ToolCall, timeZone: String, endpoint: String): ToolAnswer {
+        val clock = tertiary as? Clock ?: Clock.SYSTEM
+        val args = runCatching { Json.parseToJsonElement(call.arguments) as JsonObject }.getOrNull()
+        val input = args?.values?.firstOrNull()?.let { (it as? JsonPrimitive)?.content } ?: call.arguments
+        val citations = ArrayList<Citation>()
+        val (output, summary, ok) = try {
+            when (call.name) {
+                "get_current_datetime" -> WebSearch.formatTimestamp(input.takeIf { args != null && it.isNotBlank() } ?: timeZone, clock.now())
+                    .let { Triple(it, it, true) }
+                "calculate" -> WebSearch.calculate(input).let { Triple(it, it, true) }
+                "web_fetch" -> search.fetchPage(input, 12_000).let { page ->
+                    citations += Citation(page.title.ifBlank { page.url }, page.url, page.text.take(200))
+                    Triple("${page.title}\n${page.url}\n\n${page.text}", page.title.ifBlank { page.url }, true)
+                }
+                BotTools.WEB_SEARCH -> search.searchWeb(input, endpoint, 5).let { hits ->
+                    hits.forEach { citations += Citation(it.title, it.url, it.snippet) }
+                    Triple(hits.joinToString("\n\n") { "${it.title}\n${it.url}\n${it.snippet}" }, "${hits.size} results", true)
+                }
+                else -> Triple("Unknown tool: ${call.name}", "failed", false)
+            }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Triple("Error: ${e.message ?: e.javaClass.simpleName}", "failed", false)
+        }
+        return ToolAnswer(output, ToolStep(call.name, input, summary, ok), citations)
+    }
 
     /** The task store's file: its version and the rows, tombstones and operations in key order. */
     fun toJsonBytes(): ByteArray {

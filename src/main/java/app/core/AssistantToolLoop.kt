@@ -114,7 +114,6 @@ suspend fun AssistantService.runToolLoop(
     onSteps: Transform,
 ): BotRunOutcome {
     val client = primary as InferenceClient
-    val clock = tertiary as? Clock ?: Clock.SYSTEM
     val conversation = ArrayList<ChatMessageConverter>()
     persona?.systemPrompt?.takeIf { it.isNotBlank() }?.let { conversation += wire("system", it) }
     for (turn in messages) {
@@ -123,7 +122,6 @@ suspend fun AssistantService.runToolLoop(
         if (entry.reply.isNotBlank()) conversation += wire("assistant", entry.reply)
     }
     conversation += wire("user", prompt)
-    val search = WebSearch()
     val endpoint = (onToken as? AssistantCallback)?.session?.searchClient?.getSearchEndpoint().orEmpty()
     val steps = ArrayList<ToolStep>()
     val citations = ArrayList<Citation>()
@@ -144,32 +142,14 @@ suspend fun AssistantService.runToolLoop(
         val calls = result.toolCalls.map { ToolCall(it.id, it.name, it.arguments) }
         conversation += wire("assistant", result.content, calls)
         for (call in calls) {
-            val args = runCatching { Json.parseToJsonElement(call.arguments) as JsonObject }.getOrNull()
-            val input = args?.values?.firstOrNull()?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content } ?: call.arguments
-            // A failing tool is reported to the model as its answer, so the turn goes on.
-            val (output, summary, ok) = try {
-                when (call.name) {
-                    "get_current_datetime" -> WebSearch.formatTimestamp(input.takeIf { args != null && it.isNotBlank() } ?: timeZone, clock.now())
-                        .let { Triple(it, it, true) }
-                    "calculate" -> WebSearch.calculate(input).let { Triple(it, it, true) }
-                    "web_fetch" -> search.fetchPage(input, 12_000).let { page ->
-                        citations += Citation(page.title.ifBlank { page.url }, page.url, page.text.take(200))
-                        Triple("${page.title}\n${page.url}\n\n${page.text}", page.title.ifBlank { page.url }, true)
-                    }
-                    BotTools.WEB_SEARCH -> search.searchWeb(input, endpoint, 5).let { hits ->
-                        hits.forEach { citations += Citation(it.title, it.url, it.snippet) }
-                        Triple(hits.joinToString("\n\n") { "${it.title}\n${it.url}\n${it.snippet}" }, "${hits.size} results", true)
-                    }
-                    else -> Triple("Unknown tool: ${call.name}", "failed", false)
-                }
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Triple("Error: ${e.message ?: e.javaClass.simpleName}", "failed", false)
-            }
-            conversation += wire("tool", output, callId = call.id, name = call.name)
-            steps += ToolStep(call.name, input, summary, ok)
+            val answer = executeToolCall(call, timeZone, endpoint)
+            citations += answer.citations
+            conversation += wire("tool", answer.output, callId = call.id, name = call.name)
+            steps += answer.step
             onSteps.transform(steps.toList())
         }
     }
 }
+
+/** What a tool call gave: the answer sent to the model, the trace's step and the sources it read. */
+class ToolAnswer(@JvmField val output: String, @JvmField val step: ToolStep, @JvmField val citations: List<Citation>)
