@@ -5,6 +5,8 @@
 package app.core;
 
 public interface Alignment {
+    // The context key of a coroutine exception handler (CoroutineExceptionHandler.Key).
+    kotlin.coroutines.CoroutineContext.Key HANDLER_KEY = kotlinx.coroutines.CoroutineExceptionHandler.Key;
     // The snapshot mutation policies, which some callers read from here.
     SnapshotMutationPolicy STRUCTURAL_EQUALITY = SnapshotMutationPolicy.STRUCTURAL;
     SnapshotMutationPolicy structuralEquality = SnapshotMutationPolicy.STRUCTURAL;

@@ -18,6 +18,10 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class Coroutines {
+    // The mark a reusable continuation's slot holds while a suspension has claimed it
+    // (kotlinx.coroutines' REUSABLE_CLAIMED).
+    public static final FoldState REUSABLE_CLAIMED = new FoldState("REUSABLE_CLAIMED", 1);
+
     private Coroutines() {
     }
 

@@ -23,12 +23,13 @@ public final class Effects {
     private Effects() {
     }
 
-    static final class Launched implements RememberObserver {
+    static final class Launched extends JobHolder implements RememberObserver {
         final CoroutineContext context;
         final Function2 block;
         Job job;
 
         Launched(CoroutineContext context, Function2 block) {
+            super(context);
             this.context = context;
             this.block = block;
         }

@@ -19,6 +19,12 @@ public final class EmojiSupport {
     public int state;
     public final ArrayList pendingCallbacks = new ArrayList();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // The same list and handler under the names the metadata loader's callback uses.
+    public final ArrayList pending = pendingCallbacks;
+    public final Handler handler = mainHandler;
+    // The glyph checker and flags an emoji processor is built with; none are configured here.
+    public Object checker;
+    public int flags;
 
     public static boolean isConfigured() {
         return instance != null;
@@ -33,6 +39,20 @@ public final class EmojiSupport {
     }
 
     public void load() {
+    }
+
+    /** The metadata failed to load: the state becomes failed and the waiting callbacks are told. */
+    public void onLoadFailed(Throwable cause) {
+        ArrayList list = new ArrayList();
+        lock.writeLock().lock();
+        try {
+            state = 2;
+            list.addAll(pendingCallbacks);
+            pendingCallbacks.clear();
+        } finally {
+            lock.writeLock().unlock();
+        }
+        mainHandler.post(new CallbackTask3(list, state, cause));
     }
 
     public int currentState() {

@@ -131,4 +131,24 @@ public final class JsonFieldReader {
     public static String hexAddress(Object value) {
         return identityHash(value);
     }
+
+    /**
+     * Attaches the composition's stack (the group path that trace gives) to an effect's failure,
+     * as a suppressed exception, once.
+     */
+    public static void report(Throwable exception, Function0 trace) {
+        for (Throwable suppressed : exception.getSuppressed()) {
+            if (suppressed instanceof CompositionTrace) {
+                return;
+            }
+        }
+        exception.addSuppressed(new CompositionTrace(trace.invoke()));
+    }
+
+    /** The composition's stack at a failure, as report attaches it. */
+    public static final class CompositionTrace extends Exception {
+        public CompositionTrace(Object frames) {
+            super("Composition stack when thrown: " + frames, null, false, false);
+        }
+    }
 }

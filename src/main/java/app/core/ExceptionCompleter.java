@@ -10,7 +10,7 @@ package app.core;
 
 import sun.misc.Unsafe;
 
-public final class ExceptionCompleter extends JobListenerNode {
+public final class ExceptionCompleter extends JobNode {
     public final CancellableTask future;
 
     public ExceptionCompleter(CancellableTask cancellableTask) {
@@ -24,7 +24,7 @@ public final class ExceptionCompleter extends JobListenerNode {
 
     @Override
     public final void invoke(Throwable th) {
-        JobHandle job = getJob();
+        kotlinx.coroutines.Job job = getJob();
         CancellableTask task = this.future;
         Throwable cause = task.cancellationCauseFor(job);
         if (task.isReusable()) {

@@ -7,6 +7,13 @@ package app.core;
 public final class IntHolder {
     public int value = 0;
 
+    public IntHolder() {
+    }
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+
     @Override
     public final String toString() {
         int element = this.value;

@@ -5,19 +5,21 @@
  */
 package app.core;
 
-public final class IoDispatcher extends TaskDispatcher {
+import kotlin.coroutines.CoroutineContext;
+
+public final class IoDispatcher extends BasePolicy {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override
-    public final void dispatch(TaskContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         DefaultDispatcher.instance.scheduler.dispatch(block, true, false);
     }
 
     @Override
-    public final TaskDispatcher limitedParallelism(int parallelism) {
+    public final kotlinx.coroutines.CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         DelayProvider.checkParallelism(parallelism);
         if (parallelism >= SchedulerLimits.maxPoolSize) return this;
-        return super.limitedParallelism(parallelism);
+        return super.limitedParallelism(parallelism, name);
     }
 
     @Override

@@ -7,6 +7,8 @@ public final class ProviderHolder2 {
     public final EmojiSupport source;
     public volatile StateHolder2 cachedState;
     public volatile AssistantService cachedValue;
+    // The emoji processor built once the metadata has loaded (ShellSessionObserver).
+    public volatile AssistantSlot slot;
 
     public ProviderHolder2(EmojiSupport resolver) {
         this.source = resolver;

@@ -13,6 +13,8 @@ import app.core.yl0;
 
 public abstract class ProviderRegistry {
     public static final List providers;
+    // The providers' config that a ProviderLookup reads (a ProviderConfig); nothing here sets it.
+    public Object config;
 
     static {
         Iterator iterator;

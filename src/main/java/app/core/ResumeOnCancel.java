@@ -7,12 +7,12 @@ package app.core;
 
 public final class ResumeOnCancel
         extends JobNode {
-    public final Job androidIntentActionBatteryCheckingChanged;
+    public final JobSupportCore androidIntentActionBatteryCheckingChanged;
     public final FinishingState ephemeralStore2;
     public final ChildJobHandle streamAdapterItems0;
     public final Object tokenTaskRequestRaw;
 
-    public ResumeOnCancel(Job job, FinishingState state, ChildJobHandle child, Object object) {
+    public ResumeOnCancel(JobSupportCore job, FinishingState state, ChildJobHandle child, Object object) {
         this.androidIntentActionBatteryCheckingChanged = job;
         this.ephemeralStore2 = state;
         this.streamAdapterItems0 = child;
@@ -28,15 +28,15 @@ public final class ResumeOnCancel
     @Override
     public final void invoke(Throwable throwable) {
         ChildJobHandle child = this.streamAdapterItems0;
-        ChildJobHandle next = Job.nextChild(child);
-        Job job = this.androidIntentActionBatteryCheckingChanged;
+        ChildJobHandle next = JobSupportCore.nextChild(child);
+        JobSupportCore job = this.androidIntentActionBatteryCheckingChanged;
         FinishingState state = this.ephemeralStore2;
         Object object = this.tokenTaskRequestRaw;
         // Once a later child accepts the wait, the handler stops there. Only when none accepts
         // does it close the list with code 2 and search once more.
         if (next == null || !job.tryWaitForChild(state, next, object)) {
             state.list.close(new IntHolder(2), 2);
-            ChildJobHandle next2 = Job.nextChild(child);
+            ChildJobHandle next2 = JobSupportCore.nextChild(child);
             if (next2 == null || !job.tryWaitForChild(state, next2, object)) {
                 // Nothing is left to wait for, so the final state is computed from the finishing
                 // state and the proposed value, and the job completes with it.

@@ -20,15 +20,15 @@ public final class ScopeExceptionHandler extends AbstractCoroutineContextElement
    }
 
    @Override
-   public final void handleException(Throwable exception, CoroutineContext context) throws Throwable {
+   public final void handleException(CoroutineContext context, Throwable exception) {
       JobHolder jobHolder = this.jobHolder;
       JsonFieldReader.report(exception, new TaskDispatcher2(16, this.element, jobHolder));
       CoroutineExceptionHandler parentHandler = (CoroutineExceptionHandler) jobHolder.parentContext.get(Alignment.HANDLER_KEY);
       // With no parent handler, the exception propagates to whoever called handleException.
       if (parentHandler == null) {
-         throw exception;
+         throw AppHelpers.sneakyThrow(exception);
       }
 
-      parentHandler.handleException(exception, context);
+      parentHandler.handleException(context, exception);
    }
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReadWriteLock;
 
-public final class ShellSessionObserver extends AppSupport {
+public final class ShellSessionObserver extends MetadataLoaderCallback {
     public final ProviderHolder2 shell;
 
     public ShellSessionObserver(ProviderHolder2 providerHolder2) {
@@ -26,11 +26,11 @@ public final class ShellSessionObserver extends AppSupport {
     public final void onSelection(StateHolder2 stateHolder2) {
         ProviderHolder2 providerHolder2 = this.shell;
         providerHolder2.cachedState = stateHolder2;
-        Resolver resolver = providerHolder2.source;
+        EmojiSupport resolver = providerHolder2.source;
         // On API level 34 and above the slot gets its int set from IntArraySetFactory; on older
         // releases it comes from the legacy helper.
         providerHolder2.slot = new AssistantSlot(providerHolder2.cachedState, resolver.checker, resolver.flags, Build.VERSION.SDK_INT >= 34 ? IntArraySetFactory.createIntArraySet() : Alignment2.legacyIntArraySet());
-        Resolver holder = providerHolder2.source;
+        EmojiSupport holder = providerHolder2.source;
         ArrayList list = new ArrayList<>();
         // Take the waiting callbacks under the write lock, then notify them outside it.
         ((ReadWriteLock) holder.lock).writeLock().lock();
