@@ -24,6 +24,16 @@ public abstract class Asn1Object extends org.bouncycastle.asn1.b {
         return this;
     }
 
+    /** The DER form under the name a set's members are converted by (toDERObject). */
+    public Asn1Object asPacked() {
+        return toDer();
+    }
+
+    /** The definite-length form (toDLObject); every length here is counted, so this. */
+    public Asn1Object asEncoder() {
+        return this;
+    }
+
     public boolean asn1Equals(Asn1Object other) {
         return equalsPrimitive(other);
     }

@@ -40,6 +40,21 @@ public final class Buffer2 implements ByteSource {
         }
     }
 
+    // The served buffer's first segment and byte count, for a sink that takes bytes from the head
+    // segment by segment (TimeoutSink).
+    public okio.Segment head() {
+        return buffer.head;
+    }
+
+    public void setHead(okio.Segment head) {
+        buffer.head = head;
+    }
+
+    public void setSize(long size) {
+        buffer.setSize$okio(size);
+        this.size = size;
+    }
+
     // As a Source: hands its bytes on to the sink.
     @Override
     public long read(Buffer sink, long byteCount) {

@@ -10,4 +10,9 @@ public class DerOutput extends Holder2 {
     public DerOutput(int kind, ByteArrayOutputStream out) {
         super(kind, out);
     }
+
+    /** Writes a member in its DER form, with its tag (writePrimitive of the DER sub-stream). */
+    public void addField(Asn1Object field) throws java.io.IOException {
+        writeField(field.toDer());
+    }
 }

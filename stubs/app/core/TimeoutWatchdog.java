@@ -5,4 +5,8 @@
 package app.core;
 
 public abstract class TimeoutWatchdog extends okio.AsyncTimeout {
+    /** Throws when the deadline has passed (okio's throwIfReached). */
+    public void checkDeadline() throws java.io.IOException {
+        throwIfReached();
+    }
 }

@@ -7,8 +7,13 @@ package org.bouncycastle.asn1;
 
 import app.core.Asn1Object;
 
-public abstract class b {
+public abstract class b implements app.core.Member {
     public abstract Asn1Object b();
+
+    @Override
+    public Asn1Object descriptor() {
+        return b();
+    }
 
     @Override
     public boolean equals(Object other) {

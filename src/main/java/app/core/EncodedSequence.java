@@ -32,7 +32,7 @@ public final class EncodedSequence extends SequenceBase {
         this.kind = 1;
     }
 
-    public EncodedSequence(MemberSet memberSet) {
+    public EncodedSequence(EncodableVector memberSet) {
         super(memberSet);
         this.kind = 1;
     }
@@ -113,7 +113,7 @@ public final class EncodedSequence extends SequenceBase {
         switch (this.kind) {
             case 0:
                 sink.writeIntIf(49, z);
-                Encoder encoder = sink.newEncoder();
+                DlOutput encoder = sink.newDlOutput();
                 Member[] memberArr = this.members;
                 int length = memberArr.length;
                 // With a known size or more than 16 members, the length comes from sizeOfMessages
@@ -142,7 +142,7 @@ public final class EncodedSequence extends SequenceBase {
                 return;
             default:
                 sink.writeIntIf(49, z);
-                Decoder decoder = sink.newDecoder();
+                DerOutput decoder = sink.newDerOutput();
                 Member[] memberArr2 = this.members;
                 int length2 = memberArr2.length;
                 // The kind 1 path mirrors kind 0, but it hands each packed form to

@@ -11,19 +11,19 @@ import java.io.IOException;
 public final class StreamedBodyFactory extends ByteSourceBase {
     public final boolean streamed;
 
-    public StreamedBodyFactory(int offset, int length, boolean streamed, ByteBody byteBody) {
+    public StreamedBodyFactory(int offset, int length, boolean streamed, StreamParser byteBody) {
         super(offset, length, byteBody);
         this.streamed = streamed;
     }
 
     @Override
-    public final Asn1Value loadObject() throws IOException {
+    public final Asn1Object loadObject() throws IOException {
         boolean isStreamed = this.streamed;
-        ByteBody byteBody = this.body;
+        StreamParser byteBody = this.body;
         int offset = this.offset;
         int length = this.length;
         if (!isStreamed) {
-            byte[] bytes = ((LengthLimitedStream) ((BodyHolder) byteBody.source)).readRemaining();
+            byte[] bytes = ((LengthLimitedStream) ((CountingStream) byteBody.source)).readRemaining();
             return new BodyChunk(4, offset, length, new ByteArraySource(bytes), 2);
         }
         ChunkList chunkListChunks = byteBody.chunks();

@@ -3,6 +3,10 @@ package app.core;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Timeout;
+
 public final class TimeoutSink implements ByteSink {
     public final int kind;
     public final Object delegate;
@@ -37,13 +41,13 @@ public final class TimeoutSink implements ByteSink {
                             }
                             sink.close();
                         } catch (IOException e) {
-                            throw sinkTimeout.timedOut() ? sinkTimeout.newTimeoutException(e) : e;
+                            throw sinkTimeout.exit() ? sinkTimeout.newTimeoutException(e) : e;
                         }
                     } catch (Throwable th) {
-                        sinkTimeout.timedOut();
+                        sinkTimeout.exit();
                         throw th;
                     }
-                    if (sinkTimeout.timedOut()) {
+                    if (sinkTimeout.exit()) {
                         throw sinkTimeout.newTimeoutException(null);
                     }
                     return;
@@ -74,13 +78,13 @@ public final class TimeoutSink implements ByteSink {
                             }
                             sink.flush();
                         } catch (IOException e) {
-                            throw sinkTimeout.timedOut() ? sinkTimeout.newTimeoutException(e) : e;
+                            throw sinkTimeout.exit() ? sinkTimeout.newTimeoutException(e) : e;
                         }
                     } catch (Throwable th) {
-                        sinkTimeout.timedOut();
+                        sinkTimeout.exit();
                         throw th;
                     }
-                    if (sinkTimeout.timedOut()) {
+                    if (sinkTimeout.exit()) {
                         throw sinkTimeout.newTimeoutException(null);
                     }
                     return;
@@ -120,7 +124,7 @@ public final class TimeoutSink implements ByteSink {
                 case 0:
                     CommonUtils.checkOffsetAndCount(buffer.size, 0L, j);
                     while (j > 0L) {
-                        Segment segment = buffer.head;
+                        Segment segment = buffer.head();
                         segment.getClass();
                         long j2 = 0L;
                         while (true) {
@@ -143,13 +147,13 @@ public final class TimeoutSink implements ByteSink {
                                     }
                                     sink.write2(j2, buffer);
                                 } catch (IOException e) {
-                                    throw sinkTimeout.timedOut() ? sinkTimeout.newTimeoutException(e) : e;
+                                    throw sinkTimeout.exit() ? sinkTimeout.newTimeoutException(e) : e;
                                 }
                             } catch (Throwable th) {
-                                sinkTimeout.timedOut();
+                                sinkTimeout.exit();
                                 throw th;
                             }
-                            if (sinkTimeout.timedOut()) {
+                            if (sinkTimeout.exit()) {
                                 throw sinkTimeout.newTimeoutException(null);
                             }
                             j -= j2;
@@ -161,7 +165,7 @@ public final class TimeoutSink implements ByteSink {
                     CommonUtils.checkOffsetAndCount(buffer.size, 0L, j);
                     while (j > 0L) {
                         sinkTimeout.checkDeadline();
-                        Segment segment2 = buffer.head;
+                        Segment segment2 = buffer.head();
                         segment2.getClass();
                         int iMin = (int) Math.min(j, segment2.limit - segment2.pos);
                         int i2 = segment2.pos;
@@ -170,9 +174,9 @@ public final class TimeoutSink implements ByteSink {
                         segment2.pos = i3;
                         long j3 = iMin;
                         j -= j3;
-                        buffer.size -= j3;
+                        buffer.setSize(buffer.size - j3);
                         if (i3 == segment2.limit) {
-                            buffer.head = segment2.pop();
+                            buffer.setHead(segment2.pop());
                             SegmentPool.recycle(segment2);
                         }
                     }
