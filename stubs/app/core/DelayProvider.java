@@ -17,6 +17,24 @@ public class DelayProvider {
     protected DelayProvider(int kind) {
     }
 
+    /** Play's Tasks.forResult: a task that already has its result. */
+    public static Task immediate(Object result) {
+        return new Task(java.util.concurrent.CompletableFuture.completedFuture(result));
+    }
+
+    /** Play's Tasks.call: a task whose result work computes on executor. */
+    public static Task scheduleOn(java.util.concurrent.Executor executor, java.util.concurrent.Callable work) {
+        java.util.concurrent.CompletableFuture<Object> future = new java.util.concurrent.CompletableFuture<>();
+        executor.execute(() -> {
+            try {
+                future.complete(work.call());
+            } catch (Throwable e) {
+                future.completeExceptionally(e);
+            }
+        });
+        return new Task(future);
+    }
+
     /** Adds x to the len-word number z; gives the carry out of its top word. */
     public static int reduceTop(int len, int x, int[] z) {
         return Nat.addWordTo(len, x, z);

@@ -6,7 +6,22 @@ package app.core;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public final class ProcessState {
+    // The apps by name, under LOCK (AppStateNotifier walks them when the process's state changes).
+    public static final Object LOCK = new Object();
+    public static final Map INSTANCES = new HashMap();
+
+    // Automatic resource management is off until set; the background-state listeners
+    // (ObserverEntry) and the heartbeat controller (a UserUnlockWatcher), which only a component
+    // registry gives, are none here.
+    public final AtomicBoolean enabled = new AtomicBoolean(false);
+    public final CopyOnWriteArrayList observers = new CopyOnWriteArrayList();
+    public LazyWorker watcher;
     public final Context appContext;
     private final String name;
     private final String appId;

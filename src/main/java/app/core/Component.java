@@ -15,12 +15,12 @@ public final class Component {
     public final String name;
     public final Set providedInterfaces;
     public final Set dependencies;
-    public final ComponentFactory factory;
+    public final Factory factory;
     public final Set exportedInterfaces;
     public final int instantiation;
     public final int type;
 
-    public Component(String str, Set set, Set set2, int i, int i2, ComponentFactory componentFactory, Set set3) {
+    public Component(String str, Set set, Set set2, int i, int i2, Factory componentFactory, Set set3) {
         this.name = str;
         // These are views, not copies, so later changes to the caller's sets would show through.
         // create passes fresh HashSet copies, so its components share no set with the caller.
@@ -44,7 +44,7 @@ public final class Component {
         // provides at least one interface. Each extra interface is null-checked first.
         set.add(InterfaceKey.of(iface));
         for (Class type : ifaces) {
-            ModelParser.checkNotNull(type, "Null interface");
+            SuspendFunctions.checkNotNull(type, "Null interface");
             set.add(InterfaceKey.of(type));
         }
         // The given object becomes the instance through InstanceFactory. The name is null,

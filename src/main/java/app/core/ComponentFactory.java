@@ -22,12 +22,12 @@ public final class ComponentFactory implements Factory {
     }
 
     @Override
-    public final Object create(ParagraphIntrinsics container) {
+    public final Object create(ComponentContainer container) {
         int i = this.variant;
         Qualified qualified = this.qualified;
         switch (i) {
             case 0:
-                return new UserUnlockWatcher((Context) container.get(Context.class), ((ProcessState) container.get(ProcessState.class)).getValue(), container.getProvider(Qualified.of(Alignment.class)), container.getSetOf(Publisher.class), (Executor) container.getOptional(qualified));
+                return new UserUnlockWatcher((Context) container.get(Context.class), ((ProcessState) container.get(ProcessState.class)).getValue(), container.getProvider(Qualified.of(Alignment.class)), container.getSetOf(EventPublisher.class), (Executor) container.getOptional(qualified));
             default:
                 return FirebaseMessagingRegistrar.a(qualified, container);
         }
