@@ -139,8 +139,20 @@ class a3(@JvmField val clock: oi0, @JvmField val owner: u14, @JvmField val job: 
 /** The scheduler routine 5 hands to its owner. */
 class q0(@JvmField val kind: Int, @JvmField val clock: oi0, @JvmField val owner: u14, @JvmField val trace: g00)
 
-/** The coroutine context under its letter name. */
-interface vl0 : CoroutineContext
+/**
+ * The coroutine context under its letter name, with its members by letter: G is plus, k get, i
+ * minusKey and I fold. A served context is taken on by a view of it (ContextViews.view); an
+ * element found by k is one of the letter elements (tl0), and any other fails plainly.
+ */
+interface vl0 : CoroutineContext {
+    fun G(context: vl0): vl0 = ContextViews.view(this.plus(ContextViews.unwrap(context)))
+
+    fun k(key: ul0): tl0? = ContextViews.element(get(ContextViews.served(key)))
+
+    fun i(key: ul0): vl0 = ContextViews.view(minusKey(ContextViews.served(key)))
+
+    fun I(initial: Any?, operation: sb1): Any? = fold(initial) { acc, element -> operation.e(acc, element) }
+}
 
 /** Routine 8: a root, what gathers from it, and the pausable work that takes it. */
 interface sq2

@@ -73,4 +73,10 @@ public final class fz {
     public static String[] C(ti0 contentType) {
         return contentType.hints;
     }
+
+    /** CoroutineScope(context) (d): a scope of the context, with a job of its own where it has none. */
+    public static cj0 d(vl0 context) {
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextViews.unwrap(context));
+        return scope::getCoroutineContext;
+    }
 }

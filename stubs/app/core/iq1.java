@@ -26,4 +26,11 @@ public final class iq1 {
             return UnitValue.INSTANCE;
         });
     }
+
+    /** launch with its defaults (u): block runs in the scope, from now, with no added context. */
+    public static ni3 u(cj0 scope, vl0 context, kotlinx.coroutines.CoroutineStart start, sb1 block, int defaults) {
+        return new ni3(kotlinx.coroutines.BuildersKt.launch(scope,
+                context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : ContextViews.unwrap(context),
+                start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block));
+    }
 }

@@ -27,4 +27,7 @@ public final class jj1 {
     public static final BiasAlignment W = Alignment.START;
     public static final BiasAlignment X = Alignment.CENTER_HORIZONTALLY;
     public static final BiasAlignment Y = Alignment.END;
+
+    /** The key of a coroutine exception handler (CoroutineExceptionHandler.Key) by letter. */
+    public static final ul0 c0 = ul0.of(kotlinx.coroutines.CoroutineExceptionHandler.Key);
 }

@@ -21,4 +21,17 @@ public final class mf2 {
     public static boolean A(ca3 node) {
         return node.d.J.g(new ka3("InvisibleToUser")) != null;
     }
+
+    /** A coroutine context element's defaults by letter: M plus, F minusKey, s get. */
+    public static vl0 M(tl0 element, vl0 context) {
+        return ContextViews.view(kotlin.coroutines.CoroutineContext.DefaultImpls.plus(element, ContextViews.unwrap(context)));
+    }
+
+    public static vl0 F(tl0 element, ul0 key) {
+        return element.getKey() == key ? u21.J : element;
+    }
+
+    public static tl0 s(tl0 element, ul0 key) {
+        return element.getKey() == key ? element : null;
+    }
 }

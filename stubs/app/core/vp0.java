@@ -28,4 +28,9 @@ public final class vp0 {
             Composer composer, int changed) {
         Cards.card(modifier, content, composer, changed, 0);
     }
+
+    /** Attaches the composition's stack to an effect's failure (N); see JsonFieldReader.report. */
+    public static void N(Throwable exception, i1 trace) {
+        JsonFieldReader.report(exception, trace);
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 // Context element that holds a composer.
-public final class ComposerContextElement implements CoroutineContext.Element {
+public final class ComposerContextElement implements CoroutineContext.Element, of0 {
         /**
          * Every instance reports this same key from getKey.
          */
