@@ -112,4 +112,9 @@ public final class Bits {
     public static String formatDuration(long nanos) {
         return okhttp3.internal.concurrent.TaskLoggerKt.formatDuration(nanos);
     }
+
+    /** OkHttp's TaskLogger.log: a task's timing line under its queue's name. */
+    public static void log(ScheduledTask task, TaskContext queue, String message) {
+        TaskLoop.logger.fine(queue + " " + String.format("%-22s", message) + ": " + task);
+    }
 }

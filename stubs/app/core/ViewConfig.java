@@ -58,6 +58,11 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         }
     };
 
+    // The last hover or mouse event and its time, which a posted DispatchTask 0 replays after a
+    // relayout (Compose's simulated hover move).
+    public MotionEvent pendingEvent;
+    public long lastSource;
+
     public ViewConfig(Context context) {
         super(context);
         setWillNotDraw(false);
@@ -503,5 +508,22 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         MotionEvent up = MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0);
         dispatchTouchEvent(up);
         up.recycle();
+    }
+
+    /** Replays event as action at eventTime: a hover action as a generic motion, others as touch. */
+    public void dispatchHover(MotionEvent event, int action, long eventTime, boolean forceHover) {
+        MotionEvent copy = MotionEvent.obtain(event.getDownTime(), eventTime, action, event.getX(), event.getY(),
+                event.getMetaState());
+        copy.setSource(event.getSource());
+        try {
+            if (forceHover || action == MotionEvent.ACTION_HOVER_MOVE || action == MotionEvent.ACTION_HOVER_ENTER
+                    || action == MotionEvent.ACTION_HOVER_EXIT) {
+                dispatchGenericMotionEvent(copy);
+            } else {
+                dispatchTouchEvent(copy);
+            }
+        } finally {
+            copy.recycle();
+        }
     }
 }

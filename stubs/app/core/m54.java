@@ -13,9 +13,13 @@ public class m54 {
 
     public final Object lock = new Object();
     public boolean referenceCounted;
+    public final String tag;
+    // 1 once a timeout has released the holds that were left.
+    public int state;
     private final PowerManager.WakeLock wakeLock;
 
     public m54(Context context, String tag) {
+        this.tag = tag;
         PowerManager manager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         wakeLock = manager != null ? manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag) : null;
     }
@@ -32,6 +36,21 @@ public class m54 {
     public final void release() {
         synchronized (lock) {
             if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+        }
+    }
+
+    public final boolean isHeld() {
+        synchronized (lock) {
+            return wakeLock != null && wakeLock.isHeld();
+        }
+    }
+
+    /** Releases every hold that is left. */
+    public final void finish() {
+        synchronized (lock) {
+            while (wakeLock != null && wakeLock.isHeld()) {
                 wakeLock.release();
             }
         }

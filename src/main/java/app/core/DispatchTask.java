@@ -65,7 +65,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 2:
                 while (true) {
-                    TaskQueue taskQueue = (TaskQueue) this.target;
+                    TaskLoop taskQueue = (TaskLoop) this.target;
                     ScheduledTask task;
                     // Only the poll holds the queue lock; the task runs outside it, so other
                     // threads can enqueue in the meantime.
@@ -76,10 +76,10 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     TaskContext taskContext = task.context;
-                    TaskQueue runner = (TaskQueue) this.target;
+                    TaskLoop runner = (TaskLoop) this.target;
                     // Start and finish timing lines are logged only when the queue logger allows
                     // FINE; otherwise startNanos stays -1 and is never read.
-                    boolean loggable = TaskQueue.logger.isLoggable(Level.FINE);
+                    boolean loggable = TaskLoop.logger.isLoggable(Level.FINE);
                     long startNanos;
                     if (loggable) {
                         startNanos = System.nanoTime();
@@ -109,7 +109,7 @@ public final class DispatchTask implements Runnable {
                     }
                 }
             case 3:
-                EventStream eventStream = (EventStream) this.target;
+                OnceStarter eventStream = (OnceStarter) this.target;
                 // compareAndSet lets the starter run only on the first execution, even if this
                 // runnable is posted several times.
                 if (eventStream.started.compareAndSet(false, true)) {
@@ -118,23 +118,23 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 4:
-                ((ResultCallback) this.target).dispatch();
+                ((ApiCallRunner) this.target).dispatch();
                 return;
             case 5:
-                Fetcher fetcher = (Fetcher) this.target;
-                com.google.android.gms.common.internal.a client = ((ResultCallback) fetcher.value).logger;
+                RunnerRef fetcher = (RunnerRef) this.target;
+                com.google.android.gms.common.internal.a client = ((ApiCallRunner) fetcher.value).logger;
                 client.c(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 6:
                 // Delivers a new ConnectionError built with 4 and two nulls to the holder's
                 // callback.
-                ConnectionError connectionError = new ConnectionError(4, null, null);
+                ConnectionStatus connectionError = new ConnectionStatus(4);
                 ((ConnectionHolder) this.target).callback.deliver(connectionError);
                 return;
             case 7:
                 throw null;
             case 8:
-                TimedWakeLock timedWakeLock = (TimedWakeLock) this.target;
+                m54 timedWakeLock = (m54) this.target;
                 // All checks run under the wake lock's own lock object, so they cannot interleave
                 // with other code that synchronizes on it.
                 synchronized (timedWakeLock.lock) {
@@ -153,7 +153,7 @@ public final class DispatchTask implements Runnable {
             case 9:
                 IOException iOException = new IOException("TIMEOUT");
                 // The warning is logged only when fail returns true for the TIMEOUT error.
-                if (((RpcCall) this.target).fail(iOException)) {
+                if (((ResultSink) this.target).fail(iOException)) {
                     Log.w("Rpc", "No response");
                     return;
                 }
