@@ -50,10 +50,10 @@ public final class EmojiInitializer implements ScreenCallback {
         method.execute(new TaggedRunnable(2, this, messageHandler0, method));
     }
 
-    public ResourceHolder createConfig() {
+    public TransportGraph createConfig() {
         Context context0 = this.context1;
         if (context0 != null) {
-            ResourceHolder holder = new ResourceHolder();
+            TransportGraph holder = new TransportGraph();
             // Each cached provider is created once and the same object is handed to every binding
             // below that needs it.
             holder.baseProvider = Providers.cached(DefaultBindings.executor);
