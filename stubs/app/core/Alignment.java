@@ -71,4 +71,17 @@ public interface Alignment {
         return IntPacking.pack(alignHorizontally(IntPacking.high(size), IntPacking.high(space), layoutDirection),
                 alignVertically(IntPacking.low(size), IntPacking.low(space)));
     }
+
+    /** The magnifier style of API level 28, whose Magnifier has no builder: the platform's text magnifier as it is. */
+    MagnifierStyle api28MagnifierStyle = new MagnifierStyle() {
+        @Override
+        public boolean isSupported() {
+            return true;
+        }
+
+        @Override
+        public Fetcher create(android.view.View view, boolean useTextDefault, long size, float cornerRadius, float elevation, boolean clippingEnabled, bt0 density, float zoom) {
+            return new MagnifierWrapper(14, new android.widget.Magnifier(view));
+        }
+    };
 }

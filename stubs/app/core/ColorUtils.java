@@ -273,6 +273,11 @@ public final class ColorUtils {
         return IntPacking.packFloats(IntPacking.high(intSize), IntPacking.low(intSize));
     }
 
+    /** toSize under the name the magnifier node calls. */
+    public static long floatSize(long intSize) {
+        return toSize(intSize);
+    }
+
     /** Color.toArgb(): the colour as an sRGB ARGB int. */
     public static int toArgb(long color) {
         return Colors.toArgb(color);

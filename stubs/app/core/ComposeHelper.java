@@ -127,4 +127,22 @@ public final class ComposeHelper {
         float left = rtl ? width - cursor.left - thickness : cursor.left;
         return new RectF2(left, cursor.top, left + thickness, cursor.bottom);
     }
+
+    // The observer of modifier nodes' reads: a changed read tells its node while it stays attached.
+    private static SnapshotObserver nodeReads;
+    private static final Transform READS_CHANGED = node -> {
+        if (((ModifierNode) node).isAttached) {
+            ((ObserverModifierNode) node).observeChanges();
+        }
+        return kotlin.Unit.INSTANCE;
+    };
+
+    /** ObserverModifierNode's observeReads: runs block noting its reads for node, which observeChanges is told of. */
+    public static void observeChanges(ObserverModifierNode node, Object block) {
+        if (nodeReads == null) {
+            nodeReads = new SnapshotObserver();
+            nodeReads.start();
+        }
+        nodeReads.observeReads(node, READS_CHANGED, block);
+    }
 }

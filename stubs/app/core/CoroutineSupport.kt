@@ -28,6 +28,11 @@ object CoroutineSupport {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?,
                block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
         Coroutines.launch(scope, context, start, block as Function2<Any?, Any?, Any?>, mask)
+
+    /** SendChannel.trySend for Java callers (its result class is inline): whether the channel took it. */
+    @JvmStatic
+    fun trySend(channel: kotlinx.coroutines.channels.SendChannel<Any?>, value: Any?): Boolean =
+        channel.trySend(value).isSuccess
 }
 
 /** Waits for the next frame of this clock and returns onFrame's result for its time. */

@@ -26,6 +26,10 @@ public abstract class DelegatingNode extends ModifierNode {
         return node;
     }
 
+    public final ModifierNode delegate(ModifierNode node) {
+        return addDelegate(node);
+    }
+
     public final ModifierNode attach(ModifierNode node) {
         return addDelegate(node);
     }

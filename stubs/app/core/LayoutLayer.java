@@ -127,6 +127,9 @@ public final class LayoutLayer extends MeasureNode implements Measurable, Intrin
         if (wrappedBy == null) {
             layoutNode.isPlaced = true;
         }
+        for (Object node : attachedWithRole(PositionAwareNode.class)) {
+            ((PositionAwareNode) node).onEvent(this);
+        }
         if (wrapped == null) {
             // Children that the policy leaves unplaced this time are not drawn or hit.
             for (Object child : layoutNode.children) {

@@ -83,4 +83,9 @@ public final class Notifier {
         }
         System.arraycopy(result, 0, matrix, 0, 16);
     }
+
+    /** The view a modifier node's magnifier is anchored to: the one that hosts the node's tree. */
+    public static android.view.View findAnchorView(ModifierNode node) {
+        return (android.view.View) node.requireLayoutNode().owner;
+    }
 }

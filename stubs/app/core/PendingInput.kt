@@ -64,7 +64,11 @@ class PendingCancelHandler(@Suppress("unused") private val kind: Int, private va
     }
 }
 
-/** The job a PointerInputNode launches on its first event (kind 18): it runs the node's handler with the node as scope. */
+/**
+ * The job a PointerInputNode launches on its first event (kind 18): it runs the node's handler with
+ * the node as scope. Kind 12 is a MagnifierNode's job: after each draw that the node signals, once
+ * the frame is out, its magnifier shows the new content.
+ */
 class NavigationTask(@JvmField val owner: Any?, completion: Continuation<*>?, @JvmField val kind: Int) :
     SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
@@ -79,10 +83,24 @@ class NavigationTask(@JvmField val owner: Any?, completion: Continuation<*>?, @J
         result.getOrThrow()
         if (label == 0) {
             label = 1
-            val node = owner as PointerInputNode
-            val outcome = suspend { node.handler.invoke(node) }.startCoroutineUninterceptedOrReturn(this)
+            val outcome = if (kind == 12) {
+                suspend { magnifierUpdates(owner as MagnifierNode) }.startCoroutineUninterceptedOrReturn(this)
+            } else {
+                val node = owner as PointerInputNode
+                suspend { node.handler.invoke(node) }.startCoroutineUninterceptedOrReturn(this)
+            }
             if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return outcome
         }
         return Unit
+    }
+}
+
+private suspend fun magnifierUpdates(node: MagnifierNode) {
+    val signals = node.sizeJob ?: return
+    for (signal in signals) {
+        if (node.magnifier != null) {
+            androidx.compose.runtime.withFrameNanos { }
+            (node.magnifier?.value as? android.widget.Magnifier)?.update()
+        }
     }
 }

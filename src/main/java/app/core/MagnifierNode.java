@@ -17,7 +17,7 @@ import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.channels.Channel;
 
 public final class MagnifierNode extends ModifierNodeBase implements EventHandler, DrawModifierNode, SemanticsModifierNode, ObserverModifierNode {
-  public final StateObject sourceCenter$delegate;
+  public final ParcelableMutableState sourceCenter$delegate;
   public float zoom;
   public float cornerRadius;
   public float elevation;
@@ -38,7 +38,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
   /**
    * Built lazily by the first getCenter call and reused after that.
    */
-  public LazyValue sizeState;
+  public DerivedStateCalc sizeState;
   /**
    * Null until the first report, so the first updateSize that has both a magnifier and a density
    * always reports.
@@ -74,9 +74,9 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
   }
 
   public final long getCenter() {
-    LazyValue sizeState = this.sizeState;
+    DerivedStateCalc sizeState = this.sizeState;
     if (sizeState == null) {
-      sizeState = LazyFactory.lazy(new MagnifierAction(this, 2));
+      sizeState = DerivedStates.derive(new MagnifierAction(this, 2));
       this.sizeState = sizeState;
     }
     PackedOffset value = (PackedOffset) sizeState.getValue();
@@ -96,7 +96,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
     Density localDensity = this.density = density == null ? CompositionLocalConsumerModifierNode.localDelegatableNode(this).density : density;
     // Reads size, corner radius, elevation and clipEnabled only here, so changes to them take
     // effect the next time createMagnifier runs.
-    this.magnifier = this.magnifierFactory.create(localView, this.clipEnabled, this.size, this.cornerRadius, this.elevation, this.followsPointer, localDensity, this.zoom);
+    this.magnifier = (TypedHolder2) this.magnifierFactory.create(localView, this.clipEnabled, this.size, this.cornerRadius, this.elevation, this.followsPointer, ScreenDensity.of(localDensity), this.zoom);
     updateSize();
   }
 
@@ -105,7 +105,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
     scope.drawContent();
     SendChannel sizeJob = this.sizeJob;
     if (sizeJob != null) {
-      sizeJob.trySend(UnitValue.INSTANCE);
+      CoroutineSupport.trySend(sizeJob, UnitValue.INSTANCE);
     }
   }
 
@@ -152,7 +152,7 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
         if (lastSize == null || currentSize != lastSize.packed) {
           Transform onCenterChanged = this.onCenterChanged;
           if (onCenterChanged != null) {
-            long dpSize = density.toDp(ColorUtils.floatSize(magnifier.getSize()));
+            long dpSize = density.convertPackedBack(ColorUtils.floatSize(magnifier.getSize()));
             onCenterChanged.transform(new DpSize(dpSize));
           }
           this.lastSize = new PackedSize(magnifier.getSize());
@@ -184,8 +184,8 @@ public final class MagnifierNode extends ModifierNodeBase implements EventHandle
     this.elevation = Float.NaN;
     this.followsPointer = true;
     this.magnifierFactory = magnifierFactory;
-    Alignment policy = Alignment.CENTER;
-    this.sourceCenter$delegate = new StateObject(null, policy);
+    SnapshotMutationPolicy policy = Alignment.NEVER_EQUAL;
+    this.sourceCenter$delegate = new ParcelableMutableState(null, policy);
     this.currentCenter = 9205357640488583168L;
   }
 }
