@@ -128,6 +128,14 @@ public final class ComposeHelper {
         return new RectF2(left, cursor.top, left + thickness, cursor.bottom);
     }
 
+    /** getCursorRect for the vertical scroll layout, whose edited text (item) maps offsets as they are. */
+    public static RectF2 measureRect(Layout2 scope, int offset, LayoutItem item, ScopeHolder layout, boolean rtl, int width) {
+        RectF2 cursor = layout != null ? layout.getCursorRect(offset) : new RectF2(0f, 0f, 0f, 0f);
+        float thickness = 2f * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        float left = rtl ? width - cursor.left - thickness : cursor.left;
+        return new RectF2(left, cursor.top, left + thickness, cursor.bottom);
+    }
+
     // The observer of modifier nodes' reads: a changed read tells its node while it stays attached.
     private static SnapshotObserver nodeReads;
     private static final Transform READS_CHANGED = node -> {

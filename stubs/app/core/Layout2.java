@@ -41,4 +41,9 @@ public abstract class Layout2 {
     public static void placeChildren(Layout2 scope, Placeable placeable, int x, int y) {
         placeRelative(scope, placeable, x, y);
     }
+
+    /** placeRelative of the vertical text field's scrolled child. */
+    public static void placeAt(Layout2 scope, Placeable placeable, int x, int y) {
+        placeRelative(scope, placeable, x, y);
+    }
 }

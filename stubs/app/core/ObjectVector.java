@@ -22,4 +22,14 @@ public final class ObjectVector {
         content[size++] = item;
         return true;
     }
+
+    /** The index of the first item equal to item, or -1. */
+    public final int objectIndexOf(Object item) {
+        for (int i = 0; i < size; i++) {
+            if (java.util.Objects.equals(content[i], item)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -111,4 +111,9 @@ public final class OrderUtils {
     /** Compose animation's Float.VectorConverter: a Float as a one-component AnimationVector. */
     public static final ObjectPair floatConverter = new ObjectPair(
             value -> new RoomSettings((Float) value), vector -> ((RoomSettings) vector).values[0]);
+
+    /** The edit buffer's replace(start, end, text). */
+    public static void replaceText(Editor editor, int start, int end, String text) {
+        editor.replace(start, end, text);
+    }
 }

@@ -20,6 +20,14 @@ public class RecomposeScope {
     public Object d;
     public Object restart;
     public Object updater;
+    /**
+     * The runtime's per-scope read tracking (the current pass token, the states read with the token
+     * of the pass that read each, the derived states read): this stand-in notes reads in reads
+     * instead, so these stay unset and nothing prunes by them.
+     */
+    public int anchor;
+    public ScopeMap trackedValues;
+    public MultiValueMap observed;
 
     final Object restartBlock() {
         if (block != null) {

@@ -34,6 +34,11 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     private Transform onViewTreeOwnersAvailable;
     private boolean measuring;
     public final SnapshotObserver snapshotObserver = new SnapshotObserver();
+    /**
+     * Compose's end-apply-changes listeners: calls (Supplier2) queued once each, run when the
+     * composition's changes are in, which for this owner is before it measures.
+     */
+    public final ItemQueue pendingQueue = new ItemQueue();
     // The input mode (an InputKind: 1 touch, 2 keyboard) that the view tree's touch mode sets.
     public final MutableStateHolder inputState = StateFactory.create(new InputKind(isInTouchMode() ? 1 : 2));
     private final ViewTouchModeListener touchModeListener = new ViewTouchModeListener(this);
@@ -178,6 +183,9 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int[] w = range(widthMeasureSpec);
         int[] h = range(heightMeasureSpec);
+        while (!pendingQueue.isEmpty()) {
+            ((Supplier2) pendingQueue.removeAt(0)).invoke();
+        }
         measuring = true;
         try {
             snapshotObserver.observeReads(this, relayout, (Runnable) () -> root.outer.measure(Constraints.of(w[0], w[1], h[0], h[1])));

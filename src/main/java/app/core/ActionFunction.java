@@ -163,11 +163,11 @@ public final class ActionFunction implements Transform {
         int itemIndex = layoutHelper.index;
         ScrollController controller = layoutHelper.state;
         LayoutItem item = layoutHelper.item;
-        Measured measured = (Measured) layoutHelper.supplier.get();
+        LayoutResultHolder measured = (LayoutResultHolder) layoutHelper.supplier.get();
         // The item's rect is measured from the supplier's current layout, or from null when it has
         // none, within the placeable's max width. The controller then positions the rect against
         // index and the max height.
-        MeasuredRect rect = ComposeHelper.measureRect(layout2, itemIndex, item, measured != null ? measured.layout : null, false, placeable.maxWidth);
+        RectF2 rect = ComposeHelper.measureRect(layout2, itemIndex, item, measured != null ? measured.value : null, false, placeable.maxWidth);
         controller.place(Orientation.Vertical, rect, this.index, placeable.maxHeight);
         // The controller's offset, read after place, is rounded after negation, so an offset of
         // 12.6 moves the child up by 13.
