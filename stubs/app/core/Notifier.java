@@ -88,4 +88,16 @@ public final class Notifier {
     public static android.view.View findAnchorView(ModifierNode node) {
         return (android.view.View) node.requireLayoutNode().owner;
     }
+
+    /**
+     * A node's semantics changed (Compose's invalidateSemantics). The stand-in's owner reads a
+     * node's semantics afresh each time (LayoutNode.getSemantics), so there is nothing to drop.
+     */
+    public static void notifyTextChanged(ModifierNode node) {
+    }
+
+    /** A node's drawing is stale. */
+    public static void notifyLayoutChanged(ModifierNode node) {
+        node.invalidateDraw();
+    }
 }

@@ -75,6 +75,12 @@ public class TextStyle implements TextStyleSpec {
                 given(defaults, 17) ? lineHeight : s.lineHeight, s.platformStyle);
     }
 
+    /** copy as a text node's substitution calls it (a text align int, no decoration), defaults as above. */
+    public static TextStyle copy(kv3 style, long color, long fontSize, ua1 fontWeight, ea1 fontFamily, long letterSpacing,
+            int textAlign, long lineHeight, int defaults) {
+        return copy(style, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, null, null, defaults);
+    }
+
     public static TextStyle copy$default(kv3 style, long color, long fontSize, ua1 fontWeight, ea1 fontFamily, long letterSpacing,
             long lineHeight, Object textDecoration, Object textAlign, int defaults) {
         return copy(style, color, fontSize, fontWeight, fontFamily, letterSpacing, lineHeight, textDecoration, textAlign, defaults);

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 public abstract class x93 {
     public final LinkedHashMap values = new LinkedHashMap();
     public final da2 J = new da2(values);
+    /** values under the name the translation callbacks read it by. */
+    public final LinkedHashMap entries = values;
     public boolean L;
 
     /** Whether the node clears its descendants' semantics. */

@@ -7,4 +7,7 @@ package app.core;
 public abstract class SemanticsPropertyKeys {
     public static final PropertyKey TestTagsAsResourceIdKey = new PropertyKey("TestTagsAsResourceId", false, SemanticsMergePolicy.errorMerge);
     public static final PropertyKey AccessibilityClassNameKey = new PropertyKey("AccessibilityClassName", true, SemanticsMergePolicy.testTagMerge);
+
+    /** The text property, under the name a node's configuration keeps it by. */
+    public static final String text = SemanticsConfiguration.TEXT;
 }

@@ -200,4 +200,9 @@ public final class TaskRequestUtils {
         return new ParagraphLayout(new ParagraphIntrinsics(new DensityScale(text), (TextStyle) style, java.util.Collections.emptyList(), unit), maxLines, 1,
                 constraints);
     }
+
+    /** A node's measurement is stale (a text node's substitution changed). */
+    public static void invalidateLayout(ModifierNode node) {
+        node.invalidateMeasurement();
+    }
 }

@@ -27,7 +27,7 @@ public final class ValueHandler implements Transform {
                 // The input is the list to append to. The result is true only when a copy was
                 // added and false when the state has no scope holder.
                 List<ScopeHolder> out = (List<ScopeHolder>) input;
-                ScopeHolder sh = owner.getState().scopeHolder;
+                ScopeHolder sh = owner.getState().cachedResult;
                 ScopeHolder result;
                 if (sh != null) {
                     Settings2 settings = sh.settings;
@@ -54,7 +54,7 @@ public final class ValueHandler implements Transform {
             case 1: {
                 DensityScale scale = (DensityScale) input;
                 TextSubstitutionValue existing = owner.textSubstitution;
-                List<ScaleParam> emptyPlaceholders = EmptyList.INSTANCE;
+                List emptyPlaceholders = EmptyList.INSTANCE;
                 // An existing substitution changes only when the new scale differs. Its cache, if
                 // any, is then updated with the owner's current style, font resolver, overflow,
                 // wrapping and line limits, and no placeholders.
@@ -64,12 +64,12 @@ public final class ValueHandler implements Transform {
                         MultiParagraphLayoutCache cache = existing.layoutCache;
                         if (cache != null) {
                             TextStyle style = owner.textStyle;
-                            Joinable fontFamilyResolver = owner.fontFamilyResolver;
-                            StringSigner overflow = owner.overflow;
+                            TextMeasureOptions fontFamilyResolver = owner.fontFamilyResolver;
+                            int overflow = owner.overflow;
                             boolean softWrap = owner.softWrap;
                             int maxLines = owner.maxLines;
                             int minLines = owner.minLines;
-                            List<ScaleParam> placeholders = emptyPlaceholders;
+                            List placeholders = emptyPlaceholders;
                             cache.update(scale, style, fontFamilyResolver, overflow, softWrap, maxLines, minLines, placeholders);
                         }
                     }
@@ -77,13 +77,13 @@ public final class ValueHandler implements Transform {
                     // On first use this builds the value and a new cache from the same parameters
                     // and binds the cache to the state's density.
                     TextSubstitutionValue value = new TextSubstitutionValue(owner.text, scale);
-                    StringSigner overflow = owner.overflow;
+                    int overflow = owner.overflow;
                     TextStyle style = owner.textStyle;
-                    Joinable fontFamilyResolver = owner.fontFamilyResolver;
+                    TextMeasureOptions fontFamilyResolver = owner.fontFamilyResolver;
                     boolean softWrap = owner.softWrap;
                     int maxLines = owner.maxLines;
                     int minLines = owner.minLines;
-                    List<ScaleParam> placeholders = emptyPlaceholders;
+                    List placeholders = emptyPlaceholders;
                     MultiParagraphLayoutCache cache = new MultiParagraphLayoutCache(
                             scale, style, fontFamilyResolver, overflow, softWrap, maxLines, minLines, placeholders);
                     Density density = owner.getState().density;

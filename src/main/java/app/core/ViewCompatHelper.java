@@ -49,9 +49,9 @@ public abstract class ViewCompatHelper {
             if (responseValue != null && (text = responseValue.getText()) != null) {
                 NodeEntry entry = (NodeEntry) host.nodesById().get((int) longSparseArray.keyAt(i));
                 if (entry != null) {
-                    SemanticsElement node = entry.node;
+                    jv1 node = entry.node;
                     if (node != null) {
-                        SemanticsAction semanticsAction = (SemanticsAction) node.config.entries.get(SemanticsActionKeys.showTranslation);
+                        SemanticsAction semanticsAction = (SemanticsAction) node.w().entries.get(SemanticsActionKeys.showTranslation);
                         if (semanticsAction != null) {
                             Transform transform = (Transform) semanticsAction.action;
                             if (transform != null) {
@@ -88,10 +88,10 @@ public abstract class ViewCompatHelper {
         for (long virtualId : virtualIds) {
             NodeEntry entry = (NodeEntry) host.nodesById().get((int) virtualId);
             if (entry != null) {
-                SemanticsElement node = entry.node;
+                jv1 node = entry.node;
                 if (node != null) {
-                    ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(host.view.getAutofillId(), node.id);
-                    list = (List) node.config.entries.get(SemanticsPropertyKeys.text);
+                    ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(host.view.getAutofillId(), node.K);
+                    list = (List) node.w().entries.get(SemanticsPropertyKeys.text);
                     if (list != null) {
                         // Every text entry of the node is joined with newlines into a single
                         // "android:text" value.
