@@ -109,4 +109,9 @@ public final class Assertions2 {
     public static IllegalArgumentException newError() {
         return new IllegalArgumentException("Unsupported value");
     }
+
+    /** Whether the node is the root of its lookahead scope. */
+    public static boolean isLookaheadRoot(Density2 node) {
+        return node.lookaheadRoot == node;
+    }
 }

@@ -321,6 +321,49 @@ public abstract class Density2 implements ComposeUiNode {
         return new CommandQueue(children.size(), children.toArray());
     }
 
+    // Compose's node model beside the layers: the layout delegate (its measure and lookahead
+    // passes, also read as nodeState), the lookahead root and the coordinators (nodes.inner). This
+    // stand-in measures, places, draws and hit-tests through its layers (LayoutLayer), so they stay
+    // unset; the coordinator classes (LayoutNodeCoordinator, LayoutMeasurer) read them.
+    public LayoutDelegate layoutDelegate;
+    public LayoutDelegate nodeState;
+    public LayoutNode lookaheadRoot;
+    public final Coordinators nodes = new Coordinators();
+
+    public static final class Coordinators {
+        public Coordinator inner;
+    }
+
+    public boolean isPlaced() {
+        return isPlaced;
+    }
+
+    /** The children as a vector. */
+    public ObjectVector getChildVector() {
+        return new ObjectVector(children.size(), children.toArray());
+    }
+
+    /** The children in drawing order; the stand-in keeps no z-index, so in their order. */
+    public ObjectVector getZSortedChildren() {
+        return getChildVector();
+    }
+
+    /** The intrinsic measuring of this node: its measure policy (GatewayClient's intrinsics role). */
+    public GatewayClient getIntrinsicsPolicy() {
+        GatewayClient policy = new GatewayClient(this);
+        policy.measurePolicy = measurePolicy;
+        return policy;
+    }
+
+    public GatewayClient getHost() {
+        return getIntrinsicsPolicy();
+    }
+
+    /** Draws this node on the canvas a coordinator hands down (an Android one); the stand-in uses no layers. */
+    public void draw(DrawCanvas canvas, Layer layer) {
+        draw(((AndroidCanvas) canvas).nativeCanvas);
+    }
+
     public static final class LayoutState {
         public FeatureValue stage = FeatureValue.Idle;
     }

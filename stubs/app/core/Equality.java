@@ -271,4 +271,22 @@ public final class Equality {
             state.scope = null;
         }
     }
+
+    // A hit's distance and flags packed in a long (Compose's DistanceAndFlags): the distance's float
+    // bits high, bit 0 in a layer, bit 1 only in the expanded touch bounds.
+    public static long packHitDistance(float distance, boolean isInLayer, boolean isInExpandedTouchBounds) {
+        return ((long) Float.floatToRawIntBits(distance) << 32) | (isInLayer ? 1L : 0L) | (isInExpandedTouchBounds ? 2L : 0L);
+    }
+
+    public static float distance(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    public static boolean isInLayer(long packed) {
+        return (packed & 1L) != 0;
+    }
+
+    public static boolean isInExpandedTouchBounds(long packed) {
+        return (packed & 2L) != 0;
+    }
 }

@@ -40,4 +40,9 @@ public interface LayoutModifierNode extends MeasureModifierNode {
     default int maxIntrinsicHeight(LayoutAware scope, u42 measurable, int width) {
         return maxIntrinsicHeight((IntrinsicMeasureScope) scope, (Measurable) measurable, width);
     }
+
+    /** A layout modifier has no lookahead delegate of its own; the coordinator wrapping it does (Coordinator). */
+    default NodeChain lookaheadDelegate() {
+        return null;
+    }
 }

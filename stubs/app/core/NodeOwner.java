@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public interface NodeOwner extends NodeHost {
+public interface NodeOwner extends NodeHost, ScopeSource {
     void onAttach(LayoutNode node);
 
     void onDetach(LayoutNode node);

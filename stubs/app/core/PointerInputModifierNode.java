@@ -5,7 +5,7 @@
  */
 package app.core;
 
-public interface PointerInputModifierNode {
+public interface PointerInputModifierNode extends PointerNode {
     void onPointerEvent(PointerEvent event, long size);
 
     default void onCancelPointerInput() {

@@ -252,4 +252,12 @@ public final class ActionMapper implements UnaryCallback {
          return "bot:".concat(((BotPersona)input).id);
       }
    }
+
+    /**
+     * Keeps a lookahead alignment line's position in the delegate's cache of measured lines. The
+     * stand-in has no lookahead pass and no such cache, so this fails plainly.
+     */
+    public static void recordAlignment(int value, AlignmentLine line) {
+        throw new UnsupportedOperationException("the lookahead alignment cache: the stand-in has no lookahead pass");
+    }
 }

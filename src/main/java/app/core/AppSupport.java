@@ -364,4 +364,9 @@ public final class AppSupport {
             ScreenKit.text(composer, value, ScreenKit.BODY);
         });
     }
+
+    /** A new paint (Compose's Paint(), the Size stand-in). */
+    public static Size createPaint() {
+        return new Size();
+    }
 }

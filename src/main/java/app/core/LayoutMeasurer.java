@@ -12,19 +12,19 @@ public final class LayoutMeasurer extends LayoutMeasureBase {
     @Override
     public final int measureMin(int i) {
         GatewayClient gatewayClient = wrapper.node.getHost();
-        return (gatewayClient.getRepository()).minWidth(((LayoutNode)gatewayClient.primary).scope.density, ((LayoutNode)gatewayClient.primary).getConstraints(), i);
+        return (gatewayClient.getRepository()).minIntrinsicWidth(((LayoutNode)gatewayClient.primary).nodes.inner.getLookaheadDelegate(), ((LayoutNode)gatewayClient.primary).getChildMeasurables(), i);
     }
 
     @Override
     public final int measureMax(int i) {
         GatewayClient gatewayClient = wrapper.node.getHost();
-        return (gatewayClient.getRepository()).maxWidth(((LayoutNode)gatewayClient.primary).scope.density, ((LayoutNode)gatewayClient.primary).getConstraints(), i);
+        return (gatewayClient.getRepository()).maxIntrinsicWidth(((LayoutNode)gatewayClient.primary).nodes.inner.getLookaheadDelegate(), ((LayoutNode)gatewayClient.primary).getChildMeasurables(), i);
     }
 
     @Override
     public final Placeable withDelay(long j) {
         beginMeasure(j);
-        CommandQueue content = wrapper.node.getChildren();
+        CommandQueue content = wrapper.node.takeChildren();
         Object[] layoutNodes = content.items;
         int size = content.count;
         for (int i = 0; i < size; i++) {
@@ -33,14 +33,14 @@ public final class LayoutMeasurer extends LayoutMeasureBase {
             layoutNodeMeasurer.getClass();
             layoutNodeMeasurer.usage = UsageState.NotUsed;
         }
-        setMeasured(wrapper.node.layoutPass.measure(this, wrapper.node.getConstraints(), j));
+        setMeasured(wrapper.node.measurePolicy.measure(this, wrapper.node.getChildMeasurables(), j));
         return this;
     }
 
     @Override
     public final int measureNatural(int i) {
         GatewayClient gatewayClient = wrapper.node.getHost();
-        return (gatewayClient.getRepository()).naturalWidth(((LayoutNode)gatewayClient.primary).scope.density, ((LayoutNode)gatewayClient.primary).getConstraints(), i);
+        return (gatewayClient.getRepository()).minIntrinsicHeight(((LayoutNode)gatewayClient.primary).nodes.inner.getLookaheadDelegate(), ((LayoutNode)gatewayClient.primary).getChildMeasurables(), i);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class LayoutMeasurer extends LayoutMeasureBase {
     @Override
     public final int measureStart(int i) {
         GatewayClient gatewayClient = wrapper.node.getHost();
-        return (gatewayClient.getRepository()).startWidth(((LayoutNode)gatewayClient.primary).scope.density, ((LayoutNode)gatewayClient.primary).getConstraints(), i);
+        return (gatewayClient.getRepository()).maxIntrinsicHeight(((LayoutNode)gatewayClient.primary).nodes.inner.getLookaheadDelegate(), ((LayoutNode)gatewayClient.primary).getChildMeasurables(), i);
     }
 
     public LayoutMeasurer(NodeWrapper nodeWrapper) {

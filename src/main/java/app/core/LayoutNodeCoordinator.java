@@ -58,7 +58,7 @@ public final class LayoutNodeCoordinator extends Coordinator {
         // Constraints are recorded before the policy runs, so the coordinator holds them while
         // children are measured.
         setMeasurementConstraints(constraints);
-        ObjectVector children = this.node.getChildren();
+        ObjectVector children = this.node.getChildVector();
         Object[] content = children.content;
         int size = children.size;
         // Every child is marked NotUsed first, so only measurements made during this pass can
