@@ -33,6 +33,11 @@ public final class NodeCoordinates implements SampleReader2 {
         return IntPacking.pack(node.getWidth(), node.getHeight());
     }
 
+    @Override
+    public long toRoot(long local) {
+        return mapOffset(local);
+    }
+
     public long resolve(long local) {
         return mapOffset(local);
     }

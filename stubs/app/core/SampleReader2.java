@@ -7,4 +7,7 @@ package app.core;
 
 public interface SampleReader2 {
     boolean isAttached();
+
+    /** An offset in these coordinates (packed floats) in the root's. */
+    long toRoot(long local);
 }

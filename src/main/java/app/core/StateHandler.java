@@ -91,7 +91,7 @@ public final class StateHandler implements Transform {
                 }
                 return UnitValue.INSTANCE;
             case 5:
-                FocusEvent event = (FocusEvent) obj;
+                FocusInfo event = (FocusInfo) obj;
                 ParcelableMutableState focused = state.focused;
                 // Release runs only on a focused-to-unfocused transition, and it runs before
                 // focused is overwritten.

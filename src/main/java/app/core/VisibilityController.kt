@@ -4,12 +4,12 @@
  */
 package app.core
 
-class VisibilityController {
+open class VisibilityController {
     @JvmField val visible = ParcelableMutableState(false, SnapshotMutationPolicy.STRUCTURAL) as MutableState
 
     fun setVisible(shown: Boolean) {
         visible.setValue(shown)
     }
 
-    fun hide() = setVisible(false)
+    open fun hide() = setVisible(false)
 }
