@@ -83,4 +83,21 @@ public final class Notifier {
         }
         System.arraycopy(result, 0, matrix, 0, 16);
     }
+
+    /** The view a modifier node's magnifier is anchored to: the one that hosts the node's tree. */
+    public static android.view.View findAnchorView(ModifierNode node) {
+        return (android.view.View) node.requireLayoutNode().owner;
+    }
+
+    /**
+     * A node's semantics changed (Compose's invalidateSemantics). The stand-in's owner reads a
+     * node's semantics afresh each time (LayoutNode.getSemantics), so there is nothing to drop.
+     */
+    public static void notifyTextChanged(ModifierNode node) {
+    }
+
+    /** A node's drawing is stale. */
+    public static void notifyLayoutChanged(ModifierNode node) {
+        node.invalidateDraw();
+    }
 }
