@@ -244,7 +244,7 @@ public final class SettingsScreen implements ContentFunction {
                     composer.startReplaceGroup(677161941);
                 } else {
                     composer.startReplaceGroup(677161942);
-                    AppUtils2.SignInNotice(email, null, (gf0) composer, 0);
+                    AppUtils2.SignInNotice(email, w72.J, (gf0) composer, 0);
                 }
                 composer.endGroup(false);
 
