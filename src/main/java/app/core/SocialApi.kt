@@ -206,7 +206,7 @@ class SocialApi(
                 val url = endpoints.resolve(if (viaAccounts) path else "/api/social$path")
                 // The 1 MiB figure here is the same one the response body is checked against
                 // below, and the callback re-runs ensureSignedIn.
-                val response = sink.callSuspending(HttpRequest(url, method, headers, bytes, 1024 * 1024, 0, { ensureSignedIn() }))
+                val response = sink.callSuspending(HttpRequest(url, method, headers, bytes, 1024 * 1024, beforeSend = { ensureSignedIn() }))
                 coroutineContext.ensureActive()
                 ensureSignedIn()
                 // A 401 gets one retry with a refreshed token; account calls retry only GETs.
