@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ClientSettings(private val context: Context, private val scope: CoroutineScope) {
-    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("torderel.push", Context.MODE_PRIVATE)
+    @JvmField val prefs: SharedPreferences = context.getSharedPreferences("social-push", Context.MODE_PRIVATE)
     @Volatile @JvmField var api: SocialApi? = null
     @Volatile @JvmField var registration: String? = null
     @Volatile @JvmField var registering = false
