@@ -52,7 +52,8 @@ public class CheckCurrentReference extends dc1 {
 
     @Override
     public Object invoke() {
-        return call();
+        // Not call(): that would be Supplier2's call(), which comes back here.
+        return call(new Object[0]);
     }
 
     @Override

@@ -1,6 +1,7 @@
 /*
- * The desktop screen's two actions for the desktop in the current route: kind 0 opens one of its
- * conversations, kind 1 starts a new task in one of its projects.
+ * The desktop screen's two actions for the desktop in the current route: kind 0 starts a new task
+ * in one of its projects (a project header hands its workspace), kind 1 opens one of its
+ * conversations (a task row hands its task).
  */
 package app.core;
 
@@ -16,7 +17,8 @@ public final class DeviceHandler implements ob1 {
     }
 
     @Override
-    public Object h(Object id) {
-        return navigate.invoke(new Navigation(kind == 0 ? "conversation" : "newtask", route.id, id == null ? "" : (String) id));
+    public Object h(Object picked) {
+        String id = picked instanceof Entry ? ((Entry) picked).id : picked instanceof RemoteTask ? ((RemoteTask) picked).id : (String) picked;
+        return navigate.invoke(new Navigation(kind == 0 ? "newtask" : "conversation", route.id, id == null ? "" : id));
     }
 }

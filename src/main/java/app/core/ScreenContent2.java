@@ -1145,7 +1145,7 @@ public final class ScreenContent2 implements ContentFunction {
                                 | composer.changedInstance(attachments);
                         Object refreshAction = composer.rememberedValue();
                         if (argsChanged || refreshAction == empty) {
-                            refreshAction = new TaskDispatcher2(24, commands, attachments);
+                            refreshAction = new TaskDispatcher2(24, attachments, commands);
                             composer.updateRememberedValue(refreshAction);
                         }
                         AppComponents.iconButton(refreshIcon, label, (Supplier2) refreshAction,

@@ -1,7 +1,7 @@
 /*
  * ActionHandler2's callbacks where the screens take them as one-argument functions (ob1): 3 the
- * avatar picker's result, 9 the secure field's show-password observer, 25 a gateway approval's
- * decision.
+ * avatar picker's result, 8 the new task screen's update (RouteContent), 9 the secure field's
+ * show-password observer, 25 a gateway approval's decision.
  */
 package app.core;
 
