@@ -1,0 +1,207 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import app.core.AccountCredential;
+import app.core.AccountInfo2;
+import app.core.AccountKey;
+import app.core.ComposeView;
+import app.core.EncryptedCredentialStore;
+import app.core.MemoryKeyStore;
+import app.core.RefreshToken;
+import app.core.TokenInfo;
+import app.core.ViewConfig;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.Security;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+// The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
+// this machine): settings and its balance refresh, the inbox, a desktop with its new task and
+// conversation, search's way to the groups and the people there, cloud compute, the drawer's
+// teams hub on a wide screen, and a push message once the start has registered for push.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class JobsFromStartTest {
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private ActivityController<MainActivity> controller;
+    private ViewConfig owner;
+
+    private static String reply(String path) {
+        switch (path) {
+            case "/api/client/me":
+                return "{\"user\":{\"id\":\"u1\",\"display_name\":\"Ann\",\"email\":\"ann@example.org\"},\"device_id\":\"dev1\","
+                        + "\"wallet\":{\"available_microusd\":5000000,\"currency\":\"USD\"}}";
+            case "/api/client/desktops/devices":
+                return "{\"devices\":[{\"id\":\"d1\",\"name\":\"Studio\",\"online\":true,\"enabled\":true,"
+                        + "\"workspaces\":[{\"id\":\"w1\",\"name\":\"Docs\"}],"
+                        + "\"tasks\":[{\"id\":\"t1\",\"workspaceId\":\"w1\",\"title\":\"Fix the build\",\"status\":\"running\",\"updatedAt\":1}]}]}";
+            case "/api/social/me":
+                return "{\"accountId\":\"u1\",\"publicId\":\"annie\",\"displayName\":\"Ann\",\"customized\":false,\"emailVerified\":true,"
+                        + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
+                        + "\"capabilities\":{\"contactSearch\":false,\"emailVerification\":false,\"phoneVerification\":false}}";
+            case "/api/social/friends":
+                return "{\"items\":[{\"publicId\":\"bobby\",\"displayName\":\"Bob\",\"remark\":\"\",\"createdAt\":1}]}";
+            default:
+                return path.startsWith("/api/social/") ? "{\"items\":[],\"devices\":[]}" : null;
+        }
+    }
+
+    @Before
+    public void serve() throws IOException, InterruptedException {
+        // The account server's address is read once per run (AccountKey.DEFAULT): the server takes its port.
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty("torderel.server", "http://127.0.0.1:" + socket.getLocalPort());
+        }
+        server = HttpServer.create(new InetSocketAddress(AccountKey.DEFAULT.baseUri.getPort()), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path);
+            String body = reply(path);
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Connection", "close");
+            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        MemoryKeyStore.install();
+        new EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(new AccountCredential(AccountKey.DEFAULT,
+                new AccountInfo2("u1", "Ann", "ann@example.org"), new TokenInfo("ad_at_0", Long.MAX_VALUE), new RefreshToken("ad_rt_0"), "dev1", false));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        owner = ((ComposeView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).owner;
+        awaitText("What can I help with?");
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+        server.stop(0);
+        Security.removeProvider("AndroidKeyStore");
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        owner.layoutNow();
+    }
+
+    // Waits (at most ten seconds) for the text to show.
+    private void awaitText(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && owner.findByText(text) == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertNotNull(owner.allText().toString(), owner.findByText(text));
+    }
+
+    // Waits (at most ten seconds) for the server to have had the request as often as given.
+    private void awaitRequest(String request, int times) throws InterruptedException {
+        for (int i = 0; i < 200 && requests.stream().filter(request::equals).count() < times; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertEquals(requests.toString(), times, requests.stream().filter(request::equals).count());
+    }
+
+    private void tap(String tag) {
+        assertNotNull(tag + " in " + owner.allText(), owner.findByTag(tag));
+        owner.tap(owner.findByTag(tag));
+        settle();
+    }
+
+    @Test
+    public void settingsRefreshTheBalance() throws InterruptedException {
+        awaitRequest("GET /api/client/me", 1);
+        tap("home.settings");
+        awaitText("Balance 5.00");
+        tap("settings.account.refresh");
+        awaitRequest("GET /api/client/me", 2);
+    }
+
+    @Test
+    public void inboxAsksForItsMessages() throws InterruptedException {
+        tap("home.settings");
+        tap("account.im.inbox");
+        awaitRequest("GET /api/im/inbox", 1);
+        awaitText("Connect a messenger to read and answer your messages here.");
+    }
+
+    @Test
+    public void desktopRefreshesAndOpensANewTaskAndAConversation() throws InterruptedException {
+        awaitText("Studio");
+        tap("assistant.desktop.open");
+        awaitText("Docs");
+        int lists = (int) requests.stream().filter("GET /api/client/desktops/devices"::equals).count();
+        tap("desktop.refresh");
+        awaitRequest("GET /api/client/desktops/devices", lists + 1);
+        tap("desktop.newtask");
+        awaitText("Studio · w1");
+        controller.get().onBackPressed();
+        settle();
+        tap("desktop.conversation");
+        awaitText("Ask a follow-up");
+    }
+
+    @Test
+    public void searchLeadsToTheGroupsWithTheAccountsFriends() throws InterruptedException {
+        tap("home.search");
+        tap("search.groups");
+        awaitText("annie");
+        owner.tap(owner.findByText("People"));
+        awaitText("Bob");
+    }
+
+    @Test
+    public void computeShowsTheAccountsBalance() throws InterruptedException {
+        awaitRequest("GET /api/client/compute/overview", 1);
+        tap("home.compute");
+        awaitText("Balance 5.00");
+        assertNotNull(owner.findByTag("compute.empty.launch"));
+    }
+
+    @Test
+    @Config(qualifiers = "w700dp-h1600dp")
+    public void drawerOpensTheTeamsHub() throws InterruptedException {
+        tap("collab.knowledge.glance");
+        awaitText("Teams");
+        assertNotNull(owner.findByTag("collab.screen"));
+    }
+
+    @Test
+    public void pushMessageAfterTheStartsRegistrationIsShown() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        awaitRequest("PUT /api/social/push/device", 1);
+        for (int i = 0; i < 200 && !app.getSharedPreferences("social-push", 0).contains("registration"); i++) {
+            Thread.sleep(50);
+        }
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "message");
+        Robolectric.buildService(SocialPushService.class, message).create().startCommand(0, 1);
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals(app.getString(R.string.social_messages), shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+}
