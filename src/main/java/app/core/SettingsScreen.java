@@ -346,9 +346,9 @@ public final class SettingsScreen implements ContentFunction {
             }
             if (this.showAdvanced) {
                 composer.startReplaceGroup(678257792);
-                // The advanced content captures settingsState, onAdvancedClick, advancedStates and
-                // advancedToggles. None of the advanced content is emitted here.
-                ComposeHelper.expandableSection(ChatUtils.getStringResource(com.torderel.app.R.string.settings_advanced, composer), "settings.advanced.expand", (VectorIcon) AppIcons.advancedIcon.getValue(), this.searchQuery, Assertions2.composableLambda(-188459639, new ScreenContentLambda(this.settingsState, this.onAdvancedClick, this.advancedStates, this.advancedToggles, 13), composer), composer, 24624);
+                // The advanced content captures the gateway's state, onAdvancedClick, advancedStates
+                // and advancedToggles. None of the advanced content is emitted here.
+                ComposeHelper.expandableSection(ChatUtils.getStringResource(com.torderel.app.R.string.settings_advanced, composer), "settings.advanced.expand", (VectorIcon) AppIcons.advancedIcon.getValue(), this.searchQuery, Assertions2.composableLambda(-188459639, new ScreenContentLambda(this.settingsState.sessionPanel.uiState.getValue(), this.onAdvancedClick, this.advancedStates, this.advancedToggles, 13), composer), composer, 24624);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(678551858);
