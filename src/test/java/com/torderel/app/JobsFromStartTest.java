@@ -38,9 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 // The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
-// this machine): settings and its balance refresh, the inbox, a desktop with its new task and
-// conversation, search's way to the groups and the people there, cloud compute, the drawer's
-// teams hub on a wide screen, and a push message once the start has registered for push.
+// this machine): settings and its balance refresh, the inbox, the advanced section's gateway, a
+// desktop with its new task and conversation, search's way to the groups and the people there,
+// cloud compute's privacy switch, the drawer's teams hub on a wide screen, and a push message
+// once the start has registered for push.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobsFromStartTest {
@@ -175,11 +176,22 @@ public class JobsFromStartTest {
     }
 
     @Test
-    public void computeShowsTheAccountsBalance() throws InterruptedException {
-        awaitRequest("GET /api/client/compute/overview", 1);
+    public void computeSendsTheStrictPrivacySwitch() throws InterruptedException {
         tap("home.compute");
         awaitText("Balance 5.00");
-        assertNotNull(owner.findByTag("compute.empty.launch"));
+        tap("compute.strict.switch");
+        awaitRequest("PUT /api/client/compute/privacy", 1);
+    }
+
+    @Test
+    // Tall enough that the settings' advanced section is in view.
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void settingsAdvancedSectionOpensTheGateway() throws InterruptedException {
+        tap("home.settings");
+        tap("settings.advanced.expand");
+        awaitText("Sessions");
+        tap("gateway.session.new");
+        awaitText("No gateway set up");
     }
 
     @Test
