@@ -28,6 +28,8 @@ class ChatSession(
     private val gate: EnabledGate,
     // Where a saved search key goes: the bot owner's search endpoint.
     @JvmField val searchClient: GatewayClient? = null,
+    // Where the chat's models come from: the account's model catalogue.
+    @JvmField val catalog: ModelCatalogClient? = null,
 ) {
     @Volatile @JvmField var closed = false
     // The turn that runs now, if any.
@@ -85,6 +87,27 @@ class ChatSession(
         if (closed || current.isRunning()) return
         val d = current.draft
         publish(ChatDraftState(d.draft, d.model, threadId, d.threads))
+    }
+
+    /**
+     * Loads the account's model catalogue as the chat's models (the model sheet's rows, by id);
+     * loading is set while it runs. The catalogue gives no context size, so each shows as 0.
+     */
+    fun loadModels() {
+        val client = catalog ?: return
+        synchronized(this) {
+            if (closed) return
+            state.value = ChatMessage.copy(state.value, null, null, null, null, null, true, null, false, null, false,
+                null, null, null, null, 0x7fff and 64.inv())
+        }
+        scope.launch(dispatcher) {
+            val entries = client.fetchModels().first.models
+            synchronized(this@ChatSession) {
+                if (closed) return@launch
+                state.value = ChatMessage.copy(state.value, null, null, null, entries.map { ModelInfo(it.id, it.name, it.source, 0) },
+                    entries.map { it.id }, false, null, false, null, false, null, null, null, null, 0x7fff and (16 or 32 or 64).inv())
+            }
+        }
     }
 
     fun switchModel(modelId: String?) = synchronized(this) {

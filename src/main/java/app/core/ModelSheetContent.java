@@ -51,7 +51,8 @@ public final class ModelSheetContent implements ContentFunction {
             if (!enabled) {
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.ai_retry), !busy, "home.model.retry", onRetry);
             }
-            new ScreenLambda(chat, colors, value -> onSelect.h(value), busy).invoke(scope, c, 0);
+            // The rows run in the column above, whose scope the first commit names DefaultHolder.
+            new ScreenLambda(chat, colors, value -> onSelect.h(value), busy).invoke(DefaultHolder.INSTANCE, c, 0);
             ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.account_models_catalog_title), true, "home.model.manage", onManage);
         });
         return UnitValue.INSTANCE;

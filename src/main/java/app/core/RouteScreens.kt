@@ -190,10 +190,11 @@ object LoadingHelper {
      * The assistant's composer (AiComposerBar) over the account's chat session: the field edits the
      * session's draft, the send button sends it (stop stops the running turn), the bot mode exit
      * shows in a bot mode thread, and the voice button dictates into the draft (asking for the
-     * microphone first). Attaching is off: no caller shows where picked files go.
+     * microphone first); the model chip opens the model sheet. Attaching is off: no caller shows
+     * where picked files go.
      */
     @JvmStatic
-    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer) {
+    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null) {
         val chat = ComposeUi.collect(session.state, c).value as ChatMessage
         val shellState = ComposeUi.collect(shell.stateFlow, c)
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
@@ -220,13 +221,22 @@ object LoadingHelper {
         val askMicrophone = AppHelpers2.rememberLauncherForActivityResult(fc(3), ob1 { onPermission.transform(it) }, c, 0)
         val onVoice = ScreenKit.remember(c) { TaskRunner(feedback, recognizer, dictate, askMicrophone, 3) } as Supplier2
         val focus = ScreenKit.state(c, false)
+        val pickModel = ScreenKit.state(c, false)
         assistantTurns(session, chat, thread, heard as MutableState, focus, colors, c)
         AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
             Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
             ScreenKit.state(c, false), focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
             ScreenKit.string(c, R.string.ai_stop), feedback, send, false, null, null, null, ScreenKit.state(c, false),
-            ScreenKit.state(c, false), ScreenKit.state(c, false), chat.selectedModelId ?: chat.draft.model ?: "",
+            pickModel, ScreenKit.state(c, false), chat.selectedModelId ?: chat.draft.model ?: "",
             voiceState).invoke(c, 0)
+        // The model chip's sheet (AppHelpers.ModelSheet) over the chat's models: a row switches the chat's
+        // model, retry loads the catalogue again, the catalogue button opens the settings.
+        val mode = ScreenKit.state(c, ModelMode.CLOUD)
+        ScreenKit.group(c, if (pickModel.value == true) 5 else 6) {
+            if (pickModel.value == true) AppHelpers.ModelSheet(chat, mode.value as ModelMode, chat.modelIds.isNotEmpty(), chat.loading || busy,
+                ob1 { session.switchModel(it as String); pickModel.setValue(false) }, ob1 { mode.setValue(it) }, db1 { pickModel.setValue(false); onManage?.a() },
+                db1 { session.loadModels() }, db1 { pickModel.setValue(false) }, c as gf0, 0)
+        }
     }
 
     /**
@@ -303,7 +313,7 @@ object LoadingHelper {
                 }
             }
             val session = app?.let { ComposeUi.collect(it.chatSessions, c).value as ChatSession? }
-            if (app != null && session != null) ScreenKit.keyed(c, session) { assistantComposer(session, app.devSession, c) }
+            if (app != null && session != null) ScreenKit.keyed(c, session) { assistantComposer(session, app.devSession, c, onSettings) }
             // Last, as it fills the height that is left.
             AppHelpers.HomeEmptyState(false, null, c, 0)
         }
