@@ -31,8 +31,9 @@ object DesktopComposer {
 }
 
 /**
- * An open decision of a desktop conversation (ConversationFooter): its title and what it asks.
- * Answering it is the approval sheet's job.
+ * An open decision of a desktop conversation (ConversationFooter), answered on its approval sheet
+ * (ApprovalSheet): the decision's kind, the folder of its task and its detail, and the answer's
+ * submission under the decision's key.
  */
 object DecisionCard {
     @JvmStatic
@@ -40,9 +41,14 @@ object DecisionCard {
             enabled: Boolean, composer: Composer, changed: Int) {
         val c = composer
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val device = state.findDevice(deviceId)
+        val workspaceId = device?.tasks?.firstOrNull { it.id == decision.threadId }?.workspaceId
+        val settings = StateHolder2(decision.kind.wireName, null, device?.folders?.firstOrNull { it.id == workspaceId }, decision.detail)
+        val key = DecisionKey(deviceId, decision.id)
         ScreenKit.column(c, ScreenKit.tag("conversation.decision"), 4f) {
-            ScreenKit.text(c, decision.title, ScreenKit.LABEL, colors.textPrimary, null)
-            if (decision.detail.isNotBlank()) ScreenKit.text(c, decision.detail, ScreenKit.BODY, colors.textSecondary, null)
+            ApprovalSheet(enabled, decision, settings, colors, deviceId, commands, FolderModel(settings, state.submissions[key]), EmptyModifier.INSTANCE,
+                false, ScreenKit.state(c, null), decision.title, ScreenKit.state(c, false), c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList,
+                state, ScreenKit.state(c, null), key).invoke(c, 0)
         }
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 // The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
 // this machine): settings and its balance refresh, the inbox, the advanced section's gateway, a
-// desktop with its new task and conversation, search's way to the groups and the people there,
+// desktop with its new task and conversation and the approval its conversation answers, search's way to the groups and the people there,
 // cloud compute's privacy switch, the drawer's teams hub on a wide screen, and a push message
 // once the start has registered for push.
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,10 @@ public class JobsFromStartTest {
     private ActivityController<MainActivity> controller;
     private ViewConfig owner;
 
-    private static String reply(String path) {
+    // The decisions the desktop's list carries; a test sets them before a refresh.
+    private volatile String decisions = "[]";
+
+    private String reply(String path) {
         switch (path) {
             case "/api/client/me":
                 return "{\"user\":{\"id\":\"u1\",\"display_name\":\"Ann\",\"email\":\"ann@example.org\"},\"device_id\":\"dev1\","
@@ -58,7 +61,8 @@ public class JobsFromStartTest {
             case "/api/client/desktops/devices":
                 return "{\"devices\":[{\"id\":\"d1\",\"name\":\"Studio\",\"online\":true,\"enabled\":true,"
                         + "\"workspaces\":[{\"id\":\"w1\",\"name\":\"Docs\"}],"
-                        + "\"tasks\":[{\"id\":\"t1\",\"workspaceId\":\"w1\",\"title\":\"Fix the build\",\"status\":\"running\",\"updatedAt\":1}]}]}";
+                        + "\"tasks\":[{\"id\":\"t1\",\"workspaceId\":\"w1\",\"title\":\"Fix the build\",\"status\":\"running\",\"updatedAt\":1,\"turnId\":\"turn-1\"}],"
+                        + "\"decisions\":" + decisions + "}]}";
             case "/api/social/me":
                 return "{\"accountId\":\"u1\",\"publicId\":\"annie\",\"displayName\":\"Ann\",\"customized\":false,\"emailVerified\":true,"
                         + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
@@ -164,6 +168,19 @@ public class JobsFromStartTest {
         settle();
         tap("desktop.conversation");
         awaitText("Ask a follow-up");
+    }
+
+    @Test
+    public void conversationAnswersTheDesktopsApproval() throws InterruptedException {
+        tap("assistant.desktop.open");
+        awaitText("Docs");
+        decisions = "[{\"id\":\"dec-1\",\"threadId\":\"t1\",\"turnId\":\"turn-1\",\"digest\":\"" + "ab".repeat(32)
+                + "\",\"kind\":\"approval\",\"title\":\"Delete the old branch\",\"detail\":\"git branch -D old\",\"canAccept\":true}]";
+        tap("desktop.refresh");
+        tap("desktop.conversation");
+        awaitText("Delete the old branch");
+        tap("decision.accept");
+        awaitRequest("POST /api/client/desktops/devices/d1/commands", 1);
     }
 
     @Test
