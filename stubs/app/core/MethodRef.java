@@ -14,6 +14,6 @@ public final class MethodRef extends CallableRef implements Supplier2 {
 
     @Override
     public Object invoke() {
-        return call(new Class[0]);
+        return call(new Class[0], new Object[0]);
     }
 }

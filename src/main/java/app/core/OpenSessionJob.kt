@@ -54,6 +54,8 @@ class OpenSessionJob(
         } else {
             null
         }
+        // The avatar store starts over on this account's avatar.
+        host.tileStore.setApi(AvatarApi(host.sessions))
         val cfg = host.pushRegistrar
         if (cfg != null) {
             val inst = lease.credentials()

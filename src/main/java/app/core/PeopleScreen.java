@@ -96,15 +96,16 @@ public final class PeopleScreen {
         });
     }
 
-    /** The signed-in person's name and public id on a card. */
+    /** The signed-in person's avatar (the button that opens its editor), name and public id on a card. */
     public static void ProfileCard(SocialProfile me, TileStore tileStore, Composer composer, int changed) {
         ScreenKit.column(composer, androidx.compose.ui.platform.a.a(ScreenKit.fillWidth(), "people.profile"), 4.0f, () -> {
+            AppHelpers2.AccountAvatar(tileStore, (gf0) composer, 0);
             ScreenKit.text(composer, me.displayName, ScreenKit.TITLE);
             ScreenKit.text(composer, me.publicId, ScreenKit.CAPTION);
         });
     }
 
-    /** The profile tab: the card, then the avatar editor when the profile may be changed. */
+    /** The profile tab: the card, with its avatar editor, then the account's id. */
     public static void ProfilePage(SocialProfile me, boolean enabled, FriendsStore friends, TileStore tileStore, Composer composer, int changed) {
         ScreenKit.column(composer, ScreenKit.fillWidth(), 12.0f, () -> {
             ProfileCard(me, tileStore, composer, 0);

@@ -39,9 +39,10 @@ import org.robolectric.annotation.Config;
 
 // The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
 // this machine): settings and its balance refresh, the inbox, the advanced section's gateway, a
-// desktop with its new task and conversation and the approval its conversation answers, search's way to the groups and the people there,
-// cloud compute's privacy switch, the drawer's teams hub on a wide screen, and a push message
-// once the start has registered for push.
+// desktop with its new task and conversation and the approval that a conversation answers,
+// search's way to the groups and the people there with the profile's avatar editor, cloud
+// compute's privacy switch, the drawer's teams hub on a wide screen, and a push message once the
+// start has registered for push.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobsFromStartTest {
@@ -49,6 +50,19 @@ public class JobsFromStartTest {
     private HttpServer server;
     private ActivityController<MainActivity> controller;
     private ViewConfig owner;
+
+    // An avatar as the server keeps them: a 256 by 256 PNG, in Base64.
+    private static final String AVATAR = avatarPng();
+
+    private static String avatarPng() {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
 
     // The decisions the desktop's list carries; a test sets them before a refresh.
     private volatile String decisions = "[]";
@@ -67,6 +81,12 @@ public class JobsFromStartTest {
                 return "{\"accountId\":\"u1\",\"publicId\":\"annie\",\"displayName\":\"Ann\",\"customized\":false,\"emailVerified\":true,"
                         + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
                         + "\"capabilities\":{\"contactSearch\":false,\"emailVerification\":false,\"phoneVerification\":false}}";
+            case "/api/client/avatar":
+                return "{\"user_id\":\"u1\",\"avatar_version\":\"" + "0a".repeat(16) + "\",\"avatar_png_base64\":\"" + AVATAR + "\"}";
+            case "/api/client/avatar/quote":
+                return "{\"quoteId\":\"" + "0b".repeat(32) + "\",\"amountMicrousd\":250000,\"currency\":\"USD\",\"billingAccount\":\"personal\"}";
+            case "/api/client/avatar/generate":
+                return "{\"avatar_png_base64\":\"" + AVATAR + "\",\"billing\":{\"amountMicrousd\":250000,\"currency\":\"USD\",\"billingAccount\":\"personal\"}}";
             case "/api/social/friends":
                 return "{\"items\":[{\"publicId\":\"bobby\",\"displayName\":\"Bob\",\"remark\":\"\",\"createdAt\":1}]}";
             default:
@@ -131,6 +151,15 @@ public class JobsFromStartTest {
         assertEquals(requests.toString(), times, requests.stream().filter(request::equals).count());
     }
 
+    // Waits (at most ten seconds) for a node with the tag to show.
+    private void awaitTag(String tag) throws InterruptedException {
+        for (int i = 0; i < 200 && owner.findByTag(tag) == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        tap(tag);
+    }
+
     private void tap(String tag) {
         assertNotNull(tag + " in " + owner.allText(), owner.findByTag(tag));
         owner.tap(owner.findByTag(tag));
@@ -190,6 +219,21 @@ public class JobsFromStartTest {
         awaitText("annie");
         owner.tap(owner.findByText("People"));
         awaitText("Bob");
+    }
+
+    @Test
+    public void profileSavesAGeneratedAvatar() throws InterruptedException {
+        tap("home.search");
+        tap("search.groups");
+        awaitText("annie");
+        awaitRequest("GET /api/client/avatar", 1);
+        tap("account.avatar");
+        tap("avatar.random");
+        tap("avatar.quote");
+        awaitTag("avatar.confirm");
+        awaitRequest("POST /api/client/avatar/generate", 1);
+        awaitTag("avatar.save");
+        awaitRequest("PUT /api/client/avatar", 1);
     }
 
     @Test
