@@ -39,9 +39,10 @@ import org.robolectric.annotation.Config;
 
 // The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
 // this machine): settings and its balance refresh, the inbox, the advanced section's gateway, a
-// desktop with its new task and conversation, search's way to the groups and the people there,
-// cloud compute's privacy switch, the drawer's teams hub on a wide screen, and a push message
-// once the start has registered for push.
+// desktop with its new task and conversation and the approval that a conversation answers,
+// search's way to the groups and the people there with the profile's avatar editor, cloud
+// compute's privacy switch, the drawer's teams hub on a wide screen, and a push message once the
+// start has registered for push.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobsFromStartTest {
@@ -50,7 +51,23 @@ public class JobsFromStartTest {
     private ActivityController<MainActivity> controller;
     private ViewConfig owner;
 
-    private static String reply(String path) {
+    // An avatar as the server keeps them: a 256 by 256 PNG, in Base64.
+    private static final String AVATAR = avatarPng();
+
+    private static String avatarPng() {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    // The decisions the desktop's list carries; a test sets them before a refresh.
+    private volatile String decisions = "[]";
+
+    private String reply(String path) {
         switch (path) {
             case "/api/client/me":
                 return "{\"user\":{\"id\":\"u1\",\"display_name\":\"Ann\",\"email\":\"ann@example.org\"},\"device_id\":\"dev1\","
@@ -58,11 +75,18 @@ public class JobsFromStartTest {
             case "/api/client/desktops/devices":
                 return "{\"devices\":[{\"id\":\"d1\",\"name\":\"Studio\",\"online\":true,\"enabled\":true,"
                         + "\"workspaces\":[{\"id\":\"w1\",\"name\":\"Docs\"}],"
-                        + "\"tasks\":[{\"id\":\"t1\",\"workspaceId\":\"w1\",\"title\":\"Fix the build\",\"status\":\"running\",\"updatedAt\":1}]}]}";
+                        + "\"tasks\":[{\"id\":\"t1\",\"workspaceId\":\"w1\",\"title\":\"Fix the build\",\"status\":\"running\",\"updatedAt\":1,\"turnId\":\"turn-1\"}],"
+                        + "\"decisions\":" + decisions + "}]}";
             case "/api/social/me":
                 return "{\"accountId\":\"u1\",\"publicId\":\"annie\",\"displayName\":\"Ann\",\"customized\":false,\"emailVerified\":true,"
                         + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
                         + "\"capabilities\":{\"contactSearch\":false,\"emailVerification\":false,\"phoneVerification\":false}}";
+            case "/api/client/avatar":
+                return "{\"user_id\":\"u1\",\"avatar_version\":\"" + "0a".repeat(16) + "\",\"avatar_png_base64\":\"" + AVATAR + "\"}";
+            case "/api/client/avatar/quote":
+                return "{\"quoteId\":\"" + "0b".repeat(32) + "\",\"amountMicrousd\":250000,\"currency\":\"USD\",\"billingAccount\":\"personal\"}";
+            case "/api/client/avatar/generate":
+                return "{\"avatar_png_base64\":\"" + AVATAR + "\",\"billing\":{\"amountMicrousd\":250000,\"currency\":\"USD\",\"billingAccount\":\"personal\"}}";
             case "/api/social/friends":
                 return "{\"items\":[{\"publicId\":\"bobby\",\"displayName\":\"Bob\",\"remark\":\"\",\"createdAt\":1}]}";
             default:
@@ -127,6 +151,15 @@ public class JobsFromStartTest {
         assertEquals(requests.toString(), times, requests.stream().filter(request::equals).count());
     }
 
+    // Waits (at most ten seconds) for a node with the tag to show.
+    private void awaitTag(String tag) throws InterruptedException {
+        for (int i = 0; i < 200 && owner.findByTag(tag) == null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        tap(tag);
+    }
+
     private void tap(String tag) {
         assertNotNull(tag + " in " + owner.allText(), owner.findByTag(tag));
         owner.tap(owner.findByTag(tag));
@@ -167,12 +200,40 @@ public class JobsFromStartTest {
     }
 
     @Test
+    public void conversationAnswersTheDesktopsApproval() throws InterruptedException {
+        tap("assistant.desktop.open");
+        awaitText("Docs");
+        decisions = "[{\"id\":\"dec-1\",\"threadId\":\"t1\",\"turnId\":\"turn-1\",\"digest\":\"" + "ab".repeat(32)
+                + "\",\"kind\":\"approval\",\"title\":\"Delete the old branch\",\"detail\":\"git branch -D old\",\"canAccept\":true}]";
+        tap("desktop.refresh");
+        tap("desktop.conversation");
+        awaitText("Delete the old branch");
+        tap("decision.accept");
+        awaitRequest("POST /api/client/desktops/devices/d1/commands", 1);
+    }
+
+    @Test
     public void searchLeadsToTheGroupsWithTheAccountsFriends() throws InterruptedException {
         tap("home.search");
         tap("search.groups");
         awaitText("annie");
         owner.tap(owner.findByText("People"));
         awaitText("Bob");
+    }
+
+    @Test
+    public void profileSavesAGeneratedAvatar() throws InterruptedException {
+        tap("home.search");
+        tap("search.groups");
+        awaitText("annie");
+        awaitRequest("GET /api/client/avatar", 1);
+        tap("account.avatar");
+        tap("avatar.random");
+        tap("avatar.quote");
+        awaitTag("avatar.confirm");
+        awaitRequest("POST /api/client/avatar/generate", 1);
+        awaitTag("avatar.save");
+        awaitRequest("PUT /api/client/avatar", 1);
     }
 
     @Test
