@@ -88,7 +88,7 @@ class AvatarApi(sb: AppContext) {
         return v
     }
 
-    suspend fun uploadAvatar(wt1: AvatarPng, s: String): AvatarResult {
+    suspend fun uploadAvatar(wt1: AvatarPng, s: String?): AvatarResult {
         val c1 = JsonObject(
             LinkedHashMap<String, JsonElement>().apply {
                 put("content_type", JsonPrimitive("image/png"))

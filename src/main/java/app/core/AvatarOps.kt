@@ -53,7 +53,7 @@ class AvatarSave(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (AvatarApi) -> AvatarState {
     override suspend fun invoke(api: AvatarApi): AvatarState {
-        val saved = api.uploadAvatar(preview.primary as AvatarPng, key ?: "")
+        val saved = api.uploadAvatar(preview.primary as AvatarPng, key)
         return AvatarState(saved.png?.let { TileStore.decodeAvatar(it) }, null, state.customizable, null, state.prompt,
             null, null, null, saved.version)
     }

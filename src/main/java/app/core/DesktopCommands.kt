@@ -240,17 +240,30 @@ class AccountFetcher(private val source: DataSource) {
      * not run twice; [onDispatch] runs once the server has it.
      */
     suspend fun fetch(submission: Boundary, onDispatch: suspend () -> Unit): Boundary {
-        val known = source.getByKey(submission.snapshot.id)
-        val command = known ?: source.updateByKey(submission.deviceId, submission.snapshot)
+        val command = try {
+            source.getByKey(submission.snapshot.id) ?: source.updateByKey(submission.deviceId, submission.snapshot)
+        } catch (e: RequestException) {
+            return failed(submission, e)
+        }
         onDispatch()
         return submission.withCommand(command)
     }
 
     /** Sends a new [submission]; [onDispatch] runs once the server has it. */
     suspend fun fetchExpanded(submission: Boundary, onDispatch: suspend () -> Unit): Boundary {
-        val command = source.updateByKey(submission.deviceId, submission.snapshot)
+        val command = try {
+            source.updateByKey(submission.deviceId, submission.snapshot)
+        } catch (e: RequestException) {
+            return failed(submission, e)
+        }
         onDispatch()
         return submission.withCommand(command)
+    }
+
+    /** A send the server answered with an error: refused for its reason, else its outcome unknown. */
+    private fun failed(submission: Boundary, e: RequestException): Boundary {
+        val reason = e.reason ?: return submission.stopped()
+        return Boundary(submission.deviceId, submission.snapshot, submission.state, null, RejectionReason.fromCode(reason), submission.retryUntil)
     }
 
     /** The submission as the server reports its command now; unchanged when it has none. */
