@@ -10,6 +10,7 @@ package app.core
 
 import java.security.MessageDigest
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
@@ -231,6 +232,13 @@ class OpenSessionJob(
             ownerStep(accountKey, 2)
         ) as Pair<List<SourceEntry>, Boolean>
         if (!lease.isActive()) return
+        // The settings' models and devices sections show the account's catalogue and relay settings
+        // from the shell state, which the owner switch above has just made this account's.
+        host.scope.launch(host.ioDispatcher) {
+            val config = ModelCatalogClient(entry).loadRelayConfig()
+            if (lease.isActive()) host.devSession.stateFlow.update { UnifiedShellState.copyWith(it as UnifiedShellState, null, null, null, null,
+                null, null, null, null, config.models, config.enterpriseMode, config.relayEncryption, null, 0, false, null, 0, 2089983) }
+        }
         // The previous push job is cancelled before a new one starts, so at most one push
         // collector runs per host.
         host.pushJob?.cancel()

@@ -38,10 +38,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 // The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
-// this machine): settings and its balance refresh, the inbox, the advanced section's gateway, a
-// desktop with its new task and conversation, search's way to the groups and the people there,
-// cloud compute's privacy switch, the drawer's teams hub on a wide screen, and a push message
-// once the start has registered for push.
+// this machine): settings and its balance refresh, the account's models and relay in settings, the
+// inbox, the advanced section's gateway, a desktop with its new task and conversation, search's way
+// to the groups and the people there, cloud compute's privacy switch, the drawer's teams hub on a
+// wide screen, and a push message once the start has registered for push.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobsFromStartTest {
@@ -63,6 +63,10 @@ public class JobsFromStartTest {
                 return "{\"accountId\":\"u1\",\"publicId\":\"annie\",\"displayName\":\"Ann\",\"customized\":false,\"emailVerified\":true,"
                         + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
                         + "\"capabilities\":{\"contactSearch\":false,\"emailVerification\":false,\"phoneVerification\":false}}";
+            case "/v2/models":
+                return "{\"models\":[{\"id\":\"m-deep\",\"name\":\"Deep Thinker\"}]}";
+            case "/v2/enterprise/mode":
+                return "{\"mode\":\"zero_retention\",\"description\":\"Kept for no one.\",\"e2ee\":true}";
             case "/api/social/friends":
                 return "{\"items\":[{\"publicId\":\"bobby\",\"displayName\":\"Bob\",\"remark\":\"\",\"createdAt\":1}]}";
             default:
@@ -140,6 +144,18 @@ public class JobsFromStartTest {
         awaitText("Balance 5.00");
         tap("settings.account.refresh");
         awaitRequest("GET /api/client/me", 2);
+    }
+
+    @Test
+    // Tall enough that the settings' devices section is in view.
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void settingsShowTheAccountsModelsAndRelay() throws InterruptedException {
+        awaitRequest("GET /v2/enterprise/mode", 1);
+        tap("home.settings");
+        tap("settings.models.expand");
+        awaitText("Deep Thinker");
+        tap("account.v2.devices");
+        awaitText("Kept for no one.");
     }
 
     @Test
