@@ -82,7 +82,10 @@ public class JobsFromStartTest {
                         + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
                         + "\"capabilities\":{\"contactSearch\":false,\"emailVerification\":false,\"phoneVerification\":false}}";
             case "/api/client/avatar":
-                return "{\"user_id\":\"u1\",\"avatar_version\":\"" + "0a".repeat(16) + "\",\"avatar_png_base64\":\"" + AVATAR + "\"}";
+                // The account has no avatar until one is saved.
+                return requests.contains("PUT /api/client/avatar")
+                        ? "{\"user_id\":\"u1\",\"avatar_version\":\"" + "0a".repeat(16) + "\",\"avatar_png_base64\":\"" + AVATAR + "\"}"
+                        : "{\"user_id\":\"u1\",\"avatar_version\":null,\"avatar_png_base64\":null}";
             case "/api/client/avatar/quote":
                 return "{\"quoteId\":\"" + "0b".repeat(32) + "\",\"amountMicrousd\":250000,\"currency\":\"USD\",\"billingAccount\":\"personal\"}";
             case "/api/client/avatar/generate":
