@@ -150,8 +150,12 @@ class ApiClient(
         view.value = ViewState()
     }
 
-    // stop as the screen's disposal (TaskDispatch) calls it.
-    fun disconnect() = stop()
+    // The screen's disposal (TaskDispatch): its operation ends and the view is cleared, while the
+    // session stays open for the next time the screen shows it.
+    fun disconnect() {
+        cancel()
+        view.value = ViewState()
+    }
 
     // The screen's start, before that disposal is set up (SwitchFunction's effect): a load.
     fun prepare() = refresh()

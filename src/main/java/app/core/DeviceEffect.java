@@ -1,6 +1,8 @@
 /*
- * Launched effect of the screen host keyed on the device's kind and the log buffer: the buffer is
- * reset whenever the device changes, so logs of one device never show under another.
+ * Launched effect of the screen host keyed on this device's enrollment (the people store's binding
+ * state) and the log buffer: the team channel is active only while the device is bound to the
+ * account, which the host reads as connected for the team routes; unbound, they show the people
+ * panel, where the device is enrolled.
  */
 package app.core;
 
@@ -24,7 +26,7 @@ public final class DeviceEffect implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         LogBuffer logs = (LogBuffer) logsState.getValue();
         if (logs != null) {
-            logs.reset();
+            logs.setActive(device == DeviceInfo2.BOUND);
         }
         return UnitValue.INSTANCE;
     }

@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class DispatchLambda extends FunctionReferenceImpl implements Transform {
+public final class DispatchLambda extends FunctionReferenceImpl implements CompletionHandler {
     /**
      * Selects the branch in transform; 0 to 27 have their own cases and every other value,
      * negative ones included, falls to the default listener branch.

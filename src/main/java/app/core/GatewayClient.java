@@ -187,10 +187,17 @@ public final class GatewayClient {
         return this.records.get(id);
     }
 
-    public final Record requireRecord(String id) {
+    // The record to bind: a device with none yet gets a new identity (random signing seed and
+    // agreement secret), unbound until the server lists it.
+    public final synchronized Record requireRecord(String id) {
         Record record = getRecord(id);
         if (record == null) {
-            throw new IllegalStateException("Required value was null.");
+            byte[] seed = new byte[32];
+            byte[] secret = new byte[32];
+            EnvelopeCrypto.random.nextBytes(seed);
+            EnvelopeCrypto.random.nextBytes(secret);
+            record = new Record(new CollabIdentity(seed, secret), DeviceInfo2.UNBOUND);
+            this.records.put(id, record);
         }
         return record;
     }

@@ -45,6 +45,8 @@ object RouteScreens {
     fun renderDeviceSheet(client: ApiClient, onBack: Supplier2?, onGroupChat: Any?, onTeamActivity: Any?, composer: Composer, changed: Int) {
         val c = composer
         val view = ComposeUi.collect(client.view, c)
+        // While the screen shows the session it is loaded, and its running operation ends as it leaves.
+        Effects.disposable(c, SwitchFunction(29, client), client)
         val mode = ScreenKit.state(c, null)
         val state = view.value as ViewState
         val group = state.groups.firstOrNull { (it as ApiResponse).page.id == state.selectedKey } as ApiResponse?

@@ -13,24 +13,27 @@ import kotlinx.serialization.json.jsonPrimitive
 
 // A relay on this machine for the team tests: it registers teams (protocol 2), keeps each envelope
 // for its recipients until each acknowledges it, then holds a read receipt for the sender until
-// the sender confirms it, and reports the roster version. Devices are told apart by the id of
-// their signed Authorization header.
-class LocalRelay : AutoCloseable {
+// the sender confirms it, lists the group spaces put there, and reports the roster version.
+// Devices are told apart by the id of their signed Authorization header. Given a server (an
+// account server's), it answers under that server's /relay/ and leaves stopping it to its owner.
+class LocalRelay(private val shared: HttpServer? = null) : AutoCloseable {
     class Envelope(val id: String, val from: String, val to: MutableSet<String>, val payload: String)
 
     val envelopes = ArrayList<Envelope>()
     val created = ArrayList<JsonObject>()
+    val spaces = ArrayList<JsonObject>()
     private val receipts = HashMap<String, MutableList<Pair<String, String>>>()
 
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    private val server = (shared ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)).apply {
         createContext("/relay/") { exchange ->
             val device = exchange.requestHeaders.getFirst("Authorization").substringAfter("id=").substringBefore(",")
             val body = exchange.requestBody.readBytes().decodeToString()
             val reply = synchronized(this@LocalRelay) { answer(exchange.requestURI.path, device, body) }.toByteArray()
+            exchange.responseHeaders.add("Connection", "close")
             exchange.sendResponseHeaders(200, reply.size.toLong())
             exchange.responseBody.use { it.write(reply) }
         }
-        start()
+        if (shared == null) start()
     }
 
     val uri: URI get() = URI("http://127.0.0.1:${server.address.port}/relay")
@@ -57,6 +60,12 @@ class LocalRelay : AutoCloseable {
                 val read = receipts[device].orEmpty().joinToString(",") { """{"id":"${it.first}","by":"${it.second}"}""" }
                 """{"envelopes":[$held],"receipts":[$read],"joins":[]}"""
             }
+            // A group space's publication, which the spaces listing hands every device.
+            "space" -> {
+                spaces.add(request)
+                "{}"
+            }
+            "spaces" -> """{"items":[${spaces.joinToString(",") { """{"closed":false,"publication":$it}""" }}]}"""
             "ack" -> {
                 for (id in request["ids"]?.jsonArray.orEmpty()) {
                     val envelope = envelopes.single { it.id == id.jsonPrimitive.content }
@@ -76,7 +85,9 @@ class LocalRelay : AutoCloseable {
 
     fun receiptsFor(device: String): List<Pair<String, String>> = synchronized(this) { receipts[device].orEmpty().toList() }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        if (shared == null) server.stop(0)
+    }
 
     companion object {
         const val AUTHORITY = "Auth_0123456789abcdefg"
