@@ -22,16 +22,16 @@ object RouteScreens {
         if (onClick != null) ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, labelRes), true, tag) { onClick.a() }
     }
 
-    /** The teams hub: refresh while connected, add a device, settings. */
+    /** The teams hub: refresh while connected, and the shell's edit and search actions (AppContent's). */
     @JvmStatic
-    fun CollabHubScreen(app: SyncManager, connected: Boolean, wide: Boolean, render: db1?, onDeviceAdd: db1?, onRefresh: db1?,
-            onSettings: db1?, onSelect: sb1?, onChannel: ob1?, onChannelOpen: ob1?, onBack: db1?, composer: Composer, changed: Int) {
+    fun CollabHubScreen(app: SyncManager, connected: Boolean, wide: Boolean, render: db1?, onEdit: db1?, onRefresh: db1?,
+            onSearch: db1?, onSelect: sb1?, onChannel: ob1?, onChannelOpen: ob1?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
         ScreenKit.column(c, ScreenKit.tag("collab.screen"), 8f) {
             bar(c, ScreenKit.string(c, R.string.route_collab), onBack)
             action(c, R.string.action_refresh, "collab.refresh", onRefresh)
-            action(c, R.string.device_add, "collab.device.add", onDeviceAdd)
-            action(c, R.string.settings_title, "collab.settings", onSettings)
+            action(c, R.string.action_edit, "collab.edit", onEdit)
+            action(c, R.string.route_search, "collab.search", onSearch)
         }
     }
 
