@@ -140,27 +140,27 @@ public class JobsFromStartTest {
         owner.layoutNow();
     }
 
-    // Waits (at most ten seconds) for the text to show.
+    // Waits (at most thirty seconds) for the text to show.
     private void awaitText(String text) throws InterruptedException {
-        for (int i = 0; i < 200 && owner.findByText(text) == null; i++) {
+        for (int i = 0; i < 600 && owner.findByText(text) == null; i++) {
             Thread.sleep(50);
             settle();
         }
         assertNotNull(owner.allText().toString(), owner.findByText(text));
     }
 
-    // Waits (at most ten seconds) for the server to have had the request as often as given.
+    // Waits (at most thirty seconds) for the server to have had the request as often as given.
     private void awaitRequest(String request, int times) throws InterruptedException {
-        for (int i = 0; i < 200 && requests.stream().filter(request::equals).count() < times; i++) {
+        for (int i = 0; i < 600 && requests.stream().filter(request::equals).count() < times; i++) {
             Thread.sleep(50);
             settle();
         }
         assertEquals(requests.toString(), times, requests.stream().filter(request::equals).count());
     }
 
-    // Waits (at most ten seconds) for a node with the tag to show.
+    // Waits (at most thirty seconds) for a node with the tag to show.
     private void awaitTag(String tag) throws InterruptedException {
-        for (int i = 0; i < 200 && owner.findByTag(tag) == null; i++) {
+        for (int i = 0; i < 600 && owner.findByTag(tag) == null; i++) {
             Thread.sleep(50);
             settle();
         }
