@@ -215,14 +215,14 @@ public abstract class AppContent {
             next8 = new LaunchWhenEnabled(wideScreen, viewModelEmpty, drawerState, 0);
             composer.updateRememberedValue(next8);
          }
-         Supplier2 openDrawer = (Supplier2) next8;
+         Supplier2 closeDrawer = (Supplier2) next8;
          boolean drawerChanged2 = composer.changedBoolean(wideScreen) | composer.changedInstance(viewModelEmpty) | composer.changed(drawerState);
          Object next9 = composer.rememberedValue();
          if (drawerChanged2 || next9 == empty) {
             next9 = new LaunchWhenEnabled(wideScreen, viewModelEmpty, drawerState, 1);
             composer.updateRememberedValue(next9);
          }
-         Supplier2 closeDrawer = (Supplier2) next9;
+         Supplier2 openDrawer = (Supplier2) next9;
          // This handler is active only on a narrow screen with the drawer open; for example, on a
          // narrow screen with the drawer open and 3 entries, closeEnabled is true and backEnabled
          // is false.
@@ -319,11 +319,11 @@ public abstract class AppContent {
          // The inbox effect captures many states and callbacks, so it is rebuilt when any of them
          // changes; the effect itself restarts only when pending or the cache value changes.
          boolean inboxEffectChanged = composer.changedInstance(pending) | composer.changed(cacheState) | composer.changedInstance(inboxHolder)
-            | composer.changed(openDrawer) | composer.changed(dialogVisible) | composer.changed(logsState)
+            | composer.changed(closeDrawer) | composer.changed(dialogVisible) | composer.changed(logsState)
             | (appBits == 4 || composer.changedInstance(app)) | composer.changed(onBackStack) | composer.changed(selectedText);
          Object next15 = composer.rememberedValue();
          if (inboxEffectChanged || next15 == empty) {
-            next15 = new InboxEffect(pending, inboxHolder, openDrawer, app, onBackStack, cacheState, dialogVisible, logsState, selectedText, null);
+            next15 = new InboxEffect(pending, inboxHolder, closeDrawer, app, onBackStack, cacheState, dialogVisible, logsState, selectedText, null);
             composer.updateRememberedValue(next15);
          }
          AppSupport.launchedEffectPair(pending, cacheValue, (Function2) next15, composer);
@@ -539,9 +539,9 @@ public abstract class AppContent {
          // The menu and the body share the same back-stack and drawer callbacks, so navigation
          // from either side acts on the same stack.
          ComposableContent menuContent = Cleanup.composableLambda(-792273868,
-            new ChatStreamParser(app, controller, route, blurPreference, onBackStack, openDrawer, onPopBackStack, shellState), composer);
+            new ChatStreamParser(app, controller, route, blurPreference, onBackStack, closeDrawer, onPopBackStack, shellState), composer);
          ComposableContent bodyContent = Cleanup.composableLambda(904018896,
-            new ScreenBody(hostState, wideScreen, finalPath, animationsDisabled, keyboard, logsActive, app, closeDrawer,
+            new ScreenBody(hostState, wideScreen, finalPath, animationsDisabled, keyboard, logsActive, app, openDrawer,
                editAction, searchAction, onPopBackStack, blurPreference, onBackStack, navigateBack, searchStore, viewState,
                controller, apiState, gpsState, languageState, friendsState, logsState, themeColors), composer);
          // Wide screens use a permanent drawer that does not use drawerState; narrow screens use a

@@ -1,5 +1,6 @@
 /*
- * Suspend block that moves a drawer: variant 1 opens it, variant 2 closes it.
+ * Suspend block that moves a drawer: variant 2 opens it (the body's callback, AppContent's
+ * LaunchWhenEnabled kind 1), variant 0 (back) and 1 (the menu's callback after a pick) close it.
  */
 package app.core;
 
@@ -34,7 +35,7 @@ public final class DrawerLoop extends SuspendBlock implements TwoArgFunction {
         if (this.label == 0) {
             ResultKt.throwOnFailure(result);
             this.label = 1;
-            Object moved = this.variant == 1
+            Object moved = this.variant == 2
                     ? DrawerState.animateTo(this.drawerState, DrawerValue.Open, this)
                     : this.drawerState.close(this);
             if (moved == CoroutineSingletons.COROUTINE_SUSPENDED) {

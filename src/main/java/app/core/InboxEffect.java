@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class InboxEffect implements Function2 {
     public final PendingItem pending;
     public final InboxHolder inbox;
-    public final Supplier2 openDrawer;
+    public final Supplier2 closeDrawer;
     public final SyncManager app;
     public final Transform navigate;
     public final MutableState cacheState;
@@ -19,10 +19,10 @@ public final class InboxEffect implements Function2 {
     public final MutableState selectedText;
     public final Continuation continuation;
 
-    public InboxEffect(PendingItem pending, InboxHolder inbox, Supplier2 openDrawer, SyncManager app, Transform navigate, MutableState cacheState, MutableState dialogVisible, MutableState logsState, MutableState selectedText, Continuation continuation) {
+    public InboxEffect(PendingItem pending, InboxHolder inbox, Supplier2 closeDrawer, SyncManager app, Transform navigate, MutableState cacheState, MutableState dialogVisible, MutableState logsState, MutableState selectedText, Continuation continuation) {
         this.pending = pending;
         this.inbox = inbox;
-        this.openDrawer = openDrawer;
+        this.closeDrawer = closeDrawer;
         this.app = app;
         this.navigate = navigate;
         this.cacheState = cacheState;

@@ -10,12 +10,18 @@ package app.core
 import com.torderel.app.R
 
 object RouteScreens {
-    /** The bar of a route's screen: back, then the title. */
-    private fun bar(c: Composer, title: String, onBack: db1?) {
+    /** The bar of a route's screen: back, then the title; on a narrow screen the drawer's menu first. */
+    private fun bar(c: Composer, title: String, onBack: db1?, onMenu: db1? = null) {
         ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+            menu(c, onMenu)
             if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.a() }
             ScreenKit.text(c, title, ScreenKit.TITLE)
         }
+    }
+
+    /** Opens the modal drawer (AppContent's openDrawer), which only narrow screens hand (RouteContent's notCompact). */
+    internal fun menu(c: Composer, onMenu: db1?) {
+        if (onMenu != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.drawer_open), true, "drawer.open") { onMenu.a() }
     }
 
     private fun action(c: Composer, labelRes: Int, tag: String, onClick: db1?) {
@@ -28,7 +34,8 @@ object RouteScreens {
             onSettings: db1?, onSelect: sb1?, onChannel: ob1?, onChannelOpen: ob1?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
         ScreenKit.column(c, ScreenKit.tag("collab.screen"), 8f) {
-            bar(c, ScreenKit.string(c, R.string.route_collab), onBack)
+            // wide is RouteContent's notCompact, true on a narrow screen.
+            bar(c, ScreenKit.string(c, R.string.route_collab), onBack, if (wide) render else null)
             action(c, R.string.action_refresh, "collab.refresh", onRefresh)
             action(c, R.string.device_add, "collab.device.add", onDeviceAdd)
             action(c, R.string.settings_title, "collab.settings", onSettings)
@@ -285,13 +292,14 @@ object LoadingHelper {
     }
 
     @JvmStatic
-    fun placeholder(app: SyncManager?, desktops: CommandManager, wide: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
+    fun placeholder(app: SyncManager?, desktops: CommandManager, narrow: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
             onSearch: db1, onSettings: db1, onCompute: db1, composer: Composer, changed: Int) {
         val c = composer
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
         ScreenKit.column(c, ScreenKit.tag("home.screen"), 8f) {
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                RouteScreens.menu(c, if (narrow) render else null)
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.route_search), true, "home.search") { onSearch.a() }
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.settings_title), true, "home.settings") { onSettings.a() }
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.home_cloud_direct), true, "home.compute") { onCompute.a() }

@@ -16,7 +16,7 @@ public final class ScreenBody implements Function2 {
     private final DefaultIcon finalPath;
     private final boolean logsActive;
     private final SyncManager app;
-    private final Supplier2 closeDrawer;
+    private final Supplier2 openDrawer;
     private final Supplier2 editAction;
     private final Supplier2 searchAction;
     private final Transform onPopBackStack;
@@ -36,7 +36,7 @@ public final class ScreenBody implements Function2 {
     // The host's message state, the animation flag and the keyboard are taken as the host hands
     // them; the route switch is not animated and leaves the keyboard as it is.
     public ScreenBody(HostState hostState, boolean wideScreen, DefaultIcon finalPath, boolean animationsDisabled, KeyboardController keyboard,
-            boolean logsActive, SyncManager app, Supplier2 closeDrawer, Supplier2 editAction, Supplier2 searchAction, Transform onPopBackStack,
+            boolean logsActive, SyncManager app, Supplier2 openDrawer, Supplier2 editAction, Supplier2 searchAction, Transform onPopBackStack,
             MutableState chatSessionState, Transform onBackStack, Supplier2 navigateBack, SearchStore searchStore, ViewState viewState,
             CommandManager controller, MutableState apiState, MutableState browserState, MutableState languageState, MutableState friendsState,
             MutableState logsState, ThemeColors themeColors) {
@@ -44,7 +44,7 @@ public final class ScreenBody implements Function2 {
         this.finalPath = finalPath;
         this.logsActive = logsActive;
         this.app = app;
-        this.closeDrawer = closeDrawer;
+        this.openDrawer = openDrawer;
         this.editAction = editAction;
         this.searchAction = searchAction;
         this.onPopBackStack = onPopBackStack;
@@ -72,7 +72,7 @@ public final class ScreenBody implements Function2 {
         }
         String route = (String) CollectionUtils.last(finalPath);
         ComposableSection section = new ComposableSection(finalPath, ComposeHost.remember(composer), wideScreen, logsActive, app,
-            supplier(closeDrawer), supplier(editAction), supplier(searchAction), navigation(onPopBackStack), (ValueState) chatSessionState,
+            supplier(openDrawer), supplier(editAction), supplier(searchAction), navigation(onPopBackStack), (ValueState) chatSessionState,
             navigation(onBackStack), supplier(navigateBack), searchStore, viewState, controller, apiState, (ValueState) browserState,
             (ValueState) languageState, friendsState, logsState);
         z72 background = EmptyModifier.INSTANCE.then(new FillElement(true, true, 1.0F))
