@@ -2,6 +2,7 @@ package com.torderel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,8 +42,9 @@ import org.robolectric.annotation.Config;
 // this machine): settings and its balance refresh, the account's models and relay in settings, the
 // inbox, the advanced section's gateway, a desktop with its new task and conversation and the
 // approval that a conversation answers, search's way to the groups and the people there with the
-// profile's avatar editor, cloud compute's privacy switch, the drawer's teams hub on a wide screen,
-// and a push message once the start has registered for push.
+// profile's avatar editor, cloud compute's privacy switch, the drawer's teams hub on a wide screen
+// and from the home's menu on a narrow one (the drawer closing on the pick), and a push message
+// once the start has registered for push.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobsFromStartTest {
@@ -280,6 +282,14 @@ public class JobsFromStartTest {
         tap("collab.knowledge.glance");
         awaitText("Teams");
         assertNotNull(owner.findByTag("collab.screen"));
+    }
+
+    @Test
+    public void narrowHomesMenuOpensTheDrawer() throws InterruptedException {
+        awaitTag("drawer.open");
+        tap("collab.knowledge.glance");
+        awaitText("Teams");
+        assertNull(owner.findByTag("collab.knowledge.glance"));
     }
 
     @Test
