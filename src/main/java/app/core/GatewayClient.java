@@ -8,7 +8,7 @@
  * - kind 2 (File): a cache directory whose files are fresh for 30 minutes (saved downloads are
  *   named by their token there);
  * - kind 3 (EncryptedCredentialStore): device identity records (value and binding state), guarded
- *   by mutex;
+ *   by mutex; kind 25 keeps them too, in its team store's credential store;
  * - kind 5 (AvatarPng, Bitmap): an avatar made by the editor, image being the bitmap;
  * - kind 14: the text being edited (first) and its layout (second);
  * - the gateway of remote desktops (kind 0, with its address store) and, for a layout node, its
@@ -18,6 +18,7 @@
 package app.core;
 
 import java.io.File;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -183,13 +184,59 @@ public final class GatewayClient {
     }
 
     // Device identity records; callers hold mutex around a read and the write that follows it.
-    public final synchronized Record getRecord(String id) {
-        return this.records.get(id);
+    // Over the credential store (kind 3, or kind 25 through the team store's) each record is kept
+    // under its "collab.id." name, which the store puts in its identities folder, so a device
+    // stays bound after a restart; the map caches what was read or written. A record that can't
+    // be read is a CredentialException, never a missing one.
+    public final synchronized Record getRecord(String id) throws CredentialException {
+        Record record = this.records.get(id);
+        EncryptedCredentialStore credentials = identityStore();
+        if (record == null && credentials != null) {
+            JsonObject json = credentials.readJson(id);
+            if (json != null) {
+                try {
+                    Base64.Decoder base64 = Base64.getDecoder();
+                    record = new Record(
+                            new CollabIdentity(base64.decode(JsonFieldReader.getString("seed", json)),
+                                    base64.decode(JsonFieldReader.getString("agreementSecret", json))),
+                            DeviceInfo2.valueOf(JsonFieldReader.getString("state", json)));
+                } catch (RuntimeException e) {
+                    throw new CredentialException();
+                }
+                this.records.put(id, record);
+            }
+        }
+        return record;
+    }
+
+    private EncryptedCredentialStore identityStore() {
+        if (this.storage instanceof EncryptedCredentialStore) {
+            return (EncryptedCredentialStore) this.storage;
+        }
+        if (this.storage instanceof TeamStateStore) {
+            return ((TeamStateStore) this.storage).backing.store;
+        }
+        return null;
+    }
+
+    // Writes the record (the identity's seed and secret and the binding state) before caching it.
+    private void putRecord(String id, Record record) {
+        EncryptedCredentialStore credentials = identityStore();
+        if (credentials != null) {
+            CollabIdentity identity = (CollabIdentity) record.value;
+            Base64.Encoder base64 = Base64.getEncoder();
+            Map<String, JsonElement> fields = new LinkedHashMap<>();
+            fields.put("seed", JsonElementKt.JsonPrimitive(base64.encodeToString(identity.seed)));
+            fields.put("agreementSecret", JsonElementKt.JsonPrimitive(base64.encodeToString(identity.agreementSecret)));
+            fields.put("state", JsonElementKt.JsonPrimitive(record.state.name()));
+            credentials.saveJson(id, new JsonObject(fields));
+        }
+        this.records.put(id, record);
     }
 
     // The record to bind: a device with none yet gets a new identity (random signing seed and
     // agreement secret), unbound until the server lists it.
-    public final synchronized Record requireRecord(String id) {
+    public final synchronized Record requireRecord(String id) throws CredentialException {
         Record record = getRecord(id);
         if (record == null) {
             byte[] seed = new byte[32];
@@ -197,14 +244,15 @@ public final class GatewayClient {
             EnvelopeCrypto.random.nextBytes(seed);
             EnvelopeCrypto.random.nextBytes(secret);
             record = new Record(new CollabIdentity(seed, secret), DeviceInfo2.UNBOUND);
-            this.records.put(id, record);
+            putRecord(id, record);
         }
         return record;
     }
 
-    public final synchronized void setState(String id, Object identity, DeviceInfo2 state) {
-        Record old = this.records.get(id);
-        this.records.put(id, new Record(old != null ? old.value : identity, state));
+    public final synchronized void setState(String id, Object identity, DeviceInfo2 state)
+            throws CredentialException {
+        Record old = getRecord(id);
+        putRecord(id, new Record(old != null ? old.value : identity, state));
     }
 
     // Saved downloads are cache files named by their token: one is active while it is fresh, and
