@@ -1,7 +1,5 @@
 package app.core
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,28 +13,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
 class ModelCatalogClientTest {
-    private val replies = ArrayDeque<Pair<Int, String>>()
-    private val seen = ArrayList<String>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            seen.add(exchange.requestURI.path + " " + exchange.requestHeaders.getFirst("Authorization"))
-            val (status, body) = replies.removeFirst()
-            val bytes = body.toByteArray()
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
+    private val server = ScriptedServer("Authorization")
+    private val replies = server.replies
+    private val seen = server.seen
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         java.security.Security.removeProvider("AndroidKeyStore")
     }
 
     @Test
     fun catalogueFallsBackToV1OnlyWhenV2IsMissing() {
-        val manager = signedInManager(server.address.port)
+        val manager = signedInManager(server.port)
         val client = ModelCatalogClient(manager)
 
         replies.add(404 to "")

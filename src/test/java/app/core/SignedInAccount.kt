@@ -1,5 +1,7 @@
 package app.core
 
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,4 +22,24 @@ fun signedInManager(port: Int): SessionManager {
     runBlocking { manager.loadSession() }
     manager.authSession = AuthSession(manager, CoroutineScope(Dispatchers.IO), Dispatchers.IO, "torderel-android", UriHandler(UriOwner(LinkLauncher(context)), 0))
     return manager
+}
+
+// A server on this machine for the client tests: each request takes the next scripted reply
+// (status, body) and is recorded as its path and the given request header.
+class ScriptedServer(header: String) {
+    val replies = ArrayDeque<Pair<Int, String>>()
+    val seen = ArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            seen.add(exchange.requestURI.path + " " + exchange.requestHeaders.getFirst(header))
+            val (status, body) = replies.removeFirst()
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+    val port: Int get() = server.address.port
+
+    fun stop() = server.stop(0)
 }

@@ -16,12 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// The friends call panel (CallPanel) ends the call on the server and blanks its page when the app
-// leaves the screen (WebViewStopObserver on the screen's lifecycle). The panel itself can't show
-// here: its page needs the WebView support library's message listener.
+// The friends call panel (CallPanel): its hang-up button (LaunchAction) marks the call ended and
+// hangs it up on the server, and leaving the screen does the same and blanks its page
+// (WebViewStopObserver on the screen's lifecycle). The panel itself can't show here: its page
+// needs the WebView support library's message listener.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class CallStopTest {
+class CallPanelTest {
     private class Owner : LifecycleOwner {
         val handle = LifecycleHandle(this)
         override fun getLifecycle() = handle
@@ -42,16 +43,27 @@ class CallStopTest {
         }
     }
 
+    private val server = Server()
+    private val job = Job()
+    private val keeper = CacheKeeper(SocialApi(AccountKey(URI("https://social.example")), Tokens(), server),
+        CoroutineScope(job), Dispatchers.Unconfined, object : EnabledGate {
+            override fun invoke() = true
+        })
+    private val callId = "AbCdEfGhIjKlMnOpQrSt-_"
+
+    @Test
+    fun hangUpEndsTheCall() {
+        val ended = StateFactory.stateOf(false)
+        LaunchAction(keeper, callId, ended, 0).invoke()
+        runBlocking { job.children.forEach { it.join() } }
+        assertEquals(true, ended.value)
+        assertEquals(1, server.seen.size)
+        assertEquals("POST", server.seen[0].method)
+        assertEquals("https://social.example/api/social/calls/AbCdEfGhIjKlMnOpQrSt-_/hangup", server.seen[0].uri.toString())
+    }
+
     @Test
     fun leavingTheScreenHangsUp() {
-        val server = Server()
-        val api = SocialApi(AccountKey(URI("https://social.example")), Tokens(), server)
-        val gate = object : EnabledGate {
-            override fun invoke() = true
-        }
-        val job = Job()
-        val keeper = CacheKeeper(api, CoroutineScope(job), Dispatchers.Unconfined, gate)
-        val callId = "AbCdEfGhIjKlMnOpQrSt-_"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val page = WebView(activity)
         val ended = StateFactory.stateOf(false)
