@@ -1,29 +1,13 @@
 package app.core
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // The signed-in account's avatar is fetched with its version, a 304 for a sent version keeps the
 // caller's copy, and a reply for another user is refused.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
-class AvatarApiTest {
-    private val server = ScriptedServer("If-None-Match")
-    private val replies = server.replies
-    private val seen = server.seen
-
-    @After
-    fun stop() {
-        server.stop()
-        java.security.Security.removeProvider("AndroidKeyStore")
-    }
-
+class AvatarApiTest : SignedInClientBase("If-None-Match") {
     @Test
     fun avatarIsFetchedByVersionForTheSignedInUser() {
         val manager = signedInManager(server.port)

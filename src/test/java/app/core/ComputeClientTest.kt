@@ -1,29 +1,13 @@
 package app.core
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // A pod's SSH access is asked for with the account's token and filled with the defaults the
 // reply leaves out; a bad pod id sends nothing and a server failure becomes a ComputeException.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
-class ComputeClientTest {
-    private val server = ScriptedServer("Authorization")
-    private val replies = server.replies
-    private val seen = server.seen
-
-    @After
-    fun stop() {
-        server.stop()
-        java.security.Security.removeProvider("AndroidKeyStore")
-    }
-
+class ComputeClientTest : SignedInClientBase("Authorization") {
     @Test
     fun sshAccessIsFilledAndFailuresAreRaised() {
         val manager = signedInManager(server.port)

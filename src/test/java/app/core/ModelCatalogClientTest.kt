@@ -1,28 +1,12 @@
 package app.core
 
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 // The model catalogue is fetched with the account's token from the v2 endpoint, falls back to v1
 // only when v2 is missing, and gives the empty default on any other failure.
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
-class ModelCatalogClientTest {
-    private val server = ScriptedServer("Authorization")
-    private val replies = server.replies
-    private val seen = server.seen
-
-    @After
-    fun stop() {
-        server.stop()
-        java.security.Security.removeProvider("AndroidKeyStore")
-    }
-
+class ModelCatalogClientTest : SignedInClientBase("Authorization") {
     @Test
     fun catalogueFallsBackToV1OnlyWhenV2IsMissing() {
         val manager = signedInManager(server.port)

@@ -6,7 +6,11 @@ import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 // The account the client tests sign in with: stored credentials (user u1, token tok-1) for a server
 // on this machine, loaded by the session manager as at start. Needs the DirectoryFsyncLinux shadow.
@@ -42,4 +46,20 @@ class ScriptedServer(header: String) {
     val port: Int get() = server.address.port
 
     fun stop() = server.stop(0)
+}
+
+// The client tests' shared setup: a scripted server recording the given header, stopped after
+// each test with the keystore that signedInManager installs.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, shadows = [DirectoryFsyncLinux::class])
+abstract class SignedInClientBase(header: String) {
+    protected val server = ScriptedServer(header)
+    protected val replies = server.replies
+    protected val seen = server.seen
+
+    @After
+    fun stop() {
+        server.stop()
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
 }
