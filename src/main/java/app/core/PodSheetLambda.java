@@ -142,7 +142,7 @@ public final class PodSheetLambda implements ContentFunction {
                             rememberedValue = new TemplateListAction(list, map, str, colors, z, transform);
                             composer.k0(rememberedValue);
                         }
-                        AppHelpers2.ExposedDropdown(24582, 494, null, null, spacing, composer, null, (Transform) rememberedValue, null, listModifier, null, false, false);
+                        AppHelpers2.ExposedDropdown(24582, 494, null, null, spacing, composer, null, (ob1) rememberedValue, null, listModifier, null, false, false);
                         composer.p(false);
                     }
                     composer.p(true);

@@ -1,6 +1,7 @@
 /*
  * The content of the compute template list: one lazy item per template, a button with the
- * template's name that hands the template to onSelect, disabled once the sheet is released.
+ * template's name that hands the template to onSelect, disabled once the sheet is released. The
+ * provision sheet (PodSheetLambda 0) hands it to its list as an ob1.
  */
 package app.core;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-public final class TemplateListAction implements Transform {
+public final class TemplateListAction implements Transform, ob1 {
     public final List templates;
     public final Map statuses;
     public final String selectedId;
@@ -24,6 +25,16 @@ public final class TemplateListAction implements Transform {
         this.colors = colors;
         this.released = released;
         this.onSelect = onSelect;
+    }
+
+    @Override
+    public Object h(Object scope) {
+        return transform(scope);
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        return transform(scope);
     }
 
     @Override
