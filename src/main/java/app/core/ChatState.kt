@@ -67,14 +67,17 @@ data class ChatState(
 }
 
 /**
- * The account's compute pods and its privacy setting (config, also read as privacy). The static
- * copy keeps the pods when bit 2 of mask is set and the config when bit 7 is.
+ * The account's compute pods and its privacy setting (config, also read as privacy), with the
+ * overview's templates and their stock, which the provision sheet lists. The static copy keeps the
+ * pods when bit 2 of mask is set and the config when bit 7 is.
  */
 data class PodsSnapshot(
     @JvmField val pods: List<ComputePod> = emptyList(),
     @JvmField val config: ConnectConfig = ConnectConfig(),
     // Whether the account's compute overview has the pillars on (v2_pillars_enabled).
     @JvmField val v2Enabled: Boolean = true,
+    @JvmField val templates: List<ComputeTemplate> = emptyList(),
+    @JvmField val stockByTemplate: Map<String, Int> = emptyMap(),
 ) {
     @JvmField val privacy: ConnectConfig = config
 
@@ -86,6 +89,8 @@ data class PodsSnapshot(
                 if (mask and 4 != 0) snapshot.pods else pods as List<ComputePod>,
                 if (mask and 128 != 0) snapshot.config else config!!,
                 snapshot.v2Enabled,
+                snapshot.templates,
+                snapshot.stockByTemplate,
             )
     }
 }

@@ -1,7 +1,8 @@
 /*
  * SessionController.refresh's work: reads the account's compute overview and, unless a newer
- * refresh has started since (requestId), puts its pods into the state and ends loading. A failure
- * ends loading with its message; keepMessage keeps the previous message on success.
+ * refresh has started since (requestId), puts its pods and templates into the state and ends
+ * loading. A failure ends loading with its message; keepMessage keeps the previous message on
+ * success.
  */
 package app.core
 
@@ -29,7 +30,8 @@ class ConnectionStateUpdater(
                 controller.stateFlow.update {
                     it.copy(
                         loading = false,
-                        session = it.session.copy(pods = overview.pods, v2Enabled = overview.v2PillarsEnabled),
+                        session = it.session.copy(pods = overview.pods, v2Enabled = overview.v2PillarsEnabled,
+                            templates = overview.templates, stockByTemplate = overview.stockByTemplate),
                         message = if (keepMessage) it.message else null,
                     )
                 }

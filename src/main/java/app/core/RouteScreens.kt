@@ -81,7 +81,12 @@ object RouteScreens {
         }
     }
 
-    /** The cloud compute screen: the compute panel's rows over the controller's state; onChannel is an ob1 or a Transform. */
+    /**
+     * The cloud compute screen: the compute panel's rows over the controller's state; onChannel is
+     * an ob1 or a Transform. The panel's launch (ContentRenderer 5) opens the provision sheet
+     * (PodSheetLambda 0) with its confirm (ContentLambda5 1) once a template is picked; the provision
+     * closes it. Each pod has its action row (PodSheetLambda 1), held while an action on it runs.
+     */
     @JvmStatic
     fun CloudComputeScreen(controller: SessionController, auth: AuthSession, chat: ChatSession?, dev: DevSession, query: String?,
             onBack: Supplier2?, onChannel: Any?, composer: Composer, changed: Int) {
@@ -91,6 +96,7 @@ object RouteScreens {
         val accountState = ComposeUi.collect(auth.stateFlow, c)
         val emptyState = ScreenKit.state(c, false)
         val expandedState = ScreenKit.state(c, null)
+        val templateState = ScreenKit.state(c, null)
         val feedback = c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList
         val state = uiState.value as ChatState
         val balance = (accountState.value as AuthState).balance?.availableMicroUSD ?: 0L
@@ -104,6 +110,24 @@ object RouteScreens {
                 emptyState, emptyMap<Any?, Any?>(), null, Transform { (onChannel as? ob1)?.h(it) ?: (onChannel as? Transform)?.transform(it) }, expandedState, emptyList<Any?>(),
             )
             LazyLists.lazyColumn(0, 0, null, null, null, c, null, panel, null, ScreenKit.fillWidth(), null, false, true)
+            ScreenKit.group(c, if (emptyState.value == true) 1 else 2) {
+                val template = templateState.value as ComputeTemplate?
+                if (emptyState.value == true) {
+                    val status = if (state.busy) StatusLabel.STARTING else if (template == null) StatusLabel.CHOOSE else StatusLabel.READY
+                    PodSheetLambda(colors, status, ArrayList<Any?>(state.session.templates), state.session.stockByTemplate, template?.templateId,
+                        state.busy, Transform { templateState.setValue(it) }).invoke(null, c, 0)
+                    ScreenKit.group(c, if (template != null) 3 else 4) {
+                        if (template != null) ContentLambda5(feedback, controller, template, uiState, templateState, emptyState, colors).invoke(c, 0)
+                    }
+                }
+            }
+            for (pod in state.session.pods) {
+                ScreenKit.keyed(c, pod.podId) {
+                    PodSheetLambda(state.pending.contains(pod.podId), pod, colors, SessionActionTask(feedback, controller, pod, 5),
+                        SessionActionTask(feedback, controller, pod, 0), SessionActionTask(feedback, controller, pod, 1),
+                        TaskRunner(feedback, expandedState, pod, controller, 7)).invoke(null, c, 0)
+                }
+            }
         }
     }
 

@@ -208,7 +208,7 @@ public final class TaskRunner implements db1 {
                 return UnitValue.INSTANCE;
             }
             case 7: {
-                Continuation continuation = (Continuation) this.first;
+                Object continuation = this.first;
                 ComputePod pod = (ComputePod) this.third;
                 SessionController controller = (SessionController) this.fourth;
                 MutableState busy = (MutableState) this.second;
