@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import server.LocalRelay
 
 // A digest committed to a team channel is sealed and sent through the relay to the other member,
 // whose sync opens, stores and acknowledges it; the sender's next sync takes the relay's read

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import server.LocalRelay
 
 // An owned group is registered at the relay with its genesis, and a group operation (a new
 // project) goes out through the relay to its members, this device included, and comes back into

@@ -11,7 +11,7 @@ import app.core.CollabIdentity
 import app.core.ComposeView
 import app.core.EncryptedCredentialStore
 import app.core.LayoutNode
-import app.core.LocalRelay
+import server.LocalRelay
 import app.core.MemoryKeyStore
 import app.core.RefreshToken
 import app.core.SemanticsConfiguration

@@ -1,4 +1,11 @@
-package app.core
+// Stands in for the teams' relay, which can't be had here: the account server stand-in serves it
+// under its /relay/, and the team tests run it on its own. It registers teams (protocol 2), keeps
+// each envelope for its recipients until each acknowledges it, then holds a read receipt for the
+// sender until the sender confirms it, lists the group spaces put there, and reports the roster
+// version. Devices are told apart by the id of their signed Authorization header. Given a server
+// (an account server's), it answers under that server's /relay/ and leaves stopping it to its
+// owner.
+package server
 
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -11,11 +18,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-// A relay on this machine for the team tests: it registers teams (protocol 2), keeps each envelope
-// for its recipients until each acknowledges it, then holds a read receipt for the sender until
-// the sender confirms it, lists the group spaces put there, and reports the roster version.
-// Devices are told apart by the id of their signed Authorization header. Given a server (an
-// account server's), it answers under that server's /relay/ and leaves stopping it to its owner.
 class LocalRelay(private val shared: HttpServer? = null) : AutoCloseable {
     class Envelope(val id: String, val from: String, val to: MutableSet<String>, val payload: String)
 
@@ -92,17 +94,4 @@ class LocalRelay(private val shared: HttpServer? = null) : AutoCloseable {
     companion object {
         const val AUTHORITY = "Auth_0123456789abcdefg"
     }
-}
-
-/** A device's string store kept in memory. */
-class MemoryLogStore : LogStore {
-    private val values = HashMap<String, String>()
-
-    override fun getString(key: String): String? = values[key]
-
-    override fun putString(key: String, value: String?) {
-        if (value == null) values.remove(key) else values[key] = value
-    }
-
-    override fun flush() {}
 }
