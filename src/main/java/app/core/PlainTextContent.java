@@ -31,8 +31,8 @@ public final class PlainTextContent implements sb1 {
                 TextFieldInternals.BasicField(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
                 z72 modifier = testTag != null ? androidx.compose.ui.platform.a.a(w72.J, testTag) : w72.J;
-                // Only the text, the modifier (1) and the style (13) are given.
-                TextFieldInternals.BasicField(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 122876);
+                // Only the text, the modifier and the style (the mask's 0x10000) are given.
+                TextFieldInternals.BasicField(text, modifier, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65532);
             }
         } else {
             composer.V();

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The home screen's chat from the signed-in start: the account's model catalogue fills the model
-// chip's sheet, a picked model is the one a sent prompt goes to, and the streamed reply shows.
+// chip's sheet, a picked model is the one a sent prompt goes to, and the streamed reply shows (it has a height).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class AssistantChatFromStartTest {
@@ -95,6 +95,7 @@ class AssistantChatFromStartTest {
         settle()
         owner.tap(owner.findByTag("ai.send"))
         awaitText("Hello Ann")
+        assertTrue("the reply is laid out with no height", owner.findByText("Hello Ann")!!.height > 0)
         assertTrue(completions.toString(), completions.single().startsWith("""{"model":"m-fast","messages":[{"role":"user","content":"Say hello"}"""))
         controller.pause().stop().destroy()
     }
