@@ -200,10 +200,10 @@ object LoadingHelper {
      * session's draft, the send button sends it (stop stops the running turn), the bot mode exit
      * shows in a bot mode thread, and the voice button dictates into the draft (asking for the
      * microphone first); the model chip opens the model sheet. Attaching is off: no caller shows
-     * where picked files go.
+     * where picked files go. Returns whether the selected thread has turns.
      */
     @JvmStatic
-    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null) {
+    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null): Boolean {
         val chat = ComposeUi.collect(session.state, c).value as ChatMessage
         val shellState = ComposeUi.collect(shell.stateFlow, c)
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
@@ -246,6 +246,7 @@ object LoadingHelper {
                 ob1 { session.switchModel(it as String); pickModel.setValue(false) }, ob1 { mode.setValue(it) }, db1 { pickModel.setValue(false); onManage?.a() },
                 db1 { session.loadModels() }, db1 { pickModel.setValue(false) }, c as gf0, 0)
         }
+        return thread?.turns?.isNotEmpty() == true
     }
 
     /**
@@ -323,9 +324,10 @@ object LoadingHelper {
                 }
             }
             val session = app?.let { ComposeUi.collect(it.chatSessions, c).value as ChatSession? }
-            if (app != null && session != null) ScreenKit.keyed(c, session) { assistantComposer(session, app.devSession, c, onSettings) }
-            // Last, as it fills the height that is left.
-            AppHelpers.HomeEmptyState(false, null, c, 0)
+            var turns = false
+            if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings) }
+            // Last, as it fills the height that is left, while the thread has no turns.
+            ScreenKit.group(c, if (turns) 7 else 8) { if (!turns) AppHelpers.HomeEmptyState(false, null, c, 0) }
         }
     }
 }
