@@ -385,7 +385,7 @@ public abstract class Density2 implements ComposeUiNode {
     }
 
     public void draw(Canvas canvas) {
-        if (isPlaced) {
+        if (isPlaced && !IconElement.drawWithWord((LayoutNode) this, canvas)) {
             outer.draw(canvas);
         }
     }
