@@ -3,8 +3,8 @@
  * AppHelpers2.SecureTextField uses them: y90 an output transformation (the text as shown), fv the
  * mask that shows every character as the mask character (kind 0) or, for the controller (kind 1),
  * keeps the last typed one readable for a moment; y73 the controller holding that mask, its hide
- * timer and the modifier that ends the reveal; iv and jv its two effects; kv the field itself;
- * lv.K the key handler that refuses copy and cut.
+ * timer and the modifier that ends the reveal; iv and jv its two effects; kv the field itself, in
+ * its decorator (xq3, TextFieldDecorator); lv.K the key handler that refuses copy and cut.
  */
 package app.core
 
@@ -84,7 +84,10 @@ class jv(private val reveal: Boolean, private val controller: y73, @Suppress("UN
     }
 }
 
-/** The secure field: its state's text shown through the output transformation, typed text written back. */
+/** TextFieldDecorator: draws a field's decoration around the inner text field it is handed (with the composer and changed bits). */
+interface xq3 : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>
+
+/** The secure field: its state's text shown through the output transformation, typed text written back, in the decorator. */
 class kv(
     private val reveal: Boolean,
     private val controller: y73,
@@ -96,7 +99,7 @@ class kv(
     @Suppress("UNUSED_PARAMETER") keyboardActionHandler: l92?,
     @Suppress("UNUSED_PARAMETER") textLayoutCallback: bi3?,
     private val outputTransformation: y90?,
-    private val interactionSource: EventFlowHolder?,
+    private val decorator: xq3?,
     private val cursorBrush: Brush?,
 ) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
@@ -122,7 +125,7 @@ class kv(
                 UnitValue.INSTANCE
             }
             TextFields.basic(shown, onValueChange, modifier, enabled, false, textStyle, keyboardOptions, null, true, 1, 1, null, null,
-                interactionSource, cursorBrush, null, composer, 0, 0, 0)
+                null, cursorBrush, decorator, composer, 0, 0, 0)
         } else {
             composer.skipToGroupEnd()
         }

@@ -2,7 +2,7 @@
  * Stand-ins for the Compose pieces that the sign-in screens of AppUtils2 name by their shrunk
  * names, each handing on to the stand-in that does the work: xt3 a text field's state
  * (TextFieldState; SpeechSession to other callers), l92 an interaction source, cu1 keyboard options, ph2 the outlined text field
- * (TextFields), to0 the secure text field, gr2 the circular progress indicator
+ * (TextFields), to0 the secure text field (AppHelpers2.SecureTextField), gr2 the circular progress indicator
  * (ProgressIndicators), nl3 the surface (Surfaces), jc3/ic3 the material shapes and their local,
  * eb0/db0 the colour scheme's local and the scheme (the app's palette), bi3 a solid colour brush,
  * and vf0 the locals of the autofill (rt or SpeechCallbacks, cf on Android) and the focus
@@ -37,8 +37,8 @@ class xt3 : SpeechSession(), AutofillSession {
     override fun release() = setText("")
 }
 
-/** The interactions of one field; none are tracked here. */
-class l92
+/** The interactions of one field (MutableInteractionSource): the first commit's EventFlowHolder. */
+class l92 : EventFlowHolder()
 
 /** Keyboard options: the keyboard type (a: 6 email, 7 password); mask marks the defaults. */
 class cu1(@JvmField val a: Int, @JvmField val mask: Int)
@@ -56,27 +56,15 @@ object ph2 {
     }
 }
 
-/**
- * The secure text field: state's text drawn as one obfuscation character a letter (a bullet when
- * none is given), in the decoration box; typed letters go to the end of the state's text.
- */
+/** The secure text field: the first commit's AppHelpers2.SecureTextField under the name the password form calls it by. */
 object to0 {
     @JvmStatic
     fun g(
-        state: xt3, modifier: z72?, enabled: Boolean, textStyle: Any?, keyboardOptions: Any?, interactionSource: Any?,
-        cursorBrush: Any?, decorator: Any?, obfuscationMode: Int, obfuscationCharacter: Char, onKeyboardAction: Any?,
-        composer: Composer, changed: Int,
-    ) {
-        val text = state.b().L.toString()
-        val mask = (if (obfuscationCharacter == '\u0000') '\u2022' else obfuscationCharacter).toString().repeat(text.length)
-        val onValueChange = { typed: Any? ->
-            val shown = typed as String
-            state.setText(if (shown.length >= mask.length) text + shown.substring(mask.length) else text.substring(0, shown.length))
-            UnitValue.INSTANCE
-        }
-        TextFields.basic(mask, onValueChange, modifier, enabled, false, textStyle, keyboardOptions, null, true, 1, 1, null, null,
-            interactionSource, cursorBrush, decorator, composer, changed, 0, 0)
-    }
+        state: xt3, modifier: z72?, enabled: Boolean, textStyle: kv3?, keyboardOptions: cu1?, interactionSource: l92?,
+        cursorBrush: bi3?, decorator: xq3?, obfuscationMode: Int, obfuscationCharacter: Char, brush: Brush?,
+        composer: gf0, changed: Int,
+    ) = AppHelpers2.SecureTextField(state, modifier, enabled, textStyle, keyboardOptions, interactionSource, cursorBrush, decorator,
+        obfuscationMode, obfuscationCharacter, brush, composer, changed)
 }
 
 object gr2 {

@@ -1773,7 +1773,7 @@ public abstract class AppHelpers2 {
      * uses no output transformation.
      */
     public static final void SecureTextField(xt3 state, z72 modifier, boolean enabled, kv3 textStyle,
-            cu1 keyboardOptions, l92 keyboardActionHandler, bi3 textLayoutCallback, EventFlowHolder interactionSource,
+            cu1 keyboardOptions, l92 keyboardActionHandler, bi3 textLayoutCallback, xq3 interactionSource,
             int obfuscationMode, char obfuscationChar, Brush cursorBrush, gf0 composer, int changed) {
         composer.c0(1568790509);
         // Several slots are filled with fixed bits instead of comparisons, so changes in those

@@ -9,7 +9,7 @@ import app.core.mc3;
 import app.core.s00;
 import kotlin.coroutines.Continuation;
 
-public final class EventFlowHolder implements EventChannel {
+public class EventFlowHolder implements EventChannel {
     public final mc3 flow = OrderUtils.createSharedFlow(1, s00.DROP_OLDEST);
 
     public final Object emit(Holder3 holder3, Continuation continuation) {

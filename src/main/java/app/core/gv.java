@@ -14,14 +14,14 @@ public final class gv implements Function2 {
     private final cu1 keyboardOptions;
     private final l92 keyboardActionHandler;
     private final bi3 textLayoutCallback;
-    private final EventFlowHolder interactionSource;
+    private final xq3 interactionSource;
     private final int obfuscationMode;
     private final char obfuscationChar;
     private final Brush cursorBrush;
     private final int changed;
 
     public gv(xt3 state, z72 modifier, boolean enabled, kv3 textStyle, cu1 keyboardOptions, l92 keyboardActionHandler,
-            bi3 textLayoutCallback, EventFlowHolder interactionSource, int obfuscationMode, char obfuscationChar,
+            bi3 textLayoutCallback, xq3 interactionSource, int obfuscationMode, char obfuscationChar,
             Brush cursorBrush, int changed) {
         this.state = state;
         this.modifier = modifier;
