@@ -307,8 +307,6 @@ class SyncManager(
         authSession.transform = { withContext(dispatcher, stateJob(2)) }
         authSession.pendingTransform = { withContext(dispatcher, stateJob(0)) }
         authSession.fallbackTransform = { withContext(dispatcher, stateJob(1)) }
-        // With its handlers in place, the session restores the stored account (or signs out).
-        authSession.start()
     }
 
     @Suppress("UNCHECKED_CAST")
