@@ -65,9 +65,9 @@ public final class Boundary {
         return stopped();
     }
 
-    // The submission as the server's command reports it; an error there is the refusal.
+    // The submission as the server's command reports it; an error there (none is "") is the refusal.
     public final Boundary withCommand(RemoteCommand remoteCommand) {
-        RejectionReason reason = remoteCommand.error == null ? null : RejectionReason.fromCode(remoteCommand.error);
+        RejectionReason reason = remoteCommand.error.isEmpty() ? null : RejectionReason.fromCode(remoteCommand.error);
         return new Boundary(deviceId, snapshot, remoteCommand.state, remoteCommand, reason, retryUntil);
     }
 

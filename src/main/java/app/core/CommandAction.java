@@ -1,9 +1,11 @@
 /*
- * What a command sent to a remote desktop does: answer an approval or answer a question.
+ * What a command sent to a remote desktop does: answer an approval, answer a question, or send a
+ * prompt (a new task, or the next turn of a task).
  */
 package app.core;
 
 public enum CommandAction {
     ANSWER_APPROVAL,
-    ANSWER_QUESTION
+    ANSWER_QUESTION,
+    SEND_PROMPT
 }

@@ -262,6 +262,28 @@ class CommandManager(
         enqueueFetch(PromptKey(request)) { action?.invoke(request) }
     }
 
+    /**
+     * The composer's send: the request's draft and attachments go to its desktop as a prompt, a new
+     * task in the request's workspace or, for a task (subId), its next turn. Once the server has it
+     * the draft is cleared, unless it changed meanwhile, and [onSent] runs; then the submission is
+     * followed until the desktops list shows it.
+     */
+    fun sendPrompt(request: RoomRequest, onSent: PromptAction? = null) = submitPrompt(request) {
+        val key = PromptKey(request)
+        val text = localStore.get(request).trim()
+        val attachments = stateView.value.attachments(request)
+        if (!active || text.isEmpty() && attachments.isEmpty() || stateView.value.submissions[key]?.isBusy() == true) {
+            return@submitPrompt
+        }
+        val snapshot = CommandSnapshots.prompt(request, text, attachments)
+        pendingTokens[key] = snapshot.id to (failureCounts[request] ?: 0L)
+        val sent = fetchAndStore(key, request.deviceId, snapshot) {
+            if (localStore.get(request).trim() == text) commit("", request)
+            onSent?.invoke(request)
+        }
+        if (sent != null) processDecision(key)
+    }
+
     fun setError(s: String, jy: ErrorState?) {
         state.update {
             val map = if (jy == null) {
@@ -898,7 +920,7 @@ class CommandManager(
 
     suspend fun joinSync() {
         var job = syncJob
-        if (job == null) {
+        if (job == null || job.isCompleted) {
             job = scope.async(start = CoroutineStart.LAZY) { runSync(null) }
             syncJob = job
             job.start()
@@ -1117,15 +1139,15 @@ class CommandManager(
             version: String?, label: String?, enabled: Boolean?, visible: Boolean?, mask: Int,
         ) = updatePlan(manager, deviceId, action, taskId, model, engine, version, label, enabled, visible, mask)
 
-        /** submitPrompt as the Java callers call it. */
+        /** sendPrompt as the Java callers call it. */
         @JvmStatic
         fun submitDefault(manager: CommandManager, request: RoomRequest, action: PromptAction?, mask: Int) =
-            manager.submitPrompt(request, action)
+            manager.sendPrompt(request, action)
 
-        /** Submits the request's prompt and hands the request to [onSent] once it is queued. */
+        /** Sends the request's prompt and hands the request to [onSent] once the server has it. */
         @JvmStatic
         fun startStream(manager: CommandManager, request: RoomRequest, onSent: Transform?, mask: Int) =
-            manager.submitPrompt(request) { onSent?.transform(it) }
+            manager.sendPrompt(request) { onSent?.transform(it) }
 
         @JvmField
         val FINISHED_STATUSES: List<TransferStatus> = listOf(

@@ -24,7 +24,7 @@ fun CommandManager.saveDraft(text: String, request: RoomRequest) = commit(text, 
 suspend fun CommandManager.clearPending(key: Key3) = processDecision(key)
 
 /** A prompt (no approval or question answer) comes from the room's composer draft. */
-fun Boundary.isDraft(): Boolean = snapshot.action == null
+fun Boundary.isDraft(): Boolean = snapshot.action == CommandAction.SEND_PROMPT
 
 val Boundary.message: CommandSnapshot get() = snapshot
 

@@ -6,6 +6,7 @@
  */
 package app.core
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -134,6 +135,27 @@ object CommandSnapshots {
             if (roleId != null) put("roleId", roleId)
         }
         return CommandSnapshot(UUID.randomUUID().toString(), null, null, taskId, null, null, params.toString().toByteArray())
+    }
+
+    /**
+     * A prompt to the request's desktop, a new task in its workspace (roomId) or the next turn of
+     * its task (subId). The body that is posted names the command by its id (requestId), so that
+     * the server's answer can be matched with it.
+     */
+    @JvmStatic
+    fun prompt(request: RoomRequest, text: String, attachments: List<StoredAttachment>): CommandSnapshot {
+        val id = UUID.randomUUID().toString()
+        val body: JsonObject = buildJsonObject {
+            put("requestId", id)
+            put("action", CommandAction.SEND_PROMPT.name.lowercase())
+            put("workspaceId", request.roomId)
+            put("threadId", request.subId ?: "")
+            put("prompt", text)
+            if (attachments.isNotEmpty()) put("attachments", JsonArray(attachments.map {
+                buildJsonObject { put("byteCount", it.byteCount); put("fileName", it.fileName); put("mimeType", it.mimeType); put("dataBase64", it.dataBase64) }
+            }))
+        }
+        return CommandSnapshot(id, CommandAction.SEND_PROMPT, request.roomId, request.subId ?: "", "", "", body.toString().toByteArray())
     }
 }
 

@@ -1,7 +1,8 @@
 /*
  * The composer of a desktop conversation (ComposeUi.renderComposer): the text bar (ComposerBar)
  * over the draft that the command manager keeps for the request. Typing saves the draft and
- * sending submits it as the request's prompt; both wait while a prompt of the request is busy.
+ * sending submits it as the request's prompt (CommandManager.sendPrompt); both wait while a prompt
+ * of the request is busy.
  */
 package app.core
 
@@ -17,15 +18,19 @@ object DesktopComposer {
         val device = if (defaults and 64 == 0 && withDevice) state.findDevice(request.deviceId) else null
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         val feedback = c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList
-        val text = ScreenKit.remember(c) { StateBox().also { it.setValue(commands.localStore.read(request)) } } as StateBox
+        // Read again when the draft changes, as a sent prompt clears it.
+        val text = androidx.compose.runtime.remember(request, state.draftRevision) { StateBox().also { it.setValue(commands.localStore.read(request)) } }
         val focus = ScreenKit.remember(c) { StateBox() } as StateBox
         val modelMenu = ScreenKit.remember(c) { StateBox() } as StateBox
         val executorMenu = ScreenKit.remember(c) { StateBox() } as StateBox
+        // The chips name the desktop's current model and its executor.
+        val model = device?.currentModel?.modelId
+        val modelName = device?.models?.firstOrNull { it.id == model }?.name ?: model
         val busy = state.submissions[PromptKey(request)]?.isBusy() == true
         val canSend = !busy && !(text.value as String?).isNullOrBlank()
         ScreenKit.column(c, modifier ?: EmptyModifier.INSTANCE, 0f) {
             ComposerBar(lines, device, ComposerUiState(busy), colors, hint, text, commands, request, canSend, feedback,
-                ScreenKit.string(c, R.string.composer_send), focus, false, null, modelMenu, false, executorMenu, null, null).invoke(c, 0)
+                ScreenKit.string(c, R.string.composer_send), focus, false, null, modelMenu, false, executorMenu, modelName, device?.details?.engine).invoke(c, 0)
         }
     }
 }

@@ -108,9 +108,9 @@ object RouteScreens {
     }
 
     /**
-     * A desktop's conversation: its task's details (DesktopStatusComposable) over its footer
-     * (ConversationFooter): the decision the task waits on, then the follow-up composer or that the
-     * run has finished.
+     * A desktop's conversation: its task's details (DesktopStatusComposable) and messages
+     * (ConversationComposable) over its footer (ConversationFooter): the decision the task waits
+     * on, then the follow-up composer or that the run has finished.
      */
     @JvmStatic
     fun ConversationScreen(desktops: CommandManager, auth: AuthSession?, hostId: String, conversationId: String, dev: DevSession?,
@@ -134,6 +134,8 @@ object RouteScreens {
                 val project = device?.workspaces?.firstOrNull { it.id == task.workspaceId }?.name
                 DesktopStatusComposable(task, colors, project, device, ScreenKit.string(c, R.string.conversation_untitled),
                     desktops.currentTime(), uiState).invoke(null, c, 0)
+                // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list.
+                ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
                 val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
                 val waitingAt = if (decision != null) task.messages.size - 1 else -1
                 ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,
