@@ -181,16 +181,37 @@ object RouteScreens {
         }
     }
 
-    /** A new task on a desktop (instance) and workspace: its target and the way to open it. */
+    /**
+     * A new task on a desktop (instance) and workspace: the route's bar, the target line (while the
+     * task is being started, the first commit's with its loading indicator, ComposeLambda3 kind 7),
+     * the composer with the desktop's chips (ComposerBar's device variant), whose send starts the
+     * task, and once the desktop lists the task the way to its conversation (ContentRenderer 6,
+     * which hands the task to onUpdate).
+     */
     @JvmStatic
     fun NewTaskScreen(desktops: CommandManager, instanceId: String, workspaceId: String, onBack: db1?, onUpdate: ob1?,
             composer: Composer, changed: Int) {
         val c = composer
-        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val uiState = ComposeUi.collect(desktops.uiState, c)
+        val state = uiState.value as DesktopsState
         val device = state.findDevice(instanceId)
+        val workspace = device?.workspaces?.firstOrNull { it.id == workspaceId }
+        val request = desktops.buildKey(instanceId, workspaceId, null)
+        val submission = state.submissions[PromptKey(request)]
+        val starting = submission?.isBusy() == true
         ScreenKit.column(c, ScreenKit.tag("newtask.screen"), 8f) {
-            bar(c, ScreenKit.string(c, R.string.newtask_open), onBack)
-            ScreenKit.text(c, ScreenKit.string(c, R.string.newtask_target).format(device?.name ?: "—", workspaceId.ifEmpty { "—" }), ScreenKit.BODY)
+            bar(c, ScreenKit.string(c, R.string.device_new_task), onBack)
+            ScreenKit.group(c, if (starting) 1 else 2) {
+                if (starting) ComposeLambda3(7, device, workspace, colors).invoke(DefaultHolder.INSTANCE, c, 0)
+                else ScreenKit.text(c, ScreenKit.string(c, R.string.newtask_target).format(device?.name ?: "—", workspace?.name ?: "—"), ScreenKit.BODY)
+            }
+            ComposeUi.renderComposer(desktops, state, request, ScreenKit.string(c, R.string.device_new_task), null, 1, true, c, 0, 0)
+            ScreenKit.group(c, if (submission != null) 3 else 4) {
+                if (submission != null) {
+                    ContentRenderer(submission, instanceId, CompletionHandler { onUpdate?.h(it) }, uiState, 6).invoke(DefaultHolder.INSTANCE, c, 0)
+                }
+            }
         }
     }
 }

@@ -213,7 +213,7 @@ public class JobsFromStartTest {
         tap("desktop.refresh");
         awaitRequest("GET /api/client/desktops/devices", lists + 1);
         tap("desktop.newtask");
-        awaitText("Studio · w1");
+        awaitText("Studio · Docs");
         controller.get().onBackPressed();
         settle();
         tap("desktop.conversation");
