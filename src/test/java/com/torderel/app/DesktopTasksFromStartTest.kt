@@ -1,0 +1,180 @@
+package com.torderel.app
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import app.core.AccountCredential
+import app.core.AccountInfo2
+import app.core.AccountKey
+import app.core.ComposeView
+import app.core.EncryptedCredentialStore
+import app.core.MemoryKeyStore
+import app.core.RefreshToken
+import app.core.TokenInfo
+import app.core.ViewConfig
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+// A desktop's tasks from the signed-in start: a prompt typed on the new task screen starts a task
+// there, which opens as its conversation; a follow-up typed in a conversation reaches the server
+// and shows as the task's next turn; an empty prompt is not sent.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class DesktopTasksFromStartTest {
+    private val commands = CopyOnWriteArrayList<JsonObject>()
+    private val tasks = CopyOnWriteArrayList(listOf(task("t1", "Fix the build", listOf("Please fix it"))))
+    private lateinit var server: HttpServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var owner: ViewConfig
+
+    private fun task(id: String, title: String, prompts: List<String>) = buildJsonObject {
+        put("id", id); put("workspaceId", "w1"); put("title", title); put("status", "running"); put("updatedAt", 1)
+        put("turnId", "turn-${prompts.size}")
+        put("messages", JsonArray(prompts.mapIndexed { i, text ->
+            buildJsonObject { put("id", "$id-m$i"); put("role", "user"); put("text", text); put("turnId", "turn-${i + 1}"); put("createdAt", i) }
+        }))
+    }
+
+    // The server's desktop: a prompt without a task starts one, with a task it is that task's next turn.
+    private fun command(body: JsonObject): String {
+        commands.add(body)
+        val prompt = body["prompt"]!!.jsonPrimitive.content
+        val threadId = body["threadId"]!!.jsonPrimitive.content
+        val taskId = threadId.ifEmpty { "t${tasks.size + 1}" }
+        val index = tasks.indexOfFirst { it["id"]!!.jsonPrimitive.content == taskId }
+        val prompts = if (index < 0) emptyList() else (tasks[index]["messages"] as JsonArray).map { it.jsonObject["text"]!!.jsonPrimitive.content }
+        val updated = task(taskId, if (index < 0) prompt else tasks[index]["title"]!!.jsonPrimitive.content, prompts + prompt)
+        if (index < 0) tasks.add(updated) else tasks[index] = updated
+        return buildJsonObject {
+            put("id", body["requestId"]!!.jsonPrimitive.content); put("deviceId", "d1"); put("action", body["action"]!!.jsonPrimitive.content)
+            put("workspaceId", body["workspaceId"]!!.jsonPrimitive.content); put("threadId", threadId); put("prompt", prompt)
+            put("state", "applied"); put("createdAt", 1); put("expiresAt", 2)
+            put("result", buildJsonObject { put("taskId", taskId); put("turnId", updated["turnId"]!!.jsonPrimitive.content) })
+        }.toString()
+    }
+
+    @Before
+    fun serve() {
+        // The account server's address is read once per run (AccountKey.DEFAULT): the server takes its port.
+        ServerSocket(0).use { System.setProperty("torderel.server", "http://127.0.0.1:${it.localPort}") }
+        server = HttpServer.create(InetSocketAddress(AccountKey.DEFAULT.baseUri.port), 0).apply {
+            createContext("/") { exchange ->
+                val body = when (exchange.requestURI.path) {
+                    "/api/client/me" -> """{"user":{"id":"u1","display_name":"Ann","email":"ann@example.org"},"device_id":"dev1"}"""
+                    "/api/client/desktops/devices" -> """{"devices":[{"id":"d1","name":"Studio","online":true,"enabled":true,""" +
+                        """"workspaces":[{"id":"w1","name":"Docs"}],"tasks":${JsonArray(tasks)}}]}"""
+                    "/api/client/desktops/devices/d1/commands" -> command(Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject)
+                    else -> null
+                }
+                val bytes = body?.toByteArray() ?: ByteArray(0)
+                exchange.responseHeaders.add("Connection", "close")
+                exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        MemoryKeyStore.install()
+        EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(AccountCredential(AccountKey.DEFAULT,
+            AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("ad_at_0", Long.MAX_VALUE), RefreshToken("ad_rt_0"), "dev1", false))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        owner = (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).owner
+        awaitText("Studio")
+        tap("assistant.desktop.open")
+        awaitText("Docs")
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.stop(0)
+        java.security.Security.removeProvider("AndroidKeyStore")
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        owner.layoutNow()
+    }
+
+    // Waits (at most thirty seconds) for the screen to meet the condition.
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 600) {
+            if (done()) break
+            Thread.sleep(50)
+            settle()
+        }
+    }
+
+    private fun awaitText(text: String) {
+        await { owner.findByText(text) != null }
+        assertNotNull(owner.allText().toString(), owner.findByText(text))
+    }
+
+    private fun tap(tag: String) {
+        await { owner.findByTag(tag) != null }
+        assertNotNull(tag + " in " + owner.allText(), owner.findByTag(tag))
+        owner.tap(owner.findByTag(tag))
+        settle()
+    }
+
+    private fun type(text: String) {
+        tap("composer.field")
+        owner.onCreateInputConnection(EditorInfo()).commitText(text, 1)
+        settle()
+    }
+
+    @Test
+    fun newTaskStartsOnTheDesktopAndOpensItsConversation() {
+        tap("desktop.newtask")
+        awaitText("Studio · Docs")
+        type("Write the docs")
+        tap("composer.send")
+        tap("newtask.open")
+        awaitText("Ask a follow-up")
+        assertNotNull(owner.findByTag("conversation.screen"))
+        assertEquals(listOf("w1", "", "Write the docs"), commands.single().let { c -> listOf("workspaceId", "threadId", "prompt").map { c[it]!!.jsonPrimitive.content } })
+    }
+
+    @Test
+    fun followUpReachesTheServerAndShowsAsTheNextTurn() {
+        tap("desktop.conversation")
+        awaitText("Please fix it")
+        type("And add a test")
+        tap("composer.send")
+        // The turn shows as the task's second message, and the composer is empty again.
+        await { owner.allText().count { it == "You" } == 2 }
+        assertEquals(listOf("You", "Please fix it", "You", "And add a test", "Ask a follow-up", ""), owner.allText().takeLast(6))
+        assertEquals("t1", commands.single()["threadId"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun emptyPromptIsNotSent() {
+        tap("desktop.newtask")
+        type("   ")
+        tap("composer.send")
+        Thread.sleep(500)
+        settle()
+        assertEquals(emptyList<JsonObject>(), commands)
+    }
+}
