@@ -1,3 +1,8 @@
+/*
+ * Stands in for the Android keystore, which Robolectric lacks: a provider under the name
+ * "AndroidKeyStore" whose AES keys are generated and kept in memory. The host installs it (the
+ * start and the tests).
+ */
 package app.core;
 
 import android.security.keystore.KeyGenParameterSpec;
@@ -19,13 +24,11 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-// Test-only provider under the name "AndroidKeyStore": Robolectric has no Android Keystore, so the
-// credential store's AES keys are generated and kept in memory here.
 public final class MemoryKeyStore extends Provider {
     static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
     private MemoryKeyStore() {
-        super("AndroidKeyStore", "1.0", "in-memory keystore for tests");
+        super("AndroidKeyStore", "1.0", "in-memory keystore");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.AES", Generator.class.getName());
     }

@@ -1,3 +1,8 @@
+/*
+ * A Robolectric shadow of the host's Linux calls: Robolectric's Linux opens files only, so the
+ * credential store's fsync of a directory gets an empty descriptor here (its fsync and close are
+ * no-ops on the host). robolectric.properties names it for every run.
+ */
 package app.core;
 
 import java.io.File;
@@ -6,8 +11,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLinux;
 
-// Test-only shadow: Robolectric's Linux opens files only, so the credential store's fsync of a
-// directory gets an empty descriptor here (its fsync and close are no-ops on the host).
 @Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
 public class DirectoryFsyncLinux extends ShadowLinux {
     @Implementation
