@@ -44,7 +44,13 @@ public final class ComposeNodeDefaults {
                     n.setCompositeKeyHash(((Number) value).intValue());
                     break;
                 default:
-                    n.setCompositionLocalMap((ComposeContext) value);
+                    // Names were given file by file: MenuContentRenderer's divider hands its
+                    // measure policy through SetCompositionLocals, so the value tells which.
+                    if (value instanceof ComposeContext) {
+                        n.setCompositionLocalMap((ComposeContext) value);
+                    } else {
+                        n.setMeasurePolicy(value);
+                    }
                     break;
             }
             return kotlin.Unit.INSTANCE;
