@@ -97,8 +97,13 @@ public final class Assertions2 {
      * Reads a server-sent event stream and hands each event to onEvent as (event name, data),
      * through the app's EventStream; bufferSize is the read chunk that the caller chose.
      */
-    public static void readStream(java.io.InputStream input, int bufferSize, Function2 onEvent) throws java.io.IOException {
-        new EventStream(input, null, null).collect(onEvent);
+    public static void readStream(java.io.InputStream input, int bufferSize, Function2 onEvent) {
+        // The stream's IOException passes on unchecked, as from the compiled Kotlin caller.
+        try {
+            new EventStream(input, null, null).collect(onEvent);
+        } catch (java.io.IOException e) {
+            throw AppHelpers.sneakyThrow(e);
+        }
     }
 
     /** The density of one pixel per dp and a font scale of one, which nodes start with. */

@@ -28,6 +28,9 @@ public final class Equality {
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_close), false);
     public static final ContentBlock confirmLabel = new ContentBlock(-1414557098,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.room_start), false);
+    /** The personas' list's row while its chat has no items (MultiStepWorker 1). */
+    public static final ContentBlock EMPTY_CHAT_ITEM = new ContentBlock(-1414557097,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.conversation_no_messages), false);
 
     private Equality() {
     }

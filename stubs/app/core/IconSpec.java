@@ -16,6 +16,10 @@ public final class IconSpec implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
+        // MultiStepWorker 2 keys global search's cloud rows by it too: a chat thread's id.
+        if (builder instanceof ChatThread) {
+            return ((ChatThread) builder).id;
+        }
         placeholder((PathBuilder) builder, variant);
         return UnitValue.INSTANCE;
     }

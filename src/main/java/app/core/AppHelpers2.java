@@ -57,6 +57,14 @@ public abstract class AppHelpers2 {
     // The key a boxed value is provided under (LazyValueAdapter mode 0); see ModifierLocalMap.
     public static final RequestContext CONTEXT_KEY = new RequestContext();
 
+    // Global search's section headers (MultiStepWorker 2): cloud chats, desktops' tasks, knowledge.
+    public static final ContentBlock CACHE_KEY_B = new ContentBlock(-1414557096,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.home_cloud_direct), false);
+    public static final ContentBlock CACHE_KEY_C = new ContentBlock(-1414557095,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.desktops_title), false);
+    public static final ContentBlock CACHE_KEY_D = new ContentBlock(-1414557094,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.drawer_module_knowledge), false);
+
     // Kotlin's File.writeBytes: replaces the file's contents with bytes.
     public static void writeBytes(java.io.File file, byte[] bytes) {
         kotlin.io.FilesKt.writeBytes(file, bytes);

@@ -58,6 +58,13 @@ class CollabOp {
     @JvmField
     var state: Any? = null
 
+    /** A checked record request's channel, sender, error, operation and body, as MultiStepWorker's record variant reads them; no kind here sets them. */
+    @JvmField var context: Any? = null
+    @JvmField var from: Any? = null
+    @JvmField var error: Any? = null
+    @JvmField var operation: Any? = null
+    @JvmField var body: Any? = null
+
     constructor(accountName: String?, packageName: String?, scopes: Set<*>?) {
         kind = 0
         // A null scope set becomes the shared empty set. Otherwise a read-only view over the
