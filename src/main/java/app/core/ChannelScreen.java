@@ -73,8 +73,8 @@ public final class ChannelScreen implements Function2 {
                 Supplier2 onSelected = (Supplier2) dialog;
                 Transform2 labelFor = (Transform2) flag;
                 Transform onClick = (Transform) menu;
-                State selectedState = (State) holder;
-                SelectionModel selection = (SelectionModel) extra;
+                ValueState selectedState = (ValueState) holder;
+                LogBuffer selection = (LogBuffer) extra;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) changedInt;
 
@@ -240,7 +240,7 @@ public final class ChannelScreen implements Function2 {
      * Builds the kind 0 instance; loadFailed and expired are later handed to the dropdown's
      * MultiStepWorker.
      */
-    public ChannelScreen(BoardSource boardSource, List options, Supplier2 supplier2, Transform2 transform2, Transform transform, State state, SelectionModel selectionModel, MutableState mutableState, MutableState mutableState2) {
+    public ChannelScreen(BoardSource boardSource, List options, Supplier2 supplier2, Transform2 transform2, Transform transform, State state, LogBuffer selectionModel, MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.primary = boardSource;
         this.list = options;
