@@ -70,14 +70,34 @@ object RouteScreens {
 
     private fun opener(open: Any?) = CompletionHandler { (open as? ob1)?.h(it) ?: (open as? Transform)?.transform(it) }
 
-    /** The search screen: its way to the groups. */
+    /**
+     * The search screen: its way to the groups, and a query over the results list (MultiStepWorker
+     * 2): the desktops' tasks whose titles hold it (onSelect opens one), the account's chats by
+     * title (onChannel opens one) and the knowledge documents by title or text (onGroups). A blank
+     * query holds everything.
+     */
     @JvmStatic
     fun SearchPane(app: SyncManager, desktops: CommandManager, onBack: db1?, onSelect: sb1?, onChannel: ob1?, onGroups: db1?,
             composer: Composer, changed: Int) {
         val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val query = ScreenKit.state(c, "")
+        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        val shell = ComposeUi.collect(app.devSession.stateFlow, c).value as UnifiedShellState
+        val session = ComposeUi.collect(app.chatSessions, c).value as ChatSession?
+        var chat: ChatMessage? = null
+        ScreenKit.keyed(c, session ?: Unit) { chat = session?.let { ComposeUi.collect(it.state, c).value as ChatMessage } }
+        val words = (query.value as String).trim()
+        fun holds(text: String?) = words.isEmpty() || text != null && text.contains(words, ignoreCase = true)
+        val tasks = state.devices.flatMap { device -> device.tasks.filter { holds(it.title) }.map { Pair(device, it) } }
+        val chats = chat?.draft?.threads.orEmpty().filter { holds((it as ChatThread).title) }
+        val docs = shell.knowledgeDocs.filter { holds((it as Conversation).title) || holds(it.subtitle) }
         ScreenKit.column(c, ScreenKit.tag("search.screen"), 8f) {
             bar(c, ScreenKit.string(c, R.string.route_search), onBack)
             action(c, R.string.route_groups, "search.groups", onGroups)
+            ScreenKit.textField(c, query.value as String, ScreenKit.string(c, R.string.route_search), true, "search.query") { query.setValue(it) }
+            AppHelpers2.ExposedDropdown(0, 511, null, null, null, c, null, MultiStepWorker(tasks, chats, docs, colors, chat,
+                Transform { onChannel?.h(it) }, onSelect, onGroups), null, null, null, false, false)
         }
     }
 
@@ -318,7 +338,7 @@ object LoadingHelper {
                         device.workspaces.firstOrNull()?.name ?: "", modelLabel).invoke(null, c, 0)
                     for (task in device.tasks) {
                         ScreenKit.button(c, ScreenKit.PLAIN, task.title ?: ScreenKit.string(c, R.string.conversation_untitled), true,
-                            "home.task.${task.id}") { onTask.e(device.id, task.id) }
+                            "home.task.${task.id}") { onTask.e(device, task) }
                     }
                 }
             }
@@ -334,10 +354,15 @@ object LoadingHelper {
  * Opens a chat picked on a screen: through the root's chat opener with the chat's id (from the
  * collaboration hub 1, search 0, cloud compute 3), or as the group chat route.
  */
-class ChannelHandler private constructor(private val open: ob1, private val asGroupChat: Boolean) : ob1 {
-    constructor(app: SyncManager, onOpenChat: ob1, gatewayState: vi3, kind: Int) : this(onOpenChat, false)
+class ChannelHandler private constructor(private val open: ob1, private val asGroupChat: Boolean, private val chats: vi3? = null) : ob1 {
+    constructor(app: SyncManager, onOpenChat: ob1, gatewayState: vi3, kind: Int) : this(onOpenChat, false, if (kind == 0) gatewayState else null)
     constructor(gatewayState: vi3, app: SyncManager, navigate: ob1) : this(navigate, true)
 
-    override fun h(argument: Any?): Any? =
-        if (asGroupChat) open.h(Route("group-chat", 4, argument as String)) else open.h(argument)
+    // Search's chat (kind 0) is the account's thread of that id: it is selected in the chat session
+    // (gatewayState's), whose thread the home shows.
+    override fun h(argument: Any?): Any? = when {
+        asGroupChat -> open.h(Route("group-chat", 4, argument as String))
+        chats != null -> (chats.getValue() as ChatSession?)?.selectMessage(argument as String).let { open.h(Navigation("home", null, null)) }
+        else -> open.h(argument)
+    }
 }

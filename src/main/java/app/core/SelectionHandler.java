@@ -1,5 +1,5 @@
 /*
- * Opens one conversation, picked by the host (desktop or instance) it runs on and its own id, from
+ * Opens one conversation, picked as the host (desktop or instance) it runs on and its task, from
  * the collaboration hub (kind 0), search (1) or home (2).
  */
 package app.core;
@@ -14,7 +14,7 @@ public final class SelectionHandler implements sb1 {
     }
 
     @Override
-    public Object e(Object hostId, Object conversationId) {
-        return navigate.invoke(new Navigation("conversation", (String) hostId, (String) conversationId));
+    public Object e(Object host, Object task) {
+        return navigate.invoke(new Navigation("conversation", ((DeviceInfo) host).id, ((RemoteTask) task).id));
     }
 }
