@@ -3,7 +3,7 @@
  * its client, the friend-devices call in compiled form, the search answer's reader, and
  * PeopleState's copy under the names of the lookups (query and suggestions are the friend whose
  * devices are listed and those devices; searchResult and searchError the search's result and
- * error).
+ * error). PeopleState's copy marks the state as searched.
  */
 package app.core
 
@@ -27,7 +27,4 @@ fun PeopleState.copy(
     suggestions: List<*>? = friendDevices,
     searchResult: Result2? = result,
     searchError: Int? = error,
-): PeopleState = PeopleState(
-    me, friends, requests, blocks, devices, localDeviceId, enrollment, searchResult, searched, query, suggestions,
-    busy, searchError, loaded, lastUpdatedMillis,
-)
+): PeopleState = PeopleState.copy(this, devices, localDeviceId, enrollment, searchResult, query, suggestions, busy, searchError, 16 or 32 or 64)

@@ -123,14 +123,84 @@ public final class PeopleScreen {
         });
     }
 
-    /** The team tab: the friends of the signed-in person. */
+    /** The team tab: the way to add a person (AddPersonDialog), then the friends of the signed-in person. */
     public static void ListSection(PeopleState state, FriendsStore friends, Composer composer, int changed) {
+        ParcelableMutableState adding = ScreenKit.state(composer, Boolean.FALSE);
+        ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, R.string.people_add), true, "people.add", () -> {
+            adding.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        });
+        ScreenKit.group(composer, (Boolean) adding.getValue() ? -1240718376 : -1240718375, () -> {
+            if ((Boolean) adding.getValue()) {
+                AddPersonDialog(state, friends, () -> {
+                    adding.setValue(Boolean.FALSE);
+                    return Unit.INSTANCE;
+                }, composer);
+            }
+        });
         people(composer, state.friends, item -> {
             ChatItem friend = (ChatItem) item;
             personRow(friend.displayName, friend.publicId, composer, 0);
             ScreenKit.divider(composer);
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Adding a person, with what TaskRunner 13 reads: the kind of lookup (a public id, an email or a
+     * phone number), the query and the pair it records when it searches. Under them the person
+     * found, with the friend request that TaskRunner 14 sends (which clears the pair), or that no one
+     * was found, and the people state's error.
+     */
+    public static void AddPersonDialog(PeopleState state, FriendsStore friends, Supplier2 onDismiss, Composer composer) {
+        ParcelableMutableState kind = ScreenKit.state(composer, "publicId");
+        ParcelableMutableState query = ScreenKit.state(composer, "");
+        ParcelableMutableState searched = ScreenKit.state(composer, null);
+        ParcelableMutableState message = ScreenKit.state(composer, "");
+        String[] kinds = {"publicId", "email", "phone"};
+        int[] labels = {R.string.people_kind_public_id, R.string.people_kind_email, R.string.people_kind_phone};
+        kotlin.jvm.functions.Function2 title = (c, changed) -> {
+            ScreenKit.text((Composer) c, ScreenKit.string((Composer) c, R.string.people_add), ScreenKit.TITLE);
+            return Unit.INSTANCE;
+        };
+        kotlin.jvm.functions.Function2 confirm = (c, changed) -> {
+            ScreenKit.button((Composer) c, ScreenKit.FILLED, ScreenKit.string((Composer) c, R.string.route_search), !state.busy,
+                    "people.add.search", new TaskRunner((Object) friends, (Object) kind, (Object) query, (Object) searched, 13));
+            return Unit.INSTANCE;
+        };
+        kotlin.jvm.functions.Function2 body = (c, changed) -> {
+            Composer cc = (Composer) c;
+            ScreenKit.column(cc, ScreenKit.fillWidth(), 8.0f, () -> {
+                ScreenKit.row(cc, ScreenKit.fillWidth(), 4.0f, () -> {
+                    for (int i = 0; i < kinds.length; i++) {
+                        String each = kinds[i];
+                        ScreenKit.button(cc, each.equals(kind.getValue()) ? ScreenKit.FILLED : ScreenKit.OUTLINED, ScreenKit.string(cc, labels[i]),
+                                true, "people.add." + each, () -> {
+                                    kind.setValue(each);
+                                    return Unit.INSTANCE;
+                                });
+                    }
+                });
+                ScreenKit.textField(cc, (String) query.getValue(), ScreenKit.string(cc, labels[java.util.Arrays.asList(kinds).indexOf(kind.getValue())]),
+                        true, "people.add.query", value -> {
+                            query.setValue(value);
+                            return Unit.INSTANCE;
+                        });
+                Result2 found = searched.getValue() == null ? null : state.result;
+                if (found != null) {
+                    personRow(found.displayName, found.publicId, cc, 0);
+                    ScreenKit.button(cc, ScreenKit.OUTLINED, ScreenKit.string(cc, R.string.people_send_request), found.canRequest && !state.busy,
+                            "people.add.request", new TaskRunner((Object) friends, (Object) searched, (Object) message, (Object) found, 14));
+                } else if (searched.getValue() != null && state.searched && !state.busy) {
+                    ScreenKit.text(cc, ScreenKit.string(cc, R.string.people_not_found), ScreenKit.BODY);
+                }
+                if (state.error != null) {
+                    ScreenKit.text(cc, ScreenKit.string(cc, state.error), ScreenKit.CAPTION);
+                }
+            });
+            return Unit.INSTANCE;
+        };
+        d94.a(onDismiss, confirm, null, null, title, body, null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
     }
 
     /** The requests tab: incoming and outgoing friend requests with their answers. */
