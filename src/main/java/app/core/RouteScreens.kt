@@ -220,10 +220,10 @@ object LoadingHelper {
      * session's draft, the send button sends it (stop stops the running turn), the bot mode exit
      * shows in a bot mode thread, and the voice button dictates into the draft (asking for the
      * microphone first); the model chip opens the model sheet. Attaching is off: no caller shows
-     * where picked files go.
+     * where picked files go. Returns whether the selected thread has turns.
      */
     @JvmStatic
-    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null) {
+    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null): Boolean {
         val chat = ComposeUi.collect(session.state, c).value as ChatMessage
         val shellState = ComposeUi.collect(shell.stateFlow, c)
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
@@ -266,6 +266,7 @@ object LoadingHelper {
                 ob1 { session.switchModel(it as String); pickModel.setValue(false) }, ob1 { mode.setValue(it) }, db1 { pickModel.setValue(false); onManage?.a() },
                 db1 { session.loadModels() }, db1 { pickModel.setValue(false) }, c as gf0, 0)
         }
+        return thread?.turns?.isNotEmpty() == true
     }
 
     /**
@@ -343,23 +344,24 @@ object LoadingHelper {
                 }
             }
             val session = app?.let { ComposeUi.collect(it.chatSessions, c).value as ChatSession? }
-            if (app != null && session != null) ScreenKit.keyed(c, session) { assistantComposer(session, app.devSession, c, onSettings) }
-            // Last, as it fills the height that is left.
-            AppHelpers.HomeEmptyState(false, null, c, 0)
+            var turns = false
+            if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings) }
+            // Last, as it fills the height that is left, while the thread has no turns.
+            ScreenKit.group(c, if (turns) 7 else 8) { if (!turns) AppHelpers.HomeEmptyState(false, null, c, 0) }
         }
     }
 }
 
 /**
- * Opens a chat picked on a screen: through the root's chat opener with the chat's id (from the
- * collaboration hub 1, search 0, cloud compute 3), or as the group chat route.
+ * Opens a chat picked on a screen: search's (0) is the account's thread of that id, selected in
+ * the chat session (gatewayState's) for the home to show; the others go through the root's chat
+ * opener with the chat's id (from the collaboration hub 1, cloud compute 3), or as the group chat
+ * route.
  */
 class ChannelHandler private constructor(private val open: ob1, private val asGroupChat: Boolean, private val chats: vi3? = null) : ob1 {
     constructor(app: SyncManager, onOpenChat: ob1, gatewayState: vi3, kind: Int) : this(onOpenChat, false, if (kind == 0) gatewayState else null)
     constructor(gatewayState: vi3, app: SyncManager, navigate: ob1) : this(navigate, true)
 
-    // Search's chat (kind 0) is the account's thread of that id: it is selected in the chat session
-    // (gatewayState's), whose thread the home shows.
     override fun h(argument: Any?): Any? = when {
         asGroupChat -> open.h(Route("group-chat", 4, argument as String))
         chats != null -> (chats.getValue() as ChatSession?)?.selectMessage(argument as String).let { open.h(Navigation("home", null, null)) }
