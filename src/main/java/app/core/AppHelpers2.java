@@ -57,6 +57,14 @@ public abstract class AppHelpers2 {
     // The key a boxed value is provided under (LazyValueAdapter mode 0); see ModifierLocalMap.
     public static final RequestContext CONTEXT_KEY = new RequestContext();
 
+    // Global search's section headers (MultiStepWorker 2): cloud chats, desktops' tasks, knowledge.
+    public static final ContentBlock CACHE_KEY_B = new ContentBlock(-1414557096,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.home_cloud_direct), false);
+    public static final ContentBlock CACHE_KEY_C = new ContentBlock(-1414557095,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.desktops_title), false);
+    public static final ContentBlock CACHE_KEY_D = new ContentBlock(-1414557094,
+            new ScreenKit.ResourceLabel(com.torderel.app.R.string.drawer_module_knowledge), false);
+
     // Kotlin's File.writeBytes: replaces the file's contents with bytes.
     public static void writeBytes(java.io.File file, byte[] bytes) {
         kotlin.io.FilesKt.writeBytes(file, bytes);
@@ -1773,7 +1781,7 @@ public abstract class AppHelpers2 {
      * uses no output transformation.
      */
     public static final void SecureTextField(xt3 state, z72 modifier, boolean enabled, kv3 textStyle,
-            cu1 keyboardOptions, l92 keyboardActionHandler, bi3 textLayoutCallback, EventFlowHolder interactionSource,
+            cu1 keyboardOptions, l92 keyboardActionHandler, bi3 textLayoutCallback, xq3 interactionSource,
             int obfuscationMode, char obfuscationChar, Brush cursorBrush, gf0 composer, int changed) {
         composer.c0(1568790509);
         // Several slots are filled with fixed bits instead of comparisons, so changes in those
