@@ -126,8 +126,8 @@ class Desktop(seed: JsonObject) {
                 val target = task ?: Task(newTaskId(), body.string("workspaceId")?.takeIf { it.isNotEmpty() }
                     ?: workspaces.first().jsonObject.need("id"), prompt.trim().take(240)).also { tasks.add(it) }
                 if (workspaces.none { it.jsonObject.string("id") == target.workspaceId }) refuse(400, "unknown_workspace")
+                // Applied: the task (or its turn) is queued on the desktop, which the command's result names.
                 target.addTurn(nextTurn(), prompt)
-                state = "queued"
                 result = buildJsonObject { put("taskId", target.id); put("turnId", target.turnId) }
             }
             task != null -> {
