@@ -70,14 +70,34 @@ object RouteScreens {
 
     private fun opener(open: Any?) = CompletionHandler { (open as? ob1)?.h(it) ?: (open as? Transform)?.transform(it) }
 
-    /** The search screen: its way to the groups. */
+    /**
+     * The search screen: its way to the groups, and a query over the results list (MultiStepWorker
+     * 2): the desktops' tasks whose titles hold it (onSelect opens one), the account's chats by
+     * title (onChannel opens one) and the knowledge documents by title or text (onGroups). A blank
+     * query holds everything.
+     */
     @JvmStatic
     fun SearchPane(app: SyncManager, desktops: CommandManager, onBack: db1?, onSelect: sb1?, onChannel: ob1?, onGroups: db1?,
             composer: Composer, changed: Int) {
         val c = composer
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val query = ScreenKit.state(c, "")
+        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        val shell = ComposeUi.collect(app.devSession.stateFlow, c).value as UnifiedShellState
+        val session = ComposeUi.collect(app.chatSessions, c).value as ChatSession?
+        var chat: ChatMessage? = null
+        ScreenKit.keyed(c, session ?: Unit) { chat = session?.let { ComposeUi.collect(it.state, c).value as ChatMessage } }
+        val words = (query.value as String).trim()
+        fun holds(text: String?) = words.isEmpty() || text != null && text.contains(words, ignoreCase = true)
+        val tasks = state.devices.flatMap { device -> device.tasks.filter { holds(it.title) }.map { Pair(device, it) } }
+        val chats = chat?.draft?.threads.orEmpty().filter { holds((it as ChatThread).title) }
+        val docs = shell.knowledgeDocs.filter { holds((it as Conversation).title) || holds(it.subtitle) }
         ScreenKit.column(c, ScreenKit.tag("search.screen"), 8f) {
             bar(c, ScreenKit.string(c, R.string.route_search), onBack)
             action(c, R.string.route_groups, "search.groups", onGroups)
+            ScreenKit.textField(c, query.value as String, ScreenKit.string(c, R.string.route_search), true, "search.query") { query.setValue(it) }
+            AppHelpers2.ExposedDropdown(0, 511, null, null, null, c, null, MultiStepWorker(tasks, chats, docs, colors, chat,
+                Transform { onChannel?.h(it) }, onSelect, onGroups), null, null, null, false, false)
         }
     }
 
@@ -132,9 +152,9 @@ object RouteScreens {
     }
 
     /**
-     * A desktop's conversation: its task's details (DesktopStatusComposable) over its footer
-     * (ConversationFooter): the decision the task waits on, then the follow-up composer or that the
-     * run has finished.
+     * A desktop's conversation: its task's details (DesktopStatusComposable) and messages
+     * (ConversationComposable) over its footer (ConversationFooter): the decision the task waits
+     * on, then the follow-up composer or that the run has finished.
      */
     @JvmStatic
     fun ConversationScreen(desktops: CommandManager, auth: AuthSession?, hostId: String, conversationId: String, dev: DevSession?,
@@ -158,6 +178,8 @@ object RouteScreens {
                 val project = device?.workspaces?.firstOrNull { it.id == task.workspaceId }?.name
                 DesktopStatusComposable(task, colors, project, device, ScreenKit.string(c, R.string.conversation_untitled),
                     desktops.currentTime(), uiState).invoke(null, c, 0)
+                // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list.
+                ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
                 val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
                 val waitingAt = if (decision != null) task.messages.size - 1 else -1
                 ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,
@@ -203,16 +225,37 @@ object RouteScreens {
         }
     }
 
-    /** A new task on a desktop (instance) and workspace: its target and the way to open it. */
+    /**
+     * A new task on a desktop (instance) and workspace: the route's bar, the target line (while the
+     * task is being started, the first commit's with its loading indicator, ComposeLambda3 kind 7),
+     * the composer with the desktop's chips (ComposerBar's device variant), whose send starts the
+     * task, and once the desktop lists the task the way to its conversation (ContentRenderer 6,
+     * which hands the task to onUpdate).
+     */
     @JvmStatic
     fun NewTaskScreen(desktops: CommandManager, instanceId: String, workspaceId: String, onBack: db1?, onUpdate: ob1?,
             composer: Composer, changed: Int) {
         val c = composer
-        val state = ComposeUi.collect(desktops.uiState, c).value as DesktopsState
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val uiState = ComposeUi.collect(desktops.uiState, c)
+        val state = uiState.value as DesktopsState
         val device = state.findDevice(instanceId)
+        val workspace = device?.workspaces?.firstOrNull { it.id == workspaceId }
+        val request = desktops.buildKey(instanceId, workspaceId, null)
+        val submission = state.submissions[PromptKey(request)]
+        val starting = submission?.isBusy() == true
         ScreenKit.column(c, ScreenKit.tag("newtask.screen"), 8f) {
-            bar(c, ScreenKit.string(c, R.string.newtask_open), onBack)
-            ScreenKit.text(c, ScreenKit.string(c, R.string.newtask_target).format(device?.name ?: "—", workspaceId.ifEmpty { "—" }), ScreenKit.BODY)
+            bar(c, ScreenKit.string(c, R.string.device_new_task), onBack)
+            ScreenKit.group(c, if (starting) 1 else 2) {
+                if (starting) ComposeLambda3(7, device, workspace, colors).invoke(DefaultHolder.INSTANCE, c, 0)
+                else ScreenKit.text(c, ScreenKit.string(c, R.string.newtask_target).format(device?.name ?: "—", workspace?.name ?: "—"), ScreenKit.BODY)
+            }
+            ComposeUi.renderComposer(desktops, state, request, ScreenKit.string(c, R.string.device_new_task), null, 1, true, c, 0, 0)
+            ScreenKit.group(c, if (submission != null) 3 else 4) {
+                if (submission != null) {
+                    ContentRenderer(submission, instanceId, CompletionHandler { onUpdate?.h(it) }, uiState, 6).invoke(DefaultHolder.INSTANCE, c, 0)
+                }
+            }
         }
     }
 }
@@ -343,7 +386,7 @@ object LoadingHelper {
                         device.workspaces.firstOrNull()?.name ?: "", modelLabel).invoke(null, c, 0)
                     for (task in device.tasks) {
                         ScreenKit.button(c, ScreenKit.PLAIN, task.title ?: ScreenKit.string(c, R.string.conversation_untitled), true,
-                            "home.task.${task.id}") { onTask.e(device.id, task.id) }
+                            "home.task.${task.id}") { onTask.e(device, task) }
                     }
                 }
             }
@@ -357,13 +400,18 @@ object LoadingHelper {
 }
 
 /**
- * Opens a chat picked on a screen: through the root's chat opener with the chat's id (from the
- * collaboration hub 1, search 0, cloud compute 3), or as the group chat route.
+ * Opens a chat picked on a screen: search's (0) is the account's thread of that id, selected in
+ * the chat session (gatewayState's) for the home to show; the others go through the root's chat
+ * opener with the chat's id (from the collaboration hub 1, cloud compute 3), or as the group chat
+ * route.
  */
-class ChannelHandler private constructor(private val open: ob1, private val asGroupChat: Boolean) : ob1 {
-    constructor(app: SyncManager, onOpenChat: ob1, gatewayState: vi3, kind: Int) : this(onOpenChat, false)
+class ChannelHandler private constructor(private val open: ob1, private val asGroupChat: Boolean, private val chats: vi3? = null) : ob1 {
+    constructor(app: SyncManager, onOpenChat: ob1, gatewayState: vi3, kind: Int) : this(onOpenChat, false, if (kind == 0) gatewayState else null)
     constructor(gatewayState: vi3, app: SyncManager, navigate: ob1) : this(navigate, true)
 
-    override fun h(argument: Any?): Any? =
-        if (asGroupChat) open.h(Route("group-chat", 4, argument as String)) else open.h(argument)
+    override fun h(argument: Any?): Any? = when {
+        asGroupChat -> open.h(Route("group-chat", 4, argument as String))
+        chats != null -> (chats.getValue() as ChatSession?)?.selectMessage(argument as String).let { open.h(Navigation("home", null, null)) }
+        else -> open.h(argument)
+    }
 }
