@@ -1,102 +1,65 @@
 package com.torderel.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
-import app.core.AccountCredential;
-import app.core.AccountInfo2;
+import android.view.inputmethod.EditorInfo;
 import app.core.AccountKey;
 import app.core.ComposeView;
-import app.core.EncryptedCredentialStore;
 import app.core.MemoryKeyStore;
-import app.core.RefreshToken;
-import app.core.TokenInfo;
 import app.core.ViewConfig;
-import com.sun.net.httpserver.HttpServer;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.Security;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import server.Account;
+import server.AccountServer;
+import server.Pod;
 
-// Cloud compute's pods from the start's home: a pod started from the provision sheet, paused and
-// released from its row, and the sheet's hint when the account has no templates.
+// Cloud compute's pods from the start, against the account server stand-in: a pod started from
+// the provision sheet, a pod paused and then released from its row, and the sheet's hint when
+// there are no templates.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ComputePodsFromStartTest {
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private AccountServer server;
+    private Account ann;
     private ActivityController<MainActivity> controller;
     private ViewConfig owner;
-    private volatile String templates;
-    private volatile String podStatus;
 
-    private String pod() {
-        return "{\"pod_id\":\"p1\",\"template_id\":\"t1\",\"display_name\":\"Pod one\",\"pod_kind\":\"model\",\"status\":\"" + podStatus + "\"}";
+    private void serve() throws Exception {
+        server = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        ann = server.state.getAccounts().get(0);
     }
 
-    private String reply(String method, String path) {
-        if (path.equals("/api/client/me")) {
-            return "{\"user\":{\"id\":\"u1\",\"display_name\":\"Ann\",\"email\":\"ann@example.org\"},\"device_id\":\"dev1\"}";
-        }
-        if (path.equals("/api/client/compute/overview")) {
-            return "{\"templates\":" + templates + ",\"pods\":[" + (podStatus == null ? "" : pod()) + "]}";
-        }
-        if (method.equals("POST") && path.equals("/api/client/compute/pods")) {
-            podStatus = "running";
-            return "{\"pod\":" + pod() + "}";
-        }
-        if (method.equals("POST") && path.startsWith("/api/client/compute/pods/p1/")) {
-            podStatus = path.endsWith("/pause") ? "paused" : "released";
-            return pod();
-        }
-        return path.startsWith("/api/social/") ? "{\"items\":[],\"devices\":[]}" : null;
-    }
-
-    private void start(String templates) throws IOException, InterruptedException {
-        this.templates = templates;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            System.setProperty("torderel.server", "http://127.0.0.1:" + socket.getLocalPort());
-        }
-        server = HttpServer.create(new InetSocketAddress(AccountKey.DEFAULT.baseUri.getPort()), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + path);
-            String body = reply(exchange.getRequestMethod(), path);
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Connection", "close");
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
+    // Ann signs in with the seed's password and opens cloud compute.
+    private void start() throws Exception {
         MemoryKeyStore.install();
-        new EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(new AccountCredential(AccountKey.DEFAULT,
-                new AccountInfo2("u1", "Ann", "ann@example.org"), new TokenInfo("ad_at_0", Long.MAX_VALUE), new RefreshToken("ad_rt_0"), "dev1", false));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         owner = ((ComposeView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).owner;
-        awaitText("What can I help with?");
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
         tap("home.compute");
     }
 
     @After
     public void stop() {
         controller.pause().stop().destroy();
-        server.stop(0);
+        server.stop();
+        System.clearProperty("torderel.seed");
         Security.removeProvider("AndroidKeyStore");
     }
 
@@ -105,63 +68,64 @@ public class ComputePodsFromStartTest {
         owner.layoutNow();
     }
 
-    // Waits (at most thirty seconds) for the text to show.
-    private void awaitText(String text) throws InterruptedException {
-        for (int i = 0; i < 600 && owner.findByText(text) == null; i++) {
+    // Waits (at most thirty seconds) until the condition holds.
+    private void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             settle();
         }
-        assertNotNull(owner.allText().toString(), owner.findByText(text));
+        assertTrue(what + " in " + owner.allText(), condition.getAsBoolean());
     }
 
-    // Waits (at most thirty seconds) for the server to have had the request.
-    private void awaitRequest(String request) throws InterruptedException {
-        for (int i = 0; i < 600 && !requests.contains(request); i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertEquals(requests.toString(), 1, requests.stream().filter(request::equals).count());
+    // Taps the node whose tag or text is x once it shows.
+    private void tap(String x) throws InterruptedException {
+        await(x, () -> owner.findByTag(x) != null || owner.findByText(x) != null);
+        owner.tap(owner.findByTag(x) != null ? owner.findByTag(x) : owner.findByText(x));
+        settle();
     }
 
-    private void tap(String tag) throws InterruptedException {
-        for (int i = 0; i < 600 && owner.findByTag(tag) == null; i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertNotNull(tag + " in " + owner.allText(), owner.findByTag(tag));
-        owner.tap(owner.findByTag(tag));
+    private void type(String tag, String text) throws InterruptedException {
+        tap(tag);
+        await("focus", () -> owner.focusedText != null);
+        owner.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
         settle();
     }
 
     @Test
     public void startPodProvisionsTheTemplateAndListsThePod() throws Exception {
-        start("[{\"template_id\":\"t1\",\"display_name_en\":\"Small GPU\"}]");
+        serve();
+        start();
         tap("compute.empty.launch");
-        awaitText("Choose a template");
-        owner.tap(owner.findByText("Small GPU"));
-        settle();
-        awaitText("Ready to start");
+        tap("Chat model, 24 GB");
+        await("status", () -> owner.findByText("Ready to start") != null);
         tap("compute.launch.confirm");
-        awaitRequest("POST /api/client/compute/pods");
-        awaitText("Pod one");
-        awaitText("Running");
+        await("pod", () -> ann.getPods().size() == 1);
+        String card = "compute.pod." + ann.getPods().get(0).getId();
+        await("listed", () -> owner.findByTag(card) != null && owner.findByText("Running") != null);
     }
 
     @Test
     public void aPodIsPausedThenReleasedFromItsRow() throws Exception {
-        podStatus = "running";
-        start("[]");
-        tap("compute.pod.power.p1");
-        awaitRequest("POST /api/client/compute/pods/p1/pause");
-        awaitText("Resume");
-        tap("compute.pod.release.p1");
-        awaitRequest("POST /api/client/compute/pods/p1/release");
+        serve();
+        Pod pod = new Pod("pod-a", server.state.getTemplates().get(0), ann, "hourly", System.currentTimeMillis());
+        ann.getPods().add(pod);
+        start();
+        tap("compute.pod.power.pod-a");
+        await("paused", () -> pod.getStatus().equals("paused"));
+        await("resume", () -> owner.findByText("Resume") != null);
+        tap("compute.pod.release.pod-a");
+        await("released", () -> ann.getPods().isEmpty());
     }
 
     @Test
     public void theSheetHintsWhenThereAreNoTemplates() throws Exception {
-        start("[]");
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"));
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.put("templates", new JSONArray()).toString().getBytes("UTF-8"));
+        System.setProperty("torderel.seed", file.toString());
+        serve();
+        start();
         tap("compute.empty.launch");
-        awaitText("No templates");
+        await("hint", () -> owner.findByText("No templates") != null);
     }
 }
