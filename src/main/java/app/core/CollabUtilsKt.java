@@ -212,11 +212,16 @@ public final class CollabUtilsKt {
         LayoutScopes.invoke(content, composer);
     }
 
-    /** The collaboration hub's search bar: a search button that opens the search, then the trailing content. */
+    /**
+     * The collaboration hub's search bar: a search button that opens the search (while the shell
+     * offers one), then the trailing content.
+     */
     public static void CollabSearchBar(Supplier2 onSearch, kotlin.jvm.functions.Function2 trailing, Composer composer, int changed) {
         ScreenKit.row(composer, ScreenKit.fillWidth(), 8.0f, () -> {
-            ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, com.torderel.app.R.string.route_search), true,
-                    "collab.search", onSearch);
+            if (onSearch != null) {
+                ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, com.torderel.app.R.string.route_search), true,
+                        "collab.search", onSearch);
+            }
             trailing.invoke(composer, 0);
         });
     }

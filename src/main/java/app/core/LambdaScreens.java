@@ -71,8 +71,12 @@ public final class LambdaScreens {
         });
     }
 
-    /** The gateway's panel: where it stands, then open, a new session and reconnect. */
-    public static void RenderTeamPanel(GatewayState gateway, Supplier2 onOpen, Supplier2 onNewSession, Supplier2 onReconnect,
+    /**
+     * The teams hub's panel (CollabHubScreen's search bar trails it): where the gateway stands, then
+     * the hub's actions as it hands them: the drawer's menu (only on a narrow screen), edit and
+     * refresh.
+     */
+    public static void RenderTeamPanel(GatewayState gateway, Supplier2 onMenu, Supplier2 onEdit, Supplier2 onRefresh,
             Composer composer, int changed) {
         ScreenKit.column(composer, ScreenKit.tag("gateway.panel"), 8.0f, () -> {
             ScreenKit.text(composer, ScreenKit.string(composer, R.string.gateway_title), ScreenKit.TITLE);
@@ -80,9 +84,11 @@ public final class LambdaScreens {
                 ScreenKit.text(composer, gateway.host, ScreenKit.CAPTION);
             }
             ScreenKit.row(composer, null, 8.0f, () -> {
-                action(composer, R.string.gateway_open, "gateway.panel.open", onOpen);
-                action(composer, R.string.gateway_new_session, "gateway.panel.new", onNewSession);
-                action(composer, R.string.gateway_reconnect, "gateway.panel.reconnect", onReconnect);
+                if (onMenu != null) {
+                    ScreenKit.button(composer, ScreenKit.PLAIN, ScreenKit.string(composer, R.string.drawer_open), true, "drawer.open", onMenu);
+                }
+                action(composer, R.string.action_edit, "collab.edit", onEdit);
+                action(composer, R.string.action_refresh, "collab.refresh", onRefresh);
             });
         });
     }

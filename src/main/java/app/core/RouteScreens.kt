@@ -28,19 +28,26 @@ object RouteScreens {
         if (onClick != null) ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, labelRes), true, tag) { onClick.a() }
     }
 
-    /** The teams hub: refresh while connected, and the shell's edit and search actions (AppContent's). */
+    /**
+     * The teams hub: its bar, then the first commit's search bar (CollabSearchBar, ScreenContent 12)
+     * with the shell's search action, trailed by the team panel (ScreenContentLambda 15) over the
+     * gateway's state with the hub's other three actions in the order its restart
+     * (EventLauncherLambda) hands them: the drawer's menu, edit and refresh.
+     */
     @JvmStatic
     fun CollabHubScreen(app: SyncManager, connected: Boolean, wide: Boolean, render: db1?, onEdit: db1?, onRefresh: db1?,
             onSearch: db1?, onSelect: sb1?, onChannel: ob1?, onChannelOpen: ob1?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
+        val gateway = ComposeUi.collect(app.sessionPanel.uiState, c).value as GatewayState
         ScreenKit.column(c, ScreenKit.tag("collab.screen"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.route_collab), onBack)
             // wide is RouteContent's notCompact, true on a narrow screen.
-            bar(c, ScreenKit.string(c, R.string.route_collab), onBack, if (wide) render else null)
-            action(c, R.string.action_refresh, "collab.refresh", onRefresh)
-            action(c, R.string.action_edit, "collab.edit", onEdit)
-            action(c, R.string.route_search, "collab.search", onSearch)
+            val panel = ScreenContentLambda(gateway, supplier(if (wide) render else null), supplier(onEdit), supplier(onRefresh), 15)
+            ScreenContent(12, supplier(onSearch), panel).invoke(c, 0)
         }
     }
+
+    private fun supplier(action: db1?): Supplier2? = action?.let { Supplier2 { it.a() } }
 
     /**
      * The groups screen of a connected collaboration session: its bar over the team hub's content
@@ -142,18 +149,31 @@ object RouteScreens {
         }
     }
 
-    /** A team's activity: the search store's to-do filter, refresh and more (TodoActionLambda 1, 0 and 2). */
+    /**
+     * A team's activity: the first commit's bar (ScreenContentLambda's default case: the to-dos'
+     * title, or the reports' for a team the route names, with back), the search store's to-do
+     * filter, refresh and more (TodoActionLambda 1, 0 and 2), then the assigned to-dos the store
+     * lists (of the named team only, when there is one), each its card (TeamTodoCard), whose
+     * answers go to the store (SearchStore.respond).
+     */
     @JvmStatic
     fun ProposalContent(store: SearchStore, teamId: String?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
         val state = ComposeUi.collect(store.stateHolder, c)
+        val menu = ScreenKit.state(c, false)
+        val activity = state.value as TeamActivityState
         ScreenKit.column(c, ScreenKit.tag("team.activity"), 8f) {
-            bar(c, ScreenKit.string(c, R.string.route_team_activity), onBack)
-            if (teamId != null) ScreenKit.text(c, teamId, ScreenKit.CAPTION)
+            val back: Any? = supplier(onBack)
+            ScreenContentLambda(teamId as String?, back, activity, menu as ja2, 16).e(c, 0)
             TodoActionLambda(store, state, 1).invoke(null, c, 0)
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
                 TodoActionLambda(store, state, 0).invoke(null, c, 0)
                 TodoActionLambda(store, state, 2).invoke(null, c, 0)
+            }
+            for (row in activity.todos(teamId)) {
+                ScreenKit.keyed(c, row.rowId) {
+                    TeamTodoCard(row.todoEntry(), activity.busy, null) { _, response, reason -> store.respond(row, response, reason) }
+                }
             }
         }
     }

@@ -206,6 +206,23 @@ class SearchStore(
      */
     fun dispatch(action: BaseException): Unit = throw UnsupportedOperationException("no route for personal list commands")
 
+    /**
+     * A to-do card's answer (accepted, declined with its reason, or done) to a listed task, sent
+     * through the team's own sync (localSource, ReplayStep); the list is loaded again after it.
+     */
+    fun respond(entry: ActivityRow, response: String, reason: String?) {
+        val answer = requireNotNull(localSource)
+        val kind = when (response) {
+            "accepted" -> InviteResponse.ACCEPT
+            "declined" -> InviteResponse.DECLINE
+            else -> InviteResponse.DONE
+        }
+        startLoad(true) { current ->
+            answer(entry, kind, reason.orEmpty())
+            search(query, current.filter, currentAssignments = current)
+        }
+    }
+
     fun reloadPersonal() {
         startLoad(true) { current ->
             search(query, ActivityFilter.PERSONAL, currentAssignments = current)

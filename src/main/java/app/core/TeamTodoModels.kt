@@ -78,3 +78,23 @@ class BotMessage(
 )
 
 typealias BuilderList = Collection<*>
+
+/** The to-dos a team activity lists (its rows of assigned tasks, kept in channels), of [teamId] only when one is named. */
+@Suppress("UNCHECKED_CAST")
+fun TeamActivityState.todos(teamId: String?): List<AssignedTask> {
+    val tasks = (channels as List<AssignedTask>).associateBy { it.rowId }
+    return rows.mapNotNull { tasks[(it as TaskRow).id] }.filter { teamId == null || it.team.teamId == teamId }
+}
+
+/**
+ * A listed to-do as its card (TeamTodoCard) reads it: its team's members, who assigned it and this
+ * account's answer. No member is marked as this device's (the rows carry no such mark), nothing
+ * reports a task's progress (its evidence) and no file shows a to-do's link.
+ */
+fun AssignedTask.todoEntry(): TeamTodoEntry {
+    val people = team.members.map { (id, member) -> TeamPerson(id, member.displayName, false) }
+    val bot = { member: BoardMember? -> member?.let { BotAssignment(it.approvedBy, it.scopeId) } }
+    val todo = TeamTodo(task.taskId, task.title, task.description, requireNotNull(task.assignment).assignedBy, task.status,
+        task.acceptance, task.due, bot(task.pm), bot(task.secretary), null)
+    return TeamTodoEntry(Team(team.teamId, team.name, people, emptyMap()), todo, null)
+}

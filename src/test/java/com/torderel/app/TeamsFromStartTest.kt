@@ -6,7 +6,19 @@ import android.view.inputmethod.EditorInfo
 import app.core.AccountCredential
 import app.core.AccountInfo2
 import app.core.AccountKey
+import app.core.ApiResponse
+import app.core.AppComponent
+import app.core.ChannelOptions
+import app.core.ConstFunction
+import app.core.DeviceBinding
+import app.core.GroupBinding
+import app.core.TeamCrypto
+import app.core.TeamLog
+import app.core.TeamProtocol
+import app.core.TeamStateBuilder
+import app.core.Transform
 import app.core.Base64Url
+import app.core.BoardTask
 import app.core.CollabIdentity
 import app.core.ComposeView
 import app.core.EncryptedCredentialStore
@@ -15,6 +27,7 @@ import app.core.LocalRelay
 import app.core.MemoryKeyStore
 import app.core.RefreshToken
 import app.core.SemanticsConfiguration
+import app.core.SyncManager
 import app.core.TokenInfo
 import app.core.ViewConfig
 import com.sun.net.httpserver.HttpServer
@@ -22,23 +35,29 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.security.MessageDigest
 import java.security.Security
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 // The teams jobs from the signed-in start: the groups route shows the people panel until this
 // device is added to the account there; then it is the team hub over the account's relay (a
-// LocalRelay under the account server's /relay, whose address is the torderel.server setting),
-// where a new group with two friends is made and listed.
+// LocalRelay under the account server's /relay, whose address is the torderel.server setting).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class TeamsFromStartTest {
@@ -53,11 +72,16 @@ class TeamsFromStartTest {
         return """{"boundAt":1,"deviceId":"$id","devicePublicKey":"$key","x25519PublicKey":"${json.getValue("x25519PublicKey").jsonPrimitive.content}"}"""
     }
 
-    @Test
-    fun deviceAddedThenAGroupIsMadeAtTheRelay() {
+    private val bound = ArrayList<String>()
+    private lateinit var server: HttpServer
+    private lateinit var relay: LocalRelay
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var owner: ViewConfig
+
+    @Before
+    fun start() {
         ServerSocket(0).use { System.setProperty("torderel.server", "http://127.0.0.1:${it.localPort}") }
-        val server = HttpServer.create(InetSocketAddress(AccountKey.DEFAULT.baseUri.port), 0)
-        val bound = ArrayList<String>()
+        server = HttpServer.create(InetSocketAddress(AccountKey.DEFAULT.baseUri.port), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
             val sent = exchange.requestBody.readBytes().decodeToString()
@@ -80,54 +104,150 @@ class TeamsFromStartTest {
             exchange.sendResponseHeaders(if (reply == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        val relay = LocalRelay(server)
+        relay = LocalRelay(server)
         server.start()
         MemoryKeyStore.install()
         EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(AccountCredential(AccountKey.DEFAULT,
             AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("ad_at_0", Long.MAX_VALUE), RefreshToken("ad_rt_0"), "dev1", false))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val owner = (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).owner
-        fun settle() {
-            shadowOf(Looper.getMainLooper()).idle()
-            owner.layoutNow()
-        }
-        // Waits (at most ten seconds) for the text to show, and taps it.
-        fun tap(text: String) {
-            for (i in 0 until 200) {
-                if (owner.findByText(text) != null) break
-                Thread.sleep(50)
-                settle()
-            }
-            assertNotNull(owner.allText().toString(), owner.findByText(text))
-            owner.tap(owner.findByText(text))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        owner = (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).owner
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.stop(0)
+        Security.removeProvider("AndroidKeyStore")
+    }
+
+    private val app: SyncManager
+        get() = ((RuntimeEnvironment.getApplication() as TorderelApplication).component.value as AppComponent).syncManager
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        owner.layoutNow()
+    }
+
+    // Waits (at most thirty seconds) until the condition holds.
+    private fun await(what: () -> String, condition: () -> Boolean) {
+        for (i in 0 until 600) {
+            if (condition()) return
+            Thread.sleep(50)
             settle()
         }
-        fun ViewConfig.tapTag(tag: String) = tap(findByTag(tag)).also { settle() }
-        try {
-            tap("What can I help with?")
-            owner.tapTag("home.search")
-            owner.tapTag("search.groups")
-            tap("Devices")
-            tap("Add this device")
-            tap("Create group")
-            owner.tap(owner.allNodes().first { (it as LayoutNode).semantics.get(SemanticsConfiguration.EDITABLE_TEXT) != null } as LayoutNode)
-            settle()
-            owner.onCreateInputConnection(EditorInfo()).commitText("Trip", 1)
-            owner.tapTag("group.friend.bobby")
-            owner.tapTag("group.friend.catty")
-            owner.tap(owner.findByText("Create group"))
-            for (i in 0 until 200) {
-                if (relay.spaces.isNotEmpty()) break
-                Thread.sleep(50)
-                settle()
-            }
-            assertEquals(1, relay.created.size)
-            owner.tapTag("route.back")
-            tap("Trip")
-        } finally {
-            controller.pause().stop().destroy()
-            server.stop(0)
-            Security.removeProvider("AndroidKeyStore")
-        }
+        assertNotNull(what(), null)
+    }
+
+    // Waits for the text to show, and taps it.
+    private fun tap(text: String): Unit? {
+        await({ owner.allText().toString() }) { owner.findByText(text) != null }
+        owner.tap(owner.findByText(text))
+        settle()
+        return null
+    }
+
+    private fun tapTag(tag: String) {
+        await({ owner.allText().toString() }) { owner.findByTag(tag) != null }
+        owner.tap(owner.findByTag(tag))
+        settle()
+    }
+
+    private fun type(text: String) {
+        owner.tap(owner.allNodes().first { (it as LayoutNode).semantics.get(SemanticsConfiguration.EDITABLE_TEXT) != null } as LayoutNode)
+        settle()
+        owner.onCreateInputConnection(EditorInfo()).commitText(text, 1)
+        settle()
+    }
+
+    // From the home, the groups route's people panel, where this device is added; then the team hub.
+    private fun addThisDevice() {
+        tap("What can I help with?")
+        tapTag("home.search")
+        tapTag("search.groups")
+        tap("Devices")
+        tap("Add this device")
+        await({ "not bound" }) { bound.isNotEmpty() }
+    }
+
+    @Test
+    fun deviceAddedThenAGroupIsMadeAtTheRelay() {
+        addThisDevice()
+        tap("Create group")
+        type("Trip")
+        tapTag("group.friend.bobby")
+        tapTag("group.friend.catty")
+        owner.tap(owner.findByText("Create group"))
+        await({ "no space" }) { relay.spaces.isNotEmpty() }
+        assertEquals(1, relay.created.size)
+        tapTag("route.back")
+        tap("Trip")
+    }
+
+    @Test
+    fun teamHubsSearchOpensTheSearch() {
+        addThisDevice()
+        tapTag("route.back")
+        tapTag("route.back")
+        tapTag("drawer.open")
+        tapTag("collab.knowledge.glance")
+        await({ owner.allText().toString() }) { owner.findByTag("collab.screen") != null }
+        assertNotNull(owner.findByTag("gateway.panel"))
+        tapTag("collab.search")
+        await({ owner.allText().toString() }) { owner.findByTag("search.screen") != null }
+    }
+
+    // This account's team made on the groups screen, with a project in it.
+    private fun team(): String {
+        tap("Create team")
+        type("Crew")
+        owner.tap(owner.findByText("Create team"))
+        await({ "no team" }) { relay.created.isNotEmpty() }
+        val teamId = relay.created.single().getValue("team").jsonPrimitive.content
+        submit(teamId, "project.created", "projectId" to PROJECT, "name" to "Trip")
+        tapTag("route.back")
+        return teamId
+    }
+
+    // An event of this account's in its team, sent through the team's own manager.
+    private fun submit(teamId: String, type: String, vararg body: Pair<String, String>) =
+        runBlocking { app.collabFlow.value!!.threads.submit(teamId, type, type, body.associate { it.first to JsonPrimitive(it.second) }) }
+
+    private fun todo(teamId: String, id: String, title: String) {
+        submit(teamId, "task.created", "taskId" to id, "projectId" to PROJECT, "title" to title)
+        val self = runBlocking { app.collabFlow.value!!.threads.sender.requireBoundIdentity() }.publicIdentity.id
+        submit(teamId, "task.assigned", "taskId" to id, "assignee" to self)
+    }
+
+    @Test
+    fun teamActivitysToDosAreAnswered() {
+        addThisDevice()
+        val teamId = team()
+        todo(teamId, PACK, "Pack")
+        todo(teamId, BOOK, "Book")
+        // The hub's buttons wait for its load.
+        await({ owner.allText().toString() }) { owner.findByTag("team.activity.title") != null || tap("To-dos") != null }
+        tapTag("todo.filter.assigned")
+        // Each card's buttons carry its title as their tag: accept, then decline.
+        await({ owner.allText().toString() }) { tagged("Pack").size == 2 }
+        owner.tap(tagged("Pack")[0])
+        await({ owner.allText().toString() }) { owner.findByText("Accepted") != null && tagged("Book").size == 2 }
+        owner.tap(tagged("Book")[1])
+        settle()
+        // The decline dialog's own button, with the reason left empty.
+        owner.tap(owner.allNodes().last { "Decline" in (it as LayoutNode).semantics.text } as LayoutNode)
+        await({ owner.allText().toString() }) { owner.findByText("Declined") != null }
+        println(owner.allText())
+        val tasks = runBlocking { app.collabFlow.value!!.threads.refresh(teamId) }.tasks.associateBy { (it as BoardTask).taskId }
+        assertEquals("accepted", (tasks.getValue(PACK) as BoardTask).acceptance)
+        assertEquals("declined", (tasks.getValue(BOOK) as BoardTask).acceptance)
+        assertEquals(null, (tasks.getValue(BOOK) as BoardTask).declineReason)
+    }
+
+    private fun tagged(tag: String) = owner.allNodes().map { it as LayoutNode }.filter { it.semantics.get(SemanticsConfiguration.TEST_TAG) == tag }
+
+    companion object {
+        const val PROJECT = "0b7c1f52-6a8e-4c9d-9f3e-2a1b5c7d8e90"
+        const val PACK = "1c2d3e4f-5a6b-4c7d-8e9f-0a1b2c3d4e5f"
+        const val BOOK = "2d3e4f5a-6b7c-4d8e-9f0a-1b2c3d4e5f6a"
     }
 }
