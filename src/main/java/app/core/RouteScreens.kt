@@ -8,6 +8,8 @@
 package app.core
 
 import com.torderel.app.R
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 
 object RouteScreens {
     /** The bar of a route's screen: back, then the title; on a narrow screen the drawer's menu first. */
@@ -179,13 +181,32 @@ object RouteScreens {
     }
 
     /**
-     * A group chat: its title with the first commit's chat actions (TeamScreenContent kind 0: its
-     * refresh, which retries and reloads the buffer), over the conversation buffer.
+     * A group chat. Opened on a team or group whose channels the relay hub (ChannelSync) opens (as
+     * the groups screen opens a group's channel), it is that team's thread (teamThread); else (a
+     * friend's chat) its title with the first commit's chat actions (TeamScreenContent kind 0: its
+     * refresh, which retries and reloads the buffer), over the buffer's items as the first commit's
+     * chat rows (ChatListItemContent kind 0).
      */
     @JvmStatic
     fun renderSharedPodSheet(buffer: LogBuffer, modifier: Any?, title: String, onBack: db1?, a: Any?, b: Any?, d: Any?, e: Any?,
             f: Any?, composer: Composer, changed: Int, defaults: Int) {
         val c = composer
+        val client = buffer.source?.session
+        val team = buffer.name
+        val channels = ScreenKit.state(c, null)
+        androidx.compose.runtime.LaunchedEffect(team) {
+            // An id the hub holds no team under (a friend's) fails to load.
+            if (client != null && team != null) {
+                channels.setValue(try { withContext(client.dispatcher) { client.search.state().readable(team) } } catch (e: Exception) { null })
+            }
+        }
+        val shown = channels.value as List<*>?
+        ScreenKit.group(c, if (shown.isNullOrEmpty()) 2 else 1) {
+            if (shown.isNullOrEmpty()) chat(buffer, title, onBack, c) else teamThread(client!!, team!!, shown, onBack, c)
+        }
+    }
+
+    private fun chat(buffer: LogBuffer, title: String, onBack: db1?, c: Composer) {
         val uiState = ComposeUi.collect(buffer.state, c)
         val state = uiState.value as ChatUiState
         val scope = AppSupport.rememberScope(c)
@@ -196,7 +217,34 @@ object RouteScreens {
             }
             if (state.loading) ScreenKit.progress(c)
             if (state.items.isEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.conversation_no_messages), ScreenKit.BODY)
+            val rows = ChatListItemContent(state.items, buffer, uiState, 0)
+            LazyColumns.column(c, ScreenKit.tag("group.chat.items"), null, false, SpacedArrangement(8f, null), false,
+                { list: Any? -> (list as LazyListScope).items(state.items.size, null, null, rows) })
         }
+    }
+
+    /** The channels of [team] whose key this device holds (ChannelCrypto), as the hub loads the team. */
+    private suspend fun ChannelSync.readable(team: String): List<TeamPreview> = load(team).let { (device, state) -> ChannelCrypto.channels(device, state) }
+
+    /**
+     * A team's thread (TeamThreadScreen) over the channels this device has in it: the first, with
+     * the others related, each fed the messages the relay hub (ChannelSync) syncs for it, which
+     * reads what the relay holds. A message is an item under its text.
+     */
+    private fun teamThread(client: ApiClient, team: String, channels: List<*>, onBack: db1?, c: Composer) {
+        val hub = client.search.state()
+        val model = ScreenKit.remember(c) {
+            val byName = channels.associateBy { (it as TeamPreview).title }
+            ThreadViewModel(ThreadState(relatedChannels = channels.drop(1).map { (it as TeamPreview).title }), { name ->
+                flow {
+                    val id = (byName.getValue(name) as TeamPreview).id
+                    for (message in withContext(client.dispatcher) { hub.syncChannel(team) }) {
+                        if (message.channel == id) emit(ThreadItem(message.id, message.text, message.text, message.at))
+                    }
+                }
+            }, {}, {})
+        } as ThreadViewModel
+        TeamThreadScreen(model, (channels.first() as TeamPreview).title) { onBack?.a() }
     }
 
     /** A new task on a desktop (instance) and workspace: its target and the way to open it. */

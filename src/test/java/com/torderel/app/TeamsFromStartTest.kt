@@ -6,17 +6,17 @@ import android.view.inputmethod.EditorInfo
 import app.core.AccountCredential
 import app.core.AccountInfo2
 import app.core.AccountKey
-import app.core.ApiResponse
-import app.core.AppComponent
-import app.core.ChannelOptions
-import app.core.ConstFunction
+import app.core.AppSettings
 import app.core.DeviceBinding
+import app.core.DeviceKeys
 import app.core.GroupBinding
-import app.core.TeamCrypto
-import app.core.TeamLog
+import app.core.GroupKeys
+import app.core.ChannelCrypto
+import app.core.RelayClient
+import app.core.page
+import app.core.send
+import app.core.AppComponent
 import app.core.TeamProtocol
-import app.core.TeamStateBuilder
-import app.core.Transform
 import app.core.Base64Url
 import app.core.BoardTask
 import app.core.CollabIdentity
@@ -33,6 +33,7 @@ import app.core.ViewConfig
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.net.URI
 import java.security.MessageDigest
 import java.security.Security
 import java.util.UUID
@@ -172,16 +173,11 @@ class TeamsFromStartTest {
     @Test
     fun deviceAddedThenAGroupIsMadeAtTheRelay() {
         addThisDevice()
-        tap("Create group")
-        type("Trip")
-        tapTag("group.friend.bobby")
-        tapTag("group.friend.catty")
-        owner.tap(owner.findByText("Create group"))
-        await({ "no space" }) { relay.spaces.isNotEmpty() }
+        group()
         assertEquals(1, relay.created.size)
-        tapTag("route.back")
-        tap("Trip")
     }
+
+    private val bob = CollabIdentity(ByteArray(32) { 3 }, ByteArray(32) { 4 })
 
     @Test
     fun teamHubsSearchOpensTheSearch() {
@@ -194,6 +190,48 @@ class TeamsFromStartTest {
         assertNotNull(owner.findByTag("gateway.panel"))
         tapTag("collab.search")
         await({ owner.allText().toString() }) { owner.findByTag("search.screen") != null }
+    }
+
+    // A group with Bob and Cat made on the groups screen, opened there.
+    private fun group() {
+        tap("Create group")
+        type("Trip")
+        tapTag("group.friend.bobby")
+        tapTag("group.friend.catty")
+        owner.tap(owner.findByText("Create group"))
+        await({ "no space" }) { relay.spaces.isNotEmpty() }
+        tapTag("route.back")
+        tap("Trip")
+    }
+
+    private fun binding(id: String, name: String, keys: DeviceKeys) = GroupBinding(id, name, listOf(DeviceBinding(1, keys.deviceId, keys.signKey, keys.boxKey)))
+
+    @Test
+    fun groupsChatReadsWhatTheRelayHolds() {
+        addThisDevice()
+        // Bob's app makes a group with Ann and Cat (GroupKeys.createGroup) and puts it at the relay,
+        // then seals a message in its channel (the app's own channel code) and sends it there.
+        val ann = Json.parseToJsonElement(bound.single()).jsonObject
+        val annKeys = DeviceKeys(ann.getValue("deviceId").jsonPrimitive.content, ann.getValue("devicePublicKey").jsonPrimitive.content,
+            ann.getValue("x25519PublicKey").jsonPrimitive.content)
+        val cat = CollabIdentity(ByteArray(32) { 5 }, ByteArray(32) { 6 }).publicIdentity
+        val created = GroupKeys.createGroup(bob, binding("bobby", "Bob", bob.publicIdentity), listOf(binding("annie", "Ann", annKeys),
+            binding("catty", "Cat", cat)), "Trip")
+        val relayClient = RelayClient(URI("http://127.0.0.1:${server.address.port}/relay"), bob, {}, AppSettings(AccountKey.DEFAULT))
+        val space = JsonObject(mapOf("closed" to JsonPrimitive(false), "publication" to created.publication))
+        val state = TeamProtocol.decodeGroupPublication(bob, null, space, null).page
+        val channel = ChannelCrypto.channels(bob, state).first().id
+        val packet = ChannelCrypto.seal(bob, state, channel, "Bring water", 1, System.currentTimeMillis(), UUID.randomUUID().toString())
+        runBlocking {
+            relayClient.putSpace(state.teamId, created.publication)
+            relayClient.send(state.teamId, packet.id, packet.recipients, packet.payload, "relay", 604_800, null)
+        }
+        // The groups screen loads the group as it opens again; its channel is the group's thread.
+        tapTag("route.back")
+        tapTag("search.groups")
+        tap("Trip")
+        tapTag("group.channel")
+        tap("Bring water")
     }
 
     // This account's team made on the groups screen, with a project in it.
