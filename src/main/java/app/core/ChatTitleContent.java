@@ -37,6 +37,10 @@ public final class ChatTitleContent implements Function2, Function3 {
 
     @Override
     public Object invoke(Object modifier, Object composer, Object changed) {
+        // A card runs its body in its own scope, which kind 0 does not read.
+        if (kind == 0) {
+            return invoke(composer, changed);
+        }
         if (!(first instanceof IndicationProvider)) {
             return modifier;
         }

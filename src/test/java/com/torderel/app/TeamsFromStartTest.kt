@@ -6,30 +6,29 @@ import android.view.inputmethod.EditorInfo
 import app.core.AccountCredential
 import app.core.AccountInfo2
 import app.core.AccountKey
-import app.core.AppSettings
-import app.core.DeviceBinding
-import app.core.DeviceKeys
-import app.core.GroupBinding
-import app.core.GroupKeys
-import app.core.ChannelCrypto
-import app.core.RelayClient
-import app.core.page
-import app.core.send
 import app.core.AppComponent
-import app.core.TeamProtocol
+import app.core.AppSettings
 import app.core.Base64Url
 import app.core.BoardTask
+import app.core.ChannelCrypto
 import app.core.CollabIdentity
 import app.core.ComposeView
+import app.core.DeviceBinding
+import app.core.DeviceKeys
 import app.core.EncryptedCredentialStore
+import app.core.GroupBinding
+import app.core.GroupKeys
 import app.core.LayoutNode
-import server.LocalRelay
 import app.core.MemoryKeyStore
 import app.core.RefreshToken
+import app.core.RelayClient
 import app.core.SemanticsConfiguration
 import app.core.SyncManager
+import app.core.TeamProtocol
 import app.core.TokenInfo
 import app.core.ViewConfig
+import app.core.page
+import app.core.send
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -55,10 +54,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import server.LocalRelay
 
 // The teams jobs from the signed-in start: the groups route shows the people panel until this
 // device is added to the account there; then it is the team hub over the account's relay (a
-// LocalRelay under the account server's /relay, whose address is the torderel.server setting).
+// LocalRelay under the account server's /relay, whose address is the torderel.server setting):
+// a group is made there, a group's channel is its thread with what the relay holds for it, a
+// team's to-dos are answered from its activity, and the teams hub's search opens the search.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class TeamsFromStartTest {
@@ -140,11 +142,10 @@ class TeamsFromStartTest {
     }
 
     // Waits for the text to show, and taps it.
-    private fun tap(text: String): Unit? {
+    private fun tap(text: String) {
         await({ owner.allText().toString() }) { owner.findByText(text) != null }
         owner.tap(owner.findByText(text))
         settle()
-        return null
     }
 
     private fun tapTag(tag: String) {
@@ -177,8 +178,6 @@ class TeamsFromStartTest {
         assertEquals(1, relay.created.size)
     }
 
-    private val bob = CollabIdentity(ByteArray(32) { 3 }, ByteArray(32) { 4 })
-
     @Test
     fun teamHubsSearchOpensTheSearch() {
         addThisDevice()
@@ -204,10 +203,12 @@ class TeamsFromStartTest {
         tap("Trip")
     }
 
+    private val bob = CollabIdentity(ByteArray(32) { 3 }, ByteArray(32) { 4 })
+
     private fun binding(id: String, name: String, keys: DeviceKeys) = GroupBinding(id, name, listOf(DeviceBinding(1, keys.deviceId, keys.signKey, keys.boxKey)))
 
     @Test
-    fun groupsChatReadsWhatTheRelayHolds() {
+    fun groupsChannelIsItsThreadWithWhatTheRelayHolds() {
         addThisDevice()
         // Bob's app makes a group with Ann and Cat (GroupKeys.createGroup) and puts it at the relay,
         // then seals a message in its channel (the app's own channel code) and sends it there.
@@ -262,8 +263,11 @@ class TeamsFromStartTest {
         val teamId = team()
         todo(teamId, PACK, "Pack")
         todo(teamId, BOOK, "Book")
-        // The hub's buttons wait for its load.
-        await({ owner.allText().toString() }) { owner.findByTag("team.activity.title") != null || tap("To-dos") != null }
+        // The hub's buttons are enabled once it has loaded.
+        await({ owner.allText().toString() }) {
+            if (owner.findByTag("team.activity.title") == null) tap("To-dos")
+            owner.findByTag("team.activity.title") != null
+        }
         tapTag("todo.filter.assigned")
         // Each card's buttons carry its title as their tag: accept, then decline.
         await({ owner.allText().toString() }) { tagged("Pack").size == 2 }
@@ -274,7 +278,6 @@ class TeamsFromStartTest {
         // The decline dialog's own button, with the reason left empty.
         owner.tap(owner.allNodes().last { "Decline" in (it as LayoutNode).semantics.text } as LayoutNode)
         await({ owner.allText().toString() }) { owner.findByText("Declined") != null }
-        println(owner.allText())
         val tasks = runBlocking { app.collabFlow.value!!.threads.refresh(teamId) }.tasks.associateBy { (it as BoardTask).taskId }
         assertEquals("accepted", (tasks.getValue(PACK) as BoardTask).acceptance)
         assertEquals("declined", (tasks.getValue(BOOK) as BoardTask).acceptance)
