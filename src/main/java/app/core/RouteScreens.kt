@@ -8,6 +8,8 @@
 package app.core
 
 import com.torderel.app.R
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
 
 object RouteScreens {
     /** The bar of a route's screen: back, then the title; on a narrow screen the drawer's menu first. */
@@ -28,19 +30,26 @@ object RouteScreens {
         if (onClick != null) ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, labelRes), true, tag) { onClick.a() }
     }
 
-    /** The teams hub: refresh while connected, and the shell's edit and search actions (AppContent's). */
+    /**
+     * The teams hub: its bar, then the first commit's search bar (CollabSearchBar, ScreenContent 12)
+     * with the shell's search action, trailed by the team panel (ScreenContentLambda 15) over the
+     * gateway's state with the hub's other three actions in the order its restart
+     * (EventLauncherLambda) hands them: the drawer's menu, edit and refresh.
+     */
     @JvmStatic
     fun CollabHubScreen(app: SyncManager, connected: Boolean, wide: Boolean, render: db1?, onEdit: db1?, onRefresh: db1?,
             onSearch: db1?, onSelect: sb1?, onChannel: ob1?, onChannelOpen: ob1?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
+        val gateway = ComposeUi.collect(app.sessionPanel.uiState, c).value as GatewayState
         ScreenKit.column(c, ScreenKit.tag("collab.screen"), 8f) {
+            bar(c, ScreenKit.string(c, R.string.route_collab), onBack)
             // wide is RouteContent's notCompact, true on a narrow screen.
-            bar(c, ScreenKit.string(c, R.string.route_collab), onBack, if (wide) render else null)
-            action(c, R.string.action_refresh, "collab.refresh", onRefresh)
-            action(c, R.string.action_edit, "collab.edit", onEdit)
-            action(c, R.string.route_search, "collab.search", onSearch)
+            val panel = ScreenContentLambda(gateway, supplier(if (wide) render else null), supplier(onEdit), supplier(onRefresh), 15)
+            ScreenContent(12, supplier(onSearch), panel).invoke(c, 0)
         }
     }
+
+    private fun supplier(action: db1?): Supplier2? = action?.let { Supplier2 { it.a() } }
 
     /**
      * The groups screen of a connected collaboration session: its bar over the team hub's content
@@ -164,30 +173,62 @@ object RouteScreens {
         }
     }
 
-    /** A team's activity: the search store's to-do filter, refresh and more (TodoActionLambda 1, 0 and 2). */
+    /**
+     * A team's activity: the first commit's bar (ScreenContentLambda's default case: the to-dos'
+     * title, or the reports' for a team the route names, with back), the search store's to-do
+     * filter, refresh and more (TodoActionLambda 1, 0 and 2), then the assigned to-dos the store
+     * lists (of the named team only, when there is one), each its card (TeamTodoCard), whose
+     * answers go to the store (SearchStore.respond).
+     */
     @JvmStatic
     fun ProposalContent(store: SearchStore, teamId: String?, onBack: db1?, composer: Composer, changed: Int) {
         val c = composer
         val state = ComposeUi.collect(store.stateHolder, c)
+        val menu = ScreenKit.state(c, false)
+        val activity = state.value as TeamActivityState
         ScreenKit.column(c, ScreenKit.tag("team.activity"), 8f) {
-            bar(c, ScreenKit.string(c, R.string.route_team_activity), onBack)
-            if (teamId != null) ScreenKit.text(c, teamId, ScreenKit.CAPTION)
+            val back: Any? = supplier(onBack)
+            ScreenContentLambda(teamId as String?, back, activity, menu as ja2, 16).e(c, 0)
             TodoActionLambda(store, state, 1).invoke(null, c, 0)
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
                 TodoActionLambda(store, state, 0).invoke(null, c, 0)
                 TodoActionLambda(store, state, 2).invoke(null, c, 0)
             }
+            for (row in activity.todos(teamId)) {
+                ScreenKit.keyed(c, row.rowId) {
+                    TeamTodoCard(row.todoEntry(), activity.busy, null) { _, response, reason -> store.respond(row, response, reason) }
+                }
+            }
         }
     }
 
     /**
-     * A group chat: its title with the first commit's chat actions (TeamScreenContent kind 0: its
-     * refresh, which retries and reloads the buffer), over the conversation buffer.
+     * A group chat. Opened on a team or group whose channels the relay hub (ChannelSync) opens (as
+     * the groups screen opens a group's channel), it is that team's thread (teamThread); else (a
+     * friend's chat) its title with the first commit's chat actions (TeamScreenContent kind 0: its
+     * refresh, which retries and reloads the buffer), over the buffer's items as the first commit's
+     * chat rows (ChatListItemContent kind 0).
      */
     @JvmStatic
     fun renderSharedPodSheet(buffer: LogBuffer, modifier: Any?, title: String, onBack: db1?, a: Any?, b: Any?, d: Any?, e: Any?,
             f: Any?, composer: Composer, changed: Int, defaults: Int) {
         val c = composer
+        val client = buffer.source?.session
+        val team = buffer.name
+        val channels = ScreenKit.state(c, null)
+        androidx.compose.runtime.LaunchedEffect(team) {
+            // An id the hub holds no team under (a friend's) fails to load.
+            if (client != null && team != null) {
+                channels.setValue(try { withContext(client.dispatcher) { client.search.state().readable(team) } } catch (e: Exception) { null })
+            }
+        }
+        val shown = channels.value as List<*>?
+        ScreenKit.group(c, if (shown.isNullOrEmpty()) 2 else 1) {
+            if (shown.isNullOrEmpty()) chat(buffer, title, onBack, c) else teamThread(client!!, team!!, shown, onBack, c)
+        }
+    }
+
+    private fun chat(buffer: LogBuffer, title: String, onBack: db1?, c: Composer) {
         val uiState = ComposeUi.collect(buffer.state, c)
         val state = uiState.value as ChatUiState
         val scope = AppSupport.rememberScope(c)
@@ -198,7 +239,34 @@ object RouteScreens {
             }
             if (state.loading) ScreenKit.progress(c)
             if (state.items.isEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.conversation_no_messages), ScreenKit.BODY)
+            val rows = ChatListItemContent(state.items, buffer, uiState, 0)
+            LazyColumns.column(c, ScreenKit.tag("group.chat.items"), null, false, SpacedArrangement(8f, null), false,
+                { list: Any? -> (list as LazyListScope).items(state.items.size, null, null, rows) })
         }
+    }
+
+    /** The channels of [team] whose key this device holds (ChannelCrypto), as the hub loads the team. */
+    private suspend fun ChannelSync.readable(team: String): List<TeamPreview> = load(team).let { (device, state) -> ChannelCrypto.channels(device, state) }
+
+    /**
+     * A team's thread (TeamThreadScreen) over the channels this device has in it: the first, with
+     * the others related, each fed the messages the relay hub (ChannelSync) syncs for it, which
+     * reads what the relay holds. A message is an item under its text.
+     */
+    private fun teamThread(client: ApiClient, team: String, channels: List<*>, onBack: db1?, c: Composer) {
+        val hub = client.search.state()
+        val model = ScreenKit.remember(c) {
+            val byName = channels.associateBy { (it as TeamPreview).title }
+            ThreadViewModel(ThreadState(relatedChannels = channels.drop(1).map { (it as TeamPreview).title }), { name ->
+                flow {
+                    val id = (byName.getValue(name) as TeamPreview).id
+                    for (message in withContext(client.dispatcher) { hub.syncChannel(team) }) {
+                        if (message.channel == id) emit(ThreadItem(message.id, message.text, message.text, message.at))
+                    }
+                }
+            }, {}, {})
+        } as ThreadViewModel
+        TeamThreadScreen(model, (channels.first() as TeamPreview).title) { onBack?.a() }
     }
 
     /**

@@ -6,39 +6,61 @@ import android.view.inputmethod.EditorInfo
 import app.core.AccountCredential
 import app.core.AccountInfo2
 import app.core.AccountKey
+import app.core.AppComponent
+import app.core.AppSettings
 import app.core.Base64Url
+import app.core.BoardTask
+import app.core.ChannelCrypto
 import app.core.CollabIdentity
 import app.core.ComposeView
+import app.core.DeviceBinding
+import app.core.DeviceKeys
 import app.core.EncryptedCredentialStore
+import app.core.GroupBinding
+import app.core.GroupKeys
 import app.core.LayoutNode
-import server.LocalRelay
 import app.core.MemoryKeyStore
 import app.core.RefreshToken
+import app.core.RelayClient
 import app.core.SemanticsConfiguration
+import app.core.SyncManager
+import app.core.TeamProtocol
 import app.core.TokenInfo
 import app.core.ViewConfig
+import app.core.page
+import app.core.send
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.net.URI
 import java.security.MessageDigest
 import java.security.Security
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import server.LocalRelay
 
 // The teams jobs from the signed-in start: the groups route shows the people panel until this
 // device is added to the account there; then it is the team hub over the account's relay (a
-// LocalRelay under the account server's /relay, whose address is the torderel.server setting),
-// where a new group with two friends is made and listed.
+// LocalRelay under the account server's /relay, whose address is the torderel.server setting):
+// a group is made there, a group's channel is its thread with what the relay holds for it, a
+// team's to-dos are answered from its activity, and the teams hub's search opens the search.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class TeamsFromStartTest {
@@ -53,11 +75,16 @@ class TeamsFromStartTest {
         return """{"boundAt":1,"deviceId":"$id","devicePublicKey":"$key","x25519PublicKey":"${json.getValue("x25519PublicKey").jsonPrimitive.content}"}"""
     }
 
-    @Test
-    fun deviceAddedThenAGroupIsMadeAtTheRelay() {
+    private val bound = ArrayList<String>()
+    private lateinit var server: HttpServer
+    private lateinit var relay: LocalRelay
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var owner: ViewConfig
+
+    @Before
+    fun start() {
         ServerSocket(0).use { System.setProperty("torderel.server", "http://127.0.0.1:${it.localPort}") }
-        val server = HttpServer.create(InetSocketAddress(AccountKey.DEFAULT.baseUri.port), 0)
-        val bound = ArrayList<String>()
+        server = HttpServer.create(InetSocketAddress(AccountKey.DEFAULT.baseUri.port), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
             val sent = exchange.requestBody.readBytes().decodeToString()
@@ -80,54 +107,188 @@ class TeamsFromStartTest {
             exchange.sendResponseHeaders(if (reply == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        val relay = LocalRelay(server)
+        relay = LocalRelay(server)
         server.start()
         MemoryKeyStore.install()
         EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(AccountCredential(AccountKey.DEFAULT,
             AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("ad_at_0", Long.MAX_VALUE), RefreshToken("ad_rt_0"), "dev1", false))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val owner = (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).owner
-        fun settle() {
-            shadowOf(Looper.getMainLooper()).idle()
-            owner.layoutNow()
-        }
-        // Waits (at most ten seconds) for the text to show, and taps it.
-        fun tap(text: String) {
-            for (i in 0 until 200) {
-                if (owner.findByText(text) != null) break
-                Thread.sleep(50)
-                settle()
-            }
-            assertNotNull(owner.allText().toString(), owner.findByText(text))
-            owner.tap(owner.findByText(text))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        owner = (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).owner
+    }
+
+    @After
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.stop(0)
+        Security.removeProvider("AndroidKeyStore")
+    }
+
+    private val app: SyncManager
+        get() = ((RuntimeEnvironment.getApplication() as TorderelApplication).component.value as AppComponent).syncManager
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        owner.layoutNow()
+    }
+
+    // Waits (at most thirty seconds) until the condition holds.
+    private fun await(what: () -> String, condition: () -> Boolean) {
+        for (i in 0 until 600) {
+            if (condition()) return
+            Thread.sleep(50)
             settle()
         }
-        fun ViewConfig.tapTag(tag: String) = tap(findByTag(tag)).also { settle() }
-        try {
-            tap("What can I help with?")
-            owner.tapTag("home.search")
-            owner.tapTag("search.groups")
-            tap("Devices")
-            tap("Add this device")
-            tap("Create group")
-            owner.tap(owner.allNodes().first { (it as LayoutNode).semantics.get(SemanticsConfiguration.EDITABLE_TEXT) != null } as LayoutNode)
-            settle()
-            owner.onCreateInputConnection(EditorInfo()).commitText("Trip", 1)
-            owner.tapTag("group.friend.bobby")
-            owner.tapTag("group.friend.catty")
-            owner.tap(owner.findByText("Create group"))
-            for (i in 0 until 200) {
-                if (relay.spaces.isNotEmpty()) break
-                Thread.sleep(50)
-                settle()
-            }
-            assertEquals(1, relay.created.size)
-            owner.tapTag("route.back")
-            tap("Trip")
-        } finally {
-            controller.pause().stop().destroy()
-            server.stop(0)
-            Security.removeProvider("AndroidKeyStore")
+        assertNotNull(what(), null)
+    }
+
+    // Waits for the text to show, and taps it.
+    private fun tap(text: String) {
+        await({ owner.allText().toString() }) { owner.findByText(text) != null }
+        owner.tap(owner.findByText(text))
+        settle()
+    }
+
+    private fun tapTag(tag: String) {
+        await({ owner.allText().toString() }) { owner.findByTag(tag) != null }
+        owner.tap(owner.findByTag(tag))
+        settle()
+    }
+
+    private fun type(text: String) {
+        owner.tap(owner.allNodes().first { (it as LayoutNode).semantics.get(SemanticsConfiguration.EDITABLE_TEXT) != null } as LayoutNode)
+        settle()
+        owner.onCreateInputConnection(EditorInfo()).commitText(text, 1)
+        settle()
+    }
+
+    // From the home, the groups route's people panel, where this device is added; then the team hub.
+    private fun addThisDevice() {
+        tap("What can I help with?")
+        tapTag("home.search")
+        tapTag("search.groups")
+        tap("Devices")
+        tap("Add this device")
+        await({ "not bound" }) { bound.isNotEmpty() }
+    }
+
+    @Test
+    fun deviceAddedThenAGroupIsMadeAtTheRelay() {
+        addThisDevice()
+        group()
+        assertEquals(1, relay.created.size)
+    }
+
+    @Test
+    fun teamHubsSearchOpensTheSearch() {
+        addThisDevice()
+        tapTag("route.back")
+        tapTag("route.back")
+        tapTag("drawer.open")
+        tapTag("collab.knowledge.glance")
+        await({ owner.allText().toString() }) { owner.findByTag("collab.screen") != null }
+        assertNotNull(owner.findByTag("gateway.panel"))
+        tapTag("collab.search")
+        await({ owner.allText().toString() }) { owner.findByTag("search.screen") != null }
+    }
+
+    // A group with Bob and Cat made on the groups screen, opened there.
+    private fun group() {
+        tap("Create group")
+        type("Trip")
+        tapTag("group.friend.bobby")
+        tapTag("group.friend.catty")
+        owner.tap(owner.findByText("Create group"))
+        await({ "no space" }) { relay.spaces.isNotEmpty() }
+        tapTag("route.back")
+        tap("Trip")
+    }
+
+    private val bob = CollabIdentity(ByteArray(32) { 3 }, ByteArray(32) { 4 })
+
+    private fun binding(id: String, name: String, keys: DeviceKeys) = GroupBinding(id, name, listOf(DeviceBinding(1, keys.deviceId, keys.signKey, keys.boxKey)))
+
+    @Test
+    fun groupsChannelIsItsThreadWithWhatTheRelayHolds() {
+        addThisDevice()
+        // Bob's app makes a group with Ann and Cat (GroupKeys.createGroup) and puts it at the relay,
+        // then seals a message in its channel (the app's own channel code) and sends it there.
+        val ann = Json.parseToJsonElement(bound.single()).jsonObject
+        val annKeys = DeviceKeys(ann.getValue("deviceId").jsonPrimitive.content, ann.getValue("devicePublicKey").jsonPrimitive.content,
+            ann.getValue("x25519PublicKey").jsonPrimitive.content)
+        val cat = CollabIdentity(ByteArray(32) { 5 }, ByteArray(32) { 6 }).publicIdentity
+        val created = GroupKeys.createGroup(bob, binding("bobby", "Bob", bob.publicIdentity), listOf(binding("annie", "Ann", annKeys),
+            binding("catty", "Cat", cat)), "Trip")
+        val relayClient = RelayClient(URI("http://127.0.0.1:${server.address.port}/relay"), bob, {}, AppSettings(AccountKey.DEFAULT))
+        val space = JsonObject(mapOf("closed" to JsonPrimitive(false), "publication" to created.publication))
+        val state = TeamProtocol.decodeGroupPublication(bob, null, space, null).page
+        val channel = ChannelCrypto.channels(bob, state).first().id
+        val packet = ChannelCrypto.seal(bob, state, channel, "Bring water", 1, System.currentTimeMillis(), UUID.randomUUID().toString())
+        runBlocking {
+            relayClient.putSpace(state.teamId, created.publication)
+            relayClient.send(state.teamId, packet.id, packet.recipients, packet.payload, "relay", 604_800, null)
         }
+        // The groups screen loads the group as it opens again; its channel is the group's thread.
+        tapTag("route.back")
+        tapTag("search.groups")
+        tap("Trip")
+        tapTag("group.channel")
+        tap("Bring water")
+    }
+
+    // This account's team made on the groups screen, with a project in it.
+    private fun team(): String {
+        tap("Create team")
+        type("Crew")
+        owner.tap(owner.findByText("Create team"))
+        await({ "no team" }) { relay.created.isNotEmpty() }
+        val teamId = relay.created.single().getValue("team").jsonPrimitive.content
+        submit(teamId, "project.created", "projectId" to PROJECT, "name" to "Trip")
+        tapTag("route.back")
+        return teamId
+    }
+
+    // An event of this account's in its team, sent through the team's own manager.
+    private fun submit(teamId: String, type: String, vararg body: Pair<String, String>) =
+        runBlocking { app.collabFlow.value!!.threads.submit(teamId, type, type, body.associate { it.first to JsonPrimitive(it.second) }) }
+
+    private fun todo(teamId: String, id: String, title: String) {
+        submit(teamId, "task.created", "taskId" to id, "projectId" to PROJECT, "title" to title)
+        val self = runBlocking { app.collabFlow.value!!.threads.sender.requireBoundIdentity() }.publicIdentity.id
+        submit(teamId, "task.assigned", "taskId" to id, "assignee" to self)
+    }
+
+    @Test
+    fun teamActivitysToDosAreAnswered() {
+        addThisDevice()
+        val teamId = team()
+        todo(teamId, PACK, "Pack")
+        todo(teamId, BOOK, "Book")
+        // The hub's buttons are enabled once it has loaded.
+        await({ owner.allText().toString() }) {
+            if (owner.findByTag("team.activity.title") == null) tap("To-dos")
+            owner.findByTag("team.activity.title") != null
+        }
+        tapTag("todo.filter.assigned")
+        // Each card's buttons carry its title as their tag: accept, then decline.
+        await({ owner.allText().toString() }) { tagged("Pack").size == 2 }
+        owner.tap(tagged("Pack")[0])
+        await({ owner.allText().toString() }) { owner.findByText("Accepted") != null && tagged("Book").size == 2 }
+        owner.tap(tagged("Book")[1])
+        settle()
+        // The decline dialog's own button, with the reason left empty.
+        owner.tap(owner.allNodes().last { "Decline" in (it as LayoutNode).semantics.text } as LayoutNode)
+        await({ owner.allText().toString() }) { owner.findByText("Declined") != null }
+        val tasks = runBlocking { app.collabFlow.value!!.threads.refresh(teamId) }.tasks.associateBy { (it as BoardTask).taskId }
+        assertEquals("accepted", (tasks.getValue(PACK) as BoardTask).acceptance)
+        assertEquals("declined", (tasks.getValue(BOOK) as BoardTask).acceptance)
+        assertEquals(null, (tasks.getValue(BOOK) as BoardTask).declineReason)
+    }
+
+    private fun tagged(tag: String) = owner.allNodes().map { it as LayoutNode }.filter { it.semantics.get(SemanticsConfiguration.TEST_TAG) == tag }
+
+    companion object {
+        const val PROJECT = "0b7c1f52-6a8e-4c9d-9f3e-2a1b5c7d8e90"
+        const val PACK = "1c2d3e4f-5a6b-4c7d-8e9f-0a1b2c3d4e5f"
+        const val BOOK = "2d3e4f5a-6b7c-4d8e-9f0a-1b2c3d4e5f6a"
     }
 }
