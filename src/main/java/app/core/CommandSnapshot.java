@@ -128,11 +128,20 @@ public final class CommandSnapshot {
     }
 
     /**
-     * The command that answers a decision, as RemoteCommand.matches later finds it again: identity
-     * fields, and the params (turn, decision or answers) as the JSON payload.
+     * The command that answers a decision in the task's workspace, as RemoteCommand.matches later
+     * finds it again: a new id, the identity fields, and the params (turn, decision or answers).
+     * The posted payload names them all (the id as requestId), so that the server's answer can be
+     * matched with it.
      */
-    public static CommandSnapshot buildRequest(CommandAction action, String id, String threadId, String decisionId, String digest, java.util.Map params) {
-        String json = new JsonObject(params).toString();
-        return new CommandSnapshot(id, action, "", threadId, decisionId, digest, StringUtils.toUtf8Bytes(json));
+    public static CommandSnapshot buildRequest(CommandAction action, String workspaceId, String threadId, String decisionId, String digest, java.util.Map params) {
+        String id = java.util.UUID.randomUUID().toString();
+        Map<String, JsonElement> body = new LinkedHashMap<>(params);
+        body.put("requestId", JsonElementKt.JsonPrimitive(id));
+        body.put("action", JsonElementKt.JsonPrimitive(action.name().toLowerCase(java.util.Locale.ROOT)));
+        body.put("workspaceId", JsonElementKt.JsonPrimitive(workspaceId));
+        body.put("threadId", JsonElementKt.JsonPrimitive(threadId));
+        body.put("decisionId", JsonElementKt.JsonPrimitive(decisionId));
+        body.put("digest", JsonElementKt.JsonPrimitive(digest));
+        return new CommandSnapshot(id, action, workspaceId, threadId, decisionId, digest, StringUtils.toUtf8Bytes(new JsonObject(body).toString()));
     }
 }

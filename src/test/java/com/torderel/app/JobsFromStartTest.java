@@ -103,6 +103,13 @@ public class JobsFromStartTest {
         }
     }
 
+    // The desktop takes an answered decision off its list and answers with the command as it was sent.
+    private String command(String sent) {
+        decisions = "[]";
+        String id = sent.replaceAll(".*\"requestId\":\"([^\"]*)\".*", "$1");
+        return sent.substring(0, sent.length() - 1) + ",\"id\":\"" + id + "\",\"deviceId\":\"d1\",\"state\":\"applied\",\"createdAt\":1,\"expiresAt\":2}";
+    }
+
     @Before
     public void serve() throws IOException, InterruptedException {
         // The account server's address is read once per run (AccountKey.DEFAULT): the server takes its port.
@@ -113,7 +120,7 @@ public class JobsFromStartTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path);
-            String body = reply(path);
+            String body = path.endsWith("/commands") ? command(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : reply(path);
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Connection", "close");
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
@@ -231,6 +238,12 @@ public class JobsFromStartTest {
         awaitText("Delete the old branch");
         tap("decision.accept");
         awaitRequest("POST /api/client/desktops/devices/d1/commands", 1);
+        // The server's answer is matched with the command: the decision leaves the conversation.
+        for (int i = 0; i < 600 && owner.findByText("Delete the old branch") != null; i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertNull(owner.allText().toString(), owner.findByText("Delete the old branch"));
     }
 
     @Test
