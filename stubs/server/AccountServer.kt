@@ -41,8 +41,6 @@ import kotlinx.serialization.json.put
 class AccountServer private constructor(private val http: HttpServer, private val pool: ExecutorService, seed: JsonObject) {
     @JvmField val state = ServerState(seed)
 
-    fun port(): Int = http.address.port
-
     fun stop() {
         http.stop(0)
         pool.shutdownNow()
@@ -102,11 +100,6 @@ class AccountServer private constructor(private val http: HttpServer, private va
                 put("user_id", account.id)
                 put("device_id", session.deviceId)
             })
-            path == "/api/client/usage" -> ok(buildJsonObject {
-                put("spent_microusd", account.spent)
-                put("available_microusd", account.wallet)
-                put("currency", "USD")
-            })
             path == "/api/client/bot-catalog" -> state.botCatalog(call, account)
             path.startsWith("/api/client/avatar") -> state.avatar(call, account, path.removePrefix("/api/client/avatar"))
             path == "/api/client/models" || path == "/v1/models" -> ok(buildJsonObject {
@@ -138,14 +131,6 @@ class AccountServer private constructor(private val http: HttpServer, private va
             http.executor = pool
             http.start()
             return server
-        }
-
-        /** Runs the server on the port given (any free one without), until the process ends. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = start(args.firstOrNull()?.toInt() ?: 0)
-            println("Account server on http://127.0.0.1:${server.port()}")
-            Thread.currentThread().join()
         }
     }
 }
@@ -205,7 +190,6 @@ class Account(seed: JsonObject) {
     var displayName = seed.need("displayName")
     var publicId = seed.need("publicId")
     var wallet = seed.getValue("walletMicrousd").jsonPrimitive.long
-    var spent = 0L
     var customized = false
     var emailDiscoverable = false
     var phoneDiscoverable = false
@@ -232,7 +216,6 @@ class Account(seed: JsonObject) {
     fun charge(amount: Long) {
         if (wallet < amount) refuse(402, "insufficient_balance")
         wallet -= amount
-        spent += amount
     }
 }
 
