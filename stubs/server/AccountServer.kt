@@ -90,8 +90,8 @@ class AccountServer private constructor(private val http: HttpServer, private va
         val session = state.sessionOf(call) ?: return Reply(401, "")
         val account = session.account
         return when {
-            path.startsWith("/api/social/") -> state.social(call, session, path.removePrefix("/api/social"))
-            path.startsWith("/api/im/") -> state.inbox(call, account, path.removePrefix("/api/im/"))
+            path.startsWith("/api/social/") -> state.social(call, account, path.removePrefix("/api/social"))
+            path.startsWith("/api/im/") -> state.inbox(call, path.removePrefix("/api/im/"))
             path.startsWith("/api/client/desktops/") -> state.desktops(call, account, path.removePrefix("/api/client/desktops/"))
             path.startsWith("/api/client/compute/") -> state.compute(call, account, path.removePrefix("/api/client/compute/"))
             path == "/api/client/me" -> state.me(call, session)
@@ -200,12 +200,10 @@ class Account(seed: JsonObject) {
     var bots = JsonArray(emptyList())
     val desktops = (seed["desktops"] as? JsonArray).orEmpty().map { Desktop(it.jsonObject) }.toMutableList()
     // The social service's part: friends (with when they became friends and the remark given),
-    // blocked people, bound devices, push tokens by device, and the chat apps' bind codes.
+    // blocked people and bound devices.
     val friends = LinkedHashMap<Account, Pair<Long, String>>()
     val blocks = LinkedHashSet<Account>()
     val bindings = ArrayList<JsonObject>()
-    val pushTokens = HashMap<String, String>()
-    val bindCodes = HashMap<String, String>()
     // Cloud compute's part: the pods, the privacy switch and its revision, pods by idempotency key.
     val pods = ArrayList<Pod>()
     var strictPrivate = false

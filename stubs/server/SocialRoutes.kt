@@ -3,8 +3,8 @@
  * (/api/im/...): the profile and its privacy, people found by public id (or by an email its owner
  * lets be found), friend requests and friends, blocks, this account's bound devices and its
  * friends', push registrations, calls between friends, relay grants for bound devices, and the
- * chat apps with their bind commands. No chat app can reach this machine, so no app is ever bound
- * and the inbox stays empty.
+ * chat apps with their bind commands. No push service or chat app can reach this machine, so a
+ * push registration is only taken, no app is ever bound and the inbox stays empty.
  */
 package server
 
@@ -52,8 +52,7 @@ private fun ServerState.person(me: Account, publicId: String): Account =
 private fun ServerState.friend(me: Account, publicId: String): Account =
     person(me, publicId).takeIf { it in me.friends } ?: refuse(404, "not_friend")
 
-fun ServerState.social(call: Call, session: Session, path: String): Reply {
-    val me = session.account
+fun ServerState.social(call: Call, me: Account, path: String): Reply {
     val parts = path.removePrefix("/").split("/")
     val method = call.method
     return when {
@@ -91,8 +90,6 @@ fun ServerState.social(call: Call, session: Session, path: String): Reply {
             me.friends[friend] = me.friends.getValue(friend).first to call.json().need("remark")
             ok(JsonObject(emptyMap()))
         }
-        parts[0] == "friends" && parts.getOrNull(2) == "notify" ->
-            ok(buildJsonObject { put("notified", friend(me, parts[1]).pushTokens.size) })
         parts[0] == "friends" && parts.getOrNull(2) == "devices" ->
             ok(buildJsonObject { put("devices", JsonArray(friend(me, parts[1]).bindings)) })
         path == "/requests" && method == "POST" -> {
@@ -168,7 +165,7 @@ fun ServerState.social(call: Call, session: Session, path: String): Reply {
             } ?: JsonNull))))
         }
         path == "/push/device" -> {
-            if (method == "PUT") me.pushTokens[session.deviceId] = call.json().need("token") else me.pushTokens.remove(session.deviceId)
+            if (method == "PUT") call.json().need("token")
             ok(JsonObject(emptyMap()))
         }
         path == "/relay/create-grant" -> {
@@ -181,7 +178,7 @@ fun ServerState.social(call: Call, session: Session, path: String): Reply {
             })
         }
         path == "/calls" && method == "POST" -> {
-            val call2 = SocialCall(token(16).take(22), me, friend(me, call.json().need("publicId")))
+            val call2 = SocialCall(token(16), me, friend(me, call.json().need("publicId")))
             calls.add(call2)
             ok(JsonObject(mapOf("call" to callJson(me, call2))))
         }
@@ -222,7 +219,7 @@ private fun callJson(me: Account, call: SocialCall): JsonObject = buildJsonObjec
 }
 
 /** The chat apps of the seed, each connected once a bind of it is used (never, here). */
-fun ServerState.inbox(call: Call, me: Account, path: String): Reply = when (path) {
+fun ServerState.inbox(call: Call, path: String): Reply = when (path) {
     "inbox" -> ok(JsonObject(mapOf("messages" to JsonArray(emptyList()))))
     "channels" -> ok(JsonObject(mapOf("channels" to JsonArray(channels.map {
         JsonObject(it + ("connected" to JsonPrimitive(false)))
@@ -231,7 +228,6 @@ fun ServerState.inbox(call: Call, me: Account, path: String): Reply = when (path
         val platform = call.json().need("platform")
         if (channels.none { it.string("id") == platform }) refuse(404, "unknown_platform")
         val code = token(9)
-        me.bindCodes[platform] = code
         ok(buildJsonObject {
             put("platform", platform)
             put("command", (if (platform == "discord") "/bind code:" else "/bind ") + code)
