@@ -22,9 +22,6 @@ class Task(val id: String, val workspaceId: String, val title: String) {
     var turnId = ""
     var updatedAt = System.currentTimeMillis()
     val messages = ArrayList<JsonObject>()
-    var model: String? = null
-    var botPersonaId: String? = null
-    var roleId: String? = null
 
     /** A user's turn: its message, and the task waits for the desktop again. */
     fun addTurn(turnId: String, prompt: String) {
@@ -48,9 +45,6 @@ class Task(val id: String, val workspaceId: String, val title: String) {
         put("updatedAt", updatedAt)
         put("turnId", turnId)
         put("messages", JsonArray(messages))
-        model?.let { put("model", it) }
-        botPersonaId?.let { put("botPersonaId", it) }
-        roleId?.let { put("roleId", it) }
     }
 }
 
@@ -102,17 +96,16 @@ class Desktop(seed: JsonObject) {
 
     /**
      * A command as sent: an answer to a decision takes the decision off the list, a prompt for a
-     * task is its next turn, any other prompt a new task in its workspace, and settings for a task
-     * are kept on it. The command is kept and answered with the fields it was sent with.
+     * task is its next turn, any other prompt a new task in its workspace. The command is kept
+     * under its request id and answered applied, with the fields it was sent with.
      */
     fun run(body: JsonObject, now: Long, newTaskId: () -> String): JsonObject {
+        val id = body.need("requestId")
         val threadId = body.string("threadId").orEmpty()
         val prompt = body.string("prompt").orEmpty()
         val task = tasks.firstOrNull { it.id == threadId }
         if (threadId.isNotEmpty() && task == null) refuse(404, "unknown_task")
-        var result: JsonObject? = null
-        var state = "applied"
-        when {
+        val result = when {
             body["decision"] != null || body["answers"] != null -> {
                 val decisionId = body.string("decisionId")
                 val decision = decisions.firstOrNull {
@@ -121,27 +114,23 @@ class Desktop(seed: JsonObject) {
                 decisions.remove(decision)
                 tasks.firstOrNull { it.id == decision.string("threadId") }?.status =
                     if (body.string("decision") == "decline") "cancelled" else "running"
+                null
             }
             prompt.isNotBlank() -> {
-                val target = task ?: Task(newTaskId(), body.string("workspaceId")?.takeIf { it.isNotEmpty() }
-                    ?: workspaces.first().jsonObject.need("id"), prompt.trim().take(240)).also { tasks.add(it) }
-                if (workspaces.none { it.jsonObject.string("id") == target.workspaceId }) refuse(400, "unknown_workspace")
+                val workspaceId = task?.workspaceId ?: body.string("workspaceId")?.takeIf { it.isNotEmpty() }
+                    ?: workspaces.first().jsonObject.need("id")
+                if (workspaces.none { it.jsonObject.string("id") == workspaceId }) refuse(400, "unknown_workspace")
+                val target = task ?: Task(newTaskId(), workspaceId, prompt.trim().take(240)).also { tasks.add(it) }
                 // Applied: the task (or its turn) is queued on the desktop, which the command's result names.
                 target.addTurn(nextTurn(), prompt)
-                result = buildJsonObject { put("taskId", target.id); put("turnId", target.turnId) }
-            }
-            task != null -> {
-                body.string("model")?.let { task.model = it }
-                body.string("botPersonaId")?.let { task.botPersonaId = it }
-                body.string("roleId")?.let { task.roleId = it }
+                buildJsonObject { put("taskId", target.id); put("turnId", target.turnId) }
             }
             else -> refuse(400, "empty_command")
         }
-        val id = body.string("id") ?: body.string("requestId") ?: "cmd-" + (commands.size + 1)
         val command = JsonObject(body + buildJsonObject {
             put("id", id)
             put("deviceId", this@Desktop.id)
-            put("state", state)
+            put("state", "applied")
             put("createdAt", now)
             put("expiresAt", now + 900_000)
             put("attachments", JsonArray(emptyList()))
