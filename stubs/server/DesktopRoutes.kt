@@ -173,7 +173,6 @@ class Pod(val id: String, val template: JsonObject, val owner: Account, val bill
     fun toJson(): JsonObject = buildJsonObject {
         put("pod_id", id)
         put("pod_version", version)
-        put("owner_kind", "personal")
         put("owner_id", owner.id)
         put("owner_display_name", owner.displayName)
         put("can_manage", true)
@@ -183,7 +182,6 @@ class Pod(val id: String, val template: JsonObject, val owner: Account, val bill
         put("display_name", template.string("display_name_en").orEmpty())
         put("billing_period", billingPeriod)
         put("status", status)
-        put("auto_pause_idle", true)
         put("period_started_at", createdAt / 1000)
         pausedAt?.let { put("paused_at", it / 1000) }
         for (key in listOf("context_length", "max_output_tokens", "hourly_price_microusd", "daily_price_microusd",
@@ -201,7 +199,6 @@ fun ServerState.compute(call: Call, me: Account, path: String): Reply {
         buildJsonObject {
             put("strict_private_mode", me.strictPrivate)
             put("revision", me.privacyRevision)
-            put("enforced", false)
         }
     }
     val parts = path.split("/")
@@ -211,12 +208,8 @@ fun ServerState.compute(call: Call, me: Account, path: String): Reply {
             put("stock_by_template", JsonObject(stock.mapValues { JsonPrimitive(it.value) }))
             put("pods", JsonArray(me.pods.map { it.toJson() }))
             put("wallet_available_microusd", me.wallet)
-            put("personal_voucher_microusd", 0)
-            put("vouchers", JsonArray(emptyList()))
-            put("companies", JsonArray(emptyList()))
             put("privacy", privacy())
             put("compute_web_origin", call.base)
-            put("v2_pillars_enabled", true)
         })
         path == "privacy" && call.method == "PUT" -> {
             val body = call.json()
@@ -229,11 +222,12 @@ fun ServerState.compute(call: Call, me: Account, path: String): Reply {
             val key = call.header("Idempotency-Key")
             key?.let { me.provisioned[it] }?.let { return ok(buildJsonObject { put("pod", it.toJson()) }) }
             val body = call.json()
-            val template = templates.firstOrNull { it.string("template_id") == body.need("template_id") } ?: refuse(400, "unknown_template")
+            val templateId = body.need("template_id")
+            val template = templates.firstOrNull { it.string("template_id") == templateId } ?: refuse(400, "unknown_template")
             val period = body.string("billing_period") ?: "hourly"
-            if (stock.getValue(template.need("template_id")) <= 0) refuse(409, "out_of_stock")
+            if (stock.getValue(templateId) <= 0) refuse(409, "out_of_stock")
             me.charge(template["${period}_price_microusd"]?.jsonPrimitive?.long ?: 0L)
-            stock[template.need("template_id")] = stock.getValue(template.need("template_id")) - 1
+            stock[templateId] = stock.getValue(templateId) - 1
             val pod = Pod(nextId("pod"), template, me, period, now)
             me.pods.add(pod)
             if (key != null) me.provisioned[key] = pod
@@ -258,7 +252,7 @@ fun ServerState.compute(call: Call, me: Account, path: String): Reply {
                 "release" -> {
                     pod.status = "released"
                     me.pods.remove(pod)
-                    stock[pod.template.need("template_id")] = stock.getValue(pod.template.need("template_id")) + 1
+                    stock.merge(pod.template.need("template_id"), 1, Int::plus)
                 }
                 else -> refuse(404, "not_found")
             }
