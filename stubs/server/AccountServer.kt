@@ -166,6 +166,9 @@ class Refusal(val reply: Reply) : Exception()
 
 fun ok(json: JsonElement): Reply = Reply(200, json.toString())
 
+/** The reply of a call that only changes the state: an empty object. */
+fun done(): Reply = ok(JsonObject(emptyMap()))
+
 fun errorReply(status: Int, code: String): Reply = Reply(status, """{"error":"$code"}""")
 
 fun refuse(status: Int, code: String): Nothing = throw Refusal(errorReply(status, code))
@@ -300,7 +303,7 @@ class ServerState(seed: JsonObject) {
 
     fun revoke(form: Map<String, String>): Reply {
         sessions.removeAll { it.refresh == form["token"] || it.access == form["token"] }
-        return ok(JsonObject(emptyMap()))
+        return done()
     }
 
     fun webLogin(body: JsonObject): Reply {
@@ -323,7 +326,7 @@ class ServerState(seed: JsonObject) {
     fun webLogout(call: Call): Reply {
         val session = webSession(call) ?: return errorReply(403, "forbidden")
         webSessions.values.remove(session)
-        return ok(JsonObject(emptyMap()))
+        return done()
     }
 
     fun approve(call: Call): Reply {

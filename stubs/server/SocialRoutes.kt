@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
@@ -29,6 +30,16 @@ class SocialCall(val id: String, val caller: Account, val callee: Account) {
 }
 
 private fun items(list: List<JsonElement>): Reply = ok(JsonObject(mapOf("items" to JsonArray(list))))
+
+/** A person as the people lists show one: the public id and name, then the [more] fields. */
+private fun card(person: Account, more: JsonObjectBuilder.() -> Unit = {}): JsonObject = buildJsonObject {
+    put("publicId", person.publicId)
+    put("displayName", person.displayName)
+    more()
+}
+
+private fun ServerState.pendingBetween(one: Account, other: Account): Boolean =
+    requests.any { it.status == "pending" && setOf(it.from, it.to) == setOf(one, other) }
 
 fun ServerState.profile(account: Account): JsonObject = buildJsonObject {
     put("accountId", account.id)
@@ -72,9 +83,7 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
             ok(profile(me))
         }
         path == "/friends" -> items(me.friends.map { (friend, since) ->
-            buildJsonObject {
-                put("publicId", friend.publicId)
-                put("displayName", friend.displayName)
+            card(friend) {
                 put("remark", since.second)
                 put("createdAt", since.first)
             }
@@ -83,12 +92,12 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
             val friend = friend(me, parts[1])
             me.friends.remove(friend)
             friend.friends.remove(me)
-            ok(JsonObject(emptyMap()))
+            done()
         }
         parts[0] == "friends" && parts.getOrNull(2) == "remark" -> {
             val friend = friend(me, parts[1])
             me.friends[friend] = me.friends.getValue(friend).first to call.json().need("remark")
-            ok(JsonObject(emptyMap()))
+            done()
         }
         parts[0] == "friends" && parts.getOrNull(2) == "devices" ->
             ok(buildJsonObject { put("devices", JsonArray(friend(me, parts[1]).bindings)) })
@@ -97,7 +106,7 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
             val to = person(me, body.need("publicId"))
             if (to in me.friends) refuse(409, "already_friends")
             if (me in to.blocks || to in me.blocks) refuse(403, "blocked")
-            if (requests.any { it.status == "pending" && setOf(it.from, it.to) == setOf(me, to) }) refuse(409, "request_pending")
+            if (pendingBetween(me, to)) refuse(409, "request_pending")
             val request = FriendRequest(token(16), me, to, body.string("message").orEmpty(), System.currentTimeMillis())
             requests.add(request)
             ok(request(me, request))
@@ -118,11 +127,11 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
             }
             ok(request(me, request))
         }
-        path == "/blocks" -> items(me.blocks.map { buildJsonObject { put("publicId", it.publicId); put("displayName", it.displayName) } })
+        path == "/blocks" -> items(me.blocks.map { card(it) })
         parts[0] == "blocks" && parts.size == 2 -> {
             val person = person(me, parts[1])
             if (method == "PUT") me.blocks.add(person) else me.blocks.remove(person)
-            ok(JsonObject(emptyMap()))
+            done()
         }
         path == "/bindings" && method == "POST" -> {
             val body = call.json()
@@ -144,7 +153,7 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
         path == "/bindings" -> ok(buildJsonObject { put("devices", JsonArray(me.bindings)) })
         parts[0] == "bindings" && parts.size == 2 && method == "DELETE" -> {
             if (!me.bindings.removeAll { it.string("deviceId") == parts[1] }) refuse(404, "not_found")
-            ok(JsonObject(emptyMap()))
+            done()
         }
         path == "/search" -> {
             val body = call.json()
@@ -155,18 +164,15 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
                 else -> null
             }?.takeIf { me !in it.blocks }
             ok(JsonObject(mapOf("result" to (found?.let {
-                buildJsonObject {
-                    put("publicId", it.publicId)
-                    put("displayName", it.displayName)
+                card(it) {
                     put("isFriend", it in me.friends)
-                    put("canRequest", it != me && it !in me.friends && it !in me.blocks &&
-                        requests.none { r -> r.status == "pending" && setOf(r.from, r.to) == setOf(me, it) })
+                    put("canRequest", it != me && it !in me.friends && it !in me.blocks && !pendingBetween(me, it))
                 }
             } ?: JsonNull))))
         }
         path == "/push/device" -> {
             if (method == "PUT") call.json().need("token")
-            ok(JsonObject(emptyMap()))
+            done()
         }
         path == "/relay/create-grant" -> {
             val body = call.json()
@@ -200,11 +206,9 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
 
 private fun request(me: Account, request: FriendRequest): JsonObject {
     val other = if (request.from == me) request.to else request.from
-    return buildJsonObject {
+    return card(other) {
         put("requestId", request.id)
         put("direction", if (request.from == me) "outgoing" else "incoming")
-        put("publicId", other.publicId)
-        put("displayName", other.displayName)
         put("message", request.message)
         put("status", request.status)
         put("createdAt", request.createdAt)
