@@ -1,9 +1,9 @@
 /*
- * The account server stand-in's remote desktops (/api/client/desktops/...) and cloud compute
- * (/api/client/compute/...). The desktops and the pods' machines can't be had here: a desktop is
- * its seed entry, on which a sent prompt queues a new task (or, for a task, its next turn) and an
- * answered decision leaves the list; a pod is a record whose state its actions set, with SSH and
- * desktop addresses on this machine.
+ * Stands in for the account server's remote desktops (/api/client/desktops/...) and cloud compute
+ * (/api/client/compute/...), as part of AccountServer. The desktops and the pods' machines can't
+ * be had here: a desktop is its seed entry, on which a sent prompt queues a new task (or, for a
+ * task, its next turn) and an answered decision leaves the list; a pod is a record whose state its
+ * actions set, with SSH and desktop addresses on this machine.
  */
 package server
 

@@ -1,10 +1,11 @@
 /*
- * The account server stand-in's social service (/api/social/...) and chat apps' inbox
- * (/api/im/...): the profile and its privacy, people found by public id (or by an email its owner
- * lets be found), friend requests and friends, blocks, this account's bound devices and its
- * friends', push registrations, calls between friends, relay grants for bound devices, and the
- * chat apps with their bind commands. No push service or chat app can reach this machine, so a
- * push registration is only taken, no app is ever bound and the inbox stays empty.
+ * Stands in for the account server's social service (/api/social/...) and chat apps' inbox
+ * (/api/im/...), as part of AccountServer: the profile and its privacy, people found by public id
+ * (or by an email its owner lets be found), friend requests and friends, blocks, this account's
+ * bound devices and its friends', push registrations, calls between friends, relay grants for
+ * bound devices, and the chat apps with their bind commands. No push service or chat app can reach
+ * this machine, so a push registration is only taken, no app is ever bound and the inbox stays
+ * empty.
  */
 package server
 
