@@ -1,40 +1,19 @@
 package com.torderel.app
 
-import android.os.Looper
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import app.core.AccountCredential
-import app.core.AccountInfo2
-import app.core.AccountKey
-import app.core.ComposeView
-import app.core.EncryptedCredentialStore
-import app.core.MemoryKeyStore
-import app.core.RefreshToken
-import app.core.TokenInfo
-import app.core.ViewConfig
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 // A desktop's tasks from the signed-in start: a prompt typed on the new task screen starts a task
@@ -42,12 +21,9 @@ import org.robolectric.annotation.Config
 // and shows as the task's next turn; an empty prompt is not sent.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class DesktopTasksFromStartTest {
+class DesktopTasksFromStartTest : FromStart() {
     private val commands = CopyOnWriteArrayList<JsonObject>()
     private val tasks = CopyOnWriteArrayList(listOf(task("t1", "Fix the build", listOf("Please fix it"))))
-    private lateinit var server: HttpServer
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var owner: ViewConfig
 
     private fun task(id: String, title: String, prompts: List<String>) = buildJsonObject {
         put("id", id); put("workspaceId", "w1"); put("title", title); put("status", "running"); put("updatedAt", 1)
@@ -77,72 +53,22 @@ class DesktopTasksFromStartTest {
 
     @Before
     fun serve() {
-        // The account server's address is read once per run (AccountKey.DEFAULT): the server takes its port.
-        ServerSocket(0).use { System.setProperty("torderel.server", "http://127.0.0.1:${it.localPort}") }
-        server = HttpServer.create(InetSocketAddress(AccountKey.DEFAULT.baseUri.port), 0).apply {
-            createContext("/") { exchange ->
-                val body = when (exchange.requestURI.path) {
-                    "/api/client/me" -> """{"user":{"id":"u1","display_name":"Ann","email":"ann@example.org"},"device_id":"dev1"}"""
-                    "/api/client/desktops/devices" -> """{"devices":[{"id":"d1","name":"Studio","online":true,"enabled":true,""" +
-                        """"workspaces":[{"id":"w1","name":"Docs"}],"tasks":${JsonArray(tasks)}}]}"""
-                    "/api/client/desktops/devices/d1/commands" -> command(Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject)
-                    else -> null
-                }
-                val bytes = body?.toByteArray() ?: ByteArray(0)
-                exchange.responseHeaders.add("Connection", "close")
-                exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
+        serve { _, path, sent ->
+            when (path) {
+                "/api/client/me" -> """{"user":{"id":"u1","display_name":"Ann","email":"ann@example.org"},"device_id":"dev1"}"""
+                "/api/client/desktops/devices" -> """{"devices":[{"id":"d1","name":"Studio","online":true,"enabled":true,""" +
+                    """"workspaces":[{"id":"w1","name":"Docs"}],"tasks":${JsonArray(tasks)}}]}"""
+                "/api/client/desktops/devices/d1/commands" -> command(Json.parseToJsonElement(sent).jsonObject)
+                else -> null
             }
-            start()
         }
-        MemoryKeyStore.install()
-        EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(AccountCredential(AccountKey.DEFAULT,
-            AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("ad_at_0", Long.MAX_VALUE), RefreshToken("ad_rt_0"), "dev1", false))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        owner = (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).owner
+        startSignedIn()
         awaitText("Studio")
         tap("assistant.desktop.open")
         awaitText("Docs")
     }
 
-    @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        server.stop(0)
-        java.security.Security.removeProvider("AndroidKeyStore")
-    }
-
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        owner.layoutNow()
-    }
-
-    // Waits (at most thirty seconds) for the screen to meet the condition.
-    private fun await(done: () -> Boolean) {
-        for (i in 0 until 600) {
-            if (done()) break
-            Thread.sleep(50)
-            settle()
-        }
-    }
-
-    private fun awaitText(text: String) {
-        await { owner.findByText(text) != null }
-        assertNotNull(owner.allText().toString(), owner.findByText(text))
-    }
-
-    private fun tap(tag: String) {
-        await { owner.findByTag(tag) != null }
-        assertNotNull(tag + " in " + owner.allText(), owner.findByTag(tag))
-        owner.tap(owner.findByTag(tag))
-        settle()
-    }
-
-    private fun type(text: String) {
-        tap("composer.field")
-        owner.onCreateInputConnection(EditorInfo()).commitText(text, 1)
-        settle()
-    }
+    private fun type(text: String) = type("composer.field", text)
 
     @Test
     fun newTaskStartsOnTheDesktopAndOpensItsConversation() {
@@ -163,7 +89,7 @@ class DesktopTasksFromStartTest {
         type("And add a test")
         tap("composer.send")
         // The turn shows as the task's second message, and the composer is empty again.
-        await { owner.allText().count { it == "You" } == 2 }
+        await("two turns") { owner.allText().count { it == "You" } == 2 }
         assertEquals(listOf("You", "Please fix it", "You", "And add a test", "Ask a follow-up", ""), owner.allText().takeLast(6))
         assertEquals("t1", commands.single()["threadId"]!!.jsonPrimitive.content)
     }

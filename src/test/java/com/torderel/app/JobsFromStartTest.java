@@ -9,33 +9,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-import app.core.AccountCredential;
-import app.core.AccountInfo2;
-import app.core.AccountKey;
-import app.core.ComposeView;
-import app.core.EncryptedCredentialStore;
-import app.core.MemoryKeyStore;
-import app.core.RefreshToken;
-import app.core.TokenInfo;
-import app.core.ViewConfig;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.security.Security;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 // The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
@@ -47,12 +28,7 @@ import org.robolectric.annotation.Config;
 // once the start has registered for push.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
-public class JobsFromStartTest {
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
-    private ActivityController<MainActivity> controller;
-    private ViewConfig owner;
-
+public class JobsFromStartTest extends FromStart {
     // An avatar as the server keeps them: a 256 by 256 PNG, in Base64.
     private static final String AVATAR = avatarPng();
 
@@ -112,74 +88,9 @@ public class JobsFromStartTest {
 
     @Before
     public void serve() throws IOException, InterruptedException {
-        // The account server's address is read once per run (AccountKey.DEFAULT): the server takes its port.
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            System.setProperty("torderel.server", "http://127.0.0.1:" + socket.getLocalPort());
-        }
-        server = HttpServer.create(new InetSocketAddress(AccountKey.DEFAULT.baseUri.getPort()), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(exchange.getRequestMethod() + " " + path);
-            String body = path.endsWith("/commands") ? command(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : reply(path);
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Connection", "close");
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
-        MemoryKeyStore.install();
-        new EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(new AccountCredential(AccountKey.DEFAULT,
-                new AccountInfo2("u1", "Ann", "ann@example.org"), new TokenInfo("ad_at_0", Long.MAX_VALUE), new RefreshToken("ad_rt_0"), "dev1", false));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        owner = ((ComposeView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).owner;
+        serve((method, path, sent) -> path.endsWith("/commands") ? command(sent) : reply(path));
+        startSignedIn();
         awaitText("What can I help with?");
-    }
-
-    @After
-    public void stop() {
-        controller.pause().stop().destroy();
-        server.stop(0);
-        Security.removeProvider("AndroidKeyStore");
-    }
-
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        owner.layoutNow();
-    }
-
-    // Waits (at most thirty seconds) for the text to show.
-    private void awaitText(String text) throws InterruptedException {
-        for (int i = 0; i < 600 && owner.findByText(text) == null; i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertNotNull(owner.allText().toString(), owner.findByText(text));
-    }
-
-    // Waits (at most thirty seconds) for the server to have had the request as often as given.
-    private void awaitRequest(String request, int times) throws InterruptedException {
-        for (int i = 0; i < 600 && requests.stream().filter(request::equals).count() < times; i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertEquals(requests.toString(), times, requests.stream().filter(request::equals).count());
-    }
-
-    // Waits (at most thirty seconds) for a node with the tag to show.
-    private void awaitTag(String tag) throws InterruptedException {
-        for (int i = 0; i < 600 && owner.findByTag(tag) == null; i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        tap(tag);
-    }
-
-    private void tap(String tag) {
-        assertNotNull(tag + " in " + owner.allText(), owner.findByTag(tag));
-        owner.tap(owner.findByTag(tag));
-        settle();
     }
 
     @Test
@@ -239,11 +150,7 @@ public class JobsFromStartTest {
         tap("decision.accept");
         awaitRequest("POST /api/client/desktops/devices/d1/commands", 1);
         // The server's answer is matched with the command: the decision leaves the conversation.
-        for (int i = 0; i < 600 && owner.findByText("Delete the old branch") != null; i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertNull(owner.allText().toString(), owner.findByText("Delete the old branch"));
+        await("the decision gone", () -> owner.findByText("Delete the old branch") == null);
     }
 
     @Test
@@ -264,9 +171,9 @@ public class JobsFromStartTest {
         tap("account.avatar");
         tap("avatar.random");
         tap("avatar.quote");
-        awaitTag("avatar.confirm");
+        tap("avatar.confirm");
         awaitRequest("POST /api/client/avatar/generate", 1);
-        awaitTag("avatar.save");
+        tap("avatar.save");
         awaitRequest("PUT /api/client/avatar", 1);
     }
 
@@ -299,7 +206,7 @@ public class JobsFromStartTest {
 
     @Test
     public void narrowHomesMenuOpensTheDrawer() throws InterruptedException {
-        awaitTag("drawer.open");
+        tap("drawer.open");
         tap("collab.knowledge.glance");
         awaitText("Teams");
         assertNull(owner.findByTag("collab.knowledge.glance"));

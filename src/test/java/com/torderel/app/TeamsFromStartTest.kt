@@ -1,10 +1,6 @@
 package com.torderel.app
 
-import android.os.Looper
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import app.core.AccountCredential
-import app.core.AccountInfo2
 import app.core.AccountKey
 import app.core.AppComponent
 import app.core.AppSettings
@@ -12,29 +8,19 @@ import app.core.Base64Url
 import app.core.BoardTask
 import app.core.ChannelCrypto
 import app.core.CollabIdentity
-import app.core.ComposeView
 import app.core.DeviceBinding
 import app.core.DeviceKeys
-import app.core.EncryptedCredentialStore
 import app.core.GroupBinding
 import app.core.GroupKeys
 import app.core.LayoutNode
-import app.core.MemoryKeyStore
-import app.core.RefreshToken
 import app.core.RelayClient
 import app.core.SemanticsConfiguration
 import app.core.SyncManager
 import app.core.TeamProtocol
-import app.core.TokenInfo
-import app.core.ViewConfig
 import app.core.page
 import app.core.send
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.net.URI
 import java.security.MessageDigest
-import java.security.Security
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -42,17 +28,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.LocalRelay
 
@@ -63,7 +45,7 @@ import server.LocalRelay
 // team's to-dos are answered from its activity, and the teams hub's search opens the search.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class TeamsFromStartTest {
+class TeamsFromStartTest : FromStart() {
     private fun keys(seed: Int) = CollabIdentity(ByteArray(32) { seed.toByte() }, ByteArray(32) { (seed + 1).toByte() }).publicIdentity
         .let { """{"devices":[{"boundAt":1,"deviceId":"${it.deviceId}","devicePublicKey":"${it.signKey}","x25519PublicKey":"${it.boxKey}"}]}""" }
 
@@ -76,19 +58,12 @@ class TeamsFromStartTest {
     }
 
     private val bound = ArrayList<String>()
-    private lateinit var server: HttpServer
     private lateinit var relay: LocalRelay
-    private lateinit var controller: ActivityController<MainActivity>
-    private lateinit var owner: ViewConfig
 
     @Before
     fun start() {
-        ServerSocket(0).use { System.setProperty("torderel.server", "http://127.0.0.1:${it.localPort}") }
-        server = HttpServer.create(InetSocketAddress(AccountKey.DEFAULT.baseUri.port), 0)
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val sent = exchange.requestBody.readBytes().decodeToString()
-            val reply = when {
+        serve { method, path, sent ->
+            when {
                 path == "/api/social/me" -> """{"accountId":"u1","publicId":"annie","displayName":"Ann","customized":false,"emailVerified":true,
                     |"phoneVerified":false,"emailDiscoverable":false,"phoneDiscoverable":false,
                     |"capabilities":{"contactSearch":false,"emailVerification":false,"phoneVerification":false}}""".trimMargin()
@@ -96,63 +71,19 @@ class TeamsFromStartTest {
                     |{"publicId":"catty","displayName":"Cat","remark":"","createdAt":1}]}""".trimMargin()
                 path == "/api/social/friends/bobby/devices" -> keys(3)
                 path == "/api/social/friends/catty/devices" -> keys(5)
-                path == "/api/social/bindings" && exchange.requestMethod == "POST" -> binding(sent).also { bound.add(it) }
+                path == "/api/social/bindings" && method == "POST" -> binding(sent).also { bound.add(it) }
                 path == "/api/social/bindings" -> """{"devices":[${bound.joinToString(",")}]}"""
                 path == "/api/social/relay/create-grant" -> """{"grant":"g-1"}"""
                 path.startsWith("/api/social/") -> """{"items":[]}"""
                 else -> null
             }
-            val bytes = reply.orEmpty().toByteArray()
-            exchange.responseHeaders.add("Connection", "close")
-            exchange.sendResponseHeaders(if (reply == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
         }
         relay = LocalRelay(server)
-        server.start()
-        MemoryKeyStore.install()
-        EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(AccountCredential(AccountKey.DEFAULT,
-            AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("ad_at_0", Long.MAX_VALUE), RefreshToken("ad_rt_0"), "dev1", false))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        owner = (controller.get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).owner
-    }
-
-    @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        server.stop(0)
-        Security.removeProvider("AndroidKeyStore")
+        startSignedIn()
     }
 
     private val app: SyncManager
         get() = ((RuntimeEnvironment.getApplication() as TorderelApplication).component.value as AppComponent).syncManager
-
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        owner.layoutNow()
-    }
-
-    // Waits (at most thirty seconds) until the condition holds.
-    private fun await(what: () -> String, condition: () -> Boolean) {
-        for (i in 0 until 600) {
-            if (condition()) return
-            Thread.sleep(50)
-            settle()
-        }
-        assertNotNull(what(), null)
-    }
-
-    // Waits for the text to show, and taps it.
-    private fun tap(text: String) {
-        await({ owner.allText().toString() }) { owner.findByText(text) != null }
-        owner.tap(owner.findByText(text))
-        settle()
-    }
-
-    private fun tapTag(tag: String) {
-        await({ owner.allText().toString() }) { owner.findByTag(tag) != null }
-        owner.tap(owner.findByTag(tag))
-        settle()
-    }
 
     private fun type(text: String) {
         owner.tap(owner.allNodes().first { (it as LayoutNode).semantics.get(SemanticsConfiguration.EDITABLE_TEXT) != null } as LayoutNode)
@@ -164,11 +95,11 @@ class TeamsFromStartTest {
     // From the home, the groups route's people panel, where this device is added; then the team hub.
     private fun addThisDevice() {
         tap("What can I help with?")
-        tapTag("home.search")
-        tapTag("search.groups")
+        tap("home.search")
+        tap("search.groups")
         tap("Devices")
         tap("Add this device")
-        await({ "not bound" }) { bound.isNotEmpty() }
+        await("not bound") { bound.isNotEmpty() }
     }
 
     @Test
@@ -181,25 +112,25 @@ class TeamsFromStartTest {
     @Test
     fun teamHubsSearchOpensTheSearch() {
         addThisDevice()
-        tapTag("route.back")
-        tapTag("route.back")
-        tapTag("drawer.open")
-        tapTag("collab.knowledge.glance")
-        await({ owner.allText().toString() }) { owner.findByTag("collab.screen") != null }
+        tap("route.back")
+        tap("route.back")
+        tap("drawer.open")
+        tap("collab.knowledge.glance")
+        await("collab.screen") { owner.findByTag("collab.screen") != null }
         assertNotNull(owner.findByTag("gateway.panel"))
-        tapTag("collab.search")
-        await({ owner.allText().toString() }) { owner.findByTag("search.screen") != null }
+        tap("collab.search")
+        await("search.screen") { owner.findByTag("search.screen") != null }
     }
 
     // A group with Bob and Cat made on the groups screen, opened there.
     private fun group() {
         tap("Create group")
         type("Trip")
-        tapTag("group.friend.bobby")
-        tapTag("group.friend.catty")
+        tap("group.friend.bobby")
+        tap("group.friend.catty")
         owner.tap(owner.findByText("Create group"))
-        await({ "no space" }) { relay.spaces.isNotEmpty() }
-        tapTag("route.back")
+        await("no space") { relay.spaces.isNotEmpty() }
+        tap("route.back")
         tap("Trip")
     }
 
@@ -228,10 +159,10 @@ class TeamsFromStartTest {
             relayClient.send(state.teamId, packet.id, packet.recipients, packet.payload, "relay", 604_800, null)
         }
         // The groups screen loads the group as it opens again; its channel is the group's thread.
-        tapTag("route.back")
-        tapTag("search.groups")
+        tap("route.back")
+        tap("search.groups")
         tap("Trip")
-        tapTag("group.channel")
+        tap("group.channel")
         tap("Bring water")
     }
 
@@ -240,10 +171,10 @@ class TeamsFromStartTest {
         tap("Create team")
         type("Crew")
         owner.tap(owner.findByText("Create team"))
-        await({ "no team" }) { relay.created.isNotEmpty() }
+        await("no team") { relay.created.isNotEmpty() }
         val teamId = relay.created.single().getValue("team").jsonPrimitive.content
         submit(teamId, "project.created", "projectId" to PROJECT, "name" to "Trip")
-        tapTag("route.back")
+        tap("route.back")
         return teamId
     }
 
@@ -264,20 +195,20 @@ class TeamsFromStartTest {
         todo(teamId, PACK, "Pack")
         todo(teamId, BOOK, "Book")
         // The hub's buttons are enabled once it has loaded.
-        await({ owner.allText().toString() }) {
+        await("team.activity.title") {
             if (owner.findByTag("team.activity.title") == null) tap("To-dos")
             owner.findByTag("team.activity.title") != null
         }
-        tapTag("todo.filter.assigned")
+        tap("todo.filter.assigned")
         // Each card's buttons carry its title as their tag: accept, then decline.
-        await({ owner.allText().toString() }) { tagged("Pack").size == 2 }
+        await("Pack's buttons") { tagged("Pack").size == 2 }
         owner.tap(tagged("Pack")[0])
-        await({ owner.allText().toString() }) { owner.findByText("Accepted") != null && tagged("Book").size == 2 }
+        await("Accepted, Book's buttons") { owner.findByText("Accepted") != null && tagged("Book").size == 2 }
         owner.tap(tagged("Book")[1])
         settle()
         // The decline dialog's own button, with the reason left empty.
         owner.tap(owner.allNodes().last { "Decline" in (it as LayoutNode).semantics.text } as LayoutNode)
-        await({ owner.allText().toString() }) { owner.findByText("Declined") != null }
+        awaitText("Declined")
         val tasks = runBlocking { app.collabFlow.value!!.threads.refresh(teamId) }.tasks.associateBy { (it as BoardTask).taskId }
         assertEquals("accepted", (tasks.getValue(PACK) as BoardTask).acceptance)
         assertEquals("declined", (tasks.getValue(BOOK) as BoardTask).acceptance)

@@ -1,0 +1,141 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import app.core.AccountCredential;
+import app.core.AccountInfo2;
+import app.core.AccountKey;
+import app.core.ComposeView;
+import app.core.EncryptedCredentialStore;
+import app.core.MemoryKeyStore;
+import app.core.RefreshToken;
+import app.core.TokenInfo;
+import app.core.ViewConfig;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.Security;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+// What the from-start tests share: a server of fixed replies on this machine (on the port of the
+// torderel.server setting, which the build sets), the app from its start, signed in or not, and
+// the waits and taps that drive its screen through the Compose owner.
+public abstract class FromStart {
+    // Each request the server had, as its method and path.
+    protected final List<String> requests = new CopyOnWriteArrayList<>();
+    protected HttpServer server;
+    protected ActivityController<MainActivity> controller;
+    protected ViewConfig owner;
+
+    // A request's reply: its body, or null for none found (404).
+    protected interface Replies {
+        String reply(String method, String path, String body) throws Exception;
+    }
+
+    protected void serve(Replies replies) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(AccountKey.DEFAULT.baseUri.getPort()), 0);
+        server.createContext("/", exchange -> {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            requests.add(method + " " + path);
+            String body;
+            try {
+                body = replies.reply(method, path, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Connection", "close");
+            if (body != null && body.startsWith("data: ")) {
+                exchange.getResponseHeaders().add("Content-Type", "text/event-stream");
+            }
+            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+    }
+
+    // The app as the manifest starts it (MainActivity), with no account stored.
+    protected void startApp() {
+        MemoryKeyStore.install();
+        launch();
+    }
+
+    // The app from its start with Ann's account stored, as a past sign-in left it.
+    protected void startSignedIn() {
+        MemoryKeyStore.install();
+        new EncryptedCredentialStore(RuntimeEnvironment.getApplication()).saveAccount(new AccountCredential(AccountKey.DEFAULT,
+                new AccountInfo2("u1", "Ann", "ann@example.org"), new TokenInfo("ad_at_0", Long.MAX_VALUE), new RefreshToken("ad_rt_0"), "dev1", false));
+        launch();
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        owner = ((ComposeView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).owner;
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (server != null) {
+            server.stop(0);
+        }
+        Security.removeProvider("AndroidKeyStore");
+    }
+
+    protected void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        owner.layoutNow();
+    }
+
+    // Waits (at most thirty seconds) until the condition holds.
+    protected void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            settle();
+        }
+        assertTrue(what + " in " + owner.allText(), condition.getAsBoolean());
+    }
+
+    protected void awaitText(String text) throws InterruptedException {
+        await(text, () -> owner.findByText(text) != null);
+    }
+
+    // Waits for the server to have had the request as often as given.
+    protected void awaitRequest(String request, int times) throws InterruptedException {
+        await(request + " " + times + " times", () -> requests.stream().filter(request::equals).count() >= times);
+        assertEquals(requests.toString(), times, requests.stream().filter(request::equals).count());
+    }
+
+    // Taps the node whose tag or text is x once it shows.
+    protected void tap(String x) throws InterruptedException {
+        await(x, () -> owner.findByTag(x) != null || owner.findByText(x) != null);
+        owner.tap(owner.findByTag(x) != null ? owner.findByTag(x) : owner.findByText(x));
+        settle();
+    }
+
+    // Taps the field with the tag and, once it has the focus, types the text into it.
+    protected void type(String tag, String text) throws InterruptedException {
+        tap(tag);
+        await("focus", () -> owner.focusedText != null);
+        owner.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+        settle();
+    }
+}
