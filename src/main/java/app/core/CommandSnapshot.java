@@ -128,10 +128,10 @@ public final class CommandSnapshot {
     }
 
     /**
-     * The command that answers a decision in the task's workspace, as RemoteCommand.matches later
-     * finds it again: a new id, the identity fields, and the params (turn, decision or answers).
-     * The posted payload names them all (the id as requestId), so that the server's answer can be
-     * matched with it.
+     * The command that answers a decision (or sends a prompt) in the task's workspace, as
+     * RemoteCommand.matches later finds it again: a new id, the identity fields, and the params
+     * (turn, decision, answers or prompt). The posted payload names them all (the id as
+     * requestId), so that the server's answer can be matched with it.
      */
     public static CommandSnapshot buildRequest(CommandAction action, String workspaceId, String threadId, String decisionId, String digest, java.util.Map params) {
         String id = java.util.UUID.randomUUID().toString();

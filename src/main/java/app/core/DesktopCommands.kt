@@ -139,23 +139,17 @@ object CommandSnapshots {
 
     /**
      * A prompt to the request's desktop, a new task in its workspace (roomId) or the next turn of
-     * its task (subId). The body that is posted names the command by its id (requestId), so that
-     * the server's answer can be matched with it.
+     * its task (subId), posted with the command's identity as a decision's answer is.
      */
     @JvmStatic
     fun prompt(request: RoomRequest, text: String, attachments: List<StoredAttachment>): CommandSnapshot {
-        val id = UUID.randomUUID().toString()
-        val body: JsonObject = buildJsonObject {
-            put("requestId", id)
-            put("action", CommandAction.SEND_PROMPT.name.lowercase())
-            put("workspaceId", request.roomId)
-            put("threadId", request.subId ?: "")
+        val params = buildJsonObject {
             put("prompt", text)
             if (attachments.isNotEmpty()) put("attachments", JsonArray(attachments.map {
                 buildJsonObject { put("byteCount", it.byteCount); put("fileName", it.fileName); put("mimeType", it.mimeType); put("dataBase64", it.dataBase64) }
             }))
         }
-        return CommandSnapshot(id, CommandAction.SEND_PROMPT, request.roomId, request.subId ?: "", "", "", body.toString().toByteArray())
+        return CommandSnapshot.buildRequest(CommandAction.SEND_PROMPT, request.roomId, request.subId ?: "", "", "", params)
     }
 }
 
