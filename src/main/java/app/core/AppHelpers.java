@@ -1190,7 +1190,7 @@ public abstract class AppHelpers {
             BorderStroke border = OrderUtils.borderStroke(1.0F, colors.outline);
             Surfaces.surface(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.e(EmptyModifier.INSTANCE,
                     1.0F), 16.0F, 4.0F), "assistant.share.banner"), shape, background, 0L, 0.0F, 0.0F, border,
-                    Lambdas.composableLambda(-917449611, new ShareBannerContent(onAction, list, colors, message, 0), composer), composer, 12582918, 56);
+                    Lambdas.composableLambda(-917449611, new ScreenContentLambda(onAction, list, colors, message, 0), composer), composer, 12582918, 56);
         } else {
             composer.skipToGroupEnd();
         }

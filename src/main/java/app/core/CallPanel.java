@@ -1,10 +1,12 @@
 /*
- * The friends call that the screen host shows (AppContent, which called it Notifier.show): while a
- * call session is picked and the voice meeting is enabled and visible, a dialog with the call's
- * panel (ComposerViewFactory: the call page's view, a progress bar until it has loaded, and the
- * hang-up button). The panel's states, whether the page has loaded, whether the call has ended and
- * the page's view, start afresh for each session. A back press hangs up like the button,
- * and so does the app leaving the screen, which also stops the page.
+ * The friends call that the screen host shows (AppContent, which called it Notifier.show): an
+ * incoming call that waits for an answer (CacheKeeper.consent) as a dialog with answer and decline
+ * (ConsentDialogLambda), and, while a call session is picked and the voice meeting is enabled and
+ * visible, a dialog with the call's panel (ComposerViewFactory: the call page's view, a progress
+ * bar until it has loaded, and the hang-up button). The panel's states, whether the page has
+ * loaded, whether the call has ended and the page's view, start afresh for each session. A back
+ * press hangs up like the button, and so does the app leaving the screen, which also stops the
+ * page.
  */
 package app.core;
 
@@ -15,6 +17,18 @@ public final class CallPanel {
     }
 
     public static void show(CacheKeeper keeper, String sessionId, boolean enabled, Composer composer, int changed) {
+        // An incoming call (a tapped call notification's) asks first, with answer and decline.
+        MutableState consent = ComposeUi.collect(keeper.consent, composer);
+        ScreenKit.group(composer, ((ConsentState) consent.getValue()).call != null ? -1093624071 : -1093624072, () -> {
+            if (((ConsentState) consent.getValue()).call != null) {
+                kotlin.jvm.functions.Function2 title = (c, ch) -> {
+                    ScreenKit.text((Composer) c, ScreenKit.string((Composer) c, com.torderel.app.R.string.social_video_call), ScreenKit.TITLE);
+                    return UnitValue.INSTANCE;
+                };
+                d94.a(null, new ConsentDialogLambda(keeper, consent, 0), null, new ConsentDialogLambda(keeper, consent, 1), title, null, null,
+                        0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
+            }
+        });
         if (sessionId == null || !enabled) {
             composer.startReplaceGroup(-1093624070);
             composer.endReplaceGroup();

@@ -9,6 +9,7 @@ package app.core
 
 import com.torderel.app.R
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 object RouteScreens {
@@ -189,6 +190,10 @@ object RouteScreens {
                     desktops.currentTime(), uiState).invoke(null, c, 0)
                 // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list.
                 ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                // A run that failed for the account's balance says so, with Top up.
+                if (auth != null && AppHelpers.isInsufficientBalance(task)) {
+                    AppHelpers.showBalanceLow(ComposeUi.collect(auth.stateFlow, c).value as AuthState, auth, null, c as gf0, 0)
+                }
                 val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
                 val waitingAt = if (decision != null) task.messages.size - 1 else -1
                 ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,
@@ -367,6 +372,7 @@ object LoadingHelper {
         val focus = ScreenKit.state(c, false)
         val pickModel = ScreenKit.state(c, false)
         assistantTurns(session, chat, thread, heard as MutableState, focus, colors, c)
+        shareBanner(session, shell, (shellState.value as UnifiedShellState).pendingShares, c)
         AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
             Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
             ScreenKit.state(c, false), focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
@@ -429,6 +435,26 @@ object LoadingHelper {
         }
     }
 
+    /**
+     * The texts shared from other apps that wait (the shell's pendingShares), as the assistant's share
+     * banner (AppHelpers.AssistantShareBanner) over the composer: its action takes the first into the
+     * chat's draft and out of the share outbox.
+     */
+    private fun shareBanner(session: ChatSession, shell: DevSession, shares: List<*>, c: Composer) {
+        ScreenKit.group(c, if (shares.isEmpty()) 9 else 10) {
+            if (shares.isNotEmpty()) AppHelpers.AssistantShareBanner(shares, Supplier2 {
+                val share = shares.first() as ShareItem
+                val draft = (session.state.value as ChatMessage).draft.draft
+                session.editDraft(listOf(draft, if (share.title.isBlank()) share.text else share.title + ": " + share.text)
+                    .filter { it.isNotBlank() }.joinToString("\n"))
+                val rest = shell.store.loadShares(shell.pendingShare).filter { it.id != share.id }
+                shell.store.saveShares(shell.pendingShare, rest)
+                shell.stateFlow.update { UnifiedShellState.copyWith(it as UnifiedShellState, null, null, null, null, null, null, null, null, null,
+                    null, null, rest, rest.size, false, null, 0, 2047999) }
+            }, c, 0)
+        }
+    }
+
     @JvmStatic
     fun placeholder(app: SyncManager?, desktops: CommandManager, narrow: Boolean, render: db1?, onDesktop: ob1, onTask: sb1,
             onSearch: db1, onSettings: db1, onCompute: db1, composer: Composer, changed: Int) {
@@ -459,6 +485,8 @@ object LoadingHelper {
                 }
             }
             val session = app?.let { ComposeUi.collect(it.chatSessions, c).value as ChatSession? }
+            // The assistant's low-balance banner (ScreenContent2 8) over the account's state.
+            if (app != null) ScreenContent2(8, app.authSession, ComposeUi.collect(app.authSession.stateFlow, c)).invoke(null, c, 0)
             var turns = false
             if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings) }
             // Last, as it fills the height that is left, while the thread has no turns.

@@ -4,16 +4,14 @@
  */
 package app.core;
 
-public final class ShareItem extends PendingShare {
+public final class ShareItem extends SharePayload {
     public final String id;
-    public final String title;
     public final long createdAtMs;
     public final String targetSessionId;
 
     public ShareItem(String id, String title, String text, String mimeType, long createdAtMs, String targetSessionId) {
         super(createdAtMs, text, title, mimeType, targetSessionId, id);
         this.id = id;
-        this.title = title;
         this.createdAtMs = createdAtMs;
         this.targetSessionId = targetSessionId;
     }

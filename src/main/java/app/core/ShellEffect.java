@@ -1,6 +1,7 @@
 /*
  * Launched effect of the screen host keyed on the shell state's pending navigation: when the shell
- * asks to navigate, the host's navigation callback gets the home route so the shell's target shows.
+ * asks for the home (a share came in), the host's navigation callback gets the home route, and the
+ * request is cleared.
  */
 package app.core;
 
@@ -27,6 +28,13 @@ public final class ShellEffect implements Function2 {
         UnifiedShellState state = (UnifiedShellState) shellState.getValue();
         if (Boolean.TRUE.equals(state.requestedHome)) {
             navigate.transform(new Navigation("home", null, null));
+            // The home is shown, so the request is done with and the next share makes it again.
+            StateCell flow = app.devSession.stateFlow;
+            Object value;
+            do {
+                value = flow.getValue();
+            } while (!flow.compareAndSet(value, UnifiedShellState.copyWith((UnifiedShellState) value, null, null, null, null, null, null, null,
+                    null, null, null, null, null, 0, false, null, 0, 2031615)));
         }
         return UnitValue.INSTANCE;
     }

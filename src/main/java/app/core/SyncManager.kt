@@ -92,7 +92,7 @@ class SyncManager(
     @JvmField val actions = devSession
     @JvmField val router = devSession
     @JvmField val navigationEvents = devSession
-    // Takes the intents that open MainActivity; none is set until a screen needs them.
+    // Takes the intents that open MainActivity (AppComponent sets NotificationOpener).
     @JvmField var intentHandler: IntentHandler? = null
     @JvmField val chatStore = ChatStore(repository, 9)
     // The bot owner's monitors.
