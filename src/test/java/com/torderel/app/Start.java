@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import app.core.AccountKey;
+import app.core.IntPacking;
 import app.core.ComposeView;
 import app.core.LayoutNode;
 import app.core.MemoryKeyStore;
@@ -74,7 +77,20 @@ public class Start {
     private void play(String event, String x) throws Exception {
         switch (event) {
             case "tap":
+                if (!inWindow(find(x))) {
+                    throw new IllegalStateException("'" + x + "' lies outside the window: " + owner.allText());
+                }
                 owner.tap(find(x));
+                break;
+            case "scroll":
+                // A finger drags the content up, again until x shows in the window.
+                for (int i = 0; i < 30 && (node(x) == null || !inWindow(node(x))); i++) {
+                    drag(owner.getWidth() / 2f, owner.getHeight() * 0.7f, owner.getHeight() * 0.3f);
+                    settle();
+                }
+                if (!inWindow(find(x))) {
+                    throw new IllegalStateException("'" + x + "' lies outside the window: " + owner.allText());
+                }
                 break;
             case "type":
                 // As a keyboard does: the field's text goes, then the new text is committed.
@@ -103,6 +119,16 @@ public class Start {
                 Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("kind", x);
                 Robolectric.buildService(SocialPushService.class, message).create().startCommand(0, 1);
                 break;
+            case "open-notification":
+                // As the system does on a tap: the last notification's content intent is sent, and
+                // the activity it names, on top already, gets it as a new intent.
+                shown.get(shown.size() - 1).contentIntent.send();
+                Intent opened = shadowOf(app).getNextStartedActivity();
+                if (opened.getComponent() != null && opened.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    controller.newIntent(opened);
+                    System.out.println("  MainActivity got: " + opened.toUri(0));
+                }
+                break;
             case "shot":
                 View window = controller.get().getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -129,6 +155,24 @@ public class Start {
             }
         }
         return null;
+    }
+
+    // Whether the node's centre lies in the window, where a finger can reach it.
+    private boolean inWindow(LayoutNode n) {
+        long pos = n.positionInRoot();
+        float cx = IntPacking.high(pos) + n.getWidth() / 2f;
+        float cy = IntPacking.low(pos) + n.getHeight() / 2f;
+        return cx >= 0 && cx < owner.getWidth() && cy >= 0 && cy < owner.getHeight();
+    }
+
+    // A finger's drag through the view: down, moves a frame apart, up.
+    private void drag(float x, float fromY, float toY) throws InterruptedException {
+        long start = SystemClock.uptimeMillis();
+        owner.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            owner.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        owner.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     private LayoutNode find(String x) {
