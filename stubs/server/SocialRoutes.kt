@@ -192,7 +192,7 @@ fun ServerState.social(call: Call, me: Account, path: String): Reply {
         parts[0] == "calls" && parts.size == 3 -> {
             val found = calls.firstOrNull { it.id == parts[1] && (it.caller == me || it.callee == me) } ?: refuse(404, "not_found")
             found.status = when (parts[2]) {
-                "accept" -> "active"
+                "accept" -> "accepted"
                 "decline" -> "declined"
                 "hangup" -> "ended"
                 else -> refuse(404, "not_found")

@@ -343,9 +343,16 @@ public abstract class Density2 implements ComposeUiNode {
         return new ObjectVector(children.size(), children.toArray());
     }
 
-    /** The children in drawing order; the stand-in keeps no z-index, so in their order. */
+    /** The children in drawing order; the stand-in keeps no z-index, so in their order, windows last. */
     public ObjectVector getZSortedChildren() {
-        return getChildVector();
+        return new ObjectVector(children.size(), drawingOrder().toArray());
+    }
+
+    /** The children in their order, a dialog's or a sheet's (WindowElement) after the others. */
+    List drawingOrder() {
+        ArrayList order = new ArrayList(children);
+        order.sort(java.util.Comparator.comparing(child -> ((LayoutNode) child).entries.contains(WindowElement.INSTANCE)));
+        return order;
     }
 
     /** The intrinsic measuring of this node: its measure policy (GatewayClient's intrinsics role). */
@@ -391,7 +398,7 @@ public abstract class Density2 implements ComposeUiNode {
     }
 
     void drawChildren(Canvas canvas) {
-        for (Object child : children) {
+        for (Object child : drawingOrder()) {
             ((LayoutNode) child).draw(canvas);
         }
     }

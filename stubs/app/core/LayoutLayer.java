@@ -227,7 +227,7 @@ public final class LayoutLayer extends MeasureNode implements Measurable, Intrin
         if (wrapped != null) {
             return wrapped.hitTest(x - IntPacking.high(wrapped.position), y - IntPacking.low(wrapped.position), hits) | true;
         }
-        List children = layoutNode.children;
+        List children = layoutNode.drawingOrder();
         for (int i = children.size() - 1; i >= 0; i--) {
             LayoutNode child = (LayoutNode) children.get(i);
             if (child.isPlaced && child.outer.hitTest(x - IntPacking.high(child.outer.position), y - IntPacking.low(child.outer.position), hits)) {

@@ -26,7 +26,7 @@ public final class Sheets {
         long container = (defaults & 32) != 0 || containerColor == 0L ? Colors.WHITE : containerColor;
         long scrim = (defaults & 128) != 0 || scrimColor == 0L ? Colors.copy(Colors.BLACK, 0.32f) : scrimColor;
         z72 scrimModifier = new FillElement(true, true, 1f).then(new BackgroundElement(scrim, ShapeSource.RECTANGLE))
-                .then(new ClickableElement(null, null, false, true, null, null, Buttons.supplier(onDismissRequest)));
+                .then(new ClickableElement(null, null, false, true, null, null, Buttons.supplier(onDismissRequest))).then(WindowElement.INSTANCE);
         z72 sheet = ((defaults & 2) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier)
                 .then(new SizeElement(Float.NaN, Float.NaN, maxWidth, Float.NaN, false))
                 .then(new FillElement(true, false, 1f));

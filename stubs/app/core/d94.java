@@ -29,7 +29,7 @@ public final class d94 {
         composer.startReplaceGroup(-2081346864);
         long container = containerColor != 0L && Colors.isSpecified(containerColor) ? containerColor : Colors.WHITE;
         z72 scrim = new FillElement(true, true, 1f).then(new BackgroundElement(Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE))
-                .then(new ClickableElement(null, null, false, true, null, null, Buttons.supplier(onDismissRequest)));
+                .then(new ClickableElement(null, null, false, true, null, null, Buttons.supplier(onDismissRequest))).then(WindowElement.INSTANCE);
         z72 box = ((defaults & 4) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier)
                 .then(new SizeElement(280f, Float.NaN, 560f, Float.NaN, true));
         Layouts.layout(composer, scrim, SpecStyle.of(Alignment.CENTER, false), (Function2) (c, ch) -> {

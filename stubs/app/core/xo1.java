@@ -54,7 +54,7 @@ public final class xo1 {
         composer.startReplaceGroup(-1862466341);
         boolean outside = properties == null || properties.dismissOnClickOutside;
         z72 scrim = new FillElement(true, true, 1f).then(new androidx.compose.foundation.BackgroundElement(
-                Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE));
+                Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE)).then(WindowElement.INSTANCE);
         if (outside) {
             scrim = scrim.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, null,
                     Buttons.supplier(onDismissRequest)));

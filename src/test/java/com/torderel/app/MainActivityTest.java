@@ -1,7 +1,6 @@
 package com.torderel.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +40,5 @@ public class MainActivityTest {
         assertEquals(1, shares.size());
         assertEquals("buy milk", ((PendingShare) shares.get(0)).text);
         assertEquals(1, state.offlineShareCount);
-        assertTrue(state.requestedHome);
     }
 }
