@@ -45,7 +45,7 @@ open class AppComponent(@JvmField val context: Context) {
         // Registers the device's push token for each account that opens.
         syncManager.pushRegistrar = ClientSettings(context, scope)
         // A tapped notification opens what it is about.
-        syncManager.intentHandler = NotificationOpener(context, syncManager)
+        syncManager.intentHandler = NotificationOpener(syncManager)
         // Only with the graph whole does the session restore the stored account (or sign out), so
         // the account it opens finds the push registrar.
         syncManager.authSession.start()

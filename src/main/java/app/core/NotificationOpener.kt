@@ -1,21 +1,17 @@
 /*
- * Opens what a tapped social notification (SocialPushService's) is about, while its registration
- * is still the device's: a message's opens the inbox (the root's InboxEffect shows it for the
+ * Opens what a tapped social notification (SocialPushService's) is about: a message's opens the inbox (the root's InboxEffect shows it for the
  * pending item it is given), a call's asks whether to answer that call (CacheKeeper.consent, the
  * call panel's dialog). Other intents are not its own.
  */
 package app.core
 
-import android.content.Context
 import android.content.Intent
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class NotificationOpener(private val context: Context, private val app: SyncManager) : IntentHandler {
+class NotificationOpener(private val app: SyncManager) : IntentHandler {
     override fun handle(intent: Intent) {
-        val registration = intent.getStringExtra("registration")
-        if (intent.action != "com.lumora.app.SOCIAL_NOTIFICATION" || registration == null
-            || registration != context.getSharedPreferences("social-push", Context.MODE_PRIVATE).getString("registration", null)) return
+        if (intent.action != "com.lumora.app.SOCIAL_NOTIFICATION") return
         val kind = intent.getStringExtra("kind")
         val callId = intent.getStringExtra("callId")
         when (SocialNotificationKind.parse(kind, callId)) {
