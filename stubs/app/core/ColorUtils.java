@@ -45,15 +45,11 @@ public final class ColorUtils {
     /** The label of the search endpoint save button. */
     public static final ContentBlock buttonStyleA = new ContentBlock(-1414557244,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.ai_action_save), false);
-    /** The labels of the gateway buttons: connect, open, reconnect, remove. */
-    public static final ContentBlock buttonStyleE = new ContentBlock(-1414557243,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_connect), false);
-    public static final ContentBlock buttonStyleF = new ContentBlock(-1414557242,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_open), false);
-    public static final ContentBlock buttonStyleG = new ContentBlock(-1414557241,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_reconnect), false);
-    public static final ContentBlock buttonStyleH = new ContentBlock(-1414557240,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_remove), false);
+    /** The labels of the gateway buttons: connect, open, reconnect, remove (ActionButtonContent2 6 to 9). */
+    public static final ContentBlock buttonStyleE = new ContentBlock(-1414557243, new ActionButtonContent2(6), false);
+    public static final ContentBlock buttonStyleF = new ContentBlock(-1414557242, new ActionButtonContent2(7), false);
+    public static final ContentBlock buttonStyleG = new ContentBlock(-1414557241, new ActionButtonContent2(8), false);
+    public static final ContentBlock buttonStyleH = new ContentBlock(-1414557240, new ActionButtonContent2(9), false);
     /** The labels of the account device list: refresh, close, revoke. */
     public static final ContentBlock buttonStyleI = new ContentBlock(-1414557239,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_refresh), false);

@@ -1,11 +1,10 @@
 /*
- * Account, compute and gateway rows: the signed-in account's email (or that sign-in is needed) and
- * the gateway's phase with its host, which runs the given action when tapped (ComposeContentFunction
- * 17 and 18 keep their restart scopes), and the compute panel's empty state.
+ * Account, compute and gateway pieces: the signed-in account's email (or that sign-in is needed),
+ * the gateway's card (ComposeContentFunction 17 and 18 are their restart scopes), and the compute
+ * panel's empty state.
  */
 package app.core;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import com.torderel.app.R;
 
 public final class AccountTiles {
@@ -26,10 +25,19 @@ public final class AccountTiles {
         new ContentRenderer(region, onLaunch, state, colors, 5).invoke(DefaultHolder.INSTANCE, composer, 0);
     }
 
-    public static void gatewayStatus(ChatSessionManager manager, GatewayState state, Supplier2 onClick, Composer composer, int changed) {
-        int label = ResourceMappers.phaseLabelRes(state.phase);
-        String text = state.host == null ? ScreenKit.string(composer, label)
-                : ((android.content.res.Resources) composer.consume(AndroidCompositionLocals_androidKt.LocalResources)).getString(label, state.host);
-        ComposeHelper.actionRow(text, "gateway.status", onClick, composer, changed);
+    /**
+     * The gateway's card: its title and state with the setup form or the connection's buttons
+     * (ScreenContent3 mode 5) over the manager; the address field starts from the gateway's host,
+     * and Open runs onOpen.
+     */
+    public static void gatewayStatus(ChatSessionManager manager, GatewayState state, Supplier2 onOpen, Composer composer, int changed) {
+        composer.startRestartGroup(1650321707);
+        MutableState address = (MutableState) ScreenKit.remember(composer, () -> StateFactory.create(state.host == null ? "" : state.host));
+        ThemeColors colors = (ThemeColors) composer.consume(LocalThemeColors.KEY);
+        new ScreenContent3(state, colors, manager, onOpen, address, 5).invoke(DefaultHolder.INSTANCE, composer, 0);
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ComposeContentFunction(18, manager, state, onOpen);
+        }
     }
 }

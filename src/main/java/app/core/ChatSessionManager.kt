@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import java.net.URI
 
 class ChatSessionManager(
     @JvmField val scope: CoroutineScope,
@@ -50,6 +51,8 @@ class ChatSessionManager(
     @JvmField val seenIds: MutableSet<String> = LinkedHashSet()
     @JvmField val pendingKeys: MutableSet<String> = LinkedHashSet()
     @JvmField val pendingJobs: MutableSet<Job> = LinkedHashSet()
+    // The selected session's event stream.
+    @JvmField var streamJob: Job? = null
     // What the reconnect job waits through.
     @JvmField val environment = this
 
@@ -77,6 +80,22 @@ class ChatSessionManager(
         return job
     }
 
+    /** Connects to the gateway at the typed [address] as the open account, with the account's token. */
+    fun open(address: String) {
+        val account = session as? GatewayAccount ?: return
+        scope.launch(dispatcher) {
+            try {
+                val uri = URI(if (address.contains("://")) address else "http://$address")
+                val token = account.token()
+                start(HttpRequestClient(uri, DefaultValueProvider(25).invoke() as ApiClient2)) { token }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                reportError(e)
+            }
+        }
+    }
+
     /** Connects to the gateway at [address] with the token [tokens] gives; an older connect is dropped. */
     fun start(address: HttpRequestClient, tokens: () -> TokenInfo?) {
         endpoint = address
@@ -84,7 +103,11 @@ class ChatSessionManager(
         reconnectAttempts = 0
         val connecting = ++connectEpoch
         api = null
-        update { GatewayState.copy(it, GatewayPhase.CONNECTING, PresenceState.CONNECTING, null, null, 0, null, null, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777210) }
+        streamJob?.cancel()
+        // Another gateway starts from its host alone; the same one keeps its session and drafts.
+        val host = address.uri.authority ?: address.uri.toString()
+        update { if (it.host != host) GatewayState(host, null, false, false, 256)
+            else GatewayState.copy(it, GatewayPhase.CONNECTING, PresenceState.CONNECTING, null, null, 0, null, null, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777210) }
         scope.launch(dispatcher) {
             try {
                 connect(address, tokens, connecting)
@@ -108,6 +131,7 @@ class ChatSessionManager(
     /** Forgets the previous account's gateway: its connection, session and drafts. */
     fun reset() {
         connectEpoch++
+        streamJob?.cancel()
         session = null
         api = null
         endpoint = null
@@ -116,6 +140,13 @@ class ChatSessionManager(
         drafts.clear()
         sentDrafts.clear()
         stateFlow.value = GatewayState(null, null, false, false, 7)
+    }
+
+    /** Forgets the gateway (its connection, session and drafts) and keeps the account. */
+    fun remove() {
+        val account = session
+        reset()
+        session = account
     }
 
     /** Connects to the address stored for its account, with the account's token for it. */
@@ -147,16 +178,34 @@ class ChatSessionManager(
         update { GatewayState.copy(it, GatewayPhase.OFFLINE, PresenceState.OFFLINE, null, null, 0, null, error.message, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777082) }
     }
 
+    /** A failed request: the activity shows the error with its message. */
     fun reportError(error: Exception) {
-        update { GatewayState.copy(it, null, null, null, null, 0, null, error.message, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777087) }
+        update { GatewayState.copy(it, null, null, DecisionStatus.ERROR, null, 0, null, error.message, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777079) }
     }
 
-    /** Selects [sessionId] and shows its saved draft. */
+    /**
+     * Selects [sessionId] (listed from now on) and shows its saved draft, and follows its events
+     * from the start: each message joins the session's messages.
+     */
     fun subscribe(sessionId: String) {
         syncedSessionId = sessionId
-        attachSeq++
+        val attaching = ++attachSeq
         val draft = drafts[sessionId]?.text ?: (store.prefs.getString(DRAFT_KEY + sessionId) ?: "")
-        update { GatewayState.copy(it, null, null, null, null, 0, null, null, null, 0, null, sessionId, draft, false, false, false, 0L, 0L, null, null, false, null, 0, 16771071) }
+        update { GatewayState.copy(it, null, null, DecisionStatus.IDLE, null, 0, null, null, null, 0,
+            if (sessionId in it.sessions) it.sessions else it.sessions + sessionId, sessionId, draft, false, false, false, 0L, 0L,
+            emptyList<ChatMessage>(), null, false, null, 0, 16507895) }
+        streamJob?.cancel()
+        val events = api ?: return
+        val epoch = connectEpoch
+        streamJob = scope.launch(dispatcher) {
+            try {
+                events.streamSession(sessionId, 0L).collect { if (attaching == attachSeq) handleEvent(it.message, null) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (epoch == connectEpoch && attaching == attachSeq) reportError(e)
+            }
+        }
     }
 
     // The continuation frames of the first commit call these two as they resume; neither waits.

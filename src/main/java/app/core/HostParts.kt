@@ -138,4 +138,7 @@ class AccountTask(
 /** The account whose gateway the gateway manager serves, while the account's lease holds. */
 class GatewayAccount(@JvmField val accountKey: String, private val lease: AccountLease) {
     fun isActive(): Boolean = lease.isActive()
+
+    /** The account's access token, which the gateway knows the account by. */
+    suspend fun token(): TokenInfo = lease.getValidToken()
 }

@@ -107,9 +107,10 @@ class SessionApi(
 
     /**
      * Stream session events.
+     * Backend: GET /v1/sessions/{sessionId}/events/stream?after={cursor} (server-sent events)
      */
     fun streamSession(sessionId: String, cursor: Long): Flow<StreamEvent> = channelFlow {
-        throw NotImplementedError()
+        RequestCoroutine(3, null, this@SessionApi, cursor, sessionId).invoke(this)
     }
 
     /**

@@ -1,17 +1,20 @@
 /*
- * The gateway screen's body (kind 13, inside SessionPanel's scaffold): the session controls of
- * SessionsSection for the state collected now, in a scrolling column inside the scaffold's
- * padding.
+ * The gateway screen's body (kind 13, inside SessionPanel's scaffold and its padding): the
+ * gateway's card (AccountTiles.gatewayStatus: its address, connect, open, reconnect and remove)
+ * and, once Open has been tapped, the gateway's status and sessions (ScreenContent2 kind 13 over
+ * the same view model and state, which runs SessionsSection while connected).
  */
 package app.core;
 
 import kotlin.jvm.functions.Function3;
 
 public final class q1 implements Function3 {
+    private final int kind;
     private final GatewayViewModel viewModel;
     private final ja2 uiState;
 
     public q1(int kind, GatewayViewModel viewModel, ja2 uiState) {
+        this.kind = kind;
         this.viewModel = viewModel;
         this.uiState = uiState;
     }
@@ -21,11 +24,22 @@ public final class q1 implements Function3 {
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            z72 modifier = androidx.compose.foundation.layout.c.i(Scrolling.scroll(
-                    androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.c(w72.J, 1.0F),
-                            (DrawPadding) padding), Scrolling.rememberScrollState(composer), true), 16.0F);
-            ScreenKit.column(composer, modifier, 12.0F, () -> AppHelpers2.SessionsSection(viewModel,
-                    (GatewayState) uiState.getValue(), (gf0) composer, 0));
+            MutableState opened = (MutableState) ScreenKit.remember(composer, () -> StateFactory.create(Boolean.FALSE));
+            z72 modifier = androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.c(w72.J, 1.0F),
+                    (DrawPadding) padding);
+            ScreenKit.column(composer, modifier, 0.0F, () -> {
+                ScreenKit.column(composer, androidx.compose.foundation.layout.c.i(w72.J, 16.0F), 0.0F, () ->
+                        AccountTiles.gatewayStatus((ChatSessionManager) viewModel, (GatewayState) uiState.getValue(),
+                                () -> {
+                            opened.setValue(Boolean.TRUE);
+                            return UnitValue.INSTANCE;
+                        }, composer, 8));
+                ScreenKit.group(composer, opened.getValue() == Boolean.TRUE ? -1518380000 : -1518380001, () -> {
+                    if (opened.getValue() == Boolean.TRUE) {
+                        new ScreenContent2(kind, viewModel, uiState).invoke(new DrawPadding(0.0F, 0.0F, 0.0F, 0.0F), composer, 0);
+                    }
+                });
+            });
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,0 +1,123 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import app.core.AccountKey;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.AccountServer;
+import server.GatewayServer;
+
+// The gateway route from the start, against the account server and gateway stand-ins: Ann signs in,
+// opens the route from settings' advanced section, types the gateway's address and connects; then
+// she opens its sessions, starts one, joins one by its id, sends messages and removes the gateway.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class GatewayFromStartTest extends FromStart {
+    private AccountServer accounts;
+    private GatewayServer gateway;
+
+    @Before
+    public void connect() throws Exception {
+        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        gateway = GatewayServer.start(0, AccountKey.DEFAULT.baseUri);
+        startApp();
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
+        tap("home.settings");
+        tap("settings.advanced.expand");
+        tap("gateway.session.new");
+        awaitText("No gateway set up");
+        type("gateway.address", gateway.getAddress());
+        tap("gateway.connect");
+    }
+
+    @After
+    @Override
+    public void stop() {
+        super.stop();
+        gateway.stop();
+        accounts.stop();
+    }
+
+    // A call to a stand-in as another client makes it: its reply's field, or "" for none.
+    private static String call(String url, String bearer, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (bearer != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + bearer);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void connectingShowsTheGatewaysPresence() throws Exception {
+        awaitText("Online");
+        awaitText("Connected to " + gateway.getAddress());
+    }
+
+    @Test
+    public void aNewSessionIsStartedAndSelected() throws Exception {
+        tap("gateway.open");
+        tap("sessions.create");
+        await("the new session", () -> owner.findByTag("sessions.session.id") != null && owner.findByText("s-1") != null);
+    }
+
+    @Test
+    public void aSessionIsJoinedByItsIdAndAnEmptyIdIsRefused() throws Exception {
+        String base = AccountKey.DEFAULT.baseUri.toString();
+        String bob = new JSONObject(call(base + "/api/client/login", null, "email=bob%40example.org&password=bob-password")).getString("access_token");
+        String session = new JSONObject(call("http://" + gateway.getAddress() + "/v1/sessions", bob, "{}")).getString("session_id");
+        call("http://" + gateway.getAddress() + "/v1/sessions/" + session + "/messages", bob, "{\"text\":\"Hello from Bob\"}");
+        tap("gateway.open");
+        tap("sessions.join.button");
+        assertNull(owner.findByTag("sessions.session.id"));
+        type("sessions.join.field", session);
+        tap("sessions.join.button");
+        awaitText("Bob: Hello from Bob");
+    }
+
+    @Test
+    public void twoMessagesSentShowInTheSession() throws Exception {
+        tap("gateway.open");
+        tap("sessions.create");
+        awaitText("s-1");
+        type("chat.input", "First words");
+        tap("chat.send");
+        awaitText("You: First words");
+        type("chat.input", "Second words");
+        tap("chat.send");
+        awaitText("You: Second words");
+    }
+
+    @Test
+    public void removingTheGatewaySaysNoneIsSetUp() throws Exception {
+        awaitText("Online");
+        tap("gateway.remove");
+        awaitText("No gateway set up");
+        assertNull(owner.findByText("Online"));
+    }
+
+    @Test
+    public void typingASessionIdKeepsTheRoute() throws Exception {
+        tap("gateway.open");
+        type("sessions.join.field", "room-42");
+        awaitText("room-42");
+        assertEquals("room-42", owner.focusedText.getText().toString());
+    }
+}
