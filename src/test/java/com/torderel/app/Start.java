@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import server.AccountServer;
+import server.GatewayServer;
 
 // The start (README, Start): the account server stand-in on the port of the torderel.server
 // setting, then the app as the manifest starts it (TorderelApplication, then MainActivity) in its
@@ -55,6 +56,9 @@ public class Start {
     @Test
     public void run() throws Exception {
         AccountServer server = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        // The gateway, another program, on the port that torderel.gateway.port names (or a free one).
+        GatewayServer gateway = GatewayServer.start(Integer.getInteger("torderel.gateway.port", 0), AccountKey.DEFAULT.baseUri);
+        System.out.println("gateway stand-in at " + gateway.getAddress());
         MemoryKeyStore.install();
         // The user has let the app notify, so a push shows.
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
@@ -70,6 +74,7 @@ public class Start {
             }
         } finally {
             controller.pause().stop().destroy();
+            gateway.stop();
             server.stop();
         }
     }
