@@ -2,7 +2,9 @@
  * The inbox panel's connect dialog (ChatUtils.RenderInboxPanel) around its body, ChannelScreen
  * kind 1: the chat apps the inbox can link (InboxLoader.loadChannels, loading until they come); a
  * card binds one (ActionTask 1, through InboxRepository.load), whose command to send from that app
- * to link the inbox privately then shows, until it expires. Done refreshes the panel and closes;
+ * to link the inbox privately then shows, until it expires. Verify (ComposeContentFunction 12, the
+ * confirm button, enabled while nothing binds or loads) counts a try, which reads the chat apps
+ * again, so one that the command linked shows connected. Done refreshes the panel and closes;
  * dismissing only closes.
  */
 package app.core
@@ -24,7 +26,9 @@ object RoomUiStub {
         val expired = ScreenKit.state(composer, false)
         val bound = ScreenKit.state(composer, null)
         val scope = rememberCoroutineScope()
-        LaunchedEffect(model) {
+        val tries = ScreenKit.remember(composer) { ContentHolder(0) } as ContentHolder
+        LaunchedEffect(model, tries.get()) {
+            loading.setValue(true)
             try {
                 channels.setValue(InboxLoader(model, 0).loadChannels())
             } catch (e: CancellationException) {
@@ -42,7 +46,8 @@ object RoomUiStub {
                 expired.setValue(true)
             }
         }
-        val confirm: (Any?, Any?) -> Any? = { c: Any?, _: Any? ->
+        val verify = ComposeContentFunction(12, tries, loading, binding)
+        val done: (Any?, Any?) -> Any? = { c: Any?, _: Any? ->
             ScreenKit.button(c as Composer, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_submit), true, "im.connect.done") {
                 onDone.invoke()
                 onDismiss.invoke()
@@ -56,6 +61,6 @@ object RoomUiStub {
         val body: (Any?, Any?) -> Any? = { c: Any?, _: Any? ->
             ChannelScreen(result, binding, loading, channels, failed, expired, model, scope, bound).invoke(c, 0)
         }
-        d94.a(onDismiss, confirm, null, null, title, body, null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0)
+        d94.a(onDismiss, verify, null, done, title, body, null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0)
     }
 }

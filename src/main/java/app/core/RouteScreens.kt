@@ -46,6 +46,34 @@ object RouteScreens {
             // wide is RouteContent's notCompact, true on a narrow screen.
             val panel = ScreenContentLambda(gateway, supplier(if (wide) render else null), supplier(onEdit), supplier(onRefresh), 15)
             ScreenContent(12, supplier(onSearch), panel).invoke(c, 0)
+            knowledge(app, c)
+        }
+    }
+
+    /**
+     * The hub's knowledge (the drawer's knowledge row opens the hub): the documents as the first
+     * commit's cards (ComposeLambda3 13), whose cite hands a document's text to the assistant's
+     * draft, and New, which opens a document's title and text with their save
+     * (ComposeContentFunction 24, enabled once the title holds text) over the shell state's adding
+     * step (ScreenContent's default kind), which closes the form.
+     */
+    private fun knowledge(app: SyncManager, c: Composer) {
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
+        val shell = ComposeUi.collect(app.devSession.stateFlow, c).value as UnifiedShellState
+        val adding = ScreenKit.state(c, false)
+        ScreenKit.text(c, ScreenKit.string(c, R.string.drawer_module_knowledge), ScreenKit.LABEL)
+        val cite = Transform { doc -> (app.chatSessions.value as ChatSession?)?.editDraft((doc as Conversation).subtitle) }
+        ComposeLambda3(13, ArrayList(shell.knowledgeDocs), cite, colors).invoke(DefaultHolder.INSTANCE, c, 0)
+        ScreenKit.group(c, if (adding.value == true) 1 else 2) {
+            if (adding.value == true) {
+                val title = ScreenKit.state(c, "")
+                val text = ScreenKit.state(c, "")
+                ScreenKit.textField(c, title.value as String, ScreenKit.string(c, R.string.knowledge_new_title), true, "knowledge.new.title") { title.setValue(it) }
+                ScreenKit.textField(c, text.value as String, ScreenKit.string(c, R.string.knowledge_new_text), true, "knowledge.new.text") { text.setValue(it) }
+                ComposeContentFunction(24, ScreenContent(13, app, adding), text, title).invoke(c, 0)
+            } else {
+                ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.personal_new), true, "knowledge.new") { adding.setValue(true) }
+            }
         }
     }
 

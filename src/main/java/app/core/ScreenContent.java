@@ -20,7 +20,7 @@ import java.util.UUID;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScreenContent implements Function2 {
+public final class ScreenContent implements ChatLauncher {
 
     /**
      * Selects the branch in invoke: 0 to 12 have their own cases, and any other value goes to the

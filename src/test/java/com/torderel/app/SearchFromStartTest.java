@@ -11,8 +11,9 @@ import org.robolectric.annotation.Config;
 
 // Search, the inbox's connect dialog and adding a person, from the signed-in start against a
 // server on this machine: a desktop task found by its words opens its conversation and a word
-// that matches nothing shows the empty text; a chat app's card binds it; a person found by public
-// id is sent a friend request, and an id that no one has is not found.
+// that matches nothing shows the empty text; a chat app's card binds it, and verify reads the chat
+// apps again; a person found by public id is sent a friend request, and an id that no one has is
+// not found.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SearchFromStartTest extends FromStart {
@@ -81,6 +82,17 @@ public class SearchFromStartTest extends FromStart {
         tap("im.channel.telegram");
         awaitRequest("POST /api/im/bind");
         awaitText("/bind code42xy");
+    }
+
+    @Test
+    public void verifyReadsTheChatAppsAgain() throws InterruptedException {
+        tap("home.settings");
+        tap("account.im.inbox");
+        tap("im.connect");
+        tap("im.channel.telegram");
+        awaitText("/bind code42xy");
+        tap("im.verify");
+        awaitRequest("GET /api/im/channels", 2);
     }
 
     private void openAddPerson() throws InterruptedException {
