@@ -663,7 +663,7 @@ public final class ComposeContentFunction implements Callback2 {
             case 21: {
                 MutableValue mutableState8 = (MutableValue) obj;
                 SearchStore searchStore = (SearchStore) obj3;
-                StateStore stateStore = (StateStore) obj2;
+                TodoRef stateStore = (TodoRef) obj2;
                 UiComposer composer = (UiComposer) p0;
                 int intValue = (Integer) p1;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {

@@ -313,7 +313,8 @@ public final class RouteContent implements sb1 {
                             } else {
                                 items = null;
                             }
-                            PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                            // Its team tab's To-dos open the team activity with no team: the personal items and assigned to-dos.
+                            PeopleScreen.FriendsPanel(friends, null, () -> onSettingsOpen.h(new Route("team-activity", 4, null)), null, null, tileStore, items == null ? emptyList : items, composer, 262152, 26);
                         }
                         // Two p(false) calls close the inner and outer b0 of this fallback. The p
                         // at the end of the case then closes the case's own b0.

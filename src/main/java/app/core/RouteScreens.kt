@@ -246,11 +246,74 @@ object RouteScreens {
                 TodoActionLambda(store, state, 0).invoke(null, c, 0)
                 TodoActionLambda(store, state, 2).invoke(null, c, 0)
             }
+            personal(store, state, activity, c)
             for (row in activity.todos(teamId)) {
                 ScreenKit.keyed(c, row.rowId) {
                     TeamTodoCard(row.todoEntry(), activity.busy, null) { _, response, reason -> store.respond(row, response, reason) }
                 }
             }
+        }
+    }
+
+    /**
+     * The personal items among the listed rows (the account's personal to-dos, kept in its task
+     * store): New (ScreenContent2 20) opens the new item's page (3), and a row's tap shows its note
+     * and due time with Delete (ComposeContentFunction 21, ActionTask2 26); a change that the store
+     * refuses shows its error (ComposeLambda3 11).
+     */
+    private fun personal(store: SearchStore, state: ParcelableMutableState, activity: TeamActivityState, c: Composer) {
+        val page = ScreenKit.state(c, 0)
+        val selected = ScreenKit.state(c, null)
+        ScreenContent2(20, page, state).invoke(null, c, 0)
+        val error = activity.personalError
+        ScreenKit.group(c, if (error != null) 1 else 2) { if (error != null) ComposeLambda3(11, error, state, store).invoke(LayoutScopes.INSTANCE, c, 0) }
+        ScreenKit.group(c, if (page.value == 3) 3 else 4) { if (page.value == 3) newItem(store, page, c) }
+        for (row in activity.rows.filter { (it as TaskRow).audience == CommandAudience.PERSONAL }) {
+            row as TaskRow
+            ScreenKit.keyed(c, row.id) {
+                ScreenKit.button(c, ScreenKit.PLAIN, row.title, true, "personal.item.${row.id}") { selected.setValue(if (selected.value == row.id) null else row.id) }
+                ScreenKit.group(c, if (selected.value == row.id) 5 else 6) {
+                    if (selected.value == row.id) {
+                        if (row.note.isNotEmpty()) ScreenKit.text(c, row.note, ScreenKit.BODY)
+                        row.dueUtcMs?.let { ScreenKit.text(c, dueText(it), ScreenKit.CAPTION) }
+                        ComposeContentFunction(21, store, TodoRef(row.id, row.revision), selected).invoke(c, 0)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun dueText(millis: Long) = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(java.util.Date(millis))
+
+    /**
+     * A new personal item's page: its title and note, the date and time that the pickers set
+     * (ActionCallback 14 and 15 ask for one, DialogLambda 2 shows it and its dismissal clears the
+     * ask), and its save, which the store commits (SearchStore.create) and which leaves the page.
+     */
+    private fun newItem(store: SearchStore, page: ParcelableMutableState, c: Composer) {
+        val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
+        val title = ScreenKit.state(c, "")
+        val note = ScreenKit.state(c, "")
+        val due = ScreenKit.state(c, null)
+        val picker = ScreenKit.state(c, null)
+        val dateTime = ScreenKit.remember(c) {
+            object : DateTimeState {
+                override fun getMillis() = due.value as Long? ?: System.currentTimeMillis()
+                override fun setMillis(millis: Long) = due.setValue(millis)
+            }
+        } as DateTimeState
+        ScreenKit.textField(c, title.value as String, ScreenKit.string(c, R.string.knowledge_new_title), true, "personal.new.title") { title.setValue(it) }
+        ScreenKit.textField(c, note.value as String, ScreenKit.string(c, R.string.personal_note), true, "personal.new.note") { note.setValue(it) }
+        ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+            ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.personal_date), true, "personal.new.date") { ActionCallback(picker, 14).a() }
+            ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.personal_time), true, "personal.new.time") { ActionCallback(picker, 15).a() }
+        }
+        (due.value as Long?)?.let { ScreenKit.text(c, dueText(it), ScreenKit.CAPTION) }
+        val shown = picker.value as Int?
+        ScreenKit.keyed(c, shown ?: 0) { if (shown != null) Effects.disposable(c, DialogLambda(shown, context, dateTime, picker), shown) }
+        ScreenKit.button(c, ScreenKit.FILLED, ScreenKit.string(c, R.string.ai_action_save), true, "personal.new.save") {
+            store.create(title.value as String, note.value as String, due.value as Long?)
+            page.setValue(0)
         }
     }
 

@@ -497,7 +497,8 @@ public final class ScreenContent2 implements ContentFunction {
     }
 
     /**
-     * Kind 20 shows a personal_new button that is enabled only while PeopleState.loading is false.
+     * Kind 20 shows a personal_new button that is enabled only while the personal list (the team
+     * activity's state) is not loading.
      * Its action is a PersonalAction over screenState with argument 3.
      */
     private Object renderNewPersonalButton(Object argument1, Object argument2, Object argument3) {
@@ -506,7 +507,7 @@ public final class ScreenContent2 implements ContentFunction {
         Composer composer = (Composer) argument2;
         int changed = (Integer) argument3;
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            boolean enabled = !((PeopleState) peopleState.getValue()).busy;
+            boolean enabled = !((TeamActivityState) peopleState.getValue()).busy;
             // composer.changed compares screenState by equality, unlike the changedInstance checks
             // used by other variants, which compare by identity.
             boolean screenChanged = composer.changed(screenState);

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.UUID
 
 class SearchStore(
     owner: CoroutineScope,
@@ -201,10 +204,33 @@ class SearchStore(
     }
 
     /**
-     * A command on the personal lists (ActionTask2 26 sends "todos.delete" with the todo and its
-     * list). Nothing builds that kind and the first commit shows no route for such commands.
+     * A change to the personal list, committed to its task store (cache) under a new operation key
+     * whose hash is the change's digest: ActionTask2 26's "todos.delete" names the row by its id
+     * and the revision it is at, and create adds a row (TaskEdit). A refusal is the state's
+     * personalError; the list is loaded again after either.
      */
-    fun dispatch(action: BaseException): Unit = throw UnsupportedOperationException("no route for personal list commands")
+    fun dispatch(action: BaseException) = commit { digest ->
+        if (action is TaggedException && action.id == "todos.delete") TaggedException(action.revision, action.digest, digest) else action
+    }
+
+    /** A new personal item: its title, note and due time (epoch milliseconds, or null). */
+    fun create(title: String, note: String, dueUtcMs: Long?) = commit { digest -> TaskEdit(null, null, digest, title, note, dueUtcMs) }
+
+    private fun commit(change: (String) -> BaseException) {
+        val tasks = requireNotNull(cache)
+        startLoad(true) { current ->
+            val key = UUID.randomUUID().toString()
+            val digest = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()))
+            val error = try {
+                withContext(context) { tasks.commit(key, change(digest)) }
+                null
+            } catch (e: CancellationError) {
+                e.error
+            }
+            TeamActivityState.`copy$default`(search(query, current.filter, currentAssignments = current), null, false, false, false, null,
+                null, null, error, null, null, 0x7fff_ffff and 32768.inv())
+        }
+    }
 
     /**
      * A to-do card's answer (accepted, declined with its reason, or done) to a listed task, sent

@@ -258,7 +258,9 @@ class SyncManager(
     @JvmField val reserver: ChatSequenceStore = sequenceStore
     var pushRegistrar: ClientSettings? = null
     @JvmField var pushSource: kotlinx.coroutines.flow.Flow<Any?>? = null
-    @JvmField var taskHandlerFactory: ((String) -> TaskStoreConfig)? = null
+    // Where an account's personal to-dos are kept: the credential store's personalTodoStore (the
+    // graph's dispatch, DispatchLambda 3), by the account's tenant.
+    @JvmField var taskHandlerFactory: ((String) -> TaskStoreConfig)? = { tenant -> dispatch.transform(tenant) as TaskStoreConfig }
     @JvmField val timing: Clock = clock
     // The report sender's and chat session's view of the network: whether the app is connected,
     // the results they may reuse, the account's HTTP client and where their errors go.

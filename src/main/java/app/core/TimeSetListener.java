@@ -21,6 +21,8 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         state.setMillis(calendar.getTimeInMillis());
     }
 }

@@ -1,5 +1,6 @@
 /*
- * A personal todo as ActionTask2 kind 26 deletes it: its id and the id of its list.
+ * A personal item as its Delete (ComposeContentFunction 21, ActionTask2 26) names it: its id and
+ * the revision it is at (listId, the name that ActionTask2 26 reads it by).
  */
 package app.core;
 

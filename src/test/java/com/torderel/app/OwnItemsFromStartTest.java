@@ -1,6 +1,9 @@
 package com.torderel.app;
 
 import app.core.AccountKey;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import app.core.SemanticsConfiguration;
 import org.junit.After;
 import org.junit.Before;
@@ -8,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import server.AccountServer;
 
 // The account's own things from the start, against the account server stand-in: knowledge
@@ -49,5 +53,37 @@ public class OwnItemsFromStartTest extends FromStart {
         tap("home.search");
         type("search.query", "relay");
         awaitText("Quarterly plan");
+    }
+
+    // The platform's picker that the app shows answers as its user would: the value, then OK.
+    private void pick(java.util.function.Consumer<android.app.AlertDialog> set) throws InterruptedException {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        set.accept(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void personalItemsAreMadeOneWithADateAndOneIsDeleted() throws InterruptedException {
+        tap("home.search");
+        tap("search.groups");
+        tap("To-dos");
+        tap("New");
+        type("personal.new.title", "Buy milk");
+        tap("personal.new.date");
+        pick(d -> ((DatePickerDialog) d).updateDate(2027, 2, 14));
+        tap("personal.new.time");
+        pick(d -> ((TimePickerDialog) d).updateTime(9, 30));
+        tap("personal.new.save");
+        awaitText("Buy milk");
+        tap("New");
+        type("personal.new.title", "Call Bo");
+        tap("personal.new.save");
+        awaitText("Call Bo");
+        tap("Buy milk");
+        await("its due time", () -> owner.allText().toString().matches(".*Mar 14, 2027, 9:30\\W+AM.*"));
+        tap("Delete");
+        await("deleted", () -> owner.findByText("Buy milk") == null);
+        awaitText("Call Bo");
     }
 }

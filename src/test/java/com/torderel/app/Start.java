@@ -2,9 +2,14 @@ package com.torderel.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import server.AccountServer;
 
 // The start (README, Start): the account server stand-in on the port of the torderel.server
@@ -136,6 +142,20 @@ public class Start {
                 try (FileOutputStream out = new FileOutputStream(x)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
+                break;
+            case "pick":
+                // The platform's date (YYYY-MM-DD) or time (HH:MM) picker that the app shows gets
+                // the value, then OK.
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                String[] parts = x.split("[-:]");
+                if (dialog instanceof DatePickerDialog && dialog.isShowing()) {
+                    ((DatePickerDialog) dialog).updateDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]) - 1, Integer.parseInt(parts[2]));
+                } else if (dialog instanceof TimePickerDialog && dialog.isShowing()) {
+                    ((TimePickerDialog) dialog).updateTime(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+                } else {
+                    throw new IllegalStateException("no picker is shown: " + owner.allText());
+                }
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             default:
                 throw new IllegalArgumentException("no such event: " + event);
