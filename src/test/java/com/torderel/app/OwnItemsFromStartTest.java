@@ -1,0 +1,89 @@
+package com.torderel.app;
+
+import app.core.AccountKey;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import app.core.SemanticsConfiguration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import server.AccountServer;
+
+// The account's own things from the start, against the account server stand-in: knowledge
+// documents, personal items and personas.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class OwnItemsFromStartTest extends FromStart {
+    private AccountServer accounts;
+
+    // Ann signs in with the seed's password.
+    @Before
+    public void signIn() throws Exception {
+        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        startApp();
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
+        awaitText("What can I help with?");
+    }
+
+    @After
+    @Override
+    public void stop() {
+        super.stop();
+        accounts.stop();
+    }
+
+    @Test
+    public void aKnowledgeDocumentIsMadeListedAndFound() throws InterruptedException {
+        tap("drawer.open");
+        tap("collab.knowledge.glance");
+        tap("knowledge.new");
+        await("save waits for a title", () -> owner.findByTag("knowledge.new.save").getSemantics().contains(SemanticsConfiguration.DISABLED));
+        type("knowledge.new.title", "Quarterly plan");
+        type("knowledge.new.text", "Ship the relay first");
+        tap("knowledge.new.save");
+        awaitText("Quarterly plan");
+        tap("route.back");
+        tap("home.search");
+        type("search.query", "relay");
+        awaitText("Quarterly plan");
+    }
+
+    // The platform's picker that the app shows answers as its user would: the value, then OK.
+    private void pick(java.util.function.Consumer<android.app.AlertDialog> set) throws InterruptedException {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        set.accept(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void personalItemsAreMadeOneWithADateAndOneIsDeleted() throws InterruptedException {
+        tap("home.search");
+        tap("search.groups");
+        tap("To-dos");
+        tap("New");
+        type("personal.new.title", "Buy milk");
+        tap("personal.new.date");
+        pick(d -> ((DatePickerDialog) d).updateDate(2027, 2, 14));
+        tap("personal.new.time");
+        pick(d -> ((TimePickerDialog) d).updateTime(9, 30));
+        tap("personal.new.save");
+        awaitText("Buy milk");
+        tap("New");
+        type("personal.new.title", "Call Bo");
+        tap("personal.new.save");
+        awaitText("Call Bo");
+        tap("Buy milk");
+        await("its due time", () -> owner.allText().toString().matches(".*Mar 14, 2027, 9:30\\W+AM.*"));
+        tap("Delete");
+        await("deleted", () -> owner.findByText("Buy milk") == null);
+        awaitText("Call Bo");
+    }
+}
