@@ -143,13 +143,14 @@ public final class ComposeUi {
 
     /**
      * The strict private mode switch of the compute screens: on while privacy is enabled; it can be
-     * turned while nothing is in flight and the account has private providers.
+     * turned while nothing is in flight (the controller refuses turning it off while private
+     * providers hold it on).
      */
     public static void privacyToggle(boolean enabled, boolean busy, boolean hasProviders, CompletionHandler onToggle,
             String testTag, Composer composer, int changed) {
         ScreenKit.column(composer, ScreenKit.fillWidth(), 2.0f, () -> {
             ScreenKit.switchRow(composer, ScreenKit.string(composer, com.torderel.app.R.string.compute_strict_private_title), enabled,
-                    !busy && hasProviders, testTag, onToggle::invoke);
+                    !busy, testTag, onToggle::invoke);
             ScreenKit.text(composer, ScreenKit.string(composer, com.torderel.app.R.string.compute_strict_private_mobile_sub),
                     ScreenKit.CAPTION);
         });

@@ -68,8 +68,9 @@ data class ChatState(
 
 /**
  * The account's compute pods and its privacy setting (config, also read as privacy), with the
- * overview's templates and their stock, which the provision sheet lists. The static copy keeps the
- * pods when bit 2 of mask is set and the config when bit 7 is.
+ * overview's templates and their stock, which the provision sheet lists, and its wallet (null
+ * until an overview is read). The static copy keeps the pods when bit 2 of mask is set and the
+ * config when bit 7 is.
  */
 data class PodsSnapshot(
     @JvmField val pods: List<ComputePod> = emptyList(),
@@ -78,6 +79,7 @@ data class PodsSnapshot(
     @JvmField val v2Enabled: Boolean = true,
     @JvmField val templates: List<ComputeTemplate> = emptyList(),
     @JvmField val stockByTemplate: Map<String, Int> = emptyMap(),
+    @JvmField val wallet: Long? = null,
 ) {
     @JvmField val privacy: ConnectConfig = config
 
@@ -91,6 +93,7 @@ data class PodsSnapshot(
                 snapshot.v2Enabled,
                 snapshot.templates,
                 snapshot.stockByTemplate,
+                snapshot.wallet,
             )
     }
 }

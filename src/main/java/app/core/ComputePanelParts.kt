@@ -1,6 +1,6 @@
 /*
- * Rows of the cloud compute panel's list (AccountPanelBuilder): the billing row with the
- * account's balance (BalancePoolContent), the strict private mode switch (the first commit's
+ * Rows of the cloud compute panel's list (AccountPanelBuilder): the billing row with the wallet or
+ * the account's balance (BalancePoolContent), the strict private mode switch (the first commit's
  * ComputeScreenContent row, with its SwitchChangeHandler) and the pillar tabs (SettingsRowContent 0
  * and 1), the message that the compute service lacks what was asked, with
  * a retry (UnsupportedContent 0), and a plain message in the panel's secondary colour
@@ -26,19 +26,21 @@ abstract class PanelRow : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
     abstract fun draw(c: Composer)
 }
 
+/** The billing row: [amount], the compute overview's wallet once one is read and else the account's balance. */
 class BalancePoolContent(
-    @Suppress("unused") private val amount: Long,
+    private val amount: Long,
     @Suppress("unused") private val feedback: AttachmentList,
     private val session: AuthSession,
-    @Suppress("unused") private val uiState: MutableState,
+    private val uiState: MutableState,
     @Suppress("unused") private val valueState: ValueState,
 ) : PanelRow() {
     override fun draw(c: Composer) {
-        val balance = (ComposeUi.collect(session.stateFlow, c).value as AuthState).balance
+        val loaded = ((uiState as androidx.compose.runtime.State<*>).value as ChatState).session.wallet != null ||
+            (ComposeUi.collect(session.stateFlow, c).value as AuthState).balance != null
         ScreenKit.column(c, ScreenKit.tag("compute.billing"), 2f) {
             ScreenKit.text(c, ScreenKit.string(c, R.string.compute_billing_title), ScreenKit.TITLE)
-            ScreenKit.text(c, if (balance == null) ScreenKit.string(c, R.string.account_balance_not_loaded)
-                else ScreenKit.string(c, R.string.account_balance_label) + " " + "%.2f".format(balance.availableMicroUSD / 1_000_000.0), ScreenKit.BODY)
+            ScreenKit.text(c, if (!loaded) ScreenKit.string(c, R.string.account_balance_not_loaded)
+                else ScreenKit.string(c, R.string.account_balance_label) + " " + "%.2f".format(amount / 1_000_000.0), ScreenKit.BODY)
         }
     }
 }

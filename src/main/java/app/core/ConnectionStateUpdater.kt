@@ -1,7 +1,7 @@
 /*
  * SessionController.refresh's work: reads the account's compute overview and, unless a newer
- * refresh has started since (requestId), puts its pods and templates into the state and ends
- * loading. A failure ends loading with its message; keepMessage keeps the previous message on
+ * refresh has started since (requestId), puts its pods, templates, wallet and privacy policy (as
+ * ConnectJob makes a policy the switch's state) into the state and ends loading. A failure ends loading with its message; keepMessage keeps the previous message on
  * success.
  */
 package app.core
@@ -27,11 +27,14 @@ class ConnectionStateUpdater(
         try {
             val overview = controller.config.getOverview()
             if (isCurrent()) {
+                val policy = overview.policy
                 controller.stateFlow.update {
+                    val config = it.session.config.copy(active = policy.strictPrivateMode || policy.enforced,
+                        enabled = policy.strictPrivateMode, timeout = policy.revision)
                     it.copy(
                         loading = false,
-                        session = it.session.copy(pods = overview.pods, v2Enabled = overview.v2PillarsEnabled,
-                            templates = overview.templates, stockByTemplate = overview.stockByTemplate),
+                        session = it.session.copy(pods = overview.pods, config = config, v2Enabled = overview.v2PillarsEnabled,
+                            templates = overview.templates, stockByTemplate = overview.stockByTemplate, wallet = overview.walletAvailableMicros),
                         message = if (keepMessage) it.message else null,
                     )
                 }

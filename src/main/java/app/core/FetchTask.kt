@@ -2,7 +2,7 @@
  * A pod action of the compute screen (resume, pause, release, ...), launched by SessionController
  * once it has marked the pod pending: runs the action on the controller's context with the action
  * key as its idempotency key. The returned pod takes the place of the pending one (as long as it
- * still waits for this target); on failure the pod as it was before comes back and the error is
+ * still waits for this target), and a released one leaves the list; on failure the pod as it was before comes back and the error is
  * recorded, a conflict also asking for a refresh. The pod leaves the pending set either way, and
  * nothing is written once the controller is closed.
  */
@@ -28,7 +28,8 @@ class FetchTask(
         val (_, error) = owner.runRecorded({ owner.config.runPodAction(podId, action, actionKey) }) { pod, error ->
             val replacement = pod ?: oldPod
             owner.stateFlow.update {
-                val pods = SessionController.replacePod(pendingTarget, replacement, podId, it.session.pods)
+                val pods = if (pod?.status == PodStatus.RELEASED) it.session.pods.filter { p -> p.podId != podId }
+                    else SessionController.replacePod(pendingTarget, replacement, podId, it.session.pods)
                 it.copy(
                     session = it.session.copy(pods = pods as List<ComputePod>),
                     pending = it.pending - podId,

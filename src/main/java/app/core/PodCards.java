@@ -1,9 +1,11 @@
 /*
  * The cards of the compute pods list (ConnectionItemsContent), one per pod kind: a model pod
- * (basic: use its model, pause, resume), a pod of a fixed term (timed: its time left, open the
- * desktop, pause, resume) and a full pod (open the desktop, pause, resume, its details). Each card
- * shows the pod's name, its template's and its status; a selected pod's card is outlined in the
- * accent colour. Pause shows while the pod is active and resume while it is paused.
+ * (basic: use its model), a pod of a fixed term (timed: its time left, open the desktop) and a
+ * full pod. Each card shows the pod's name, its template's and its status in words, then the pod's
+ * action row (PodSheetLambda 1: SSH access, pause or resume, release); a selected pod's card (one
+ * with an action in flight) is outlined in the accent colour and its row is held. The full card is
+ * handed the row's four actions; the others are handed pause and resume, and take the SSH access
+ * and the release from ACTIONS, which the compute screen provides.
  */
 package app.core;
 
@@ -15,12 +17,15 @@ public final class PodCards {
     private PodCards() {
     }
 
+    /** A pod's SSH access and release actions, as a Transform from the pod to the two of them. */
+    public static final s01 ACTIONS = new s01(null, 0);
+
     public static void basic(ComputePod pod, ComputeTemplate template, boolean isCurrentModel, boolean selected, Supplier2 onUse,
             Supplier2 onPause, Supplier2 onResume, Composer composer) {
         card(pod, template, selected, null, composer, () -> {
             ScreenKit.button(composer, isCurrentModel ? ScreenKit.FILLED : ScreenKit.OUTLINED, ScreenKit.string(composer, R.string.ai_model),
                     pod.status.isUsable(), "compute.pod.model.".concat(pod.podId), onUse);
-            power(pod, onPause, onResume, composer);
+            row(pod, selected, onPause, onResume, composer);
         });
     }
 
@@ -29,18 +34,14 @@ public final class PodCards {
         String left = pod.periodEndsAt == null ? null : DateUtils.formatElapsedTime(Math.max(0L, pod.periodEndsAt - now) / 1000L);
         card(pod, template, selected, left, composer, () -> {
             open(pod, onOpen, composer);
-            power(pod, onPause, onResume, composer);
+            row(pod, selected, onPause, onResume, composer);
         });
     }
 
-    public static void full(ComputePod pod, ComputeTemplate template, boolean selected, Supplier2 onOpen, Supplier2 onPause,
-            Supplier2 onResume, Supplier2 onDetails, Composer composer) {
-        card(pod, template, selected, null, composer, () -> {
-            open(pod, onOpen, composer);
-            power(pod, onPause, onResume, composer);
-            ScreenKit.button(composer, ScreenKit.PLAIN, ScreenKit.string(composer, R.string.home_action_more), true,
-                    "compute.pod.more.".concat(pod.podId), onDetails);
-        });
+    public static void full(ComputePod pod, ComputeTemplate template, boolean selected, Supplier2 onSsh, Supplier2 onPause,
+            Supplier2 onResume, Supplier2 onRelease, Composer composer) {
+        card(pod, template, selected, null, composer, () -> new PodSheetLambda(selected, pod,
+                (ThemeColors) composer.consume(ThemeLocals.colors), onSsh, onPause, onResume, onRelease).invoke(null, composer, 0));
     }
 
     private static void card(ComputePod pod, ComputeTemplate template, boolean selected, String timeLeft, Composer composer, Runnable actions) {
@@ -54,9 +55,9 @@ public final class PodCards {
                         if (template != null) {
                             ScreenKit.text(composer, template.displayNameEn, ScreenKit.CAPTION, colors.textSecondary, null);
                         }
-                        String status = pod.status.isActive() ? ScreenKit.string(composer, R.string.compute_status_running) : pod.status.name();
+                        String status = ScreenKit.string(composer, StatusStrings.podStatusResId(pod.status));
                         ScreenKit.text(composer, timeLeft == null ? status : status + " · " + timeLeft, ScreenKit.CAPTION, colors.textSecondary, null);
-                        ScreenKit.row(composer, EmptyModifier.INSTANCE, 8.0f, actions);
+                        actions.run();
                     });
                     return UnitValue.INSTANCE;
                 }, composer, 0, 0);
@@ -67,13 +68,9 @@ public final class PodCards {
                 "compute.pod.open.".concat(pod.podId), onOpen);
     }
 
-    private static void power(ComputePod pod, Supplier2 onPause, Supplier2 onResume, Composer composer) {
-        if (pod.status.isActive()) {
-            ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, R.string.compute_action_pause), true,
-                    "compute.pod.pause.".concat(pod.podId), onPause);
-        } else if (pod.status == PodStatus.PAUSED) {
-            ScreenKit.button(composer, ScreenKit.OUTLINED, ScreenKit.string(composer, R.string.compute_action_resume), true,
-                    "compute.pod.resume.".concat(pod.podId), onResume);
-        }
+    private static void row(ComputePod pod, boolean selected, Supplier2 onPause, Supplier2 onResume, Composer composer) {
+        Supplier2[] actions = (Supplier2[]) ((Transform) composer.consume(ACTIONS)).transform(pod);
+        new PodSheetLambda(selected, pod, (ThemeColors) composer.consume(ThemeLocals.colors), actions[0], onPause, onResume, actions[1])
+                .invoke(null, composer, 0);
     }
 }

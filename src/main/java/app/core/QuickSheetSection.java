@@ -1,5 +1,5 @@
 /*
- * The compute quick sheet's pod card (kind 3): the pod's name over its status, or the empty
+ * The compute quick sheet's pod card (kind 3): the pod's name over its status in words, or the empty
  * subtitle when the account has no pod.
  */
 package app.core;
@@ -28,7 +28,7 @@ public final class QuickSheetSection implements sb1 {
                             colors.textSecondary, ScreenKit.tag("compute.quick.pod"));
                 } else {
                     ScreenKit.text(composer, pod.displayName, ScreenKit.TITLE, colors.textPrimary, ScreenKit.tag("compute.quick.pod"));
-                    ScreenKit.text(composer, pod.status.name(), ScreenKit.CAPTION, colors.textSecondary, EmptyModifier.INSTANCE);
+                    ScreenKit.text(composer, ScreenKit.string(composer, StatusStrings.podStatusResId(pod.status)), ScreenKit.CAPTION, colors.textSecondary, EmptyModifier.INSTANCE);
                 }
             });
         } else {

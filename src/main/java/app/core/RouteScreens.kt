@@ -7,8 +7,10 @@
  */
 package app.core
 
+import androidx.compose.foundation.layout.LayoutWeightElement
 import com.torderel.app.R
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 object RouteScreens {
@@ -111,10 +113,16 @@ object RouteScreens {
     }
 
     /**
-     * The cloud compute screen: the compute panel's rows over the controller's state; onChannel is
-     * an ob1 or a Transform. The panel's launch (ContentRenderer 5) opens the provision sheet
-     * (PodSheetLambda 0) with its confirm (ContentLambda5 1) once a template is picked; the provision
-     * closes it. Each pod has its action row (PodSheetLambda 1), held while an action on it runs.
+     * The cloud compute screen: the first commit's hub bar (ScreenContentLambda 3: back, the hub's
+     * title and the more button, which opens the quick sheet, ScreenRenderer 0, whose privacy
+     * switch is the controller's and whose open-hub button picks the model pods pillar), then,
+     * scrolling, the compute panel's rows over the controller's state, with the overview's wallet
+     * as the balance once read and each pod's card holding its action row (PodCards.ACTIONS gives
+     * it the SSH access and the release's question). The panel's launch (ContentRenderer 5) or the
+     * model pods pillar shows the provision sheet (PodSheetLambda 0); a picked template, its launch
+     * confirm (ContentLambda5 1) and cancel (ButtonContent 4). Kept in view below: the SSH access
+     * that a row loaded (ScreenContent2 3) and the release's confirm (MenuContentRenderer 17 on
+     * TaskRunner 7) and cancel (ButtonContent 3). onChannel is an ob1 or a Transform.
      */
     @JvmStatic
     fun CloudComputeScreen(controller: SessionController, auth: AuthSession, chat: ChatSession?, dev: DevSession, query: String?,
@@ -124,37 +132,61 @@ object RouteScreens {
         val uiState = ComposeUi.collect(controller.stateFlow, c)
         val accountState = ComposeUi.collect(auth.stateFlow, c)
         val emptyState = ScreenKit.state(c, false)
+        // The pod whose release is asked.
         val expandedState = ScreenKit.state(c, null)
         val templateState = ScreenKit.state(c, null)
+        val quickState = ScreenKit.state(c, false)
         val feedback = c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList
         val state = uiState.value as ChatState
-        val balance = (accountState.value as AuthState).balance?.availableMicroUSD ?: 0L
+        val balance = state.session.wallet ?: (accountState.value as AuthState).balance?.availableMicroUSD ?: 0L
+        val podActions = Transform { pod ->
+            arrayOf<Supplier2>(SessionActionTask(feedback, controller, pod as ComputePod, 5), ActionTask2(11, feedback, pod, expandedState))
+        }
         ScreenKit.column(c, ScreenKit.tag("compute.screen"), 8f) {
-            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
-                if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
-                ScreenKit.text(c, ScreenKit.string(c, R.string.compute_quick_sheet_title), ScreenKit.TITLE)
-            }
-            val panel = AccountPanelBuilder(
-                ArrayList<Any?>(state.session.pods), balance, feedback, auth, uiState, accountState, controller, colors, query ?: "",
-                emptyState, emptyMap<Any?, Any?>(), null, Transform { (onChannel as? ob1)?.h(it) ?: (onChannel as? Transform)?.transform(it) }, expandedState, emptyList<Any?>(),
-            )
-            LazyLists.lazyColumn(0, 0, null, null, null, c, null, panel, null, ScreenKit.fillWidth(), null, false, true)
-            ScreenKit.group(c, if (emptyState.value == true) 1 else 2) {
-                val template = templateState.value as ComputeTemplate?
-                if (emptyState.value == true) {
-                    val status = if (state.busy) StatusLabel.STARTING else if (template == null) StatusLabel.CHOOSE else StatusLabel.READY
-                    PodSheetLambda(colors, status, ArrayList<Any?>(state.session.templates), state.session.stockByTemplate, template?.templateId,
-                        state.busy, Transform { templateState.setValue(it) }).invoke(null, c, 0)
-                    ScreenKit.group(c, if (template != null) 3 else 4) {
-                        if (template != null) ContentLambda5(feedback, controller, template, uiState, templateState, emptyState, colors).invoke(c, 0)
+            ScreenContentLambda(Supplier2 { onBack?.invoke() }, colors, quickState, emptyState).e(c, 0)
+            ScreenKit.column(c, Scrolling.verticalScroll(LayoutWeightElement(1f, true), ScrollModifiers.rememberScrollState(c), true), 8f) {
+                ScreenKit.group(c, if (quickState.value == true) 1 else 2) {
+                    if (quickState.value == true) {
+                        ScreenRenderer(colors, controller, Supplier2 { quickState.setValue(false) },
+                            Supplier2 { controller.stateFlow.update { it.copy(mode = ModelMode.MODEL_POD) } }, uiState, state.session.pods.firstOrNull(), 0).invoke(null, c, 0)
+                    }
+                }
+                val panel = AccountPanelBuilder(
+                    ArrayList<Any?>(state.session.pods), balance, feedback, auth, uiState, accountState, controller, colors, query ?: "",
+                    emptyState, state.session.templates.associateBy { it.templateId }, null,
+                    Transform { (onChannel as? ob1)?.h(it) ?: (onChannel as? Transform)?.transform(it) }, expandedState, emptyList<Any?>(),
+                )
+                val list: (Any?, Any?) -> Any? = { lc, _ -> LazyLists.lazyColumn(0, 0, null, null, null, lc as Composer, null, panel, null, ScreenKit.fillWidth(), null, false, false) }
+                CompositionLocals.provide(PodCards.ACTIONS.a(podActions), list, c, 0)
+                val sheet = emptyState.value == true || state.mode == ModelMode.MODEL_POD
+                ScreenKit.group(c, if (sheet) 1 else 2) {
+                    val template = templateState.value as ComputeTemplate?
+                    if (sheet) {
+                        val status = if (state.busy) StatusLabel.STARTING else if (template == null) StatusLabel.CHOOSE else StatusLabel.READY
+                        PodSheetLambda(colors, status, ArrayList<Any?>(state.session.templates), state.session.stockByTemplate, template?.templateId,
+                            state.busy, Transform { templateState.setValue(it) }).invoke(null, c, 0)
+                        ScreenKit.group(c, if (template != null) 3 else 4) {
+                            if (template != null) {
+                                ContentLambda5(feedback, controller, template, uiState, templateState, emptyState, colors).invoke(c, 0)
+                                ButtonContent(templateState, 4).invoke(c, 0)
+                            }
+                        }
                     }
                 }
             }
-            for (pod in state.session.pods) {
-                ScreenKit.keyed(c, pod.podId) {
-                    PodSheetLambda(state.pending.contains(pod.podId), pod, colors, SessionActionTask(feedback, controller, pod, 5),
-                        SessionActionTask(feedback, controller, pod, 0), SessionActionTask(feedback, controller, pod, 1),
-                        TaskRunner(feedback, expandedState, pod, controller, 7)).invoke(null, c, 0)
+            val access = state.event as? SshAccess
+            ScreenKit.group(c, if (access != null) 5 else 6) {
+                if (access != null) ScreenContent2(3, access, colors).invoke(null, c, 0)
+            }
+            val releasing = expandedState.value as ComputePod?
+            ScreenKit.group(c, if (releasing != null) 7 else 8) {
+                if (releasing != null) {
+                    ScreenKit.text(c, releasing.displayName, ScreenKit.BODY)
+                    ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                        ColorUtils.button(TaskRunner(feedback, expandedState, releasing, controller, 7), ScreenKit.tag("compute.release.confirm"), true,
+                            null, null as Supplier2?, null as Supplier2?, Assertions2.rememberLambda(1017542413, MenuContentRenderer(colors, 17), c), c, 805306416, 504)
+                        ButtonContent(expandedState, 3).invoke(c, 0)
+                    }
                 }
             }
         }

@@ -3,7 +3,7 @@
  * key. Kind 10 (SessionActionTask 2, key handoff:<pod>) asks for the pod's desktop handoff, which
  * becomes the state's event as the SSH access does (CacheLoadJob); kind 12 (MultiActionTask, key
  * provision:...) creates a pod from the provision data, adds it to the pods and then runs the
- * caller's done action. A handoff's pod leaves the set of pods with an action in flight and a
+ * caller's done action and loads the overview again, as the pod was charged to the wallet. A handoff's pod leaves the set of pods with an action in flight and a
  * provision ends the busy mark either way; a failure's code becomes the state's error. Nothing is
  * written once the controller is closed. Kind 25 (LifecycleCoroutineObserver) runs a lifecycle-repeated
  * block in its own scope under the observer's lock, so one run ends before the next starts.
@@ -68,6 +68,9 @@ class SessionCoroutine private constructor(
                 it.copy(session = it.session.copy(pods = pods), busy = false, errorCode = error ?: it.errorCode)
             }
         }
-        if (pod != null && !controller.closed) onDone?.invoke()
+        if (pod != null && !controller.closed) {
+            onDone?.invoke()
+            controller.refresh(true)
+        }
     }
 }

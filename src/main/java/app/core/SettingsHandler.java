@@ -1,5 +1,5 @@
 /*
- * Opens a fixed screen: from settings the gateway (kind 1) or the team hub (2), from home search (3)
+ * Opens a fixed screen: from settings the gateway (kind 1) or cloud compute (2), from home search (3)
  * or settings (4).
  */
 package app.core;
@@ -21,7 +21,7 @@ public final class SettingsHandler implements db1 {
                 route = "gateway";
                 break;
             case 2:
-                route = "collab";
+                route = "cloud-compute";
                 break;
             case 3:
                 route = "search";

@@ -10,6 +10,10 @@ import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.torderel.app.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 object SettingsRoute {
     /**
@@ -30,7 +34,11 @@ object SettingsRoute {
         val accountState = ComposeUi.collect(app.authSession.stateFlow, c)
         val profileState = ComposeUi.collect(app.profileState, c)
         val shellState = ComposeUi.collect(app.devSession.stateFlow, c)
-        val privacyState = ScreenKit.state(c, app.browserFlow.value?.let { (it.stateFlow.value as ChatState).settings.privacy } ?: ConnectConfig())
+        // The privacy shield follows the live state of the account's compute controller.
+        val privacy = ScreenKit.remember(c) {
+            app.browserFlow.flatMapLatest { it?.stateFlow ?: flowOf(null) }.map { (it as ChatState?)?.settings?.privacy ?: ConnectConfig() }
+        } as Flow<*>
+        val privacyState = Effects.collectAsState(privacy, app.browserFlow.value?.let { (it.stateFlow.value as ChatState).settings.privacy } ?: ConnectConfig(), c)
         val advancedStates = ScreenKit.state(c, null)
         val advancedToggles = ScreenKit.state(c, null)
         val text = (query.value as String).trim()
