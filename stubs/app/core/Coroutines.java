@@ -99,9 +99,9 @@ public final class Coroutines {
         return JsonFieldReader.getLong(key, json);
     }
 
-    /** The HTTP client that the account's services talk through, for the sign-in config (UriHandler kind 1). */
+    /** The social client's transport for the sign-in config (UriHandler kind 1): the social service's own checks over OkHttp. */
     public static ApiInterceptor await(AuthConfig config) {
-        return config.service;
+        return new SocialApiInterceptor(config, 0);
     }
 
     /** Resumes continuation with result through its dispatcher, unless it was cancelled. */

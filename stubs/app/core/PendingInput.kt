@@ -67,7 +67,8 @@ class PendingCancelHandler(@Suppress("unused") private val kind: Int, private va
 /**
  * The job a PointerInputNode launches on its first event (kind 18): it runs the node's handler with
  * the node as scope. Kind 12 is a MagnifierNode's job: after each draw that the node signals, once
- * the frame is out, its magnifier shows the new content.
+ * the frame is out, its magnifier shows the new content. Kind 16 is the people store's reload
+ * (FriendsStore.fetchAll: the profile, friends, requests and blocks), its PeopleState the result.
  */
 class NavigationTask(@JvmField val owner: Any?, completion: Continuation<*>?, @JvmField val kind: Int) :
     SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -80,18 +81,21 @@ class NavigationTask(@JvmField val owner: Any?, completion: Continuation<*>?, @J
         (create(scope, continuation as Continuation<*>) as NavigationTask).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        result.getOrThrow()
+        val value = result.getOrThrow()
         if (label == 0) {
             label = 1
             val outcome = if (kind == 12) {
                 suspend { magnifierUpdates(owner as MagnifierNode) }.startCoroutineUninterceptedOrReturn(this)
+            } else if (kind == 16) {
+                suspend { (owner as FriendsStore).fetchAll() }.startCoroutineUninterceptedOrReturn(this)
             } else {
                 val node = owner as PointerInputNode
                 suspend { node.handler.invoke(node) }.startCoroutineUninterceptedOrReturn(this)
             }
-            if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) return outcome
+            if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED || kind == 16) return outcome
+            return Unit
         }
-        return Unit
+        return if (kind == 16) value else Unit
     }
 }
 

@@ -46,7 +46,8 @@ internal class FriendsStore(
     var generation = 0L
 
     // Bumped on every refresh so that a newer refresh supersedes an older one.
-    private var version = 0L
+    var version = 0L
+        private set
 
     private var pendingJob: Job? = null
     private var refreshJob: Job? = null
@@ -121,7 +122,7 @@ internal class FriendsStore(
         mutableState.value = PeopleState()
     }
 
-    private suspend fun fetchAll(): PeopleState {
+    internal suspend fun fetchAll(): PeopleState {
         val (profile, info) = source.load()
         // Throws IllegalStateException, and nothing is published, if the loaded profile belongs to
         // another user or the gate has closed in the meantime.
@@ -174,12 +175,10 @@ internal class FriendsStore(
         // The flag is set before launching so that a second call made now returns early.
         mutableState.value = current.copy(isRefreshing = true, error = null)
 
+        // The task receives the snapshot taken before isRefreshing was set; the guarded load
+        // (RequestCoroutine 4) publishes its result or its error and clears the flag.
         refreshJob = scope.launch {
-            // The task receives the snapshot taken before isRefreshing was set.
-            val next = task(current)
-            if (sequence == version) {
-                mutableState.value = next
-            }
+            RequestCoroutine(4, this@FriendsStore, current, sequence, task).invoke(this)
         }
     }
 }

@@ -124,7 +124,7 @@ class RequestCoroutine(
                         // generation still equals the captured one. If the generation has moved
                         // on, the stale result is dropped and control falls through to the loading
                         // cleanup at the end.
-                        if (!store.closed && store.gate() && timeMillis == store.generation) {
+                        if (!store.closed && store.gate() && timeMillis == store.version) {
                             state.value = updated
                             return Unit
                         }
@@ -151,7 +151,7 @@ class RequestCoroutine(
                         } else if (e is StorageException) {
                             messageRes = R.string.people_storage_error
                         }
-                        if (!store.closed && store.gate() && timeMillis == store.generation) {
+                        if (!store.closed && store.gate() && timeMillis == store.version) {
                             state.value =
                                 if (e is ApiException && e.kind == ErrorKind.SIGN_IN) {
                                     PeopleState().copy(error = messageRes)
@@ -164,7 +164,7 @@ class RequestCoroutine(
                 } catch (t: Throwable) {
                     // Any throwable escaping the load, including cancellation, still clears
                     // isLoading and pendingAction for the current generation before it propagates.
-                    if (!store.closed && store.gate() && timeMillis == store.generation) {
+                    if (!store.closed && store.gate() && timeMillis == store.version) {
                         state.update {
                             if (it.isRefreshing) it.copy(isRefreshing = false) else it
                         }
@@ -172,7 +172,7 @@ class RequestCoroutine(
                     throw t
                 }
                 // Clears the loading flag when the result was not applied.
-                if (!store.closed && store.gate() && timeMillis == store.generation) {
+                if (!store.closed && store.gate() && timeMillis == store.version) {
                     state.update {
                         if (it.isRefreshing) it.copy(isRefreshing = false) else it
                     }

@@ -1,0 +1,74 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertNull;
+
+import app.core.AccountKey;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.Account;
+import server.AccountServer;
+
+// The people panel from the start (home, search, groups): a load that fails shows its error and
+// leaves the panel usable, so Refresh loads it again; the privacy switch is kept at the account
+// server stand-in.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class PeopleFromStartTest extends FromStart {
+    private AccountServer accounts;
+
+    @After
+    @Override
+    public void stop() {
+        super.stop();
+        if (accounts != null) {
+            accounts.stop();
+        }
+    }
+
+    private void openPeople() throws InterruptedException {
+        tap("home.search");
+        tap("search.groups");
+    }
+
+    @Test
+    public void aFailedLoadShowsItsErrorAndRefreshLoadsAgain() throws Exception {
+        AtomicInteger loads = new AtomicInteger();
+        serve((method, path, sent) -> {
+            switch (path) {
+                case "/api/social/me":
+                    return "{\"accountId\":\"u1\",\"publicId\":\"annie\",\"displayName\":\"Ann\",\"customized\":false,\"emailVerified\":true,"
+                            + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
+                            + "\"capabilities\":{\"contactSearch\":false,\"emailVerification\":false,\"phoneVerification\":false}}";
+                case "/api/social/requests":
+                    // The first load finds no requests list.
+                    return loads.incrementAndGet() == 1 ? null : "{\"items\":[]}";
+                default:
+                    return path.startsWith("/api/social/") ? "{\"items\":[],\"devices\":[]}" : null;
+            }
+        });
+        startSignedIn();
+        openPeople();
+        awaitText("Not found.");
+        tap("Refresh");
+        await("loaded again", () -> loads.get() == 2 && owner.findByText("Not found.") == null);
+    }
+
+    @Test
+    public void findByEmailIsKeptAtTheServer() throws Exception {
+        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        Account ann = accounts.state.getAccounts().get(0);
+        startApp();
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
+        openPeople();
+        tap("Privacy");
+        tap("people.privacy.email");
+        await("kept", ann::getEmailDiscoverable);
+        assertNull(owner.findByText("Could not load."));
+    }
+}
