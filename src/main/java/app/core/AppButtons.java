@@ -47,9 +47,10 @@ public final class AppButtons {
         ScreenKit.button(composer, ScreenKit.OUTLINED, text, enabled, null, onClick);
     }
 
-    /** A labelled single-line field that takes no more than maxLength characters. */
+    /** A labelled single-line field that takes no more than maxLength characters, tagged with its label's name. */
     public static void renderIconButton(int labelRes, String value, int maxLength, Transform onValueChange, Composer composer, int changed) {
-        ScreenKit.textField(composer, value, ScreenKit.string(composer, labelRes), true, null, text -> {
+        String tag = ((android.content.res.Resources) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalResources)).getResourceEntryName(labelRes);
+        ScreenKit.textField(composer, value, ScreenKit.string(composer, labelRes), true, tag, text -> {
             if (((String) text).length() <= maxLength) {
                 onValueChange.transform(text);
             }

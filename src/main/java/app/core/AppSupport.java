@@ -117,12 +117,12 @@ public final class AppSupport {
         });
     }
 
-    /** The friends a new group can take, each with a switch that onToggle flips by the friend's id. */
+    /** The friends a new group can take, each with a switch that onToggle flips by the friend's id; a blank remark is none. */
     public static void renderGroupFriends(java.util.List friends, java.util.Set selected, boolean enabled, Transform onToggle,
             Composer composer, int changed) {
         for (Object item : friends) {
             ChatItem friend = (ChatItem) item;
-            String label = friend.title == null ? friend.name
+            String label = ChatUtils.isBlank(friend.title) ? friend.name
                     : ChatUtils.getFormattedString(R.string.group_friend, new Object[]{friend.title, friend.name}, composer);
             ScreenKit.keyed(composer, friend.id, () -> ScreenKit.switchRow(composer, label, selected.contains(friend.id), enabled,
                     "group.friend." + friend.id, checked -> onToggle.transform(friend.id)));

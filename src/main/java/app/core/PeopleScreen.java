@@ -72,6 +72,12 @@ public final class PeopleScreen {
      */
     public static void FriendsPanel(FriendsStore friends, Supplier2 onRefreshed, Supplier2 teamAction, Supplier2 groupsAction,
             CompletionHandler onAction, TileStore tileStore, List items, Composer composer, int changed, int defaults) {
+        FriendsPanel(friends, onRefreshed, teamAction, groupsAction, onAction, tileStore, items, composer, changed, defaults, null);
+    }
+
+    /** The people screen whose overview leaves it through onBack (the tabs go back to the overview). */
+    public static void FriendsPanel(FriendsStore friends, Supplier2 onRefreshed, Supplier2 teamAction, Supplier2 groupsAction,
+            CompletionHandler onAction, TileStore tileStore, List items, Composer composer, int changed, int defaults, db1 onBack) {
         Supplier2 refreshed = (defaults & 2) != 0 ? null : onRefreshed;
         Supplier2 team = (defaults & 4) != 0 ? null : teamAction;
         Supplier2 groups = (defaults & 8) != 0 ? null : groupsAction;
@@ -90,6 +96,11 @@ public final class PeopleScreen {
         };
         Cleanup.backHandler(inTab, toOverview, composer, 0, 0);
         ScreenKit.column(composer, androidx.compose.foundation.layout.d.c(EmptyModifier.INSTANCE, 1.0f), 0.0f, () -> {
+            ScreenKit.group(composer, !inTab && onBack != null ? 1 : 2, () -> {
+                if (!inTab && onBack != null) {
+                    ScreenKit.button(composer, ScreenKit.PLAIN, ScreenKit.string(composer, R.string.action_back), true, "route.back", onBack::a);
+                }
+            });
             new ContentLambda5(toOverview, filter, detail, friends, tileStore, refreshed, people).invoke(composer, 0);
             new DeliverableContent(team, friends, action, people, filter, items, groups, tileStore, detail)
                     .invoke(androidx.compose.foundation.layout.c.b(15), composer, 0);

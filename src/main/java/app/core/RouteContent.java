@@ -292,7 +292,7 @@ public final class RouteContent implements sb1 {
                         }
                         // The second ItemHandler is cast and passed inline, while the first was
                         // held in a local. Both depend only on onSettingsOpen.
-                        RouteScreens.renderDeviceSheet(client, onOpenGroup, firstHandler, (ob1) rememberedSecond, composer, 8);
+                        RouteScreens.renderDeviceSheet(client, onOpenGroup, firstHandler, (ob1) rememberedSecond, composer, 8, taskAttachments.getValue(), syncManager.tileStore);
                         composer.p(false);
                     } else {
                         composer.b0(2050169565);
@@ -313,7 +313,7 @@ public final class RouteContent implements sb1 {
                             } else {
                                 items = null;
                             }
-                            PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30);
+                            PeopleScreen.FriendsPanel(friends, null, null, null, null, tileStore, items == null ? emptyList : items, composer, 262152, 30, onOpenGroup);
                         }
                         // Two p(false) calls close the inner and outer b0 of this fallback. The p
                         // at the end of the case then closes the case's own b0.

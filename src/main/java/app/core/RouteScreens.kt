@@ -46,6 +46,34 @@ object RouteScreens {
             // wide is RouteContent's notCompact, true on a narrow screen.
             val panel = ScreenContentLambda(gateway, supplier(if (wide) render else null), supplier(onEdit), supplier(onRefresh), 15)
             ScreenContent(12, supplier(onSearch), panel).invoke(c, 0)
+            val client = ComposeUi.collect(app.api, c).value as ApiClient?
+            ScreenKit.group(c, if (client != null) 1 else 2) { if (client != null) hubLists(client, onChannel, onChannelOpen, c) }
+        }
+    }
+
+    /**
+     * The hub's lists over the collaboration session, loaded while they show (as the groups screen
+     * loads it): each team and group opens its thread (onChannelOpen, the group chat route on its
+     * id), each friend's chat opens through the root's chat opener (onChannel) as the group chat
+     * route on the friend's id. Without a session (this device not added) there are none.
+     */
+    private fun hubLists(client: ApiClient, onChannel: ob1?, onChannelOpen: ob1?, c: Composer) {
+        Effects.disposable(c, SwitchFunction(29, client), client)
+        val state = ComposeUi.collect(client.view, c).value as ViewState
+        for (team in state.items) {
+            val key = (team as KeyedItem).key
+            ScreenKit.keyed(c, key) { ScreenKit.button(c, ScreenKit.PLAIN, team.page?.name ?: key, true, "collab.team.$key") { onChannelOpen?.h(key) } }
+        }
+        for (group in state.groups) {
+            val id = (group as ApiResponse).page.id
+            ScreenKit.keyed(c, id) { ScreenKit.button(c, ScreenKit.PLAIN, group.title, true, "collab.group.$id") { onChannelOpen?.h(id) } }
+        }
+        for (friend in state.friends) {
+            val chat = friend as ChatItem
+            ScreenKit.keyed(c, chat.publicId) {
+                ScreenKit.button(c, ScreenKit.PLAIN, if (chat.title.isNullOrBlank()) chat.fallbackTitle else chat.title, true,
+                    "collab.chat.${chat.publicId}") { onChannel?.h(Route("group-chat", 4, chat.publicId)) }
+            }
         }
     }
 
@@ -55,26 +83,50 @@ object RouteScreens {
      * The groups screen of a connected collaboration session: its bar over the team hub's content
      * (TeamScreenContent kind 1) with the group or team the session selected. A group's channel
      * opens the group chat (onGroupChat), a team's reports and the to-dos its activity
-     * (onTeamActivity); each comes as an ob1 or a Transform.
+     * (onTeamActivity); each comes as an ob1 or a Transform. Back closes an open form, then an open
+     * group or team (a load that selects none), then leaves; a form's operation that ends without
+     * failure closes it. The bar's People opens the people panel ([friends]), whose overview's Back
+     * and Groups return here.
      */
     @JvmStatic
-    fun renderDeviceSheet(client: ApiClient, onBack: Supplier2?, onGroupChat: Any?, onTeamActivity: Any?, composer: Composer, changed: Int) {
+    @JvmOverloads
+    fun renderDeviceSheet(client: ApiClient, onBack: Supplier2?, onGroupChat: Any?, onTeamActivity: Any?, composer: Composer, changed: Int,
+            friends: Any? = null, tiles: TileStore? = null) {
         val c = composer
         val view = ComposeUi.collect(client.view, c)
         // While the screen shows the session it is loaded, and its running operation ends as it leaves.
         Effects.disposable(c, SwitchFunction(29, client), client)
         val mode = ScreenKit.state(c, null)
+        val people = ScreenKit.state(c, false)
         val state = view.value as ViewState
         val group = state.groups.firstOrNull { (it as ApiResponse).page.id == state.selectedKey } as ApiResponse?
         val item = if (group != null) null else state.items.firstOrNull { (it as KeyedItem).key == state.selectedKey } as KeyedItem?
-        ScreenKit.column(c, ScreenKit.tag("groups.screen"), 8f) {
+        // Whether an operation runs that the open form started.
+        val submitted = ScreenKit.state(c, false)
+        if (mode.value != null && state.loading) submitted.setValue(true)
+        if (submitted.value == true && !state.loading) {
+            submitted.setValue(false)
+            if (!state.hasError) mode.setValue(null)
+        }
+        val showPeople = people.value == true && friends != null
+        ScreenKit.group(c, if (showPeople) 1 else 2) { if (showPeople) {
+            PeopleScreen.FriendsPanel(friends as FriendsStore, null, null, Supplier2 { people.setValue(false) }, null, tiles,
+                emptyList<Any?>(), c, 0, 22, db1 { people.setValue(false) })
+        } else ScreenKit.column(c, ScreenKit.tag("groups.screen"), 8f) {
             ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
-                if (mode.value != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { mode.setValue(null) }
-                else if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.invoke() }
+                val back: () -> Unit = when {
+                    mode.value != null -> { { mode.setValue(null) } }
+                    group != null || item != null -> { { client.select("") } }
+                    else -> { { onBack?.invoke() } }
+                }
+                ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { back() }
                 ScreenKit.text(c, ScreenKit.string(c, R.string.route_groups), ScreenKit.TITLE)
+                if (friends != null && mode.value == null) {
+                    ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.people_tab_people), true, "groups.people") { people.setValue(true) }
+                }
             }
             TeamScreenContent(opener(onTeamActivity), view, group, opener(onGroupChat), client, item, mode).invoke(DrawPadding(0f, 0f, 0f, 0f), c, 0)
-        }
+        } }
     }
 
     private fun opener(open: Any?) = CompletionHandler { (open as? ob1)?.h(it) ?: (open as? Transform)?.transform(it) }

@@ -1,5 +1,6 @@
 package com.torderel.app
 
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import app.core.AccountKey
 import app.core.AppComponent
@@ -30,6 +31,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,7 +132,6 @@ class TeamsFromStartTest : FromStart() {
         tap("group.friend.catty")
         owner.tap(owner.findByText("Create group"))
         await("no space") { relay.spaces.isNotEmpty() }
-        tap("route.back")
         tap("Trip")
     }
 
@@ -174,8 +175,52 @@ class TeamsFromStartTest : FromStart() {
         await("no team") { relay.created.isNotEmpty() }
         val teamId = relay.created.single().getValue("team").jsonPrimitive.content
         submit(teamId, "project.created", "projectId" to PROJECT, "name" to "Trip")
-        tap("route.back")
         return teamId
+    }
+
+    @Test
+    fun createTeamEmptiesTheFormAndListsTheTeamAndBackFromItReturnsToTheList() {
+        addThisDevice()
+        team()
+        // The form closed once the team was made; its page opens from the list, and Back returns there.
+        await("Crew's page") {
+            if (owner.findByText("Invite") == null) tap("Crew")
+            owner.findByText("Invite") != null
+        }
+        tap("route.back")
+        awaitText("Join team")
+        assertNull(owner.findByText("Invite"))
+        tap("Create team")
+        assertNull(owner.findByText("Crew"))
+    }
+
+    @Test
+    fun peoplePanelIsReachedAfterTheDeviceIsAdded() {
+        addThisDevice()
+        tap("groups.people")
+        tap("People")
+        awaitText("Cat")
+        back()
+        tap("route.back")
+        awaitText("Join team")
+    }
+
+    @Test
+    fun hubListsTheTeamsGroupsAndFriendsChatsAndATapOpensEach() {
+        addThisDevice()
+        group()
+        tap("route.back")
+        tap("route.back")
+        tap("route.back")
+        tap("drawer.open")
+        tap("collab.knowledge.glance")
+        awaitText("Bob")
+        // A group opens its thread; a friend's chat opens as the root's chat.
+        tap("Trip")
+        await("thread") { owner.findByTag("group.chat") == null && owner.findByText("Trip") != null && owner.findByTag("collab.screen") == null }
+        back()
+        tap("collab.chat.bobby")
+        await("group.chat") { owner.findByTag("group.chat") != null }
     }
 
     // An event of this account's in its team, sent through the team's own manager.
@@ -213,6 +258,12 @@ class TeamsFromStartTest : FromStart() {
         assertEquals("accepted", (tasks.getValue(PACK) as BoardTask).acceptance)
         assertEquals("declined", (tasks.getValue(BOOK) as BoardTask).acceptance)
         assertEquals(null, (tasks.getValue(BOOK) as BoardTask).declineReason)
+    }
+
+    // The back key, as the host sends it.
+    private fun back() {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) controller.get().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        settle()
     }
 
     private fun tagged(tag: String) = owner.allNodes().map { it as LayoutNode }.filter { it.semantics.get(SemanticsConfiguration.TEST_TAG) == tag }
