@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import app.core.AccountKey;
+import app.core.IntPacking;
 import app.core.ComposeView;
 import app.core.LayoutNode;
 import app.core.MemoryKeyStore;
@@ -34,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import server.AccountServer;
+import server.GatewayServer;
 
 // The start (README, Start): the account server stand-in on the port of the torderel.server
 // setting, then the app as the manifest starts it (TorderelApplication, then MainActivity) in its
@@ -52,6 +56,9 @@ public class Start {
     @Test
     public void run() throws Exception {
         AccountServer server = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        // The gateway, another program, on the port that torderel.gateway.port names (or a free one).
+        GatewayServer gateway = GatewayServer.start(Integer.getInteger("torderel.gateway.port", 0), AccountKey.DEFAULT.baseUri);
+        System.out.println("gateway stand-in at " + gateway.getAddress());
         MemoryKeyStore.install();
         // The user has let the app notify, so a push shows.
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
@@ -67,6 +74,7 @@ public class Start {
             }
         } finally {
             controller.pause().stop().destroy();
+            gateway.stop();
             server.stop();
         }
     }
@@ -74,7 +82,20 @@ public class Start {
     private void play(String event, String x) throws Exception {
         switch (event) {
             case "tap":
+                if (!inWindow(find(x))) {
+                    throw new IllegalStateException("'" + x + "' lies outside the window: " + owner.allText());
+                }
                 owner.tap(find(x));
+                break;
+            case "scroll":
+                // A finger drags the content up, again until x shows in the window.
+                for (int i = 0; i < 30 && (node(x) == null || !inWindow(node(x))); i++) {
+                    drag(owner.getWidth() / 2f, owner.getHeight() * 0.7f, owner.getHeight() * 0.3f);
+                    settle();
+                }
+                if (!inWindow(find(x))) {
+                    throw new IllegalStateException("'" + x + "' lies outside the window: " + owner.allText());
+                }
                 break;
             case "type":
                 // As a keyboard does: the field's text goes, then the new text is committed.
@@ -103,6 +124,16 @@ public class Start {
                 Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("kind", x);
                 Robolectric.buildService(SocialPushService.class, message).create().startCommand(0, 1);
                 break;
+            case "open-notification":
+                // As the system does on a tap: the last notification's content intent is sent, and
+                // the activity it names, on top already, gets it as a new intent.
+                shown.get(shown.size() - 1).contentIntent.send();
+                Intent opened = shadowOf(app).getNextStartedActivity();
+                if (opened.getComponent() != null && opened.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    controller.newIntent(opened);
+                    System.out.println("  MainActivity got: " + opened.toUri(0));
+                }
+                break;
             case "shot":
                 View window = controller.get().getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -129,6 +160,24 @@ public class Start {
             }
         }
         return null;
+    }
+
+    // Whether the node's centre lies in the window, where a finger can reach it.
+    private boolean inWindow(LayoutNode n) {
+        long pos = n.positionInRoot();
+        float cx = IntPacking.high(pos) + n.getWidth() / 2f;
+        float cy = IntPacking.low(pos) + n.getHeight() / 2f;
+        return cx >= 0 && cx < owner.getWidth() && cy >= 0 && cy < owner.getHeight();
+    }
+
+    // A finger's drag through the view: down, moves a frame apart, up.
+    private void drag(float x, float fromY, float toY) throws InterruptedException {
+        long start = SystemClock.uptimeMillis();
+        owner.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            owner.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        owner.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     private LayoutNode find(String x) {
