@@ -292,7 +292,7 @@ public final class RouteContent implements sb1 {
                         }
                         // The second ItemHandler is cast and passed inline, while the first was
                         // held in a local. Both depend only on onSettingsOpen.
-                        RouteScreens.renderDeviceSheet(client, onOpenGroup, firstHandler, (ob1) rememberedSecond, composer, 8);
+                        RouteScreens.renderDeviceSheet(client, onOpenGroup, firstHandler, (ob1) rememberedSecond, composer, 8, taskAttachments.getValue(), syncManager.tileStore);
                         composer.p(false);
                     } else {
                         composer.b0(2050169565);
@@ -314,7 +314,7 @@ public final class RouteContent implements sb1 {
                                 items = null;
                             }
                             // Its team tab's To-dos open the team activity with no team: the personal items and assigned to-dos.
-                            PeopleScreen.FriendsPanel(friends, null, () -> onSettingsOpen.h(new Route("team-activity", 4, null)), null, null, tileStore, items == null ? emptyList : items, composer, 262152, 26);
+                            PeopleScreen.FriendsPanel(friends, null, () -> onSettingsOpen.h(new Route("team-activity", 4, null)), null, null, tileStore, items == null ? emptyList : items, composer, 262152, 26, onOpenGroup);
                         }
                         // Two p(false) calls close the inner and outer b0 of this fallback. The p
                         // at the end of the case then closes the case's own b0.
