@@ -1,7 +1,7 @@
 /*
  * Stand-in for Compose material's buttons, surfaces and dividers: a button is a clickable box of
- * its shape and container colour, at least its minimum size, whose content (a row, centred) runs
- * with the content colour provided to it. Kinds: FILLED Button, TEXT TextButton, OUTLINED
+ * its shape and container colour (a filled one's by default the theme's), at least its minimum
+ * size, whose content (a row, centred) runs with the content colour provided to it. Kinds: FILLED Button, TEXT TextButton, OUTLINED
  * OutlinedButton, ICON IconButton, SURFACE a clickable Surface or Card.
  */
 package app.core;
@@ -29,6 +29,10 @@ public final class Buttons {
         long ambient = ((za0) composer.consume(mi0.a)).a;
         long container = Colors.TRANSPARENT;
         long contentColor = enabled ? ambient : Colors.copy(ambient, 0.38f);
+        if (kind == FILLED && !(colors instanceof ChipStyle)) {
+            // The theme's button colours (primary on onPrimary, greyed when disabled).
+            colors = ChipDefaults.smallStyle((LocalSpacing) composer.consume(PaletteTokens.LOCAL_PALETTE));
+        }
         if (colors instanceof ChipStyle) {
             ChipStyle c = (ChipStyle) colors;
             container = orElse(c.containerColor(enabled), container);

@@ -184,8 +184,9 @@ public final class ColorUtils {
         button(Buttons.ICON, onClick, modifier, enabled, new Object[]{option1}, content, composer, defaults);
     }
 
+    /** Under this name, an outlined button: its border and padding given, its content a row. */
     public static void Surface(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {
-        button(Buttons.SURFACE, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
+        button(Buttons.OUTLINED, onClick, modifier, enabled, new Object[]{option1, option2, option3, option4}, content, composer, defaults);
     }
 
     public static void Card(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object option4, Object content, Composer composer, int changed, int defaults) {

@@ -248,13 +248,29 @@ public abstract class Density2 implements ComposeUiNode {
 
     // Measuring and placing.
 
-    /** The children as the measure policy sees them. */
+    /** The children as the measure policy sees them: a window (WindowElement) is measured apart. */
     public List getChildMeasurables() {
         ArrayList list = new ArrayList(children.size());
         for (Object child : children) {
-            list.add(((LayoutNode) child).outer);
+            if (!((LayoutNode) child).isWindow()) {
+                list.add(((LayoutNode) child).outer);
+            }
         }
         return list;
+    }
+
+    /** Whether this node is a dialog's or sheet's window (WindowElement), laid out over the owner. */
+    public boolean isWindow() {
+        return entries.contains(WindowElement.INSTANCE);
+    }
+
+    /** The constraints that the owner measures its root with, which a window is measured with. */
+    long windowConstraints() {
+        Density2 node = this;
+        while (node.parent != null) {
+            node = node.parent;
+        }
+        return node.outer.measurementConstraints;
     }
 
     public Object getParentData() {
@@ -351,7 +367,7 @@ public abstract class Density2 implements ComposeUiNode {
     /** The children in their order, a dialog's or a sheet's (WindowElement) after the others. */
     List drawingOrder() {
         ArrayList order = new ArrayList(children);
-        order.sort(java.util.Comparator.comparing(child -> ((LayoutNode) child).entries.contains(WindowElement.INSTANCE)));
+        order.sort(java.util.Comparator.comparing(child -> ((LayoutNode) child).isWindow()));
         return order;
     }
 
@@ -397,9 +413,12 @@ public abstract class Density2 implements ComposeUiNode {
         }
     }
 
+    /** Draws the children; the owner draws the windows over the whole tree. */
     void drawChildren(Canvas canvas) {
-        for (Object child : drawingOrder()) {
-            ((LayoutNode) child).draw(canvas);
+        for (Object child : children) {
+            if (!((LayoutNode) child).isWindow()) {
+                ((LayoutNode) child).draw(canvas);
+            }
         }
     }
 

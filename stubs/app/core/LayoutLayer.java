@@ -81,6 +81,11 @@ public final class LayoutLayer extends MeasureNode implements Measurable, Intrin
             measured = layoutModifier.measure(this, wrapped, constraints);
         } else {
             measured = layoutNode.measurePolicy.measure(this, layoutNode.getChildMeasurables(), constraints);
+            for (Object child : layoutNode.children) {
+                if (((LayoutNode) child).isWindow()) {
+                    ((LayoutNode) child).outer.measure(layoutNode.windowConstraints());
+                }
+            }
         }
         result = measured;
         setMeasuredSize(IntPacking.pack(measured.e(), measured.c()));
@@ -140,6 +145,15 @@ public final class LayoutLayer extends MeasureNode implements Measurable, Intrin
             ((MeasureResult) result).placeChildren(new Scope());
         } else if (result != null) {
             result.b();
+        }
+        if (wrapped == null) {
+            // A window stands at the owner's top-left corner, wherever this node is.
+            long origin = positionInRoot();
+            for (Object child : layoutNode.children) {
+                if (((LayoutNode) child).isWindow()) {
+                    ((LayoutNode) child).outer.placeAt(IntPacking.pack(-IntPacking.high(origin), -IntPacking.low(origin)), 0f, null);
+                }
+            }
         }
     }
 
@@ -214,7 +228,7 @@ public final class LayoutLayer extends MeasureNode implements Measurable, Intrin
     /**
      * Adds to hits the pointer entries under (x, y), given in this layer's coordinates, outermost
      * first, with the layer they act in. Children are tested from the top down and the first one
-     * hit ends the search.
+     * hit ends the search; windows are the owner's to test.
      */
     boolean hitTest(float x, float y, List hits) {
         boolean inside = x >= 0 && y >= 0 && x < width && y < height;
@@ -227,10 +241,10 @@ public final class LayoutLayer extends MeasureNode implements Measurable, Intrin
         if (wrapped != null) {
             return wrapped.hitTest(x - IntPacking.high(wrapped.position), y - IntPacking.low(wrapped.position), hits) | true;
         }
-        List children = layoutNode.drawingOrder();
+        List children = layoutNode.children;
         for (int i = children.size() - 1; i >= 0; i--) {
             LayoutNode child = (LayoutNode) children.get(i);
-            if (child.isPlaced && child.outer.hitTest(x - IntPacking.high(child.outer.position), y - IntPacking.low(child.outer.position), hits)) {
+            if (child.isPlaced && !child.isWindow() && child.outer.hitTest(x - IntPacking.high(child.outer.position), y - IntPacking.low(child.outer.position), hits)) {
                 break;
             }
         }

@@ -1,15 +1,14 @@
 /*
- * Stand-in for Compose material's ModalBottomSheet. It is laid out where it is called rather than
- * in a window of its own: a box filling the space it is given, dimmed by a scrim that a tap on
- * dismisses (onDismissRequest), with the sheet (its shape and colours, a drag handle bar on top,
- * then its content in a column) at the bottom, as wide as sheetMaxWidth (640 dp by default).
+ * Stand-in for Compose material's ModalBottomSheet: a window over the app (WindowElement), dimmed
+ * by a scrim that a tap outside the sheet and back dismiss (onDismissRequest), with the sheet (its
+ * shape and colours, a drag handle bar on top, then its content in a column) at the bottom, as
+ * wide as sheetMaxWidth (640 dp by default).
  * Default bits: 2 modifier, 8 max width, 16 shape (24 dp top corners), 32 colour, 64 content
  * colour, 128 scrim colour (black at 32%).
  */
 package app.core;
 
 import androidx.compose.foundation.BackgroundElement;
-import androidx.compose.foundation.ClickableElement;
 import kotlin.jvm.functions.Function2;
 
 public final class Sheets {
@@ -25,12 +24,10 @@ public final class Sheets {
                 ? CornerShapes.topRounded() : shape;
         long container = (defaults & 32) != 0 || containerColor == 0L ? Colors.WHITE : containerColor;
         long scrim = (defaults & 128) != 0 || scrimColor == 0L ? Colors.copy(Colors.BLACK, 0.32f) : scrimColor;
-        z72 scrimModifier = new FillElement(true, true, 1f).then(new BackgroundElement(scrim, ShapeSource.RECTANGLE))
-                .then(new ClickableElement(null, null, false, true, null, null, Buttons.supplier(onDismissRequest))).then(WindowElement.INSTANCE);
         z72 sheet = ((defaults & 2) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier)
                 .then(new SizeElement(Float.NaN, Float.NaN, maxWidth, Float.NaN, false))
                 .then(new FillElement(true, false, 1f));
-        Layouts.layout(composer, scrimModifier, SpecStyle.of(Alignment.BOTTOM_CENTER, false), (Function2) (c, ch) -> {
+        WindowElement.window(composer, scrim, onDismissRequest, onDismissRequest, Alignment.BOTTOM_CENTER, (Function2) (c, ch) -> {
             Composer c1 = (Composer) c;
             Surfaces.render(null, sheet, true, sheetShape, container,
                     (defaults & 64) != 0 || contentColor == 0L ? Colors.UNSPECIFIED : contentColor, null, (Function2) (c2, ch2) -> {

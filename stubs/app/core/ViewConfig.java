@@ -246,7 +246,17 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        snapshotObserver.observeReads(this, redraw, (Runnable) () -> root.draw(canvas));
+        snapshotObserver.observeReads(this, redraw, (Runnable) () -> {
+            root.draw(canvas);
+            // The windows of dialogs and sheets over the whole tree, each from its parent's origin.
+            for (Object w : windows()) {
+                long origin = ((LayoutNode) w).parent.inner.positionInRoot();
+                int save = canvas.save();
+                canvas.translate(IntPacking.high(origin), IntPacking.low(origin));
+                ((LayoutNode) w).draw(canvas);
+                canvas.restoreToCount(save);
+            }
+        });
         super.dispatchDraw(canvas);
     }
 
@@ -258,7 +268,11 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         if (action == MotionEvent.ACTION_DOWN) {
             hitPath.clear();
             lastPositions.clear();
-            root.outer.hitTest(event.getX(), event.getY(), hitPath);
+            // The top window (a dialog's or sheet's) takes every touch while it is open.
+            List windows = windows();
+            LayoutNode top = windows.isEmpty() ? root : (LayoutNode) windows.get(windows.size() - 1);
+            long origin = top.positionInRoot();
+            top.outer.hitTest(event.getX() - IntPacking.high(origin), event.getY() - IntPacking.low(origin), hitPath);
             if (!hasFocus()) {
                 requestFocus();
             }
@@ -459,25 +473,54 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
 
     // Semantics queries
 
-    /** Every placed node, depth first, in drawing order. */
+    /** Every placed node, depth first, in drawing order: the tree, then each window's. */
     public List allNodes() {
         ArrayList out = new ArrayList();
-        collect(root, out);
+        ArrayList windows = new ArrayList();
+        collect(root, out, windows);
+        for (int i = 0; i < windows.size(); i++) {
+            collect((LayoutNode) windows.get(i), out, windows);
+        }
         return out;
     }
 
-    private static void collect(LayoutNode node, List out) {
+    /** The placed windows of dialogs and sheets, in drawing order (the top one last). */
+    public List windows() {
+        ArrayList windows = new ArrayList();
+        collect(root, new ArrayList(), windows);
+        for (int i = 0; i < windows.size(); i++) {
+            collect((LayoutNode) windows.get(i), new ArrayList(), windows);
+        }
+        return windows;
+    }
+
+    private static void collect(LayoutNode node, List out, List windows) {
         out.add(node);
         for (Object child : node.children) {
             LayoutNode c = (LayoutNode) child;
             if (c.isPlaced) {
-                collect(c, out);
+                if (c.isWindow()) {
+                    windows.add(c);
+                } else {
+                    collect(c, out, windows);
+                }
             }
         }
     }
 
+    /** The placed nodes as lookups search them: the top window's first, as only it takes touches. */
+    private List searchOrder() {
+        List windows = windows();
+        ArrayList out = new ArrayList();
+        if (!windows.isEmpty()) {
+            collect((LayoutNode) windows.get(windows.size() - 1), out, new ArrayList());
+        }
+        out.addAll(allNodes());
+        return out;
+    }
+
     public LayoutNode findByTag(String tag) {
-        for (Object n : allNodes()) {
+        for (Object n : searchOrder()) {
             if (tag.equals(((LayoutNode) n).getSemantics().get(SemanticsConfiguration.TEST_TAG))) {
                 return (LayoutNode) n;
             }
@@ -494,9 +537,9 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
         return out;
     }
 
-    /** The first placed node showing exactly this text, or null. */
+    /** The first placed node showing exactly this text, the top window's first, or null. */
     public LayoutNode findByText(String text) {
-        for (Object n : allNodes()) {
+        for (Object n : searchOrder()) {
             if (((LayoutNode) n).getSemantics().getText().contains(text)) {
                 return (LayoutNode) n;
             }

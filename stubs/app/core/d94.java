@@ -1,16 +1,14 @@
 /*
  * Stand-ins under one shrunk name: Compose material's AlertDialog (a; the field a is a context's
  * settings handle for the secure text field), BorderStroke's factory
- * (b), the Constraints constructor (s) and Float's animation converter (l). The dialog is laid
- * out where it is called rather than in a window of its own: a scrim filling the space it is
- * given, which a tap on dismisses (onDismissRequest), around a 280 to 560 dp wide rounded surface
+ * (b), the Constraints constructor (s) and Float's animation converter (l). The dialog is a
+ * window over the app (WindowElement) dimmed by a scrim, which a tap outside the card and back
+ * dismiss (onDismissRequest, as the properties allow), around a 280 to 560 dp wide rounded surface
  * of 24 dp padding holding the icon, the title, the text and, at the end, the dismiss and confirm
  * buttons.
  */
 package app.core;
 
-import androidx.compose.foundation.BackgroundElement;
-import androidx.compose.foundation.ClickableElement;
 import kotlin.jvm.functions.Function2;
 
 public final class d94 {
@@ -28,11 +26,12 @@ public final class d94 {
             Composer composer, int changed, int changed1, int defaults) {
         composer.startReplaceGroup(-2081346864);
         long container = containerColor != 0L && Colors.isSpecified(containerColor) ? containerColor : Colors.WHITE;
-        z72 scrim = new FillElement(true, true, 1f).then(new BackgroundElement(Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE))
-                .then(new ClickableElement(null, null, false, true, null, null, Buttons.supplier(onDismissRequest))).then(WindowElement.INSTANCE);
         z72 box = ((defaults & 4) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier)
                 .then(new SizeElement(280f, Float.NaN, 560f, Float.NaN, true));
-        Layouts.layout(composer, scrim, SpecStyle.of(Alignment.CENTER, false), (Function2) (c, ch) -> {
+        boolean back = !(properties instanceof lv0) || ((lv0) properties).dismissOnBackPress;
+        boolean outside = !(properties instanceof lv0) || ((lv0) properties).dismissOnClickOutside;
+        WindowElement.window(composer, Colors.copy(Colors.BLACK, 0.32f), outside ? onDismissRequest : null, back ? onDismissRequest : null,
+                Alignment.CENTER, (Function2) (c, ch) -> {
             Composer c1 = (Composer) c;
             Surfaces.render(null, box, true, CornerShapes.rounded(28f), container, Colors.UNSPECIFIED, null, (Function2) (c2, ch2) -> {
                 Composer c3 = (Composer) c2;

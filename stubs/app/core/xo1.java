@@ -46,20 +46,16 @@ public final class xo1 {
     }
 
     /**
-     * Dialog(onDismissRequest, properties, content), laid out where it is called like d94's
-     * AlertDialog: a scrim filling the space it is given, which a tap outside dismisses when the
-     * properties allow it, with the content centred on it.
+     * Dialog(onDismissRequest, properties, content), a window over the app like d94's AlertDialog:
+     * a scrim with the content centred on it, which a tap outside the content and back dismiss as
+     * the properties allow.
      */
     public static void q(Object onDismissRequest, lv0 properties, Object content, Composer composer, int changed) {
         composer.startReplaceGroup(-1862466341);
         boolean outside = properties == null || properties.dismissOnClickOutside;
-        z72 scrim = new FillElement(true, true, 1f).then(new androidx.compose.foundation.BackgroundElement(
-                Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE)).then(WindowElement.INSTANCE);
-        if (outside) {
-            scrim = scrim.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, null,
-                    Buttons.supplier(onDismissRequest)));
-        }
-        Layouts.layout(composer, scrim, SpecStyle.of(Alignment.CENTER, false), (kotlin.jvm.functions.Function2) (c, ch) -> {
+        boolean back = properties == null || properties.dismissOnBackPress;
+        WindowElement.window(composer, Colors.copy(Colors.BLACK, 0.32f), outside ? onDismissRequest : null, back ? onDismissRequest : null,
+                Alignment.CENTER, (kotlin.jvm.functions.Function2) (c, ch) -> {
             LayoutScopes.invoke(content, (Composer) c);
             return UnitValue.INSTANCE;
         });

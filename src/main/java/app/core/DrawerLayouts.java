@@ -1,7 +1,7 @@
 /*
  * The screen host's navigation drawer: a drawer state remembered closed, a permanent drawer that
  * shows the sheet beside the body on wide screens, and a modal drawer that shows the sheet over
- * the body while its state is open.
+ * the body, dimmed by a scrim, while its state is open.
  */
 package app.core;
 
@@ -31,9 +31,18 @@ public final class DrawerLayouts {
         composer.startReplaceGroup(-1230473141);
         layout(composer, BoxLayout.boxMeasurePolicy(Alignment.TOP_START, false), modifier);
         body.invoke(composer, 0);
-        // The sheet is composed only while the drawer is open, so it leaves the tree when closed.
+        // The sheet is composed only while the drawer is open, so it leaves the tree when closed,
+        // over a scrim on the body whose tap closes it where gestures may.
         if (state.isOpen()) {
             composer.startReplaceGroup(-1230473142);
+            ScopeHandle scope = Effects.rememberScope(composer);
+            z72 scrim = new FillElement(true, true, 1f).then(new androidx.compose.foundation.BackgroundElement(
+                    Colors.isSpecified(scrimColor) && scrimColor != 0L ? scrimColor : Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE));
+            if (gesturesEnabled) {
+                scrim = scrim.then(new androidx.compose.foundation.ClickableElement(null, null, false, true, null, null,
+                        () -> Coroutines.launch$default(scope, null, null, new DrawerLoop(state, null, 0), 3)));
+            }
+            Layouts.layout(composer, scrim, Layouts.EMPTY);
             sheet.invoke(composer, 0);
             composer.endReplaceGroup();
         } else {

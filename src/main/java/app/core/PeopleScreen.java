@@ -174,11 +174,10 @@ public final class PeopleScreen {
                 ScreenKit.row(cc, ScreenKit.fillWidth(), 4.0f, () -> {
                     for (int i = 0; i < kinds.length; i++) {
                         String each = kinds[i];
-                        ScreenKit.button(cc, each.equals(kind.getValue()) ? ScreenKit.FILLED : ScreenKit.OUTLINED, ScreenKit.string(cc, labels[i]),
-                                true, "people.add." + each, () -> {
-                                    kind.setValue(each);
-                                    return Unit.INSTANCE;
-                                });
+                        ScreenKit.choice(cc, each.equals(kind.getValue()), ScreenKit.string(cc, labels[i]), "people.add." + each, () -> {
+                            kind.setValue(each);
+                            return Unit.INSTANCE;
+                        });
                     }
                 });
                 ScreenKit.textField(cc, (String) query.getValue(), ScreenKit.string(cc, labels[java.util.Arrays.asList(kinds).indexOf(kind.getValue())]),

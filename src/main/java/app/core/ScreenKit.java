@@ -77,10 +77,10 @@ public final class ScreenKit {
                 new SpacedArrangement(spacing, new ArrangementAlignment(1, (byte) 0)), Alignment.CENTER_VERTICALLY, c, 54), content);
     }
 
-    /** A text in the body, title, caption or label size; color 0 keeps the current one. */
+    /** A text in the body, title, caption or label size; color 0 takes the content colour around it. */
     public static void text(Composer c, String text, int kind, long color, z72 modifier) {
         float size = kind == TITLE ? 18.0f : kind == CAPTION ? 12.0f : kind == LABEL ? 14.0f : 16.0f;
-        TextStyle style = new TextStyle(color == 0L ? Colors.UNSPECIFIED : color, TextUnits.sp(size), null, TextStyle.UNSET, null,
+        TextStyle style = new TextStyle(color == 0L ? ((za0) c.consume(mi0.a)).a : color, TextUnits.sp(size), null, TextStyle.UNSET, null,
                 TextUnits.UNSPECIFIED, Colors.UNSPECIFIED, null, TextStyle.UNSET, TextStyle.UNSET, TextUnits.UNSPECIFIED, null);
         xo1.d(text, modifier, style, 1, true, Integer.MAX_VALUE, 1, c, 0);
     }
@@ -153,15 +153,24 @@ public final class ScreenKit {
 
     /** A button of the given style showing label; tag, when given, names it for lookups. */
     public static void button(Composer c, int style, String label, boolean enabled, String tag, Function0 onClick) {
+        button(c, style, label, enabled, tag, onClick, null);
+    }
+
+    /** One of a few choices (a kind or a tab): filled while selected, else outlined, in a chip's narrower padding. */
+    public static void choice(Composer c, boolean selected, String label, String tag, Function0 onClick) {
+        button(c, selected ? FILLED : OUTLINED, label, true, tag, onClick, ChipDefaults.smallPadding);
+    }
+
+    private static void button(Composer c, int style, String label, boolean enabled, String tag, Function0 onClick, DrawPadding padding) {
         z72 modifier = tag == null ? EmptyModifier.INSTANCE : tag(tag);
         ContentBlock content = Lambdas.composable(-1795433101, new Label(label), c);
         Supplier2 click = supplier(onClick);
         if (style == PLAIN) {
-            ColorUtils.TextButton(click, modifier, enabled, null, null, null, content, c, 805306368, 504);
+            ColorUtils.TextButton(click, modifier, enabled, padding, null, null, content, c, 805306368, 504);
         } else if (style == OUTLINED) {
-            ColorUtils.OutlinedButton(click, modifier, enabled, null, null, null, content, c, 805306368, 504);
+            ColorUtils.OutlinedButton(click, modifier, enabled, padding, null, null, content, c, 805306368, 504);
         } else {
-            ColorUtils.Button(click, modifier, enabled, null, null, null, content, c, 805306368, 504);
+            ColorUtils.Button(click, modifier, enabled, padding, null, null, content, c, 805306368, 504);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torderel.app;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import java.io.IOException;
@@ -12,7 +13,8 @@ import org.robolectric.annotation.Config;
 // Search, the inbox's connect dialog and adding a person, from the signed-in start against a
 // server on this machine: a desktop task found by its words opens its conversation and a word
 // that matches nothing shows the empty text; a chat app's card binds it; a person found by public
-// id is sent a friend request, and an id that no one has is not found.
+// id is sent a friend request, and an id that no one has is not found; the dialog stays on a tap
+// on its title and closes on back.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SearchFromStartTest extends FromStart {
@@ -109,5 +111,18 @@ public class SearchFromStartTest extends FromStart {
         type("people.add.query", "nobody");
         tap("people.add.search");
         awaitText("Not found.");
+    }
+
+    @Test
+    public void addPersonDialogStaysOnATapOnItsTitleAndClosesOnBack() throws InterruptedException {
+        tap("home.search");
+        openAddPerson();
+        tap("Add a person");
+        settle();
+        assertNotNull(owner.findByTag("people.add.query"));
+        controller.get().onBackPressed();
+        settle();
+        assertNull(owner.findByTag("people.add.query"));
+        assertNotNull(owner.findByTag("people.add"));
     }
 }
