@@ -1,9 +1,10 @@
 /*
  * Stands in for the account server's remote desktops (/api/client/desktops/...) and cloud compute
  * (/api/client/compute/...), as part of AccountServer. The desktops and the pods' machines can't
- * be had here: a desktop is its seed entry, on which a sent prompt queues a new task (or, for a
- * task, its next turn) and an answered decision leaves the list; a pod is a record whose state its
- * actions set, with SSH and desktop addresses on this machine.
+ * be had here: a desktop is its seed entry, on which a sent prompt adds a new task (or, for a
+ * task, its next turn) that it runs at once, unless a decision holds it, with a reply that quotes
+ * the prompt and the task's turns as its deliverable, and an answered decision leaves the list; a
+ * pod is a record whose state its actions set, with SSH and desktop addresses on this machine.
  */
 package server
 
@@ -20,21 +21,43 @@ import kotlinx.serialization.json.put
 class Task(val id: String, val workspaceId: String, val title: String) {
     var status = "queued"
     var turnId = ""
+    var model: String? = null
     var updatedAt = System.currentTimeMillis()
     val messages = ArrayList<JsonObject>()
+    // The deliverable as listed (its size and digest) and the text that the desktop serves for it.
+    var deliverable: JsonObject? = null
+    var report = ""
 
     /** A user's turn: its message, and the task waits for the desktop again. */
     fun addTurn(turnId: String, prompt: String) {
         this.turnId = turnId
         status = "queued"
+        message("user", prompt)
+    }
+
+    private fun message(role: String, text: String) {
         updatedAt = System.currentTimeMillis()
         messages.add(buildJsonObject {
-            put("id", "msg-$turnId")
-            put("role", "user")
-            put("text", prompt)
+            put("id", "msg-$turnId-$role")
+            put("role", role)
+            put("text", text)
             put("turnId", turnId)
             put("createdAt", updatedAt)
         })
+    }
+
+    /** The desktop runs the turn: its reply quotes the prompt, and the turns so far become the task's report. */
+    fun finish() {
+        message("assistant", "Done: " + messages.last().need("text"))
+        status = "completed"
+        report = messages.joinToString("\n") { it.need("role") + ": " + it.need("text") } + "\n"
+        deliverable = buildJsonObject {
+            put("id", "report-$id")
+            put("name", "report.md")
+            put("size", report.toByteArray().size)
+            put("sha256", ServerState.sha256(report))
+            put("downloadable", true)
+        }
     }
 
     fun toJson(): JsonObject = buildJsonObject {
@@ -44,7 +67,9 @@ class Task(val id: String, val workspaceId: String, val title: String) {
         put("status", status)
         put("updatedAt", updatedAt)
         put("turnId", turnId)
+        model?.let { put("model", it) }
         put("messages", JsonArray(messages))
+        put("deliverables", JsonArray(listOfNotNull(deliverable)))
     }
 }
 
@@ -53,6 +78,9 @@ class Desktop(seed: JsonObject) {
     val name = seed.need("name")
     val platform = seed.string("platform")
     val workspaces = seed["workspaces"] as JsonArray
+    // The model that the desktop runs, and its settings (model, engine, ...) as the client reads them.
+    var currentModel = seed.string("currentModel")
+    var details = seed["details"] as? JsonObject ?: JsonObject(emptyMap())
     val tasks = ArrayList<Task>()
     val decisions = ArrayList<JsonObject>()
     val commands = LinkedHashMap<String, JsonObject>()
@@ -92,11 +120,22 @@ class Desktop(seed: JsonObject) {
         put("tasks", JsonArray(tasks.map { it.toJson() }))
         put("decisions", JsonArray(decisions))
         put("models", JsonArray(models))
+        currentModel?.let { put("currentModel", it) }
+        put("details", details)
+    }
+
+    /** Keeps the settings that a command names: the model runs from then on, the rest are the details under their own names. */
+    private fun keep(body: JsonObject) {
+        body.string("model")?.let { currentModel = it }
+        details = JsonObject(details + SETTINGS.mapNotNull { (sent, kept) -> body[sent]?.let { kept to it } } +
+            ("updatedAt" to JsonPrimitive(System.currentTimeMillis())))
     }
 
     /**
-     * A command as sent: an answer to a decision takes the decision off the list, a prompt for a
-     * task is its next turn, any other prompt a new task in its workspace. The command is kept
+     * A command as sent: an answer to a decision takes the decision off the list (an approved task
+     * then runs), a prompt for a task is its next turn, any other prompt a new task in its
+     * workspace, which the desktop runs with the prompt's model and executor unless a decision
+     * holds the task; a command of settings alone is kept as the desktop's. The command is kept
      * under its request id and answered applied, with the fields it was sent with.
      */
     fun run(body: JsonObject, now: Long, newTaskId: () -> String): JsonObject {
@@ -112,8 +151,9 @@ class Desktop(seed: JsonObject) {
                     if (decisionId.isNullOrEmpty()) it.string("turnId") == body.string("turnId") else it.string("id") == decisionId
                 } ?: refuse(409, "decision_not_pending")
                 decisions.remove(decision)
-                tasks.firstOrNull { it.id == decision.string("threadId") }?.status =
-                    if (body.string("decision") == "decline") "cancelled" else "running"
+                tasks.firstOrNull { it.id == decision.string("threadId") }?.let {
+                    if (body.string("decision") == "decline") it.status = "cancelled" else it.finish()
+                }
                 null
             }
             prompt.isNotBlank() -> {
@@ -123,7 +163,14 @@ class Desktop(seed: JsonObject) {
                 val target = task ?: Task(newTaskId(), workspaceId, prompt.trim().take(240)).also { tasks.add(it) }
                 // Applied: the task (or its turn) is queued on the desktop, which the command's result names.
                 target.addTurn(nextTurn(), prompt)
+                keep(body)
+                target.model = currentModel
+                if (decisions.none { it.string("threadId") == target.id }) target.finish()
                 buildJsonObject { put("taskId", target.id); put("turnId", target.turnId) }
+            }
+            SETTINGS.keys.any { body[it] != null } -> {
+                keep(body)
+                null
             }
             else -> refuse(400, "empty_command")
         }
@@ -140,6 +187,10 @@ class Desktop(seed: JsonObject) {
         return command
     }
 }
+
+// A command's settings and the names of the desktop's details that keep them.
+private val SETTINGS = mapOf("model" to "model", "executor" to "engine", "forgeSquad" to "version", "botPersonaId" to "label",
+    "botWebSearch" to "enabled", "botToolsEnabled" to "visible", "roleId" to "roleId")
 
 fun ServerState.desktops(call: Call, me: Account, path: String): Reply {
     val now = System.currentTimeMillis()
@@ -158,6 +209,12 @@ fun ServerState.desktops(call: Call, me: Account, path: String): Reply {
         })
         parts[0] == "devices" && parts.getOrNull(2) == "commands" && call.method == "POST" ->
             ok(desktop!!.run(call.json(), now) { nextId("task") })
+        // A deliverable's bytes: the task's report, as text.
+        parts[0] == "devices" && parts.size == 6 && parts[2] == "tasks" && parts[4] == "deliverables" -> {
+            val task = desktop!!.tasks.firstOrNull { it.id == parts[3] } ?: refuse(404, "unknown_task")
+            if (task.deliverable?.string("id") != parts[5]) refuse(404, "unknown_deliverable")
+            Reply(200, task.report, "text/markdown")
+        }
         parts[0] == "commands" && parts.size == 2 ->
             me.desktops.firstNotNullOfOrNull { it.commands[parts[1]] }?.let(::ok) ?: errorReply(404, "unknown_command")
         else -> errorReply(404, "not_found")

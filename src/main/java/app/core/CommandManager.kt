@@ -275,7 +275,8 @@ class CommandManager(
         if (!active || text.isEmpty() && attachments.isEmpty() || stateView.value.submissions[key]?.isBusy() == true) {
             return@submitPrompt
         }
-        val snapshot = CommandSnapshots.prompt(request, text, attachments)
+        val details = stateView.value.findDevice(request.deviceId)?.details
+        val snapshot = CommandSnapshots.prompt(request, text, attachments, details?.model, details?.engine)
         pendingTokens[key] = snapshot.id to (failureCounts[request] ?: 0L)
         val sent = fetchAndStore(key, request.deviceId, snapshot) {
             if (localStore.get(request).trim() == text) commit("", request)

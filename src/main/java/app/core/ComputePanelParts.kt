@@ -80,17 +80,18 @@ class BotOptionClick(private val onPick: tb1, private val bot: RemoteHostBot, pr
 }
 
 /**
- * The executor card's bot row click (HostExecutorCard): the host's bot pick gets the host, the
- * bot's name and whether the bot is the selected executor; highlighted only keys the remembering.
+ * The executor card's bot row click (HostExecutorCard): the host's bot settings (ComposeLambda3 2,
+ * which holds the host) get the bot persona's name and its two switches, web search (selected)
+ * and tools (highlighted).
  */
 class BotExecutorCallback(
-    private val host: DeviceInfo,
+    @Suppress("unused") private val host: DeviceInfo,
     private val onPick: ContentFunction,
     private val botName: String?,
     private val selected: Boolean,
-    @Suppress("unused") private val highlighted: Boolean,
+    private val highlighted: Boolean,
 ) : Supplier2 {
-    override fun invoke(): Any? = onPick.invoke(host, botName, selected)
+    override fun invoke(): Any? = onPick.invoke(botName, selected, highlighted)
 }
 
 /** The current pillar's tab is filled; picking one switches the panel to it. */

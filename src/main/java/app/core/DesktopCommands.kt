@@ -104,7 +104,11 @@ object Attachments {
         AppUtils2.buildAttachments(list) as List<StoredAttachment>
 }
 
-/** Builds the snapshot of an override command, checking its values first. */
+/**
+ * Builds the snapshot of an override command, checking its values first: the settings of a
+ * desktop's workspace (its first value, empty for the whole desktop) or of a task, posted with the
+ * command's identity as a prompt is, so that the server's answer can be matched with it.
+ */
 object CommandSnapshots {
     @JvmStatic
     @Throws(SessionException::class)
@@ -124,8 +128,13 @@ object CommandSnapshots {
                 throw SessionException(InputError.CONTROL_CHARACTER)
             }
         }
+        val id = UUID.randomUUID().toString()
         val params: JsonObject = buildJsonObject {
-            put("action", action)
+            put("requestId", id)
+            put("workspaceId", action)
+            put("threadId", taskId)
+            put("decisionId", "")
+            put("digest", "")
             if (model != null) put("model", model)
             if (engine != null) put("executor", engine)
             if (version != null) put("forgeSquad", version)
@@ -134,17 +143,20 @@ object CommandSnapshots {
             if (visible != null) put("botToolsEnabled", visible)
             if (roleId != null) put("roleId", roleId)
         }
-        return CommandSnapshot(UUID.randomUUID().toString(), null, null, taskId, null, null, params.toString().toByteArray())
+        return CommandSnapshot(id, null, action, taskId, "", "", params.toString().toByteArray())
     }
 
     /**
      * A prompt to the request's desktop, a new task in its workspace (roomId) or the next turn of
-     * its task (subId), posted with the command's identity as a decision's answer is.
+     * its task (subId), with the desktop's model and executor as its chips show them, posted with
+     * the command's identity as a decision's answer is.
      */
     @JvmStatic
-    fun prompt(request: RoomRequest, text: String, attachments: List<StoredAttachment>): CommandSnapshot {
+    fun prompt(request: RoomRequest, text: String, attachments: List<StoredAttachment>, model: String?, executor: String?): CommandSnapshot {
         val params = buildJsonObject {
             put("prompt", text)
+            if (model != null) put("model", model)
+            if (executor != null) put("executor", executor)
             if (attachments.isNotEmpty()) put("attachments", JsonArray(attachments.map {
                 buildJsonObject { put("byteCount", it.byteCount); put("fileName", it.fileName); put("mimeType", it.mimeType); put("dataBase64", it.dataBase64) }
             }))
@@ -158,7 +170,7 @@ object CommandSnapshots {
 // web search and tools.
 val CommandSnapshot.taskId: String get() = threadId ?: ""
 val CommandSnapshot.tag: String? get() = decisionId
-fun CommandSnapshot.actionName(): String = (params()["action"] as? JsonPrimitive)?.content ?: action?.name ?: ""
+fun CommandSnapshot.actionName(): String = workspaceId ?: ""
 fun CommandSnapshot.text(): String = prompt()
 fun CommandSnapshot.engine(): String? = executor()
 fun CommandSnapshot.version(): String? = forgeSquad()

@@ -298,7 +298,7 @@ object RouteScreens {
      * task is being started, the first commit's with its loading indicator, ComposeLambda3 kind 7),
      * the composer with the desktop's chips (ComposerBar's device variant), whose send starts the
      * task, and once the desktop lists the task the way to its conversation (ContentRenderer 6,
-     * which hands the task to onUpdate).
+     * which hands the task to onUpdate), for the prompt sent from this form only.
      */
     @JvmStatic
     fun NewTaskScreen(desktops: CommandManager, instanceId: String, workspaceId: String, onBack: db1?, onUpdate: ob1?,
@@ -310,7 +310,9 @@ object RouteScreens {
         val device = state.findDevice(instanceId)
         val workspace = device?.workspaces?.firstOrNull { it.id == workspaceId }
         val request = desktops.buildKey(instanceId, workspaceId, null)
-        val submission = state.submissions[PromptKey(request)]
+        // Every new task of the workspace shares the key: the form's own is one sent since it opened.
+        val before = ScreenKit.remember(c) { state.submissions[PromptKey(request)]?.snapshot?.id ?: "" }
+        val submission = state.submissions[PromptKey(request)]?.takeIf { it.snapshot.id != before }
         val starting = submission?.isBusy() == true
         ScreenKit.column(c, ScreenKit.tag("newtask.screen"), 8f) {
             bar(c, ScreenKit.string(c, R.string.device_new_task), onBack)
