@@ -2,6 +2,7 @@
  * Stand-in for AndroidX activity's result contracts under their shrunk name (kind 2: GetContent,
  * the avatar picker's): the picked content's Uri from a successful result, null otherwise. Kind 3
  * is RequestPermission (the composer's microphone): whether the one permission asked was granted.
+ * Kind 4 is CreateDocument (a deliverable's save): the new document's Uri, for the title input.
  */
 package app.core;
 
@@ -24,6 +25,10 @@ public final class fc implements ResultContract {
     public Intent createIntent(android.content.Context context, Object input) {
         if (kind == 3) {
             return new Intent(REQUEST_PERMISSIONS).putExtra(PERMISSIONS, new String[]{(String) input});
+        }
+        if (kind == 4) {
+            return new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                    .putExtra(Intent.EXTRA_TITLE, (String) input);
         }
         return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
     }

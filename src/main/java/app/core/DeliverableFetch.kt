@@ -4,9 +4,9 @@
  * It shows the download as in progress, fetches the field's file from the task's desktop, checks
  * its size and SHA-256 digest against the field (INTEGRITY otherwise), keeps it on the download
  * shelf (TaskCoroutine stage 2, under the entry's signed name prefix) and shows it ready under the
- * shelf file's name for the save button. Any other failure shows as DOWNLOAD_FAILED. The server
- * route that serves a deliverable's bytes is not in the first commit (RemoteClient has none), so
- * fetchBytes fails until it is known.
+ * shelf file's name for the save button. Any other failure shows as DOWNLOAD_FAILED. The bytes
+ * come from the desktops' server (RemoteClient.deliverable), on a path that the first commit does
+ * not show.
  */
 package app.core
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class DeliverableFetch(
     private val started: AtomicBoolean,
     private val manager: CommandManager,
-    @Suppress("UNUSED_PARAMETER") deviceKey: String,
+    private val deviceKey: String,
     private val task: RemoteTask,
     private val field: FieldDescriptor,
     private val entryKey: String,
@@ -54,6 +54,6 @@ class DeliverableFetch(
         manager.state.update { it.copy(downloads = it.downloads + (entryKey to value)) }
     }
 
-    private fun fetchBytes(): ByteArray =
-        throw UnsupportedOperationException("no route serves the bytes of deliverable " + field.id + " of task " + task.id)
+    private suspend fun fetchBytes(): ByteArray =
+        (manager.remoteSource.delegate as RemoteClient).deliverable(deviceKey, task.id, field.id)
 }

@@ -1,7 +1,7 @@
 /*
  * The remote desktops' server, as CommandManager reaches it through DataSource: the account's
- * desktops (CallSuspendLambda's body 6), one desktop, one command, and a command or a transfer
- * posted to a desktop (TaskContinuation's steps). Paths are relative to the client API's desktop
+ * desktops (CallSuspendLambda's body 6), one desktop, one command, a command or a transfer
+ * posted to a desktop (TaskContinuation's steps), and a task's deliverable (DeliverableFetch). Paths are relative to the client API's desktop
  * root. Every call carries the account's bearer token and, after a first 401, is sent once more
  * with a token refreshed through session.submit (body 7). A status outside 2xx becomes a
  * RequestException with the status, its ErrorKind and the server's error code; no answer, or an
@@ -87,6 +87,10 @@ class RemoteClient(services: AppContext) : DataSource {
             return response
         }
     }
+
+    /** The bytes of a task's deliverable, at most 10 MiB, the largest size that a task lists (DeliverableFetch). */
+    suspend fun deliverable(deviceId: String, taskId: String, fieldId: String): ByteArray =
+        get("devices/" + encode(deviceId) + "/tasks/" + encode(taskId) + "/deliverables/" + encode(fieldId), 10_485_760).body
 
     /** A GET of [path] (ApiRequestContinuation's default step). */
     suspend fun get(path: String, maxBytes: Int): HttpResponse = request(path, null, maxBytes)

@@ -161,8 +161,8 @@ object RouteScreens {
     }
 
     /**
-     * A desktop's conversation: its task's details (DesktopStatusComposable) and messages
-     * (ConversationComposable) over its footer (ConversationFooter): the decision the task waits
+     * A desktop's conversation: its task's details (DesktopStatusComposable), messages
+     * (ConversationComposable) and deliverables over its footer (ConversationFooter): the decision the task waits
      * on, then the follow-up composer or that the run has finished.
      */
     @JvmStatic
@@ -189,10 +189,36 @@ object RouteScreens {
                     desktops.currentTime(), uiState).invoke(null, c, 0)
                 // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list.
                 ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                deliverables(desktops, state, hostId, task, colors, c)
                 val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
                 val waitingAt = if (decision != null) task.messages.size - 1 else -1
                 ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,
                     dev, colors, task.messages, 0, newMessage, uiState).invoke(c, 0)
+            }
+        }
+    }
+
+    /**
+     * A task's deliverables, each the first commit's row (DeliverableContent 0): its download
+     * (TaskRunner 9) keeps the file on the download shelf, and once it is ready its save writes the
+     * kept file to the document that the user picks (RelayTask 3; none picked cancels).
+     */
+    private fun deliverables(desktops: CommandManager, state: DesktopsState, hostId: String, task: RemoteTask, colors: ThemeColors, c: Composer) {
+        val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
+        val scope = Effects.rememberScope(c)
+        val saving = ScreenKit.state(c, "")
+        val token = ScreenKit.state(c, "")
+        val failed = ScreenKit.state(c, false)
+        val save = AppHelpers2.rememberLauncherForActivityResult(fc(4),
+            ob1 { RelayTask(scope, saving, token, desktops, context, failed, 3).transform(it) }, c, 0)
+        for (field in task.fields) {
+            val key = AppHelpers.composeKey(hostId, task.id, field.id)
+            ScreenKit.keyed(c, key) {
+                DeliverableContent(field, context, colors, state.downloads[key] as DownloadState?, CompletionHandler { ready ->
+                    saving.setValue(key)
+                    token.setValue((ready as ReadyHandle).handle)
+                    save.launch(ready.fileName)
+                }, state, hostId, desktops, task).invoke(DefaultHolder.INSTANCE, c, 0)
             }
         }
     }

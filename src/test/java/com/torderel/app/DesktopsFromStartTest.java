@@ -91,4 +91,28 @@ public class DesktopsFromStartTest extends FromStart {
         await("the prompt run by forge", () -> studio.getCommands().values().stream()
                 .anyMatch(c -> c.containsKey("prompt") && c.get("executor").toString().equals("\"forge\"")));
     }
+
+    // The seed's task is approved in its conversation; the desktop runs it and lists its report.
+    private void approveTheSeedsTask() throws InterruptedException {
+        tap("assistant.desktop.open");
+        tap("desktop.conversation");
+        tap("decision.accept");
+        awaitText("Done: Tidy the notes folder");
+        awaitText("report.md");
+    }
+
+    @Test
+    public void anApprovedTasksDeliverableDownloads() throws InterruptedException {
+        approveTheSeedsTask();
+        tap("deliverable.download");
+        awaitText("Ready");
+    }
+
+    @Test
+    public void aDeliverableThatDoesNotMatchItsDigestFailsItsCheck() throws InterruptedException {
+        approveTheSeedsTask();
+        studio.getTasks().get(0).setReport("not the listed bytes");
+        tap("deliverable.download");
+        awaitText("The file failed its integrity check.");
+    }
 }
