@@ -4,10 +4,16 @@
  */
 package app.core;
 
-public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0 {
+public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0, Transformer3 {
     public static final LayoutScopes INSTANCE = new LayoutScopes();
 
     private LayoutScopes() {
+    }
+
+    /** A box child's alignment (BoxScope.align under the name Transformer3): the modifier as it is, the child where its box puts it. */
+    @Override
+    public Modifier2 transform(Modifier2 modifier, SpecKey alignment) {
+        return modifier;
     }
 
     /** Runs a content lambda: a scoped one (scope, composer, changed) or a plain one. */

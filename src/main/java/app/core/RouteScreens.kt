@@ -161,8 +161,9 @@ object RouteScreens {
     }
 
     /**
-     * A desktop's conversation: its task's details (DesktopStatusComposable), messages
-     * (ConversationComposable) and deliverables over its footer (ConversationFooter): the decision the task waits
+     * A desktop's conversation: its bar with the header pill, which shows the task's details
+     * (DesktopStatusComposable), its messages (ConversationComposable) or that it has none, its
+     * requests' status rows and deliverables over its footer (ConversationFooter): the decision the task waits
      * on, then the follow-up composer or that the run has finished.
      */
     @JvmStatic
@@ -178,17 +179,37 @@ object RouteScreens {
         val list = ScreenKit.remember(c) { BoardSource(0, 0) } as BoardSource
         val selectedQuestion = ScreenKit.state(c, null)
         val newMessage = ScreenKit.state(c, null)
+        val expanded = ScreenKit.state(c, false)
+        val untitled = ScreenKit.string(c, R.string.conversation_untitled)
+        val project = device?.workspaces?.firstOrNull { it.id == task?.workspaceId }?.name
         ScreenKit.column(c, ScreenKit.tag("conversation.screen"), 8f) {
-            bar(c, task?.title ?: ScreenKit.string(c, R.string.conversation_untitled), onBack)
+            // The bar: back, then the first commit's header pill (ScreenContent3 2: the title, ScreenContentLambda 6, and
+            // where the task runs), whose tap shows or hides the task's details.
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.a() }
+                val where = if (device == null) "" else if (project == null) device.name else ScreenKit.string(c, R.string.newtask_target).format(device.name, project)
+                ScreenContent3(expanded, colors, task, untitled, where, 2).invoke(LayoutScopes.INSTANCE, c, 0)
+            }
             // Without the task: the desktops' status, or that the conversation is gone from its desktop.
             if (task == null) {
                 ScreenContent2(7, device, uiState).invoke(null, c, 0)
             } else {
-                val project = device?.workspaces?.firstOrNull { it.id == task.workspaceId }?.name
-                DesktopStatusComposable(task, colors, project, device, ScreenKit.string(c, R.string.conversation_untitled),
-                    desktops.currentTime(), uiState).invoke(null, c, 0)
-                // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list.
-                ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                ScreenKit.group(c, if (expanded.value == true) 1 else 2) {
+                    if (expanded.value == true) DesktopStatusComposable(task, colors, project, device, untitled, desktops.currentTime(), uiState).invoke(null, c, 0)
+                }
+                // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list,
+                // or the first commit's empty state (MenuContentRenderer 23).
+                ScreenKit.group(c, if (task.messages.isEmpty()) 3 else 4) {
+                    if (task.messages.isEmpty()) MenuContentRenderer(colors, 23).invoke(LayoutScopes.INSTANCE, c, 0)
+                    else ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                }
+                // The status rows of the task's requests (ComposeLambda3 9: its prompt; 8: its settings).
+                val prompt = PromptKey(desktops.buildKey(hostId, task.workspaceId, task.id))
+                val sent = state.submissions[prompt]
+                ScreenKit.group(c, if (sent != null) 5 else 6) { if (sent != null) ComposeLambda3(desktops, prompt, sent, 9).invoke(LayoutScopes.INSTANCE, c, 0) }
+                val settings = Key2(hostId, task.id)
+                val set = state.submissions[settings]
+                ScreenKit.group(c, if (set != null) 7 else 8) { if (set != null) ComposeLambda3(desktops, settings, set, 8).invoke(LayoutScopes.INSTANCE, c, 0) }
                 deliverables(desktops, state, hostId, task, colors, c)
                 val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
                 val waitingAt = if (decision != null) task.messages.size - 1 else -1

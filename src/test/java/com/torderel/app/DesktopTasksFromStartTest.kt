@@ -95,6 +95,18 @@ class DesktopTasksFromStartTest : FromStart() {
     }
 
     @Test
+    fun conversationHeaderShowsTheTaskAndOpensItsDetails() {
+        tasks.add(task("t2", "Plan the week", emptyList()))
+        tap("desktop.refresh")
+        tap("Plan the week")
+        awaitText("No messages yet")
+        assertEquals(listOf("Plan the week"), owner.findByTag("conversation.title").semantics.text)
+        assertEquals(null, owner.findByText("Project"))
+        tap("conversation.header.pill")
+        awaitText("Project")
+    }
+
+    @Test
     fun emptyPromptIsNotSent() {
         tap("desktop.newtask")
         type("   ")
