@@ -170,7 +170,7 @@ public final class ComposeContentFunction implements Callback2 {
             case 2: {
                 ThemeColors themeColors = (ThemeColors) obj3;
                 RemoteDecision decision = (RemoteDecision) obj2;
-                ApprovalRequest approvalRequest = (ApprovalRequest) obj;
+                DeviceInfo approvalRequest = (DeviceInfo) obj;
                 UiComposer composer = (UiComposer) p0;
                 int intValue = (Integer) p1;
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -212,14 +212,14 @@ public final class ComposeContentFunction implements Callback2 {
                     IconView.icon(imageVector2, null, SizeKt.size(modifier, 16.0f), j, composer, 432, 0);
                     String text;
                     // A question shows the waiting-for-answer text; any other decision shows the
-                    // approval banner filled with the request's displayName. Each path opens its
+                    // approval banner filled with the desktop's name. Each path opens its
                     // own keyed group, so the composer keeps their slots apart when the decision
                     // kind switches.
                     if (decision.kind == DecisionKind.QUESTION) {
                         text = ComposerUtil.stringInGroup(composer, -551462147, R.string.conversation_waiting_answer, composer, false);
                     } else {
                         composer.startGroup(-551348501);
-                        text = ChatUtils.getFormattedStringResource(R.string.home_pending_approval_banner, new Object[]{approvalRequest.displayName}, composer);
+                        text = ChatUtils.getFormattedStringResource(R.string.home_pending_approval_banner, new Object[]{approvalRequest.name}, composer);
                         composer.endGroup(false);
                     }
                     TextStyleSpec textStyle = TextStyleSpec.create(((AppTheme) composer.consume(StateFlowSelectorsKt.stateKey)).labelStyle, 0L, 0L, DispatcherMode.MEDIUM, null, 0L, 0L, null, null, 16777211);

@@ -492,6 +492,9 @@ object LoadingHelper {
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.home_cloud_direct), true, "home.compute") { onCompute.a() }
             }
             if (!state.loaded && state.loadFailure == null) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_loading), ScreenKit.CAPTION)
+            // A failed load: the first commit's chip (ContentRenderer 0) with its retry (ActionButtonContent 0).
+            val failure = state.loadFailure
+            ScreenKit.group(c, if (failure != null) 9 else 10) { if (failure != null) ContentRenderer(failure, state, desktops, colors, 0).invoke(LayoutScopes.INSTANCE, c, 0) }
             if (state.devices.isNotEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_title), ScreenKit.LABEL)
             for (device in state.devices) {
                 ScreenKit.keyed(c, device.id) {
@@ -501,6 +504,7 @@ object LoadingHelper {
                     val modelLabel = device.models.firstOrNull { it.id == model }?.name ?: model ?: ""
                     DesktopStatusComposable(Supplier2 { onDesktop.h(device.id) }, device, colors, state, desktops.currentTime(),
                         device.workspaces.firstOrNull()?.name ?: "", modelLabel).invoke(null, c, 0)
+                    decisionBanners(device, colors, onTask, c)
                     for (task in device.tasks) {
                         ScreenKit.button(c, ScreenKit.PLAIN, task.title ?: ScreenKit.string(c, R.string.conversation_untitled), true,
                             "home.task.${task.id}") { onTask.e(device, task) }
@@ -512,6 +516,20 @@ object LoadingHelper {
             if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings) }
             // Last, as it fills the height that is left, while the thread has no turns.
             ScreenKit.group(c, if (turns) 7 else 8) { if (!turns) AppHelpers.HomeEmptyState(false, null, c, 0) }
+        }
+    }
+
+    /** A desktop's open decisions, each the first commit's banner (ComposeContentFunction 2), whose tap opens its task's conversation. */
+    private fun decisionBanners(device: DeviceInfo, colors: ThemeColors, onTask: sb1, c: Composer) {
+        for (decision in device.decisions) {
+            val task = device.tasks.firstOrNull { it.id == decision.threadId }
+            if (task == null || !decision.isOpen()) continue
+            ScreenKit.keyed(c, decision.id) {
+                val open = androidx.compose.foundation.a.d(ScreenKit.fillWidth(), false, null, null, Supplier2 { onTask.e(device, task) }, 15)
+                ScreenKit.column(c, androidx.compose.ui.platform.a.a(open, "home.decision.${decision.id}"), 0f) {
+                    ComposeContentFunction(2, colors, decision, device).invoke(c, 0)
+                }
+            }
         }
     }
 }

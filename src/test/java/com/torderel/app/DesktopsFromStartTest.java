@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import app.core.AccountKey;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +20,11 @@ import server.Desktop;
 public class DesktopsFromStartTest extends FromStart {
     private AccountServer accounts;
     private Desktop studio;
+    // The desktops list fails until the server answers it (a server of fixed replies).
+    private volatile boolean desktopsDown = true;
 
-    @Before
-    public void signIn() throws Exception {
+    // Ann signs in with the seed's password.
+    private void signIn() throws Exception {
         accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
         studio = accounts.state.getAccounts().get(0).getDesktops().get(0);
         startApp();
@@ -36,28 +37,32 @@ public class DesktopsFromStartTest extends FromStart {
     @Override
     public void stop() {
         super.stop();
-        accounts.stop();
+        if (accounts != null) {
+            accounts.stop();
+        }
     }
 
     // From the home to the desktop's new task form.
-    private void newTask() throws InterruptedException {
+    private void newTask() throws Exception {
+        signIn();
         tap("assistant.desktop.open");
         tap("desktop.newtask");
         awaitText("Studio · Docs");
     }
 
-    private void send(String prompt) throws InterruptedException {
+    private void send(String prompt) throws Exception {
         type("composer.field", prompt);
         tap("composer.send");
     }
 
     @Test
-    public void homeRowShowsTheWorkspaceWithTheDesktopsModel() throws InterruptedException {
+    public void homeRowShowsTheWorkspaceWithTheDesktopsModel() throws Exception {
+        signIn();
         awaitText("Docs · Fast");
     }
 
     @Test
-    public void aNewTaskFormOffersOnlyTheTaskItStarted() throws InterruptedException {
+    public void aNewTaskFormOffersOnlyTheTaskItStarted() throws Exception {
         newTask();
         send("Write the docs");
         tap("newtask.open");
@@ -72,7 +77,7 @@ public class DesktopsFromStartTest extends FromStart {
     }
 
     @Test
-    public void aModelPickedInTheChipGoesWithThePrompt() throws InterruptedException {
+    public void aModelPickedInTheChipGoesWithThePrompt() throws Exception {
         newTask();
         tap("composer.host.model");
         tap("composer.model.m-deep");
@@ -82,7 +87,7 @@ public class DesktopsFromStartTest extends FromStart {
     }
 
     @Test
-    public void theExecutorPickGoesWithTheNextPrompt() throws InterruptedException {
+    public void theExecutorPickGoesWithTheNextPrompt() throws Exception {
         newTask();
         tap("composer.host.executor");
         tap("host.executor.forge");
@@ -93,7 +98,8 @@ public class DesktopsFromStartTest extends FromStart {
     }
 
     // The seed's task is approved in its conversation; the desktop runs it and lists its report.
-    private void approveTheSeedsTask() throws InterruptedException {
+    private void approveTheSeedsTask() throws Exception {
+        signIn();
         tap("assistant.desktop.open");
         tap("desktop.conversation");
         tap("decision.accept");
@@ -102,17 +108,37 @@ public class DesktopsFromStartTest extends FromStart {
     }
 
     @Test
-    public void anApprovedTasksDeliverableDownloads() throws InterruptedException {
+    public void anApprovedTasksDeliverableDownloads() throws Exception {
         approveTheSeedsTask();
         tap("deliverable.download");
         awaitText("Ready");
     }
 
     @Test
-    public void aDeliverableThatDoesNotMatchItsDigestFailsItsCheck() throws InterruptedException {
+    public void aDeliverableThatDoesNotMatchItsDigestFailsItsCheck() throws Exception {
         approveTheSeedsTask();
         studio.getTasks().get(0).setReport("not the listed bytes");
         tap("deliverable.download");
         awaitText("The file failed its integrity check.");
+    }
+
+    @Test
+    public void aWaitingDecisionsBannerOpensItsConversation() throws Exception {
+        signIn();
+        tap("Studio is waiting for your approval");
+        awaitText("Delete the old drafts");
+    }
+
+    @Test
+    public void aFailedLoadShowsOnTheHomeAndItsRetryLoadsAgain() throws Exception {
+        serve((method, path, sent) -> path.equals("/api/client/me")
+                ? "{\"user\":{\"id\":\"u1\",\"display_name\":\"Ann\",\"email\":\"ann@example.org\"},\"device_id\":\"dev1\"}"
+                : path.equals("/api/client/desktops/devices") && !desktopsDown
+                ? "{\"devices\":[{\"id\":\"d1\",\"name\":\"Studio\",\"online\":true,\"enabled\":true}]}" : null);
+        startSignedIn();
+        await("the failure", () -> owner.findByTag("assistant.desktop.failure") != null);
+        desktopsDown = false;
+        tap("assistant.desktop.retry");
+        awaitText("Studio");
     }
 }
