@@ -1,7 +1,8 @@
 /*
  * The body of the home screen's host sheet: its title with the refresh and add buttons, a loading
- * line while the hosts load, and one row per host, whose click goes to onItemClick with the host
- * and the sheet's state (the stand-in's clickable takes no long press, so onItemLongClick waits).
+ * line while the hosts load, and one row per host (home.host.option and its id), whose click goes
+ * to onItemClick with the host and the sheet's state; a row of the first commit's own among the
+ * items (the cloud option) draws itself (the stand-in's clickable takes no long press, so onItemLongClick waits).
  */
 package app.core;
 
@@ -45,8 +46,16 @@ public final class HostSheetContent implements ContentFunction {
                 ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_loading), ScreenKit.CAPTION, colors.textSecondary, null);
             }
             for (Object item : items) {
+                // A row of the first commit's own (the cloud option) draws itself and takes its own clicks.
+                if (item instanceof ContentFunction) {
+                    ((ContentFunction) item).invoke(DefaultHolder.INSTANCE, c, 0);
+                    continue;
+                }
                 Supplier2 onClick = () -> onItemClick.e(item, sheetState);
                 z72 row = androidx.compose.foundation.a.d(androidx.compose.foundation.layout.d.e(EmptyModifier.INSTANCE, 1.0f), false, null, null, onClick, 15);
+                if (item instanceof DeviceInfo) {
+                    row = androidx.compose.ui.platform.a.a(row, "home.host.option." + ((DeviceInfo) item).id);
+                }
                 ScreenKit.text(c, item instanceof DeviceInfo ? ((DeviceInfo) item).name : String.valueOf(item), ScreenKit.BODY, colors.textPrimary,
                         androidx.compose.foundation.layout.c.j(row, 4.0f, 12.0f));
             }

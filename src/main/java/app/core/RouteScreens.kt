@@ -495,6 +495,10 @@ object LoadingHelper {
             // A failed load: the first commit's chip (ContentRenderer 0) with its retry (ActionButtonContent 0).
             val failure = state.loadFailure
             ScreenKit.group(c, if (failure != null) 9 else 10) { if (failure != null) ContentRenderer(failure, state, desktops, colors, 0).invoke(LayoutScopes.INSTANCE, c, 0) }
+            val shell = app?.let { ComposeUi.collect(it.devSession.stateFlow, c).value as UnifiedShellState }
+            val target = shell?.activeTarget as? SameAccountHost
+            val hostSheet = ScreenKit.state(c, false)
+            if (app != null) ScreenKit.keyed(c, app) { hostSwitcher(app, desktops, state, shell!!, hostSheet, colors, c) }
             if (state.devices.isNotEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_title), ScreenKit.LABEL)
             for (device in state.devices) {
                 ScreenKit.keyed(c, device.id) {
@@ -514,8 +518,57 @@ object LoadingHelper {
             val session = app?.let { ComposeUi.collect(it.chatSessions, c).value as ChatSession? }
             var turns = false
             if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings) }
-            // Last, as it fills the height that is left, while the thread has no turns.
-            ScreenKit.group(c, if (turns) 7 else 8) { if (!turns) AppHelpers.HomeEmptyState(false, null, c, 0) }
+            // Last, as it fills the height that is left, while the thread has no turns; a desktop as the target shows its body there.
+            ScreenKit.group(c, if (target != null) 11 else 12) { if (target != null) hostBody(target, desktops, state, hostSheet, colors, onDesktop, c) }
+            ScreenKit.group(c, if (turns || target != null) 7 else 8) { if (!turns && target == null) AppHelpers.HomeEmptyState(false, null, c, 0) }
+        }
+    }
+
+    /**
+     * Where the home runs: the first commit's switcher (ScreenLambda 1), which opens the host sheet
+     * (AppHelpers.HomeHostSheet: the cloud option, ComposeLambda3 1, then the account's desktops,
+     * whose pick is ComposeContentFunction 0: the shell's target, a sync, the sheet closed). What the
+     * sheet's add leads to is in no file, so it closes the sheet.
+     */
+    private fun hostSwitcher(app: SyncManager, desktops: CommandManager, state: DesktopsState, shell: UnifiedShellState, open: MutableState,
+            colors: ThemeColors, c: Composer) {
+        val target = shell.activeTarget as? SameAccountHost
+        val title = target?.let { state.findDevice(it.deviceId)?.name } ?: ScreenKit.string(c, R.string.home_cloud_direct)
+        ScreenLambda(colors, open, false, title).invoke(LayoutScopes.INSTANCE, c, 0)
+        ScreenKit.group(c, if (open.value == true) 1 else 2) {
+            if (open.value == true) {
+                val density = c.consume(AndroidLocals.LocalDensity) as bt0
+                val sheet = ScreenKit.remember(c) { ModalSheetState(true, density, SheetPosition.Expanded, Transform { true }) } as ModalSheetState
+                val cloud = ComposeLambda3(1, Supplier2 { app.devSession.emit(CloudDirectMode.INSTANCE); open.setValue(false) }, shell.activeTarget, colors)
+                val pick = ComposeContentFunction(0, app, desktops, open)
+                AppHelpers.HomeHostSheet(sheet, listOf<Any?>(cloud) + state.devices, state.refreshing || !state.loaded, db1 { open.setValue(false) },
+                    db1 { open.setValue(false) }, sb1 { host, _ -> pick.invoke((host as DeviceInfo).id, null) }, sb1 { _, _ -> null },
+                    db1 { desktops.launchSync() }, c as gf0, 0)
+            }
+        }
+    }
+
+    /**
+     * The body of a desktop that is the home's target: its items (AppHelpers.assistantMessage)
+     * under the chip of why it can't be used now (ComposeLambda3 0), or the pane of a desktop that
+     * the list no longer holds (AppHelpers.DesktopMissingPane), whose switch opens the host sheet.
+     * The body's model button opens the desktop (onDesktop), whose composer picks the model.
+     */
+    private fun hostBody(target: SameAccountHost, desktops: CommandManager, state: DesktopsState, sheet: MutableState, colors: ThemeColors,
+            onDesktop: ob1, c: Composer) {
+        val device = state.findDevice(target.deviceId)
+        ScreenKit.group(c, if (device == null) 1 else 2) {
+            if (device == null) {
+                if (state.loaded) AppHelpers.DesktopMissingPane(desktops, state, ScreenKit.string(c, ConnectionStatusText.stringResourceFor(state.stateOf(target.deviceId))),
+                    db1 { sheet.setValue(true) }, c as gf0, 0)
+            } else {
+                val status = state.stateOf(device.id)
+                ScreenKit.group(c, if (status != null) 3 else 4) {
+                    if (status != null) ComposeLambda3(0, status, desktops, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                }
+                AppHelpers.assistantMessage(desktops, state, desktops.currentTime(), device, device.workspaces.firstOrNull { it.id == target.workspaceId },
+                    db1 { onDesktop.h(device.id) }, null, c as gf0, 0)
+            }
         }
     }
 

@@ -1,28 +1,20 @@
 /*
- * The drawer menu's host choice (ChatStreamParser's menu, kind 3): a host, or one of its
- * workspaces, becomes the shell's target, the app goes home and the drawer callback runs.
+ * The drawer menu's host choice (ChatStreamParser's menu, kind 3): the first commit's pick of a
+ * host of the same account (ComposeContentFunction 3) for the host, or one of its workspaces, that
+ * the menu's row hands: it becomes the shell's target, the app goes home and the drawer callback
+ * runs.
  */
 package app.core;
 
 public final class SyncCallback implements Handler2 {
-    public final int kind;
-    public final SyncManager app;
-    public final Transform navigate;
-    public final Supplier2 drawer;
+    public final ComposeContentFunction pick;
 
     public SyncCallback(int kind, SyncManager app, Transform navigate, Supplier2 drawer) {
-        this.kind = kind;
-        this.app = app;
-        this.navigate = navigate;
-        this.drawer = drawer;
+        this.pick = new ComposeContentFunction(kind, app, navigate, drawer);
     }
 
     @Override
     public Object invoke(Object host, Object workspace) {
-        DeviceInfo device = (DeviceInfo) host;
-        app.devSession.selectTarget(new SameAccountHost(device.id, workspace == null ? null : ((Entry) workspace).id));
-        navigate.transform(new Navigation("home", null, null));
-        drawer.invoke();
-        return UnitValue.INSTANCE;
+        return pick.invoke(((DeviceInfo) host).id, workspace == null ? null : ((Entry) workspace).id);
     }
 }

@@ -123,6 +123,20 @@ public class DesktopsFromStartTest extends FromStart {
     }
 
     @Test
+    public void aDesktopPickedForTheHomeShowsItsBodyOrThatItIsGone() throws Exception {
+        signIn();
+        tap("home.host.switcher");
+        tap("home.host.option.desk-studio");
+        await("the desktop's body", () -> owner.findByTag("assistant.body.desktop") != null);
+        accounts.state.getAccounts().get(0).getDesktops().clear();
+        tap("home.host.switcher");
+        tap("home.host.refresh");
+        tap("assistant.desktop.switch");
+        tap("home.host.option.cloud");
+        awaitText("What can I help with?");
+    }
+
+    @Test
     public void aWaitingDecisionsBannerOpensItsConversation() throws Exception {
         signIn();
         tap("Studio is waiting for your approval");
