@@ -4,10 +4,17 @@
  */
 package app.core;
 
-public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0, Transformer3 {
+public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0,
+        ShadowPainterFactory, Transformer3 {
     public static final LayoutScopes INSTANCE = new LayoutScopes();
 
     private LayoutScopes() {
+    }
+
+    // A row's weight (RowScope.weight), as the button contents' ShadowPainterFactory.
+    @Override
+    public Modifier2 createShadow(float weight, boolean fill) {
+        return WeightModifierFactory.INSTANCE.createShadow(weight, fill);
     }
 
     /** A box child's alignment (BoxScope.align under the name Transformer3): the modifier as it is, the child where its box puts it. */
