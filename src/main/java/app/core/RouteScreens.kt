@@ -215,7 +215,7 @@ object RouteScreens {
                 val settings = Key2(hostId, task.id)
                 val set = state.submissions[settings]
                 ScreenKit.group(c, if (set != null) 7 else 8) { if (set != null) ComposeLambda3(desktops, settings, set, 8).invoke(LayoutScopes.INSTANCE, c, 0) }
-                deliverables(desktops, state, hostId, task, colors, c)
+                ScreenKit.group(c, if (task.fields.isEmpty()) 9 else 10) { if (task.fields.isNotEmpty()) deliverables(desktops, state, hostId, task, colors, c) }
                 val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
                 val waitingAt = if (decision != null) task.messages.size - 1 else -1
                 ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 
 // The desktop routes show the first commit's own bodies over a desktop manager's state: the home
 // screen a row per desktop (DesktopStatusComposable kind 0), a conversation its task's details
-// (kind 1) and its footer (ConversationFooter): the follow-up composer (ComposerBar) while the task
+// (kind 1) once its header pill is tapped and its footer (ConversationFooter): the follow-up composer (ComposerBar) while the task
 // runs, the finished caption once a workspace run has ended, and the question a task waits on.
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that the whole screen is placed in view and taps reach every part of it.
@@ -74,6 +74,9 @@ class DesktopRoutesTest {
     @Test
     fun conversationShowsTheTaskDetailsAndItsFooter() {
         val running = conversation("r-1", TerminalState.RUNNING)
+        // The header pill shows the task's details.
+        running.tap(running.findByTag("conversation.header.pill"))
+        shadowOf(Looper.getMainLooper()).idle()
         val texts = running.allText()
         assertTrue(texts.toString(), texts.containsAll(listOf("Fix the build", "Studio", "Docs", "Model One", "Sync")))
         assertNotNull(running.findByText("Ask a follow-up"))
