@@ -5,7 +5,7 @@
 package app.core;
 
 public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0,
-        ShadowPainterFactory {
+        ShadowPainterFactory, Transformer3 {
     public static final LayoutScopes INSTANCE = new LayoutScopes();
 
     private LayoutScopes() {
@@ -15,6 +15,12 @@ public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScop
     @Override
     public Modifier2 createShadow(float weight, boolean fill) {
         return WeightModifierFactory.INSTANCE.createShadow(weight, fill);
+    }
+
+    /** A box child's alignment (BoxScope.align under the name Transformer3): the modifier as it is, the child where its box puts it. */
+    @Override
+    public Modifier2 transform(Modifier2 modifier, SpecKey alignment) {
+        return modifier;
     }
 
     /** Runs a content lambda: a scoped one (scope, composer, changed) or a plain one. */

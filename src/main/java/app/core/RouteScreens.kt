@@ -273,8 +273,9 @@ object RouteScreens {
     }
 
     /**
-     * A desktop's conversation: its task's details (DesktopStatusComposable) and messages
-     * (ConversationComposable) over its footer (ConversationFooter): the decision the task waits
+     * A desktop's conversation: its bar with the header pill, which shows the task's details
+     * (DesktopStatusComposable), its messages (ConversationComposable) or that it has none, its
+     * requests' status rows and deliverables over its footer (ConversationFooter): the decision the task waits
      * on, then the follow-up composer or that the run has finished.
      */
     @JvmStatic
@@ -290,25 +291,71 @@ object RouteScreens {
         val list = ScreenKit.remember(c) { BoardSource(0, 0) } as BoardSource
         val selectedQuestion = ScreenKit.state(c, null)
         val newMessage = ScreenKit.state(c, null)
+        val expanded = ScreenKit.state(c, false)
+        val untitled = ScreenKit.string(c, R.string.conversation_untitled)
+        val project = device?.workspaces?.firstOrNull { it.id == task?.workspaceId }?.name
         ScreenKit.column(c, ScreenKit.tag("conversation.screen"), 8f) {
-            bar(c, task?.title ?: ScreenKit.string(c, R.string.conversation_untitled), onBack)
+            // The bar: back, then the first commit's header pill (ScreenContent3 2: the title, ScreenContentLambda 6, and
+            // where the task runs), whose tap shows or hides the task's details.
+            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+                if (onBack != null) ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { onBack.a() }
+                val where = if (device == null) "" else if (project == null) device.name else ScreenKit.string(c, R.string.newtask_target).format(device.name, project)
+                ScreenContent3(expanded, colors, task, untitled, where, 2).invoke(LayoutScopes.INSTANCE, c, 0)
+            }
             // Without the task: the desktops' status, or that the conversation is gone from its desktop.
             if (task == null) {
                 ScreenContent2(7, device, uiState).invoke(null, c, 0)
             } else {
-                val project = device?.workspaces?.firstOrNull { it.id == task.workspaceId }?.name
-                DesktopStatusComposable(task, colors, project, device, ScreenKit.string(c, R.string.conversation_untitled),
-                    desktops.currentTime(), uiState).invoke(null, c, 0)
-                // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list.
-                ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                ScreenKit.group(c, if (expanded.value == true) 1 else 2) {
+                    if (expanded.value == true) DesktopStatusComposable(task, colors, project, device, untitled, desktops.currentTime(), uiState).invoke(null, c, 0)
+                }
+                // The task's turns: its messages with their split parts merged (RequestHook 0), in the first commit's list,
+                // or the first commit's empty state (MenuContentRenderer 23).
+                ScreenKit.group(c, if (task.messages.isEmpty()) 3 else 4) {
+                    if (task.messages.isEmpty()) MenuContentRenderer(colors, 23).invoke(LayoutScopes.INSTANCE, c, 0)
+                    else ConversationComposable(RequestHook(0, task).invoke() as List<*>, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                }
                 // A run that failed for the account's balance says so, with Top up.
                 if (auth != null && AppHelpers.isInsufficientBalance(task)) {
                     AppHelpers.showBalanceLow(ComposeUi.collect(auth.stateFlow, c).value as AuthState, auth, null, c as gf0, 0)
                 }
+                // The status rows of the task's requests (ComposeLambda3 9: its prompt; 8: its settings).
+                val prompt = PromptKey(desktops.buildKey(hostId, task.workspaceId, task.id))
+                val sent = state.submissions[prompt]
+                ScreenKit.group(c, if (sent != null) 5 else 6) { if (sent != null) ComposeLambda3(desktops, prompt, sent, 9).invoke(LayoutScopes.INSTANCE, c, 0) }
+                val settings = Key2(hostId, task.id)
+                val set = state.submissions[settings]
+                ScreenKit.group(c, if (set != null) 7 else 8) { if (set != null) ComposeLambda3(desktops, settings, set, 8).invoke(LayoutScopes.INSTANCE, c, 0) }
+                ScreenKit.group(c, if (task.fields.isEmpty()) 9 else 10) { if (task.fields.isNotEmpty()) deliverables(desktops, state, hostId, task, colors, c) }
                 val decision = device?.decisions?.firstOrNull { it.threadId == task.id && it.turnId == task.turnId && it.isOpen() }
                 val waitingAt = if (decision != null) task.messages.size - 1 else -1
                 ConversationFooter(waitingAt, task, emptyList<Any?>(), scope, list, 0, selectedQuestion, decision, device, desktops, hostId,
                     dev, colors, task.messages, 0, newMessage, uiState).invoke(c, 0)
+            }
+        }
+    }
+
+    /**
+     * A task's deliverables, each the first commit's row (DeliverableContent 0): its download
+     * (TaskRunner 9) keeps the file on the download shelf, and once it is ready its save writes the
+     * kept file to the document that the user picks (RelayTask 3; none picked cancels).
+     */
+    private fun deliverables(desktops: CommandManager, state: DesktopsState, hostId: String, task: RemoteTask, colors: ThemeColors, c: Composer) {
+        val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
+        val scope = Effects.rememberScope(c)
+        val saving = ScreenKit.state(c, "")
+        val token = ScreenKit.state(c, "")
+        val failed = ScreenKit.state(c, false)
+        val save = AppHelpers2.rememberLauncherForActivityResult(fc(4),
+            ob1 { RelayTask(scope, saving, token, desktops, context, failed, 3).transform(it) }, c, 0)
+        for (field in task.fields) {
+            val key = AppHelpers.composeKey(hostId, task.id, field.id)
+            ScreenKit.keyed(c, key) {
+                DeliverableContent(field, context, colors, state.downloads[key] as DownloadState?, CompletionHandler { ready ->
+                    saving.setValue(key)
+                    token.setValue((ready as ReadyHandle).handle)
+                    save.launch(ready.fileName)
+                }, state, hostId, desktops, task).invoke(DefaultHolder.INSTANCE, c, 0)
             }
         }
     }
@@ -477,7 +524,7 @@ object RouteScreens {
      * task is being started, the first commit's with its loading indicator, ComposeLambda3 kind 7),
      * the composer with the desktop's chips (ComposerBar's device variant), whose send starts the
      * task, and once the desktop lists the task the way to its conversation (ContentRenderer 6,
-     * which hands the task to onUpdate).
+     * which hands the task to onUpdate), for the prompt sent from this form only.
      */
     @JvmStatic
     fun NewTaskScreen(desktops: CommandManager, instanceId: String, workspaceId: String, onBack: db1?, onUpdate: ob1?,
@@ -489,7 +536,9 @@ object RouteScreens {
         val device = state.findDevice(instanceId)
         val workspace = device?.workspaces?.firstOrNull { it.id == workspaceId }
         val request = desktops.buildKey(instanceId, workspaceId, null)
-        val submission = state.submissions[PromptKey(request)]
+        // Every new task of the workspace shares the key: the form's own is one sent since it opened.
+        val before = ScreenKit.remember(c) { state.submissions[PromptKey(request)]?.snapshot?.id ?: "" }
+        val submission = state.submissions[PromptKey(request)]?.takeIf { it.snapshot.id != before }
         val starting = submission?.isBusy() == true
         ScreenKit.column(c, ScreenKit.tag("newtask.screen"), 8f) {
             bar(c, ScreenKit.string(c, R.string.device_new_task), onBack)
@@ -643,6 +692,13 @@ object LoadingHelper {
                 ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.home_cloud_direct), true, "home.compute") { onCompute.a() }
             }
             if (!state.loaded && state.loadFailure == null) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_loading), ScreenKit.CAPTION)
+            // A failed load: the first commit's chip (ContentRenderer 0) with its retry (ActionButtonContent 0).
+            val failure = state.loadFailure
+            ScreenKit.group(c, if (failure != null) 9 else 10) { if (failure != null) ContentRenderer(failure, state, desktops, colors, 0).invoke(LayoutScopes.INSTANCE, c, 0) }
+            val shell = app?.let { ComposeUi.collect(it.devSession.stateFlow, c).value as UnifiedShellState }
+            val target = shell?.activeTarget as? SameAccountHost
+            val hostSheet = ScreenKit.state(c, false)
+            if (app != null) ScreenKit.keyed(c, app) { hostSwitcher(app, desktops, state, shell!!, hostSheet, colors, c) }
             if (state.devices.isNotEmpty()) ScreenKit.text(c, ScreenKit.string(c, R.string.desktops_title), ScreenKit.LABEL)
             for (device in state.devices) {
                 ScreenKit.keyed(c, device.id) {
@@ -652,6 +708,7 @@ object LoadingHelper {
                     val modelLabel = device.models.firstOrNull { it.id == model }?.name ?: model ?: ""
                     DesktopStatusComposable(Supplier2 { onDesktop.h(device.id) }, device, colors, state, desktops.currentTime(),
                         device.workspaces.firstOrNull()?.name ?: "", modelLabel).invoke(null, c, 0)
+                    decisionBanners(device, colors, onTask, c)
                     for (task in device.tasks) {
                         ScreenKit.button(c, ScreenKit.PLAIN, task.title ?: ScreenKit.string(c, R.string.conversation_untitled), true,
                             "home.task.${task.id}") { onTask.e(device, task) }
@@ -663,8 +720,71 @@ object LoadingHelper {
             if (app != null) ScreenContent2(8, app.authSession, ComposeUi.collect(app.authSession.stateFlow, c)).invoke(null, c, 0)
             var turns = false
             if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings) }
-            // Last, as it fills the height that is left, while the thread has no turns.
-            ScreenKit.group(c, if (turns) 7 else 8) { if (!turns) AppHelpers.HomeEmptyState(false, null, c, 0) }
+            // Last, as it fills the height that is left, while the thread has no turns; a desktop as the target shows its body there.
+            ScreenKit.group(c, if (target != null) 11 else 12) { if (target != null) hostBody(target, desktops, state, hostSheet, colors, onDesktop, c) }
+            ScreenKit.group(c, if (turns || target != null) 7 else 8) { if (!turns && target == null) AppHelpers.HomeEmptyState(false, null, c, 0) }
+        }
+    }
+
+    /**
+     * Where the home runs: the first commit's switcher (ScreenLambda 1), which opens the host sheet
+     * (AppHelpers.HomeHostSheet: the cloud option, ComposeLambda3 1, then the account's desktops,
+     * whose pick is ComposeContentFunction 0: the shell's target, a sync, the sheet closed). What the
+     * sheet's add leads to is in no file, so it closes the sheet.
+     */
+    private fun hostSwitcher(app: SyncManager, desktops: CommandManager, state: DesktopsState, shell: UnifiedShellState, open: MutableState,
+            colors: ThemeColors, c: Composer) {
+        val target = shell.activeTarget as? SameAccountHost
+        val title = target?.let { state.findDevice(it.deviceId)?.name } ?: ScreenKit.string(c, R.string.home_cloud_direct)
+        ScreenLambda(colors, open, false, title).invoke(LayoutScopes.INSTANCE, c, 0)
+        ScreenKit.group(c, if (open.value == true) 1 else 2) {
+            if (open.value == true) {
+                val density = c.consume(AndroidLocals.LocalDensity) as bt0
+                val sheet = ScreenKit.remember(c) { ModalSheetState(true, density, SheetPosition.Expanded, Transform { true }) } as ModalSheetState
+                val cloud = ComposeLambda3(1, Supplier2 { app.devSession.emit(CloudDirectMode.INSTANCE); open.setValue(false) }, shell.activeTarget, colors)
+                val pick = ComposeContentFunction(0, app, desktops, open)
+                AppHelpers.HomeHostSheet(sheet, listOf<Any?>(cloud) + state.devices, state.refreshing || !state.loaded, db1 { open.setValue(false) },
+                    db1 { open.setValue(false) }, sb1 { host, _ -> pick.invoke((host as DeviceInfo).id, null) }, sb1 { _, _ -> null },
+                    db1 { desktops.launchSync() }, c as gf0, 0)
+            }
+        }
+    }
+
+    /**
+     * The body of a desktop that is the home's target: its items (AppHelpers.assistantMessage)
+     * under the chip of why it can't be used now (ComposeLambda3 0), or the pane of a desktop that
+     * the list no longer holds (AppHelpers.DesktopMissingPane), whose switch opens the host sheet.
+     * The body's model button opens the desktop (onDesktop), whose composer picks the model.
+     */
+    private fun hostBody(target: SameAccountHost, desktops: CommandManager, state: DesktopsState, sheet: MutableState, colors: ThemeColors,
+            onDesktop: ob1, c: Composer) {
+        val device = state.findDevice(target.deviceId)
+        ScreenKit.group(c, if (device == null) 1 else 2) {
+            if (device == null) {
+                if (state.loaded) AppHelpers.DesktopMissingPane(desktops, state, ScreenKit.string(c, ConnectionStatusText.stringResourceFor(state.stateOf(target.deviceId))),
+                    db1 { sheet.setValue(true) }, c as gf0, 0)
+            } else {
+                val status = state.stateOf(device.id)
+                ScreenKit.group(c, if (status != null) 3 else 4) {
+                    if (status != null) ComposeLambda3(0, status, desktops, colors).invoke(LayoutScopes.INSTANCE, c, 0)
+                }
+                AppHelpers.assistantMessage(desktops, state, desktops.currentTime(), device, device.workspaces.firstOrNull { it.id == target.workspaceId },
+                    db1 { onDesktop.h(device.id) }, null, c as gf0, 0)
+            }
+        }
+    }
+
+    /** A desktop's open decisions, each the first commit's banner (ComposeContentFunction 2), whose tap opens its task's conversation. */
+    private fun decisionBanners(device: DeviceInfo, colors: ThemeColors, onTask: sb1, c: Composer) {
+        for (decision in device.decisions) {
+            val task = device.tasks.firstOrNull { it.id == decision.threadId }
+            if (task == null || !decision.isOpen()) continue
+            ScreenKit.keyed(c, decision.id) {
+                val open = androidx.compose.foundation.a.d(ScreenKit.fillWidth(), false, null, null, Supplier2 { onTask.e(device, task) }, 15)
+                ScreenKit.column(c, androidx.compose.ui.platform.a.a(open, "home.decision.${decision.id}"), 0f) {
+                    ComposeContentFunction(2, colors, decision, device).invoke(c, 0)
+                }
+            }
         }
     }
 }
