@@ -113,6 +113,8 @@ public class Composer {
         Set<Object> oldReads;
         // Whether the last slot call read the slot that an update then replaces.
         boolean lastRead;
+        // Whether the restart scope of this frame was invalid as it started: its body then runs.
+        boolean forced;
     }
 
     static Set<Object> identitySet() {
@@ -493,8 +495,13 @@ public class Composer {
         if (f.inserting || reusing || f.providersInvalid) {
             return false;
         }
-        RecomposeScope scope = currentScope();
-        return scope != null && !scope.invalid;
+        for (int i = frames.size() - 1; i >= 0; i--) {
+            Frame s = frames.get(i);
+            if (s.scope != null) {
+                return !s.forced && !s.scope.invalid;
+            }
+        }
+        return false;
     }
 
     public final boolean isSkipping() {
@@ -560,6 +567,7 @@ public class Composer {
         f.scope = scope;
         f.oldReads = scope.reads;
         scope.reads = identitySet();
+        f.forced = scope.invalid;
         scope.invalid = false;
         composition.validated(scope);
         return (gf0) this;

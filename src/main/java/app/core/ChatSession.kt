@@ -124,15 +124,6 @@ class ChatSession(
         publish(ChatDraftState(text, d.model, d.selected, d.threads))
     }
 
-    /** Deletes a thread (a turn's delete chat); the selection leaves it. */
-    fun deleteThread(threadId: String) = synchronized(this) {
-        val current = state.value
-        if (closed || current.isRunning()) return
-        val d = current.draft
-        publish(ChatDraftState(d.draft, d.model, if (d.selected == threadId) null else d.selected,
-            d.threads.filter { (it as ChatThread).id != threadId }))
-    }
-
     /** Turns bot mode of the selected thread on or off. */
     fun setBookmarked(botMode: Boolean) = synchronized(this) {
         val current = state.value

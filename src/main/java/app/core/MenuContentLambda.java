@@ -1,6 +1,7 @@
 /*
  * The drop-down menu's content (ChatUtils.RenderDropDownMenu): the items in one column, padded 8 dp
- * above and below and scrolled by the menu's scroll state when they outgrow it.
+ * above and below and scrolled by the menu's scroll state when they outgrow it. The items run in
+ * that column, whose scope the first commit's menu contents take as a DefaultHolder.
  */
 package app.core;
 
@@ -26,7 +27,7 @@ public final class MenuContentLambda implements Function2 {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             z72 column = Scrolling.verticalScroll(androidx.compose.foundation.layout.c.k(modifier, 0.0f, 8.0f, 1), scroll, true);
-            ScreenKit.column(composer, column, 0.0f, () -> ((Function3) content).invoke(LayoutScopes.INSTANCE, composer, 6));
+            ScreenKit.column(composer, column, 0.0f, () -> ((Function3) content).invoke(DefaultHolder.INSTANCE, composer, 6));
         } else {
             composer.skipToGroupEnd();
         }

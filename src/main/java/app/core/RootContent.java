@@ -2,7 +2,8 @@
  * The root of the screens, composed by AppContent.provideLocale under the chosen locale: the app's
  * theme, then a gate on the current user. Until the account is signed in it shows the sign-in
  * page (ScreenLambda's kind 2 in a scaffold); once it is, the screen host over the account's
- * desktop manager, which OpenSessionJob builds as the account opens (SyncManager.desktops).
+ * desktop manager, which OpenSessionJob builds as the account opens (SyncManager.desktops), and
+ * the launch's loading screen (AppComponents.LoadingScreen) until then.
  */
 package app.core;
 
@@ -60,10 +61,11 @@ public final class RootContent implements Function2 {
         }
         composer.startReplaceGroup(-1841305369);
         CommandManager desktops = (CommandManager) ComposeUi.collect(app.desktops, composer).getValue();
-        // Between sign-in and the account's session opening there is no desktop manager yet, and
-        // nothing is shown.
+        // Between sign-in and the account's session opening there is no desktop manager yet: the
+        // launch's loading screen shows meanwhile.
         if (desktops == null) {
             composer.startReplaceGroup(-1841305368);
+            AppComponents.LoadingScreen(0, composer);
         } else {
             composer.startReplaceGroup(-1841305367);
             AppContent.screenHost(app, desktops, composer, 0);

@@ -334,11 +334,13 @@ object LoadingHelper {
      * The assistant's composer (AiComposerBar) over the account's chat session: the field edits the
      * session's draft, the send button sends it (stop stops the running turn), the bot mode exit
      * shows in a bot mode thread, and the voice button dictates into the draft (asking for the
-     * microphone first); the model chip opens the model sheet. Attaching is off: no caller shows
-     * where picked files go. Returns whether the selected thread has turns.
+     * microphone first; while it listens, the first commit's stop, ScreenContent2 1); the model chip,
+     * which names the chat's model, opens the model sheet. Attaching is off: no caller shows where
+     * picked files go. Over the turns, the chat's bar ([chatBar], with the app). Returns whether the
+     * selected thread has turns.
      */
     @JvmStatic
-    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null): Boolean {
+    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null, app: SyncManager? = null): Boolean {
         val chat = ComposeUi.collect(session.state, c).value as ChatMessage
         val shellState = ComposeUi.collect(shell.stateFlow, c)
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
@@ -366,13 +368,17 @@ object LoadingHelper {
         val onVoice = ScreenKit.remember(c) { TaskRunner(feedback, recognizer, dictate, askMicrophone, 3) } as Supplier2
         val focus = ScreenKit.state(c, false)
         val pickModel = ScreenKit.state(c, false)
-        assistantTurns(session, chat, thread, heard as MutableState, focus, colors, c)
+        chatBar(app, chat, thread, sessionState, c)
+        assistantTurns(sessionState, chat, thread, heard as MutableState, focus, colors, c)
+        val modelId = chat.selectedModelId ?: chat.draft.model
         AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
             Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
             ScreenKit.state(c, false), focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
             ScreenKit.string(c, R.string.ai_stop), feedback, send, false, null, null, null, ScreenKit.state(c, false),
-            pickModel, ScreenKit.state(c, false), chat.selectedModelId ?: chat.draft.model ?: "",
+            pickModel, ScreenKit.state(c, false), (chat.models.firstOrNull { (it as ModelInfo).id == modelId } as ModelInfo?)?.displayName ?: modelId ?: "",
             voiceState).invoke(c, 0)
+        val listening = (voiceState.value as DictationUiState).status == SpeechStatus.LISTENING
+        ScreenKit.group(c, if (listening) 7 else 8) { if (listening) ScreenContent2(1, recognizer, colors).invoke(null, c, 0) }
         // The model chip's sheet (AppHelpers.ModelSheet) over the chat's models: a row switches the chat's
         // model, retry loads the catalogue again, the catalogue button opens the settings.
         val mode = ScreenKit.state(c, ModelMode.CLOUD)
@@ -385,16 +391,42 @@ object LoadingHelper {
     }
 
     /**
+     * The chat's bar: new chat (ComposeContentFunction 1, with the app) and, on a selected thread,
+     * its title, which a tap renames in the first commit's rename dialog: the name's field
+     * (ButtonContent 1), its confirm (ScreenContentLambda 1, TaskRunner 0's rename) and cancel
+     * (ButtonContent 13).
+     */
+    private fun chatBar(app: SyncManager?, chat: ChatMessage, thread: ChatThread?, sessionState: MutableState, c: Composer) {
+        val renaming = ScreenKit.state(c, null)
+        val name = ScreenKit.state(c, "")
+        ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
+            if (app != null) ComposeContentFunction(chat, sessionState, app).invoke(c, 0)
+            if (thread != null) {
+                ScreenKit.button(c, ScreenKit.PLAIN, thread.title ?: ScreenKit.string(c, R.string.conversation_untitled), true, "ai.thread.rename") {
+                    name.setValue(thread.title ?: "")
+                    renaming.setValue(thread)
+                }
+            }
+        }
+        val asked = renaming.value as ChatThread?
+        ScreenKit.group(c, if (asked != null) 9 else 10) {
+            if (asked != null) d94.a(ResetStateSupplier(renaming, 0), ScreenContentLambda(sessionState, asked, name, renaming, 1), null,
+                ButtonContent(renaming, 13), null, ButtonContent(name, 1), null, 0L, 0L, 0L, 0L, null, c, 0, 0, 4)
+        }
+    }
+
+    /**
      * The selected thread's turns over the composer, each the first commit's turn item
      * (AiTraceItem) in a lazy list, the last one with the running turn's live trace: copy puts a
      * turn's reply on the clipboard, read aloud runs a TextSpeaker, the trace summary and sources
      * open the trace sheet (AppHelpers.TraceSheet), edit hands the prompt to the draft ([toDraft])
-     * and the manage menu's delete chat asks before the thread goes. What follows the regenerate
+     * and the manage menu's delete chat asks before the thread goes (the first commit's confirm,
+     * ScreenContentLambda 2, with ButtonContent 13's cancel). What follows the regenerate
      * request is not shown: the button is enabled only while the chat keeps a last query, which
      * nothing sets.
      */
     @JvmStatic
-    fun assistantTurns(session: ChatSession, chat: ChatMessage, thread: ChatThread?, toDraft: MutableState, focus: MutableState,
+    fun assistantTurns(sessionState: MutableState, chat: ChatMessage, thread: ChatThread?, toDraft: MutableState, focus: MutableState,
             colors: ThemeColors, c: Composer) {
         val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
         val speaker = ScreenKit.remember(c) { TextSpeaker(context).also { it.start() } } as TextSpeaker
@@ -420,12 +452,10 @@ object LoadingHelper {
         ScreenKit.group(c, if (shown != null) 1 else 2) {
             if (shown != null) AppHelpers.TraceSheet(shown, Supplier2 { trace.setValue(null) }, c, 0)
         }
-        val asked = deleting.value as String?
+        val asked = chat.draft.threads.firstOrNull { (it as ChatThread).id == deleting.value } as ChatThread?
         ScreenKit.group(c, if (asked != null) 3 else 4) {
-            if (asked != null) {
-                ScreenKit.confirmRow(c, ScreenKit.string(c, R.string.ai_thread_delete) + "?", ScreenKit.string(c, R.string.ai_thread_delete),
-                    ScreenKit.string(c, R.string.action_cancel), { deleting.setValue(null); session.deleteThread(asked) }, { deleting.setValue(null) })
-            }
+            if (asked != null) d94.a(ResetStateSupplier(deleting, 0), ScreenContentLambda(sessionState, asked, colors, deleting, 2), null,
+                ButtonContent(deleting, 13), null, null, null, 0L, 0L, 0L, 0L, null, c, 0, 0, 4)
         }
     }
 
@@ -460,7 +490,7 @@ object LoadingHelper {
             }
             val session = app?.let { ComposeUi.collect(it.chatSessions, c).value as ChatSession? }
             var turns = false
-            if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings) }
+            if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings, app) }
             // Last, as it fills the height that is left, while the thread has no turns.
             ScreenKit.group(c, if (turns) 7 else 8) { if (!turns) AppHelpers.HomeEmptyState(false, null, c, 0) }
         }

@@ -283,7 +283,7 @@ public final class ScreenContentLambda implements sb1 {
             }
             case 1: {
                 ja2 mutableState = (ja2) this.firstArg;
-                ChatSession session = (ChatSession) this.secondArg;
+                ChatThread thread = (ChatThread) this.secondArg;
                 ja2 mutableState1 = (ja2) this.thirdArg;
                 ja2 mutableState3 = (ja2) this.fourthArg;
                 gf0 composer = (gf0) composerArg;
@@ -291,16 +291,16 @@ public final class ScreenContentLambda implements sb1 {
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
                     // Both checks run with a non-short-circuit | so each one records its input,
                     // even when the first already reports a change.
-                    boolean changedFlag = composer.f(mutableState) | composer.h(session);
+                    boolean changedFlag = composer.f(mutableState) | composer.h(thread);
                     Object rememberedValue = composer.P();
                     // A new TaskRunner is built and stored with k0 only when mutableState or
-                    // session changed, or the slot still holds the DEFAULT_ON marker. Otherwise
+                    // thread changed, or the slot still holds the DEFAULT_ON marker. Otherwise
                     // the earlier runner is reused as the click callback.
                     if (changedFlag || rememberedValue == ValueHolder.DEFAULT_ON) {
-                        // Mode 0 receives session and all three states. Only mutableState and
-                        // session are tracked above, so changes to the other two states alone keep
+                        // Mode 0 receives the thread and all three states. Only mutableState and
+                        // thread are tracked above, so changes to the other two states alone keep
                         // the runner built first.
-                        TaskRunner runner = new TaskRunner((Object) session, (Object) mutableState, (Object) mutableState1, (Object) mutableState3, 0);
+                        TaskRunner runner = new TaskRunner((Object) thread, (Object) mutableState, (Object) mutableState1, (Object) mutableState3, 0);
                         composer.k0(runner);
                         rememberedValue = runner;
                     }
@@ -314,20 +314,20 @@ public final class ScreenContentLambda implements sb1 {
             }
             case 2: {
                 ja2 mutableState = (ja2) this.firstArg;
-                ChatSession session = (ChatSession) this.secondArg;
+                ChatThread thread = (ChatThread) this.secondArg;
                 ja2 mutableState1 = (ja2) this.fourthArg;
                 ThemeColors colors = (ThemeColors) this.thirdArg;
                 gf0 composer = (gf0) composerArg;
                 int changed = (Integer) changedArg;
                 if (composer.S(changed & 1, (changed & 3) != 2)) {
-                    // Same caching rule as the rename case: a change in mutableState or session,
+                    // Same caching rule as the rename case: a change in mutableState or thread,
                     // or the empty marker, forces a new callback.
-                    boolean changedFlag = composer.f(mutableState) | composer.h(session);
+                    boolean changedFlag = composer.f(mutableState) | composer.h(thread);
                     Object rememberedValue = composer.P();
                     if (changedFlag || rememberedValue == ValueHolder.DEFAULT_ON) {
-                        // ActionTask2 mode 1 captures the session and both states. The thirdArg
+                        // ActionTask2 mode 1 captures the thread and both states. The thirdArg
                         // colors are not captured here; they are used only for the dialog content.
-                        rememberedValue = new ActionTask2(1, session, mutableState, mutableState1);
+                        rememberedValue = new ActionTask2(1, thread, mutableState, mutableState1);
                         composer.k0(rememberedValue);
                     }
                     // Unlike rename, the delete dialog supplies its own content. That content is a

@@ -1,28 +1,19 @@
 /*
- * A drawer menu entry of ChatStreamParser's menu (kind 6) that takes no argument, built over the
- * app, the reset navigation, the drawer callback and the chat session state. The menu's rows do
- * not show the entry, so what it does beyond running the drawer callback is not known.
+ * The drawer menu's new chat (ChatStreamParser's menu, kind 6) under the name the menu builds it
+ * by: TaskRunner's kind 6 over the app, the navigation, the drawer callback and the chat session
+ * state, which it hands on to.
  */
 package app.core;
 
 public final class SyncStateLambda implements Supplier2 {
-    public final SyncManager app;
-    public final Transform navigate;
-    public final Supplier2 drawer;
-    public final ValueState state;
-    public final int kind;
+    private final TaskRunner action;
 
     public SyncStateLambda(SyncManager app, Transform navigate, Supplier2 drawer, ValueState state, int kind) {
-        this.app = app;
-        this.navigate = navigate;
-        this.drawer = drawer;
-        this.state = state;
-        this.kind = kind;
+        this.action = new TaskRunner((Object) app, (Object) navigate, (Object) drawer, (Object) state, kind);
     }
 
     @Override
     public Object invoke() {
-        drawer.invoke();
-        return UnitValue.INSTANCE;
+        return action.invoke();
     }
 }

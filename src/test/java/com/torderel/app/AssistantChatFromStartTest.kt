@@ -8,7 +8,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // The home screen's chat from the signed-in start: the account's model catalogue fills the model
-// chip's sheet, a picked model is the one a sent prompt goes to, and the streamed reply shows (it has a height).
+// chip's sheet, a picked model is the one a sent prompt goes to (the chip names it), and the streamed reply
+// shows (it has a height).
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class AssistantChatFromStartTest : FromStart() {
@@ -32,7 +33,8 @@ class AssistantChatFromStartTest : FromStart() {
         tap("ai.model.picker")
         awaitText("Fast")
         owner.tap(owner.findByText("Fast"))
-        awaitText("m-fast")
+        // The sheet closes, and the model chip names the picked model.
+        await("the chip's name") { owner.findByTag("home.model.manage") == null && owner.findByText("Fast") != null }
         type("ai.composer", "Say hello")
         tap("ai.send")
         awaitText("Hello Ann")
