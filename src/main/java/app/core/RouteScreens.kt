@@ -131,11 +131,13 @@ object RouteScreens {
         val state = view.value as ViewState
         val group = state.groups.firstOrNull { (it as ApiResponse).page.id == state.selectedKey } as ApiResponse?
         val item = if (group != null) null else state.items.firstOrNull { (it as KeyedItem).key == state.selectedKey } as KeyedItem?
-        // Whether an operation runs that the open form started.
-        val submitted = ScreenKit.state(c, false)
-        if (mode.value != null && state.loading) submitted.setValue(true)
-        if (submitted.value == true && !state.loading) {
-            submitted.setValue(false)
+        // The open form's operation is the one that execute started since it opened (its loading
+        // may come and go between two passes); the form closes once it and its reload end.
+        val seen = ScreenKit.state(c, null)
+        val operation = client.session.current
+        if (mode.value == null || operation === seen.value) seen.setValue(operation)
+        else if (!state.loading) {
+            seen.setValue(operation)
             if (!state.hasError) mode.setValue(null)
         }
         val showPeople = people.value == true && friends != null

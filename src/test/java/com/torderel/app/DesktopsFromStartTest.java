@@ -131,6 +131,8 @@ public class DesktopsFromStartTest extends FromStart {
         accounts.state.getAccounts().get(0).getDesktops().clear();
         tap("home.host.switcher");
         tap("home.host.refresh");
+        // The sheet, over the window, closes on back; the missing pane's switch opens it again.
+        controller.get().onBackPressed();
         tap("assistant.desktop.switch");
         tap("home.host.option.cloud");
         awaitText("What can I help with?");

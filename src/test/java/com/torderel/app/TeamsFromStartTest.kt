@@ -132,7 +132,11 @@ class TeamsFromStartTest : FromStart() {
         tap("group.friend.catty")
         owner.tap(owner.findByText("Create group"))
         await("no space") { relay.spaces.isNotEmpty() }
-        tap("Trip")
+        // The form closes once the group is made; the group then opens from the list.
+        await("Trip's page") {
+            if (owner.findByTag("group.channel") == null) tap("Trip")
+            owner.findByTag("group.channel") != null
+        }
     }
 
     private val bob = CollabIdentity(ByteArray(32) { 3 }, ByteArray(32) { 4 })
@@ -210,6 +214,7 @@ class TeamsFromStartTest : FromStart() {
         addThisDevice()
         group()
         tap("route.back")
+        awaitText("Join team")
         tap("route.back")
         tap("route.back")
         tap("drawer.open")
