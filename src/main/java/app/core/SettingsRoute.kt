@@ -1,7 +1,7 @@
 /*
- * The settings route (RouteContent "settings"): the bar with the title and back, the search field
- * that filters the sections, the settings list (SettingsScreen) over the app's graph, and the
- * sign-out confirm. Also the list's account pieces it names: the account card, the account
+ * The settings route (RouteContent "settings"): the first commit's bar with the title, back and the
+ * search field that filters the sections (ScreenContent 3), the settings list (SettingsScreen) over
+ * the app's graph, and the first commit's sign-out confirm. Also the list's account pieces it names: the account card, the account
  * status line and the language switcher.
  */
 package app.core
@@ -37,30 +37,32 @@ object SettingsRoute {
         fun shows(titleRes: Int) = text.isEmpty() || ScreenKit.string(c, titleRes).contains(text, ignoreCase = true)
         val auth = accountState.value as AuthState
         val account = auth.account
+        val sections = booleanArrayOf(
+            shows(R.string.settings_account), shows(R.string.im_inbox), shows(R.string.compute_account_manage),
+            shows(R.string.language_system_default), shows(R.string.account_models_catalog_title), shows(R.string.settings_advanced),
+            shows(R.string.privacy_shield_title), shows(R.string.settings_notifications_title), shows(R.string.account_local_device_label),
+            shows(R.string.settings_security_section), shows(R.string.settings_about),
+        )
         ScreenKit.column(c, ScreenKit.tag("settings.screen"), 8f) {
-            ScreenKit.row(c, ScreenKit.fillWidth(), 8f) {
-                ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "settings.back") { onBack.a() }
-                ScreenKit.text(c, ScreenKit.string(c, R.string.settings_title), ScreenKit.TITLE)
-            }
-            ScreenKit.textField(c, query.value as String, ScreenKit.string(c, R.string.settings_search_hint), true, "settings.search") {
-                query.setValue(it)
-            }
-            if (signOut.value == true) {
-                ScreenKit.confirmRow(c, ScreenKit.string(c, R.string.account_sign_out), ScreenKit.string(c, R.string.account_sign_out),
-                    ScreenKit.string(c, R.string.action_cancel), { signOut.setValue(false); app.controller.reset() }, { signOut.setValue(false) })
-            }
+            ScreenContent(3, Supplier2 { onBack.a() }, query).invoke(c, 0)
             val content = SettingsScreen(
-                scroll, false, text, colors, shows(R.string.settings_account), app, shows(R.string.im_inbox),
-                shows(R.string.compute_account_manage), Supplier2 { onOpenCollab.a() }, shows(R.string.language_system_default),
-                shows(R.string.account_models_catalog_title), shows(R.string.settings_advanced), shows(R.string.privacy_shield_title),
-                shows(R.string.settings_notifications_title), shows(R.string.account_local_device_label), shows(R.string.settings_security_section),
-                shows(R.string.settings_about), text.isEmpty(), accountState, profileState, shellState, Supplier2 { onOpenGateway.a() },
+                scroll, sections.any { it }, text, colors, sections[0], app, sections[1],
+                sections[2], Supplier2 { onOpenCollab.a() }, sections[3],
+                sections[4], sections[5], sections[6],
+                sections[7], sections[8], sections[9],
+                sections[10], text.isEmpty(), accountState, profileState, shellState, Supplier2 { onOpenGateway.a() },
                 advancedStates, advancedToggles, c.consume(AndroidLocals.LocalHapticFeedback) as AttachmentList, privacyState,
                 notificationsGranted, context, launcher, Build.MODEL, notificationsGranted,
                 context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0,
                 (shellState.value as UnifiedShellState).disclosure, account?.email ?: "", account?.userId ?: "", signOut,
             )
             content.invoke(DrawPadding(16f, 0f, 16f, 16f), c, 0)
+        }
+        // The sign-out confirm: the first commit's confirm (signs out) and cancel buttons; no file
+        // gives the dialog a title or a message.
+        if (signOut.value == true) {
+            d94.a(ActionCallback(signOut, 19), ComposableLambdas.remember(-742186932, ComposeContentFunction(signOut, app, colors, 20), c), null,
+                ComposableLambdas.remember(-742186933, ButtonContent(signOut, 11), c), null, null, null, 0L, 0L, 0L, 0L, null, c, 0, 0, 0)
         }
     }
 

@@ -1,0 +1,64 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import app.core.AccountKey;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import server.Account;
+import server.AccountServer;
+
+// Settings and the sign-in gate from the start, against the account server stand-in: Ann signs in
+// with the seed's password and opens settings.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class SettingsFromStartTest extends FromStart {
+    private AccountServer accounts;
+    private Account ann;
+
+    private void openSettings() throws Exception {
+        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        ann = accounts.state.getAccounts().get(0);
+        startApp();
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
+        tap("home.settings");
+        awaitText("Ann");
+    }
+
+    @After
+    @Override
+    public void stop() {
+        super.stop();
+        if (accounts != null) {
+            accounts.stop();
+        }
+    }
+
+    @Test
+    public void signOutIsConfirmedOrCancelled() throws Exception {
+        openSettings();
+        tap("account.signout");
+        tap("account.signout.cancel");
+        assertNull(owner.findByTag("account.signout.confirm"));
+        assertNotNull(owner.findByTag("settings.screen"));
+        tap("account.signout");
+        tap("account.signout.confirm");
+        awaitText("Sign in with password");
+    }
+
+    @Test
+    public void searchShowsTheMatchingSectionsOrSaysNoneMatch() throws Exception {
+        openSettings();
+        type("settings.search", "models");
+        await("models alone", () -> owner.findByTag("settings.models.expand") != null && owner.findByTag("account.signout") == null);
+        assertNull(owner.findByTag("settings.search.empty"));
+        type("settings.search", "zzz");
+        awaitText("No matching settings");
+    }
+}
