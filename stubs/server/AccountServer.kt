@@ -95,6 +95,9 @@ class AccountServer private constructor(private val http: HttpServer, private va
             path.startsWith("/api/client/desktops/") -> state.desktops(call, account, path.removePrefix("/api/client/desktops/"))
             path.startsWith("/api/client/compute/") -> state.compute(call, account, path.removePrefix("/api/client/compute/"))
             path == "/api/client/me" -> state.me(call, session)
+            path == "/api/client/devices" -> state.devices(session)
+            path.startsWith("/api/client/devices/") && path.endsWith("/revoke") && call.method == "POST" ->
+                state.revokeDevice(session, URLDecoder.decode(path.removePrefix("/api/client/devices/").removeSuffix("/revoke"), "UTF-8"))
             path == "/api/client/status" -> ok(buildJsonObject {
                 put("status", "active")
                 put("user_id", account.id)
@@ -177,10 +180,12 @@ fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.tak
 
 fun JsonObject.need(key: String): String = string(key) ?: refuse(400, "missing_$key")
 
-/** A signed-in device of an account: the tokens it was given. */
-class Session(val account: Account, val deviceId: String, val access: String, val refresh: String, val expiresAt: Long)
+/** A signed-in device of an account: the name and client it signed in with, the tokens it was given, when it was last used. */
+class Session(val account: Account, val deviceId: String, val name: String, val clientId: String, val access: String, val refresh: String, val expiresAt: Long) {
+    var lastUsed = System.currentTimeMillis() / 1000
+}
 
-class DeviceCode(val userCode: String, val deviceName: String, val expiresAt: Long) {
+class DeviceCode(val userCode: String, val deviceName: String, val clientId: String, val expiresAt: Long) {
     var approvedBy: Account? = null
 }
 
@@ -230,8 +235,8 @@ class ServerState(seed: JsonObject) {
     val requests = ArrayList<FriendRequest>()
     val calls = ArrayList<SocialCall>()
     private val random = SecureRandom()
-    private val sessions = ArrayList<Session>()
-    private val deviceCodes = HashMap<String, DeviceCode>()
+    val sessions = ArrayList<Session>()
+    val deviceCodes = HashMap<String, DeviceCode>()
     private val webSessions = HashMap<String, WebSession>()
     private var counter = 0
 
@@ -245,11 +250,13 @@ class ServerState(seed: JsonObject) {
 
     fun sessionOf(call: Call): Session? {
         val access = call.header("Authorization")?.removePrefix("Bearer ") ?: return null
-        return sessions.firstOrNull { it.access == access && it.expiresAt > System.currentTimeMillis() }
+        return sessions.firstOrNull { it.access == access && it.expiresAt > System.currentTimeMillis() }?.also {
+            it.lastUsed = System.currentTimeMillis() / 1000
+        }
     }
 
-    private fun issue(account: Account, deviceId: String): Reply {
-        val session = Session(account, deviceId, "ad_at_" + token(24), "ad_rt_" + token(24), System.currentTimeMillis() + 3_600_000)
+    private fun issue(account: Account, deviceId: String, name: String, clientId: String): Reply {
+        val session = Session(account, deviceId, name, clientId, "ad_at_" + token(24), "ad_rt_" + token(24), System.currentTimeMillis() + 3_600_000)
         sessions.add(session)
         return ok(buildJsonObject {
             put("access_token", session.access)
@@ -265,14 +272,15 @@ class ServerState(seed: JsonObject) {
 
     fun passwordLogin(form: Map<String, String>): Reply {
         val account = checkPassword(form["email"], form["password"]) ?: return Reply(401, "invalid_credentials", "text/plain")
-        return issue(account, "dev-" + token(9))
+        return issue(account, "dev-" + token(9), form["device_name"].orEmpty(), form["client_id"].orEmpty())
     }
 
     fun deviceCode(call: Call): Reply {
         val code = token(24)
         val letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
         val user = (0 until 8).map { letters[random.nextInt(letters.length)] }.joinToString("").chunked(4).joinToString("-")
-        deviceCodes[code] = DeviceCode(user, call.form()["device_name"].orEmpty(), System.currentTimeMillis() + 600_000)
+        val form = call.form()
+        deviceCodes[code] = DeviceCode(user, form["device_name"].orEmpty(), form["client_id"].orEmpty(), System.currentTimeMillis() + 600_000)
         return ok(buildJsonObject {
             put("device_code", code)
             put("user_code", user)
@@ -288,14 +296,14 @@ class ServerState(seed: JsonObject) {
             "refresh_token" -> {
                 val old = sessions.firstOrNull { it.refresh == form["refresh_token"] } ?: return bare("invalid_grant")
                 sessions.remove(old)
-                return issue(old.account, old.deviceId)
+                return issue(old.account, old.deviceId, old.name, old.clientId)
             }
             "urn:ietf:params:oauth:grant-type:device_code" -> {
                 val code = deviceCodes[form["device_code"]] ?: return bare("expired_token")
                 if (code.expiresAt < System.currentTimeMillis()) return bare("expired_token")
                 val account = code.approvedBy ?: return bare("authorization_pending")
                 deviceCodes.remove(form["device_code"])
-                return issue(account, "dev-" + token(9))
+                return issue(account, "dev-" + token(9), code.deviceName, code.clientId)
             }
         }
         return bare("unsupported_grant_type")
@@ -357,6 +365,27 @@ class ServerState(seed: JsonObject) {
                 put("currency", "USD")
             })
         })
+    }
+
+    /** The account's signed-in devices, the asking one marked current. */
+    fun devices(session: Session): Reply = ok(buildJsonObject {
+        put("data", JsonArray(sessions.filter { it.account == session.account }.distinctBy { it.deviceId }.map {
+            buildJsonObject {
+                put("device_id", it.deviceId)
+                put("device_name", it.name)
+                put("client_id", it.clientId)
+                put("status", "active")
+                put("last_used_at", it.lastUsed)
+                put("current", it.deviceId == session.deviceId)
+            }
+        }))
+    })
+
+    /** Signs another device of the account out: its tokens stop working. */
+    fun revokeDevice(session: Session, deviceId: String): Reply {
+        if (deviceId == session.deviceId) refuse(409, "current_device")
+        if (!sessions.removeAll { it.account == session.account && it.deviceId == deviceId }) refuse(404, "not_found")
+        return ok(buildJsonObject { put("status", "revoked") })
     }
 
     fun botCatalog(call: Call, account: Account): Reply {

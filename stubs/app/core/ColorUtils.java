@@ -55,18 +55,14 @@ public final class ColorUtils {
     public static final ContentBlock buttonStyleH = new ContentBlock(-1414557240,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.gateway_remove), false);
     /** The labels of the account device list: refresh, close, revoke. */
-    public static final ContentBlock buttonStyleI = new ContentBlock(-1414557239,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_refresh), false);
-    public static final ContentBlock buttonStyleJ = new ContentBlock(-1414557238,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.compute_action_close), false);
-    public static final ContentBlock buttonStyleK = new ContentBlock(-1414557237,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.account_device_revoke), false);
+    public static final ContentBlock buttonStyleI = new ContentBlock(-1414557239, new ActionButtonContent2(11), false);
+    public static final ContentBlock buttonStyleJ = new ContentBlock(-1414557238, new ActionButtonContent2(12), false);
+    public static final ContentBlock buttonStyleK = new ContentBlock(-1414557237, new ActionButtonContent2(14), false);
     /** The label of the compute quick sheet's button that opens the model pods hub. */
     public static final ContentBlock OPEN_HUB_CONTENT = new ContentBlock(-1414557236,
             new ScreenKit.ResourceLabel(com.torderel.app.R.string.compute_pillar_model_pods), false);
-    /** The label of the account token dialog's button that loads the token again. */
-    public static final ContentBlock DEFAULT_DIALOG = new ContentBlock(-1414557235,
-            new ScreenKit.ResourceLabel(com.torderel.app.R.string.action_refresh), false);
+    /** The label of the device revoke confirm (ScreenContentLambda 14), in the error colour. */
+    public static final ContentBlock DEFAULT_DIALOG = new ContentBlock(-1414557235, new ActionButtonContent2(13), false);
 
     private ColorUtils() {
     }

@@ -4,10 +4,16 @@
  */
 package app.core;
 
-public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0 {
+public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0, ShadowPainterFactory {
     public static final LayoutScopes INSTANCE = new LayoutScopes();
 
     private LayoutScopes() {
+    }
+
+    /** RowScope.weight, as a button's row content reads it. */
+    @Override
+    public Modifier2 createShadow(float weight, boolean fill) {
+        return WeightModifierFactory.INSTANCE.createShadow(weight, fill);
     }
 
     /** Runs a content lambda: a scoped one (scope, composer, changed) or a plain one. */

@@ -33,11 +33,12 @@ public final class k42 {
     }
 
     public static final ContentBlock h = label(-1414557251, R.string.signin_email_label);
-    public static final ContentBlock i = label(-1414557252, R.string.signin_reset);
+    // The reset, reopen and cancel buttons' labels are the first commit's (ActionButtonContent2).
+    public static final ContentBlock i = new ContentBlock(-1414557252, new ActionButtonContent2(23), false);
     public static final ContentBlock l = label(-1414557253, R.string.signin_reset);
     public static final ContentBlock m = label(-1414557254, R.string.signin_reset_message);
-    public static final ContentBlock n = label(-1414557255, R.string.signin_reopen);
-    public static final ContentBlock o = label(-1414557256, R.string.action_cancel);
+    public static final ContentBlock n = new ContentBlock(-1414557255, new ActionButtonContent2(18), false);
+    public static final ContentBlock o = new ContentBlock(-1414557256, new ActionButtonContent2(19), false);
 
     private static ContentBlock label(int key, int labelRes) {
         return new ContentBlock(key, new ScreenKit.ResourceLabel(labelRes), false);

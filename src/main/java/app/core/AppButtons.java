@@ -57,15 +57,19 @@ public final class AppButtons {
         });
     }
 
-    // Labels drawn as the content of the sign-in, account and reset buttons, and the header of the
-    // privacy document.
-    public static final ContentBlock LABEL_STYLE = label(-1414557241, R.string.signin_register);
-    public static final ContentBlock HINT_STYLE = label(-1414557242, R.string.signin_forgot);
-    public static final ContentBlock BODY_STYLE = label(-1414557243, R.string.account_privacy_policy);
-    public static final ContentBlock CAPTION_STYLE = label(-1414557244, R.string.account_delete_request);
-    public static final ContentBlock WARNING_STYLE = label(-1414557245, R.string.signin_reset_confirm);
-    public static final ContentBlock MUTED_STYLE = label(-1414557246, R.string.action_cancel);
+    // The first commit's labels (ActionButtonContent2) of the sign-in, account and reset buttons,
+    // and the header of the privacy document.
+    public static final ContentBlock LABEL_STYLE = firstCommitLabel(-1414557241, 21);
+    public static final ContentBlock HINT_STYLE = firstCommitLabel(-1414557242, 22);
+    public static final ContentBlock BODY_STYLE = firstCommitLabel(-1414557243, 17);
+    public static final ContentBlock CAPTION_STYLE = firstCommitLabel(-1414557244, 20);
+    public static final ContentBlock WARNING_STYLE = firstCommitLabel(-1414557245, 24);
+    public static final ContentBlock MUTED_STYLE = firstCommitLabel(-1414557246, 25);
     public static final ContentBlock TITLE_STYLE = label(-1414557247, R.string.account_privacy_policy);
+
+    private static ContentBlock firstCommitLabel(int key, int index) {
+        return new ContentBlock(key, new ActionButtonContent2(index), false);
+    }
 
     private static ContentBlock label(int key, int labelRes) {
         return new ContentBlock(key, new ScreenKit.ResourceLabel(labelRes), false);

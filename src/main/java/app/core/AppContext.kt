@@ -71,7 +71,7 @@ open class AppContext(
     val settings: ServerSettings get() = config
 
     // How this client describes itself to the account server.
-    val clientInfo: String get() = "torderel-android (" + (android.os.Build.MODEL ?: "Android") + ")"
+    val clientInfo: String get() = clientDescription
 
     // The token manager, as the service clients (catalogue, compute, avatars) take it.
     fun authSession(): AppContext = this

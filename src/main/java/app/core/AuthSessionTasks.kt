@@ -90,7 +90,7 @@ class SignInTask private constructor(
                     val target = info.verificationAddress
                     if (session.requestCount == version) {
                         session.state.update {
-                            it.copy(request = SignInRequest(target.toString(), info.userCode, info.expiresAtMilliseconds), uri = target.toString())
+                            it.copy(request = SignInRequest(target.toString(), info.userCode, info.expiresAtMilliseconds))
                         }
                         session.listener.open(target)
                     }

@@ -16,7 +16,7 @@ public final class WordLabels {
     private WordLabels() {
     }
 
-    public static final ContentBlock CANCEL = AppButtons.MUTED_STYLE;
+    public static final ContentBlock CANCEL = new ContentBlock(-1414557268, new ScreenKit.ResourceLabel(R.string.action_cancel), false);
     public static final ContentBlock EDIT = new ContentBlock(-1414557260, new ScreenKit.ResourceLabel(R.string.action_edit), false);
     public static final ContentBlock OPEN = new ContentBlock(-1414557261, new ScreenKit.ResourceLabel(R.string.action_open), false);
     public static final ContentBlock OPEN_TASK = new ContentBlock(-1414557265, new ScreenKit.ResourceLabel(R.string.newtask_open), false);

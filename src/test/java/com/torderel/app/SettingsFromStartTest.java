@@ -1,16 +1,21 @@
 package com.torderel.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import app.core.AccountKey;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import server.Account;
 import server.AccountServer;
+import server.DeviceCode;
 
 // Settings and the sign-in gate from the start, against the account server stand-in: Ann signs in
 // with the seed's password and opens settings.
@@ -20,10 +25,14 @@ public class SettingsFromStartTest extends FromStart {
     private AccountServer accounts;
     private Account ann;
 
-    private void openSettings() throws Exception {
+    private void serveAccounts() throws Exception {
         accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
         ann = accounts.state.getAccounts().get(0);
         startApp();
+    }
+
+    private void openSettings() throws Exception {
+        serveAccounts();
         type("signin.email", "ann@example.org");
         type("signin.password", "ann-password");
         tap("Sign in with password");
@@ -38,6 +47,20 @@ public class SettingsFromStartTest extends FromStart {
         if (accounts != null) {
             accounts.stop();
         }
+    }
+
+    @Test
+    public void browserSignInShowsItsCodeAndNamesTheDevice() throws Exception {
+        serveAccounts();
+        tap("signin.button");
+        await("code", () -> owner.findByTag("signin.code") != null);
+        assertNull(owner.findByTag("signin.nobrowser"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        DeviceCode code = accounts.state.getDeviceCodes().values().iterator().next();
+        assertEquals("torderel-android (robolectric)", code.getDeviceName());
+        code.setApprovedBy(ann);
+        awaitText("What can I help with?");
+        assertEquals("torderel-android (robolectric)", accounts.state.getSessions().get(0).getName());
     }
 
     @Test
