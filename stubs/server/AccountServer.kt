@@ -348,7 +348,7 @@ class ServerState(seed: JsonObject) {
 
     fun me(call: Call, session: Session): Reply {
         val account = session.account
-        if (call.method == "PATCH") {
+        if (call.method == "POST" || call.method == "PATCH") {
             val name = call.json().need("display_name").trim()
             if (name.isEmpty() || name.length > 80) refuse(400, "invalid_display_name")
             account.displayName = name

@@ -13,7 +13,7 @@ public final class AccountTiles {
     }
 
     public static void authSessionTile(AuthState state, AuthSession session, TileStore avatars, Composer composer, int changed) {
-        String email = state.email;
+        String email = state.account != null ? state.account.email : null;
         ScreenKit.text(composer, email != null ? email : ScreenKit.string(composer, R.string.account_error_sign_in_required), ScreenKit.BODY);
     }
 

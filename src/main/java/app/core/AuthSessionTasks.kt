@@ -157,7 +157,10 @@ class SessionCallback(private val session: AuthSession, private val variant: Int
     }
 }
 
-/** An account call with the signed-in token: 0 reads the list at path arg, 1 saves arg as the display name. */
+/**
+ * An account call with the signed-in token: 0 reads the list at path arg, 1 saves arg as the display
+ * name (a POST: the app's HTTP client, HttpURLConnection, sends no PATCH on the JVM).
+ */
 class AccountCall(private val app: AppContext, private val arg: String, private val variant: Int) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
@@ -169,7 +172,7 @@ class AccountCall(private val app: AppContext, private val arg: String, private 
             val body = JsonObject(mapOf("display_name" to JsonPrimitive(arg))).toString().encodeToByteArray()
             app.httpClient.execute(
                 HttpRequest(
-                    app.settings.server.resolve("/api/client/me"), "PATCH",
+                    app.settings.server.resolve("/api/client/me"), "POST",
                     headers + ("Content-Type" to "application/json"), body,
                 )
             )

@@ -23,9 +23,6 @@ data class AuthState(
 ) {
     @JvmField val account: AccountInfo2? = user as? AccountInfo2
 
-    // The signed-in account's email, which the settings' account section shows.
-    @JvmField val email: String? = account?.email
-
     // The sign-in gate offers the browser sign-in alone (with a password reset) only when the
     // server has refused password sign-in for the account; otherwise it shows the password form.
     @JvmField val signInEnabled: Boolean =

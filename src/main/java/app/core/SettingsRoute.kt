@@ -66,22 +66,24 @@ object SettingsRoute {
         }
     }
 
-    /** The account card: who is signed in and the balance, with refresh; signed out, the sign-in button. */
+    /**
+     * The account card: signed in, the first commit's balance (ScreenContent2 17) with its refresh
+     * icon (HomeSectionContent 10) and the account section (ScreenContent2 18: top-up and usage,
+     * the account's id and details); signed out, the sign-in button.
+     */
     @JvmStatic
     fun accountCard(state: AuthState, session: AuthSession, actions: AuthSession, composer: Composer, changed: Int) {
         val c = composer
-        val account = state.account
+        val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         ScreenKit.column(c, ScreenKit.tag("settings.account"), 4f) {
-            if (account != null) {
-                ScreenKit.text(c, account.displayName, ScreenKit.TITLE)
-                ScreenKit.text(c, account.email, ScreenKit.CAPTION)
-                val balance = state.balance
-                ScreenKit.text(c, if (balance == null) ScreenKit.string(c, R.string.account_balance_not_loaded)
-                    else ScreenKit.string(c, R.string.account_balance_label) + " " + "%.2f".format(balance.availableMicroUSD / 1_000_000.0), ScreenKit.BODY)
-                ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.account_refresh_balance), !state.refreshing,
-                    "settings.account.refresh") { actions.refresh() }
+            if (state.account != null) {
+                ScreenKit.row(c, EmptyModifier.INSTANCE, 8f) {
+                    ScreenKit.column(c, EmptyModifier.INSTANCE, 2f) { ScreenContent2(colors, state, 17).invoke(null, c, 0) }
+                    ColorUtils.iconButton(Supplier2 { actions.refresh() }, ScreenKit.tag("settings.account.refresh"), !state.refreshing, null,
+                        ComposableLambdas.remember(-1414557269, HomeSectionContent(colors, 10), c), c, 0, 0)
+                }
+                ScreenContent2(18, session, state).invoke(null, c, 0)
             } else {
-                state.missingBrowser?.let { ScreenKit.text(c, ScreenKit.string(c, R.string.signin_no_browser).format(it), ScreenKit.BODY) }
                 ScreenKit.button(c, ScreenKit.FILLED, ScreenKit.string(c, R.string.signin_button),
                     state.status == AuthStatus.SIGNED_OUT && !state.loading && state.client != null,
                     "settings.account.signin") { actions.requestSignIn(null, null, null) }

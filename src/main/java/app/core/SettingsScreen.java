@@ -232,19 +232,19 @@ public final class SettingsScreen implements ContentFunction {
             // tells first composition apart from later passes.
             EmptyMarker emptyState = ValueHolder.EMPTY;
 
-            // The account section adds a sign-in notice when the auth state has an email. It then
-            // adds the account card and a spacer.
+            // The account section adds the sign-in notice (the one the sign-in screen shows) when
+            // the auth state has one. It then adds the account card and a spacer.
             if (this.showAccount) {
                 composer.startReplaceGroup(677129051);
                 ValueState state = this.accountState;
-                String email = ((AuthState) state.getValue()).email;
+                String notice = ((AuthState) state.getValue()).notice;
                 // Both branches open a group and the single endGroup after them closes whichever
-                // one ran. A null email yields an empty group and no notice.
-                if (email == null) {
+                // one ran. A null notice yields an empty group.
+                if (notice == null) {
                     composer.startReplaceGroup(677161941);
                 } else {
                     composer.startReplaceGroup(677161942);
-                    AppUtils2.SignInNotice(email, w72.J, (gf0) composer, 0);
+                    AppUtils2.SignInNotice(notice, w72.J, (gf0) composer, 0);
                 }
                 composer.endGroup(false);
 

@@ -2,8 +2,9 @@
  * Small composables of AppHelpers2's desktop, gateway and avatar screens, picked by kind: the
  * restart blocks of ProjectHeader (22), SessionsSection (24), ApprovalCard (25) and SessionPanel
  * (26), which run them again with the same arguments; the gateway panel's top bar (23: the title,
- * the connection phase with the host under it, and back); and the avatar confirmation's text (4),
- * which shows nothing of its own.
+ * the connection phase with the host under it, and back); and the avatar confirmation's text (4):
+ * the quote's price when it asks to pay, in the app's money format (AppHelpers.formatAccountBalance);
+ * no file gives a text for a reset or a discard.
  */
 package app.core;
 
@@ -52,6 +53,19 @@ public final class c1 implements Function2 {
                     String phase = StringResources_androidKt.formattedStringResource(
                             ResourceMappers.phaseLabelRes(state.phase), new Object[]{state.host}, composer);
                     AppComponents.TopBar(title, (db1) first, "gateway.topbar", phase, null, composer, 0, 16);
+                } else {
+                    composer.V();
+                }
+                break;
+            }
+            case 4: {
+                int bits = ((Integer) changedArg).intValue();
+                if (composer.S(bits & 1, (bits & 3) != 2)) {
+                    if (first != null) {
+                        String price = AppHelpers.formatAccountBalance(new AccountBalance(((ProviderItem) first).amountMicrousd), composer);
+                        pu3.b(price, androidx.compose.ui.platform.a.a(w72.J, "avatar.price"), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                null, composer, 48, 0, 131068);
+                    }
                 } else {
                     composer.V();
                 }

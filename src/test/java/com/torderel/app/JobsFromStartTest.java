@@ -97,7 +97,7 @@ public class JobsFromStartTest extends FromStart {
     public void settingsRefreshTheBalance() throws InterruptedException {
         awaitRequest("GET /api/client/me", 1);
         tap("home.settings");
-        awaitText("Balance 5.00");
+        awaitText("$5.00");
         tap("settings.account.refresh");
         awaitRequest("GET /api/client/me", 2);
     }

@@ -84,4 +84,35 @@ public class SettingsFromStartTest extends FromStart {
         type("settings.search", "zzz");
         awaitText("No matching settings");
     }
+
+    @Test
+    public void aNicknameIsKeptByTheServerAndShown() throws Exception {
+        openSettings();
+        tap("account.nickname");
+        type("Ann", "ie");
+        tap("Save");
+        awaitText("Annie");
+        assertEquals("Annie", ann.getDisplayName());
+    }
+
+    @Test
+    public void theAvatarsPayDialogShowsThePriceThatTheBalanceLoses() throws Exception {
+        openSettings();
+        controller.get().onBackPressed();
+        tap("home.search");
+        tap("search.groups");
+        tap("account.avatar");
+        tap("avatar.random");
+        tap("avatar.quote");
+        await("price", () -> owner.findByTag("avatar.price") != null && owner.findByText("$0.25") != null);
+        tap("avatar.confirm");
+        tap("avatar.save");
+        await("paid", () -> ann.getWallet() == 4_750_000L);
+        controller.get().onBackPressed();
+        settle();
+        controller.get().onBackPressed();
+        settle();
+        tap("home.settings");
+        awaitText("$4.75");
+    }
 }
