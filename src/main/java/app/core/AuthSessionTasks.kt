@@ -159,26 +159,37 @@ class SessionCallback(private val session: AuthSession, private val variant: Int
 
 /**
  * An account call with the signed-in token: 0 reads the list at path arg, 1 saves arg as the display
- * name (a POST: the app's HTTP client, HttpURLConnection, sends no PATCH on the JVM).
+ * name (a POST: the app's HTTP client, HttpURLConnection, sends no PATCH on the JVM), 2 reads the
+ * account's devices and 3 signs the device arg out, each reply checked by the first commit's
+ * readers (ActionMapper 5 and 4).
  */
 class AccountCall(private val app: AppContext, private val arg: String, private val variant: Int) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val token = app.currentToken()
         val headers = mapOf("Authorization" to "Bearer " + token.value, "Accept" to "application/json")
-        val response = if (variant == 0) {
-            app.httpClient.execute(HttpRequest(app.settings.server.resolve(arg), headers = headers))
-        } else {
-            val body = JsonObject(mapOf("display_name" to JsonPrimitive(arg))).toString().encodeToByteArray()
-            app.httpClient.execute(
-                HttpRequest(
-                    app.settings.server.resolve("/api/client/me"), "POST",
-                    headers + ("Content-Type" to "application/json"), body,
+        val response = when (variant) {
+            0 -> app.httpClient.execute(HttpRequest(app.settings.server.resolve(arg), headers = headers))
+            1 -> {
+                val body = JsonObject(mapOf("display_name" to JsonPrimitive(arg))).toString().encodeToByteArray()
+                app.httpClient.execute(
+                    HttpRequest(
+                        app.settings.server.resolve("/api/client/me"), "POST",
+                        headers + ("Content-Type" to "application/json"), body,
+                    )
                 )
+            }
+            2 -> app.httpClient.execute(HttpRequest(app.settings.server.resolve("/api/client/devices"), headers = headers))
+            else -> app.httpClient.execute(
+                HttpRequest(app.settings.server.resolve("/api/client/devices/" + PathEncoding.encode(arg) + "/revoke"), "POST", headers, ByteArray(0))
             )
         }
         if (response.statusCode !in 200..299) throw AccountException(ErrorCode.UNEXPECTED)
-        return if (variant == 0) JsonArrays.parse(response.body) else Unit
+        return when (variant) {
+            0 -> JsonArrays.parse(response.body)
+            1 -> Unit
+            else -> ActionMapper(if (variant == 2) 5 else 4).transform(WebFeature.decodeJsonObject(response.body))
+        }
     }
 }
 

@@ -1,7 +1,7 @@
 /*
- * A device row's revoke button: marks the device as the one the account screen acts on (its id
- * in the action holder, which the screen's close handler clears again). kind tells the row that
- * built it.
+ * A device row's revoke button: marks the device as the one the account screen acts on (in the
+ * action holder, which the revoke confirm reads and clears, as does the screen's close handler).
+ * kind tells the row that built it.
  */
 package app.core;
 
@@ -18,7 +18,7 @@ public final class DeviceRemoveAction implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        actionId.setValue(device.deviceId);
+        actionId.setValue(device);
         return UnitValue.INSTANCE;
     }
 }

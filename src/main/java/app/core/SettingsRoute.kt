@@ -9,7 +9,9 @@ package app.core
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.os.Build
+import androidx.compose.runtime.LaunchedEffect
 import com.torderel.app.R
+import kotlinx.coroutines.CancellationException
 
 object SettingsRoute {
     /**
@@ -130,27 +132,65 @@ object SettingsRoute {
     }
 }
 
-/** The "This phone" section: the account, the relay's handling of content and, in debug builds, the relay. */
+/**
+ * The "This phone" section: the account, this device's id (ScreenContent 2), the relay's handling
+ * of content and, in debug builds, the relay; its Devices button opens the first commit's list of
+ * the account's devices (ScreenContent3 mode 6), whose revoke asks the first commit's confirm
+ * (ScreenContentLambda 14). The list is read when it opens and on each refresh or confirmed revoke
+ * (the confirm bumps the refresh count with the device to revoke set), the revoke first.
+ */
 class DevicesSectionContent(
     private val colors: ThemeColors,
     private val debug: Boolean,
     private val relay: RelayInfo?,
     private val email: String,
     private val accountId: String,
-    @Suppress("unused") private val settings: SyncManager,
+    private val settings: SyncManager,
     @Suppress("unused") private val shell: MutableValueState,
 ) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = invoke(composer, changed)
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
+        val loading = ScreenKit.state(c, false)
+        val refreshes = ScreenKit.remember(c) { ContentHolder(0) } as ContentHolder
+        val open = ScreenKit.state(c, false)
+        val confirming = ScreenKit.state(c, null)
+        val revoking = ScreenKit.state(c, null)
+        val devices = ScreenKit.state(c, null)
+        val device = confirming.value as AccountInfo?
+        if (device != null) {
+            d94.a(ActionCallback(confirming, 0), ComposableLambdas.remember(-1414557270, ScreenContentLambda(device, confirming, revoking, refreshes, 14), c),
+                null, null, null, null, null, 0L, 0L, 0L, 0L, null, c, 0, 0, 0)
+        }
         ScreenKit.column(c, ScreenKit.tag("settings.devices"), 2f) {
             ScreenKit.text(c, Build.MODEL, ScreenKit.BODY)
+            ScreenContent(2, settings, colors).invoke(c, 0)
             if (email.isNotEmpty()) ScreenKit.text(c, email, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE)
             if (relay != null) ScreenKit.text(c, relay.description, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE)
             if (debug) {
                 ScreenKit.text(c, accountId, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE)
                 relay?.relayUrl?.let { ScreenKit.text(c, it, ScreenKit.CAPTION, colors.secondaryText, EmptyModifier.INSTANCE) }
+            }
+            ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.account_devices), true, "account.devices") { open.setValue(true) }
+            if (open.value == true) {
+                ScreenContent3(loading, refreshes, open, confirming, devices, 6).invoke(DefaultHolder.INSTANCE, c, 0)
+            }
+        }
+        val app = settings.authSession.appContext
+        LaunchedEffect(open.value, refreshes.get()) {
+            if (open.value != true || app == null) return@LaunchedEffect
+            loading.setValue(true)
+            try {
+                (revoking.value as String?)?.let { AccountCall(app, it, 3).invoke(this) }
+                devices.setValue(AccountCall(app, "", 2).invoke(this))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                devices.setValue(null)
+            } finally {
+                revoking.setValue(null)
+                loading.setValue(false)
             }
         }
         return UnitValue.INSTANCE

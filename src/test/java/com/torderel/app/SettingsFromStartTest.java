@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import app.core.AccountKey;
+import java.util.Collections;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +30,13 @@ public class SettingsFromStartTest extends FromStart {
     private void serveAccounts() throws Exception {
         accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
         ann = accounts.state.getAccounts().get(0);
-        startApp();
     }
 
     private void openSettings() throws Exception {
-        serveAccounts();
+        if (accounts == null) {
+            serveAccounts();
+        }
+        startApp();
         type("signin.email", "ann@example.org");
         type("signin.password", "ann-password");
         tap("Sign in with password");
@@ -52,6 +56,7 @@ public class SettingsFromStartTest extends FromStart {
     @Test
     public void browserSignInShowsItsCodeAndNamesTheDevice() throws Exception {
         serveAccounts();
+        startApp();
         tap("signin.button");
         await("code", () -> owner.findByTag("signin.code") != null);
         assertNull(owner.findByTag("signin.nobrowser"));
@@ -114,5 +119,24 @@ public class SettingsFromStartTest extends FromStart {
         settle();
         tap("home.settings");
         awaitText("$4.75");
+    }
+
+    @Test
+    public void theDevicesListShowsThisPhoneAndRevokesAnother() throws Exception {
+        // A tablet signed in before this phone, so it is first in the list.
+        serveAccounts();
+        accounts.state.passwordLogin(Map.of("client_id", "torderel-android", "device_name", "Pixel Tablet",
+                "email", "ann@example.org", "password", "ann-password"));
+        openSettings();
+        tap("account.v2.devices");
+        tap("account.devices");
+        awaitText("This device");
+        awaitText("Pixel Tablet");
+        tap("Revoke");
+        await("the confirm", () -> Collections.frequency(owner.allText(), "Revoke") == 2);
+        tap("Revoke");
+        await("revoked", () -> owner.findByText("Pixel Tablet") == null);
+        assertEquals(1, accounts.state.getSessions().size());
+        assertEquals("torderel-android (robolectric)", accounts.state.getSessions().get(0).getName());
     }
 }
