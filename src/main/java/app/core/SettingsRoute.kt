@@ -1,7 +1,7 @@
 /*
  * The settings route (RouteContent "settings"): the first commit's bar with the title, back and the
- * search field that filters the sections (ScreenContent 3), the settings list (SettingsScreen) over
- * the app's graph, and the first commit's sign-out confirm. Also the list's account pieces it names: the account card, the account
+ * search field that filters the sections (ScreenContent 3), the web search settings, the settings
+ * list (SettingsScreen) over the app's graph, and the first commit's sign-out confirm. Also the list's account pieces it names: the account card, the account
  * status line and the language switcher.
  */
 package app.core
@@ -43,10 +43,16 @@ object SettingsRoute {
             shows(R.string.settings_account), shows(R.string.im_inbox), shows(R.string.compute_account_manage),
             shows(R.string.language_system_default), shows(R.string.account_models_catalog_title), shows(R.string.settings_advanced),
             shows(R.string.privacy_shield_title), shows(R.string.settings_notifications_title), shows(R.string.account_local_device_label),
-            shows(R.string.settings_security_section), shows(R.string.settings_about),
+            shows(R.string.settings_security_section), shows(R.string.settings_about), shows(R.string.ai_bot_search_settings_title),
         )
         ScreenKit.column(c, ScreenKit.tag("settings.screen"), 8f) {
             ScreenContent(3, Supplier2 { onBack.a() }, query).invoke(c, 0)
+            // The assistant's web search settings (the first commit's ComposeHelper.gatewayPanel,
+            // ScreenContent3 mode 4), which no settings section holds: a section of their own.
+            if (sections[11]) {
+                ComposeHelper.expandableSection(ScreenKit.string(c, R.string.ai_bot_search_settings_title), "settings.bot.search.expand",
+                    AppIcons.modelsIcon.value as VectorIcon, text, ComposableLambdas.remember(-1414557271, ScreenContent(1, app.searchClient, app.chatSessionFlow.value), c), c, 0)
+            }
             val content = SettingsScreen(
                 scroll, sections.any { it }, text, colors, sections[0], app, sections[1],
                 sections[2], Supplier2 { onOpenCollab.a() }, sections[3],

@@ -139,4 +139,17 @@ public class SettingsFromStartTest extends FromStart {
         assertEquals(1, accounts.state.getSessions().size());
         assertEquals("torderel-android (robolectric)", accounts.state.getSessions().get(0).getName());
     }
+
+    @Test
+    public void theWebSearchSettingsAreSavedAndShownAgain() throws Exception {
+        openSettings();
+        tap("settings.bot.search.expand");
+        type("settings.bot.search.input", "https://search.example.net");
+        tap("settings.bot.search.save");
+        controller.get().onBackPressed();
+        settle();
+        tap("home.settings");
+        tap("settings.bot.search.expand");
+        awaitText("https://search.example.net");
+    }
 }
