@@ -110,23 +110,24 @@ object SettingsRoute {
         ScreenKit.text(composer, text, ScreenKit.CAPTION, 0L, modifier ?: ScreenKit.tag("settings.account.status"))
     }
 
-    /** The app's language: the system's, or one of the supported ones (RTL ones marked); the pick is stored. */
+    /**
+     * The app's language: a button naming the language in use (the system's, or the one picked)
+     * that opens the first commit's picker (ScreenContentLambda 10: the system row and each
+     * supported language, RTL ones marked), which a pick closes; the pick is stored.
+     */
     @JvmStatic
     fun renderLanguageSwitcher(selection: ConversationController, cardTag: String, tag: String, composer: Composer, changed: Int) {
         val c = composer
-        val current = ComposeUi.collect(selection.flow, c).value as String?
+        val current = ComposeUi.collect(selection.flow, c)
+        val picker = ScreenKit.state(c, false)
+        val languages = LocaleUtils.supportedLanguages.map { it as LanguageOption }
+        val systemCode = LocaleUtils.firstSupportedLocale(selection.source.run() as List<*>)
+        val system = languages.firstOrNull { it.code == systemCode } ?: languages.first()
+        val label = if (!selection.isRunning) ScreenKit.string(c, R.string.language_system_default).format(system.label)
+            else languages.firstOrNull { it.code == current.value } ?.label ?: system.label
         ScreenKit.column(c, ScreenKit.tag(cardTag), 4f) {
-            val system = java.util.Locale.getDefault().displayLanguage
-            ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.language_system_default).format(system), true, "$tag.system") {
-                selection.select(null)
-            }
-            for (option in LocaleUtils.supportedLanguages) {
-                option as LanguageOption
-                val label = if (option.rtl) option.label + " · " + ScreenKit.string(c, R.string.language_rtl_badge) else option.label
-                ScreenKit.button(c, if (option.code == current) ScreenKit.FILLED else ScreenKit.PLAIN, label, true, "$tag.${option.code}") {
-                    selection.select(option.code)
-                }
-            }
+            ScreenKit.button(c, ScreenKit.PLAIN, label, true, tag) { picker.setValue(picker.value != true) }
+            if (picker.value == true) ScreenContentLambda(selection, picker, system, current, 10).invoke(c, 0)
         }
     }
 

@@ -19,7 +19,7 @@ public final class SystemLanguageAction implements Supplier2 {
     public final Object invoke() {
         controller.isLoaded = true;
         controller.isRunning = false;
-        controller.state.update(null, null);
+        controller.flow.setValue(LocaleUtils.firstSupportedLocale((java.util.List) controller.source.run()));
         Coroutines.launch(controller.dispatcher, controller.repository, null, new ActionContinuation(controller, null, null, 13), 2);
         picker.setValue(Boolean.FALSE);
         return UnitValue.INSTANCE;

@@ -64,9 +64,11 @@ public class SignInGateTest {
 
     @Test
     public void choosingALanguageKeepsThePick() {
-        tap("signin.language.de");
-        assertEquals("de", app().preferences.language.getValue());
-        tap("signin.language.system");
+        tap("signin.language");
+        tap("language.option.ru");
+        assertEquals("ru", app().preferences.language.getValue());
+        tap("signin.language");
+        tap("language.option.system");
         assertEquals("the device's language", "en", app().preferences.language.getValue());
     }
 }
