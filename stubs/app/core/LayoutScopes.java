@@ -4,13 +4,14 @@
  */
 package app.core;
 
-public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0, ShadowPainterFactory {
+public final class LayoutScopes implements ColumnScopeHolder, ItemScope, RowScopeHolder, RowContent, fw1, ColumnScope, ob0,
+        ShadowPainterFactory {
     public static final LayoutScopes INSTANCE = new LayoutScopes();
 
     private LayoutScopes() {
     }
 
-    /** RowScope.weight, as a button's row content reads it. */
+    // A row's weight (RowScope.weight), as the button contents' ShadowPainterFactory.
     @Override
     public Modifier2 createShadow(float weight, boolean fill) {
         return WeightModifierFactory.INSTANCE.createShadow(weight, fill);
