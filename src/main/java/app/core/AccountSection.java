@@ -25,9 +25,10 @@ public final class AccountSection {
         MutableState open = ScreenKit.state(composer, false);
         ScopeHandle scope = (ScopeHandle) ScreenKit.remember(composer, () -> Effects.rememberScope(composer));
         if ((Boolean) open.getValue()) {
-            d94.a(new ActionCallback(open, 2), ComposableLambdas.remember(1703044515, new ContentLambda5(account, scope, session, name, busy, failed, open), composer),
+            ScreenKit.group(composer, 1703044517, () -> d94.a(new ActionCallback(open, 2),
+                    ComposableLambdas.remember(1703044515, new ContentLambda5(account, scope, session, name, busy, failed, open), composer),
                     null, null, null, ComposableLambdas.remember(1703044516, new ComposeContentFunction((MutableValue) name, (Object) busy, failed, 19), composer), null,
-                    0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
+                    0L, 0L, 0L, 0L, null, composer, 0, 0, 0));
         }
         ScreenKit.column(composer, ScreenKit.tag("account.details"), 2.0f, () -> {
             ScreenKit.text(composer, account.displayName, ScreenKit.TITLE);

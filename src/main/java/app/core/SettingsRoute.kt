@@ -49,7 +49,7 @@ object SettingsRoute {
             ScreenContent(3, Supplier2 { onBack.a() }, query).invoke(c, 0)
             // The assistant's web search settings (the first commit's ComposeHelper.gatewayPanel,
             // ScreenContent3 mode 4), which no settings section holds: a section of their own.
-            if (sections[11]) {
+            if (sections[11]) ScreenKit.group(c, -1414557272) {
                 ComposeHelper.expandableSection(ScreenKit.string(c, R.string.ai_bot_search_settings_title), "settings.bot.search.expand",
                     AppIcons.modelsIcon.value as VectorIcon, text, ComposableLambdas.remember(-1414557271, ScreenContent(1, app.searchClient, app.chatSessionFlow.value), c), c, 0)
             }
@@ -68,7 +68,7 @@ object SettingsRoute {
         }
         // The sign-out confirm: the first commit's confirm (signs out) and cancel buttons; no file
         // gives the dialog a title or a message.
-        if (signOut.value == true) {
+        if (signOut.value == true) ScreenKit.group(c, -742186934) {
             d94.a(ActionCallback(signOut, 19), ComposableLambdas.remember(-742186932, ComposeContentFunction(signOut, app, colors, 20), c), null,
                 ComposableLambdas.remember(-742186933, ButtonContent(signOut, 11), c), null, null, null, 0L, 0L, 0L, 0L, null, c, 0, 0, 0)
         }
@@ -166,7 +166,7 @@ class DevicesSectionContent(
         val revoking = ScreenKit.state(c, null)
         val devices = ScreenKit.state(c, null)
         val device = confirming.value as AccountInfo?
-        if (device != null) {
+        if (device != null) ScreenKit.group(c, -1414557273) {
             d94.a(ActionCallback(confirming, 0), ComposableLambdas.remember(-1414557270, ScreenContentLambda(device, confirming, revoking, refreshes, 14), c),
                 null, null, null, null, null, 0L, 0L, 0L, 0L, null, c, 0, 0, 0)
         }
