@@ -1,0 +1,155 @@
+package com.torderel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import app.core.AccountKey;
+import java.util.Collections;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import server.Account;
+import server.AccountServer;
+import server.DeviceCode;
+
+// Settings and the sign-in gate from the start, against the account server stand-in: Ann signs in
+// with the seed's password and opens settings.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class SettingsFromStartTest extends FromStart {
+    private AccountServer accounts;
+    private Account ann;
+
+    private void serveAccounts() throws Exception {
+        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        ann = accounts.state.getAccounts().get(0);
+    }
+
+    private void openSettings() throws Exception {
+        if (accounts == null) {
+            serveAccounts();
+        }
+        startApp();
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
+        tap("home.settings");
+        awaitText("Ann");
+    }
+
+    @After
+    @Override
+    public void stop() {
+        super.stop();
+        if (accounts != null) {
+            accounts.stop();
+        }
+    }
+
+    @Test
+    public void browserSignInShowsItsCodeAndNamesTheDevice() throws Exception {
+        serveAccounts();
+        startApp();
+        tap("signin.button");
+        await("code", () -> owner.findByTag("signin.code") != null);
+        assertNull(owner.findByTag("signin.nobrowser"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        DeviceCode code = accounts.state.getDeviceCodes().values().iterator().next();
+        assertEquals("torderel-android (robolectric)", code.getDeviceName());
+        code.setApprovedBy(ann);
+        awaitText("What can I help with?");
+        assertEquals("torderel-android (robolectric)", accounts.state.getSessions().get(0).getName());
+    }
+
+    @Test
+    public void signOutIsConfirmedOrCancelled() throws Exception {
+        openSettings();
+        tap("account.signout");
+        tap("account.signout.cancel");
+        assertNull(owner.findByTag("account.signout.confirm"));
+        assertNotNull(owner.findByTag("settings.screen"));
+        tap("account.signout");
+        tap("account.signout.confirm");
+        awaitText("Sign in with password");
+    }
+
+    @Test
+    public void searchShowsTheMatchingSectionsOrSaysNoneMatch() throws Exception {
+        openSettings();
+        type("settings.search", "models");
+        await("models alone", () -> owner.findByTag("settings.models.expand") != null && owner.findByTag("account.signout") == null);
+        assertNull(owner.findByTag("settings.search.empty"));
+        type("settings.search", "zzz");
+        awaitText("No matching settings");
+    }
+
+    @Test
+    public void aNicknameIsKeptByTheServerAndShown() throws Exception {
+        openSettings();
+        tap("account.nickname");
+        type("Ann", "ie");
+        tap("Save");
+        awaitText("Annie");
+        assertEquals("Annie", ann.getDisplayName());
+    }
+
+    @Test
+    public void theAvatarsPayDialogShowsThePriceThatTheBalanceLoses() throws Exception {
+        openSettings();
+        controller.get().onBackPressed();
+        tap("home.search");
+        tap("search.groups");
+        tap("account.avatar");
+        tap("avatar.random");
+        tap("avatar.quote");
+        await("price", () -> owner.findByTag("avatar.price") != null && owner.findByText("$0.25") != null);
+        tap("avatar.confirm");
+        tap("avatar.save");
+        await("paid", () -> ann.getWallet() == 4_750_000L);
+        controller.get().onBackPressed();
+        settle();
+        controller.get().onBackPressed();
+        settle();
+        tap("home.settings");
+        awaitText("$4.75");
+    }
+
+    @Test
+    public void theDevicesListShowsThisPhoneAndRevokesAnother() throws Exception {
+        // A tablet signed in before this phone, so it is first in the list.
+        serveAccounts();
+        accounts.state.passwordLogin(Map.of("client_id", "torderel-android", "device_name", "Pixel Tablet",
+                "email", "ann@example.org", "password", "ann-password"));
+        openSettings();
+        tap("account.v2.devices");
+        tap("account.devices");
+        awaitText("This device");
+        awaitText("Pixel Tablet");
+        tap("Revoke");
+        await("the confirm", () -> Collections.frequency(owner.allText(), "Revoke") == 2);
+        tap("Revoke");
+        await("revoked", () -> owner.findByText("Pixel Tablet") == null);
+        assertEquals(1, accounts.state.getSessions().size());
+        assertEquals("torderel-android (robolectric)", accounts.state.getSessions().get(0).getName());
+    }
+
+    @Test
+    public void theWebSearchSettingsAreSavedAndShownAgain() throws Exception {
+        openSettings();
+        tap("settings.bot.search.expand");
+        type("settings.bot.search.input", "https://search.example.net");
+        tap("settings.bot.search.save");
+        controller.get().onBackPressed();
+        settle();
+        tap("home.settings");
+        tap("settings.bot.search.expand");
+        awaitText("https://search.example.net");
+    }
+}
