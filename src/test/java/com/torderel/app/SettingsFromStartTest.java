@@ -113,10 +113,11 @@ public class SettingsFromStartTest extends FromStart {
         tap("avatar.confirm");
         tap("avatar.save");
         await("paid", () -> ann.getWallet() == 4_750_000L);
-        controller.get().onBackPressed();
-        settle();
-        controller.get().onBackPressed();
-        settle();
+        // Back, through the avatar and search screens, to the home.
+        for (int i = 0; i < 4 && owner.findByTag("home.settings") == null; i++) {
+            controller.get().onBackPressed();
+            settle();
+        }
         tap("home.settings");
         awaitText("$4.75");
     }
