@@ -260,9 +260,12 @@ public final class ComposerUtil {
         return x * y + a + b;
     }
 
-    /** Puts value under key and returns the value it replaced. */
+    /**
+     * A JSON object's string member (kotlinx.serialization's put of a String on the content map):
+     * puts value under key as a JSON string and returns the element it replaced.
+     */
     public static Object putString(Object value, java.util.Map map, String key) {
-        return map.put(key, value);
+        return map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive((String) value));
     }
     public static void inflate(Object key, Composer composer, Object value, Object setter) {
         updateCompositeKey(key, composer, value, setter);

@@ -3,6 +3,8 @@
  * the avatar picker's): the picked content's Uri from a successful result, null otherwise. Kind 3
  * is RequestPermission (the composer's microphone): whether the one permission asked was granted.
  * Kind 4 is CreateDocument (a deliverable's save): the new document's Uri, for the title input.
+ * Kind 5 is OpenMultipleDocuments (the assistant composer's attach menu): the picked documents' Uris
+ * for the MIME types input, none when cancelled.
  */
 package app.core;
 
@@ -26,6 +28,10 @@ public final class fc implements ResultContract {
         if (kind == 3) {
             return new Intent(REQUEST_PERMISSIONS).putExtra(PERMISSIONS, new String[]{(String) input});
         }
+        if (kind == 5) {
+            return new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                    .putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        }
         if (kind == 4) {
             return new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
                     .putExtra(Intent.EXTRA_TITLE, (String) input);
@@ -38,6 +44,17 @@ public final class fc implements ResultContract {
         if (kind == 3) {
             int[] granted = resultCode != Activity.RESULT_OK || data == null ? null : ((Intent) data).getIntArrayExtra(GRANT_RESULTS);
             return granted != null && granted.length > 0 && granted[0] == 0;
+        }
+        if (kind == 5) {
+            java.util.List<android.net.Uri> picked = new java.util.ArrayList<>();
+            android.content.ClipData clip = resultCode != Activity.RESULT_OK || data == null ? null : ((Intent) data).getClipData();
+            for (int i = 0; clip != null && i < clip.getItemCount(); i++) {
+                picked.add(clip.getItemAt(i).getUri());
+            }
+            if (clip == null && resultCode == Activity.RESULT_OK && data != null && ((Intent) data).getData() != null) {
+                picked.add(((Intent) data).getData());
+            }
+            return picked;
         }
         if (resultCode != Activity.RESULT_OK || data == null) {
             return null;

@@ -30,6 +30,8 @@ class ChatSession(
     @JvmField val searchClient: GatewayClient? = null,
     // Where the chat's models come from: the account's model catalogue.
     @JvmField val catalog: ModelCatalogClient? = null,
+    // Where the chat's personas come from: the built-in ones and the account's own.
+    @JvmField val personaRepository: PersonaRepository? = null,
 ) {
     @Volatile @JvmField var closed = false
     // The turn that runs now, if any.
@@ -43,7 +45,7 @@ class ChatSession(
     @JvmField var generation = 0L
 
     @JvmField val state: StateCell<ChatMessage> = (repository?.state as? ChatDraftState ?: ChatDraftState()).let { draft ->
-        StateCell(ChatMessage(draft, emptyList<Any?>(), null, emptyList<Any?>(), emptyList<Any?>(), false, draft.model,
+        StateCell(ChatMessage(draft, personaRepository?.getAllPersonas() ?: emptyList<Any?>(), null, emptyList<Any?>(), emptyList<Any?>(), false, draft.model,
             false, null, emptyList<Any?>(), false, null, emptyList<Any?>(), null, null))
     }
 
@@ -110,10 +112,20 @@ class ChatSession(
         }
     }
 
+    /**
+     * Makes [modelId] the chat's model; a persona's id (the persona sheet's and list's rows pick one
+     * by it) selects that persona instead, among the personas as the repository now has them.
+     */
     fun switchModel(modelId: String?) = synchronized(this) {
         val current = state.value
         if (closed || current.isRunning()) return
         val d = current.draft
+        val personas = personaRepository?.getAllPersonas() ?: current.personas
+        if (personas.any { (it as BotPersona).id == modelId }) {
+            state.value = ChatMessage.copy(current, null, personas, modelId, null, null, false, null, false, null, false,
+                null, null, null, null, 0x7fff and (4 or 8).inv())
+            return
+        }
         publish(ChatDraftState(d.draft, modelId, d.selected, d.threads), modelId = modelId)
     }
 
@@ -166,6 +178,9 @@ class ChatSession(
             id = ++generation
             config = ChatConfig(prompt, earlier, d.model, effort, thread.botMode, false, current.persona())
             publish(truncateState(ChatDraftState("", d.model, thread.id, threads)), pending = true)
+            // The turn took the attachments; the next message starts without them.
+            state.value = ChatMessage.copy(state.value, null, null, null, null, null, false, null, false, emptyList<Any?>(), false,
+                null, null, null, null, 0x7fff and 512.inv())
         }
         val launched = scope.launch(dispatcher) { FetchJob(config, this@ChatSession, id, fresh)(this) }
         synchronized(this) { if (id == generation) job = launched }

@@ -31,8 +31,11 @@ data class ToolCallWire(val id: String, val name: String, val arguments: String)
 
 data class ChatResult(val finishReason: String, val content: String, val toolCalls: List<ToolCallWire>)
 
-/** A model the user may pick: its id, the name shown and where it runs ("local" for this device's). */
-class ModelEntry(@JvmField val id: String, @JvmField val name: String, @JvmField val source: String)
+/**
+ * A model the user may pick: its id, the name shown and where it runs ("local" for this device's);
+ * the bot catalogue's entries (SharedBotInfo) are read as ones.
+ */
+open class ModelEntry(@JvmField val id: String, @JvmField val name: String, @JvmField val source: String)
 
 class ModelList(@JvmField val models: List<ModelEntry>) {
     val items: List<ModelEntry> get() = models

@@ -1,5 +1,5 @@
 /*
- * A model's row in the personas' list (MultiStepWorker 1): the model entry at the index, by its
+ * A catalogue bot's row in the personas' list (MultiStepWorker 1): the entry at the index, by its
  * name.
  */
 package app.core;

@@ -132,7 +132,8 @@ class OpenSessionJob(
         host.chatSessionFlow.value = ChatSession(
             handle, gate, host.scope, host.ioDispatcher,
             host.connectivity, host.network, host.errorHandler, host.timing,
-            ReportHook(13, desktop), EnabledGate(host, 4), host.searchClient, ModelCatalogClient(entry)
+            ReportHook(13, desktop), EnabledGate(host, 4), host.searchClient, ModelCatalogClient(entry),
+            host.personaRepository
         ).also { it.loadModels() }
         val settings = StateHolder2(
             handle, Consumer(lease, 0),

@@ -563,8 +563,9 @@ object LoadingHelper {
      * session's draft, the send button sends it (stop stops the running turn), the bot mode exit
      * shows in a bot mode thread, and the voice button dictates into the draft (asking for the
      * microphone first; while it listens, the first commit's stop, ScreenContent2 1); the model chip,
-     * which names the chat's model, opens the model sheet. Attaching is off: no caller shows where
-     * picked files go. Over the turns, the chat's bar ([chatBar], with the app). Returns whether the
+     * which names the chat's model, opens the model sheet; the attach menu's files become the next
+     * message's attachments, its bot toggle turns the chat's bot mode on, where the persona chip
+     * shows ([personas]). Over the turns, the chat's bar ([chatBar], with the app). Returns whether the
      * selected thread has turns.
      */
     @JvmStatic
@@ -596,14 +597,22 @@ object LoadingHelper {
         val onVoice = ScreenKit.remember(c) { TaskRunner(feedback, recognizer, dictate, askMicrophone, 3) } as Supplier2
         val focus = ScreenKit.state(c, false)
         val pickModel = ScreenKit.state(c, false)
+        val pickPersona = ScreenKit.state(c, false)
+        // The attach menu's file pickers hand what is picked to the first commit's ListUpdateHandler,
+        // which makes it the next message's attachments; what its knowledge item opens is in no file.
+        val notHost = ScreenKit.state(c, false)
+        val noRequest = ScreenKit.state(c, null)
+        val attachError = ScreenKit.state(c, null)
+        val onPicked = ScreenKit.remember(c) { ListUpdateHandler(null, session.scope, notHost, noRequest, context, attachError, sessionState) } as Transform
+        val pickFiles = AppHelpers2.rememberLauncherForActivityResult(fc(5), ob1 { onPicked.transform(it) }, c, 0)
         chatBar(app, chat, thread, sessionState, c)
         assistantTurns(sessionState, chat, thread, heard as MutableState, focus, colors, c)
         shareBanner(session, shell, (shellState.value as UnifiedShellState).pendingShares, c)
         val modelId = chat.selectedModelId ?: chat.draft.model
         AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
             Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
-            ScreenKit.state(c, false), focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
-            ScreenKit.string(c, R.string.ai_stop), feedback, send, false, null, null, null, ScreenKit.state(c, false),
+            pickPersona, focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
+            ScreenKit.string(c, R.string.ai_stop), feedback, send, !busy, pickFiles, pickFiles, Supplier2 { }, ScreenKit.state(c, false),
             pickModel, ScreenKit.state(c, false), (chat.models.firstOrNull { (it as ModelInfo).id == modelId } as ModelInfo?)?.displayName ?: modelId ?: "",
             voiceState).invoke(c, 0)
         val listening = (voiceState.value as DictationUiState).status == SpeechStatus.LISTENING
@@ -616,7 +625,52 @@ object LoadingHelper {
                 ob1 { session.switchModel(it as String); pickModel.setValue(false) }, ob1 { mode.setValue(it) }, db1 { pickModel.setValue(false); onManage?.a() },
                 db1 { session.loadModels() }, db1 { pickModel.setValue(false) }, c as gf0, 0)
         }
+        personas(session, chat, sessionState, pickPersona, app, colors, c)
         return thread?.turns?.isNotEmpty() == true
+    }
+
+    /**
+     * The persona chip's sheet (ScreenContent3 1): its rows pick a persona, its button opens the
+     * personas' list (ChannelScreen 0: New persona, the personas, whose row picks one, the account's
+     * bot catalogue and its chats), whose New persona opens the new persona dialog
+     * (AppHelpers.renderEffectHost). Only the presence of the list's header action is read, so it
+     * does nothing; its first row's action is in no file, so that row is left out.
+     */
+    private fun personas(session: ChatSession, chat: ChatMessage, sessionState: MutableState, open: MutableState, app: SyncManager?,
+            colors: ThemeColors, c: Composer) {
+        val repository = session.personaRepository ?: return
+        val listing = ScreenKit.state(c, false)
+        val adding = ScreenKit.state(c, false)
+        ScreenKit.group(c, if (open.value == true) 13 else 14) {
+            if (open.value == true) Sheets.modalSheet(db1 { open.setValue(false) }, ScreenKit.tag("ai.bot.persona.sheet"), null, 0f, null, 0L, 0L,
+                0L, null, null, null, { inner: Any?, _: Any? ->
+                    ScreenContent3(chat, colors, sessionState, open, listing, 1).invoke(DefaultHolder.INSTANCE, inner, 0)
+                }, c, 0, 248)
+        }
+        // The list's entries are the account's bot catalogue, read through the account's chats buffer while the list shows.
+        val buffer = app?.let { ComposeUi.collect(it.logBufferFlow, c).value as LogBuffer? }
+        val bots = ScreenKit.state(c, emptyList<Any?>())
+        androidx.compose.runtime.LaunchedEffect(listing.value, buffer) {
+            if (listing.value == true && buffer != null) {
+                bots.setValue(try { buffer.config.fetchBotCatalog() } catch (e: ApiException) { emptyList<Any?>() })
+            }
+        }
+        val list = ScreenKit.remember(c) { BoardSource(0, 0) } as BoardSource
+        ScreenKit.group(c, if (listing.value == true) 15 else 16) {
+            if (listing.value == true) Sheets.modalSheet(db1 { listing.setValue(false) }, ScreenKit.tag("ai.bot.persona.list"), null, 0f, null, 0L,
+                0L, 0L, null, null, null, { inner: Any?, _: Any? ->
+                    val c2 = inner as Composer
+                    var chats: MutableState? = null
+                    ScreenKit.group(c2, if (buffer != null) 1 else 2) {
+                        chats = if (buffer != null) ComposeUi.collect(buffer.stateFlow, c2) else ScreenKit.state(c2, ChatUiState())
+                    }
+                    ChannelScreen(list, repository.getAllPersonas(), null, object : Transform2 { override fun invoke(p1: Any?, p2: Any?): Any? = null },
+                        Transform { session.switchModel(it as String); listing.setValue(false) }, bots, buffer, chats, adding).invoke(c2, 0)
+                }, c, 0, 248)
+        }
+        ScreenKit.group(c, if (adding.value == true) 17 else 18) {
+            if (adding.value == true) AppHelpers.renderEffectHost(db1 { adding.setValue(false) }, repository, c as gf0, 0)
+        }
     }
 
     /**

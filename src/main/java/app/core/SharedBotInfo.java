@@ -1,16 +1,18 @@
 /*
  * An immutable value holding a bot's id, name and target, all three required to be non-null at
  * construction. Two instances are equal when all three fields are equal. hashCode draws on the
- * same three fields, so the class can serve as a map key or set member.
+ * same three fields, so the class can serve as a map key or set member. The personas' list reads the
+ * account's catalogue of them as model entries, whose source is the target.
  */
 package app.core;
 
-public final class SharedBotInfo {
+public final class SharedBotInfo extends ModelEntry {
    public final String id;
    public final String name;
    public final String target;
 
    public SharedBotInfo(String id, String name, String target) {
+      super(id, name, target);
       ComposerUtil.checkAllNotNull(id, name, target);
       this.id = id;
       this.name = name;

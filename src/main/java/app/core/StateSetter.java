@@ -4,13 +4,19 @@
  */
 package app.core;
 
-public final class StateSetter implements Supplier2 {
+public final class StateSetter implements db1 {
     public final int actionId;
     public final ja2 state;
 
     public StateSetter(ja2 state, int actionId) {
         this.actionId = actionId;
         this.state = state;
+    }
+
+    // The letter name of invoke that callers typed db1 use.
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
 

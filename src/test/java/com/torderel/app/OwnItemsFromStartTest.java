@@ -86,4 +86,26 @@ public class OwnItemsFromStartTest extends FromStart {
         await("deleted", () -> owner.findByText("Buy milk") == null);
         awaitText("Call Bo");
     }
+
+    // Bot mode (the attach menu's toggle) shows the persona chip; its sheet's button opens the
+    // personas' list, where a new persona is added, listed and picked.
+    @Test
+    public void aCustomPersonaIsAddedListedAndPicked() throws InterruptedException {
+        tap("ai.model.picker");
+        tap("Fast");
+        type("ai.composer", "Say hello");
+        tap("ai.send");
+        await("the turn's end", () -> !owner.findByTag("ai.attach").getSemantics().contains(SemanticsConfiguration.DISABLED));
+        tap("ai.attach");
+        tap("ai.bot.toggle");
+        tap("ai.bot.persona.chip");
+        tap("Reset persona");
+        tap("New persona");
+        type("persona.name", "Pirate");
+        type("persona.instructions", "Talk like a pirate.");
+        tap("persona.save");
+        tap("dialog.cancel");
+        tap("Pirate");
+        awaitText("Persona: Pirate");
+    }
 }
