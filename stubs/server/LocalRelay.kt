@@ -4,8 +4,10 @@
 // roster put there; it keeps each team's envelopes for their recipients until each acknowledges
 // one, then holds a read receipt for the sender until the sender confirms it; it lists the group
 // spaces put there, and reports a team's usage from what it holds (a team it does not know is
-// unknownTeam). It takes no join requests, and nothing expires within a run. Devices are told
-// apart by the id of their signed Authorization header. Given a server (an account server's), it
+// unknownTeam). It keeps the join requests posted against a team's invites (unsigned: the invite
+// is the joiner's only claim) and lists them in the team's inbox until a member acknowledges them;
+// the team's owner admits the device by its next roster. Nothing expires within a run. Devices are
+// told apart by the id of their signed Authorization header. Given a server (an account server's), it
 // answers under that server's /relay/ and leaves stopping it to its owner.
 package server
 
@@ -30,12 +32,14 @@ class LocalRelay(private val shared: HttpServer? = null) : AutoCloseable {
     val created = ArrayList<JsonObject>()
     val spaces = ArrayList<JsonObject>()
     private val rosters = HashMap<String, Long>()
+    // By team: each join request (its invite id and the joiner's sealed payload).
+    private val joins = HashMap<String, MutableList<JsonObject>>()
     // By sender: each envelope that a recipient took, with that recipient.
     private val receipts = HashMap<String, MutableList<Pair<Envelope, String>>>()
 
     private val server = (shared ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)).apply {
         createContext("/relay/") { exchange ->
-            val device = exchange.requestHeaders.getFirst("Authorization").substringAfter("id=").substringBefore(",")
+            val device = exchange.requestHeaders.getFirst("Authorization").orEmpty().substringAfter("id=").substringBefore(",")
             val body = exchange.requestBody.readBytes().decodeToString()
             val reply = try {
                 ok(synchronized(this@LocalRelay) { answer(exchange.requestURI.path, device, body) })
@@ -90,7 +94,15 @@ class LocalRelay(private val shared: HttpServer? = null) : AutoCloseable {
                 put("receipts", JsonArray(receipts[device].orEmpty().filter { it.first.team == team }.map { (envelope, by) ->
                     buildJsonObject { put("id", envelope.id); put("by", by) }
                 }))
-                put("joins", JsonArray(emptyList()))
+                put("joins", JsonArray(joins[team].orEmpty()))
+            }
+            // A join holds the invite's id and the payload only the inviter opens; one invite waits once.
+            "join" -> {
+                rosters[team] ?: refuse(404, "unknownTeam")
+                val waiting = joins.getOrPut(team) { ArrayList() }
+                if (waiting.any { it.need("inviteId") == request.need("inviteId") }) refuse(409, "joinPending")
+                waiting.add(request)
+                JsonObject(emptyMap())
             }
             // A group space's publication, which the spaces listing hands every device.
             "space" -> {
@@ -105,6 +117,7 @@ class LocalRelay(private val shared: HttpServer? = null) : AutoCloseable {
                     val envelope = envelopes.single { it.team == team && it.id == id.jsonPrimitive.content }
                     if (envelope.to.remove(device)) receipts.getOrPut(envelope.from) { ArrayList() }.add(envelope to device)
                 }
+                for (invite in request["joins"]?.jsonArray.orEmpty()) joins[team]?.removeAll { it.need("inviteId") == invite.jsonPrimitive.content }
                 for (receipt in request["receipts"]?.jsonArray.orEmpty().map { it.jsonObject }) {
                     receipts[device]?.removeAll { (envelope, by) -> envelope.team == team && envelope.id == receipt.need("id") && by == receipt.need("by") }
                 }
@@ -126,7 +139,7 @@ class LocalRelay(private val shared: HttpServer? = null) : AutoCloseable {
             put("team", team)
             put("rosterVersion", version)
             put("receiptsKept", receipts.values.sumOf { list -> list.count { it.first.team == team } })
-            put("joinRequestsKept", 0)
+            put("joinRequestsKept", joins[team].orEmpty().size)
             put("kept", kept(held))
             put("deleted", buildJsonObject { put("acked", sent.size - held.size); put("expired", 0); put("removed", 0) })
             put("recipients", JsonArray(held.flatMap { envelope -> envelope.to.map { it to envelope } }.groupBy({ it.first }, { it.second }).map { (id, list) ->

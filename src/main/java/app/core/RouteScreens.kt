@@ -131,11 +131,13 @@ object RouteScreens {
         val state = view.value as ViewState
         val group = state.groups.firstOrNull { (it as ApiResponse).page.id == state.selectedKey } as ApiResponse?
         val item = if (group != null) null else state.items.firstOrNull { (it as KeyedItem).key == state.selectedKey } as KeyedItem?
-        // Whether an operation runs that the open form started.
-        val submitted = ScreenKit.state(c, false)
-        if (mode.value != null && state.loading) submitted.setValue(true)
-        if (submitted.value == true && !state.loading) {
-            submitted.setValue(false)
+        // The last operation seen: one that the open form started and that has ended (even before
+        // a pass saw it run) closes the form unless it failed.
+        val seen = ScreenKit.state(c, null)
+        val operation = client.session.current
+        if (mode.value == null) seen.setValue(operation)
+        else if (operation != null && operation !== seen.value && !operation.isActive && !state.loading) {
+            seen.setValue(operation)
             if (!state.hasError) mode.setValue(null)
         }
         val showPeople = people.value == true && friends != null

@@ -348,6 +348,41 @@ class InviteSync(
         }
     }
 
+    /**
+     * Asks, through the relay, the owner of the team that the invite [link] names to admit this
+     * device (RelayClient.requestJoin): its card (keys and the account's name) sealed to the
+     * inviter under the invite's join key, with the invite's secret as the sealing key (see
+     * InviteLink.accept). The team is kept as joined with no events: the owner's admission sends
+     * them (GroupManager.applyUpdates), and the next replay reads them. A link that
+     * Features.parseInvite refuses, or one of another relay, throws.
+     */
+    suspend fun join(link: String) = mutex.withLock {
+        val invite = requireNotNull(Features.parseInvite(link))
+        // An invite names its relay by the last segment of the relay's address (TeamCrypto.acceptInvite).
+        require(EncodingUtil.afterLast(serverUri.toString(), '/') == invite.relay)
+        val identity = sender.requireBoundIdentity()
+        val card = JsonObject(TeamCrypto.deviceInfo(identity.publicIdentity) + ("displayName" to JsonPrimitive(api.me().displayName)))
+        val box = TeamKeyCodec.INSTANCE.seal(TeamKeyCodec.base64UrlDecode(invite.inviter.boxKey), TeamKeyCodec.base64UrlDecode(invite.secret),
+            TeamCrypto.randomBytes(12), card.toString().encodeToByteArray(), invite.joinKey())
+        val sealed = buildJsonObject {
+            put("epk", box.epk)
+            put("nonce", box.nonce)
+            put("ct", box.ct)
+        }
+        val state = buildJsonObject {
+            put("events", JsonArray(emptyList()))
+            invite.executionAuthorityId?.let { put("authority", it) }
+        }
+        relay(identity, invite.teamId, state).requestJoin(
+            TeamInvite(invite.teamId, serverUri, invite.version, invite.executionAuthorityId, invite.expiresAt, invite.inviteId),
+            buildJsonObject {
+                put("inviteId", invite.inviteId)
+                put("payload", TeamKeyCodec.base64UrlEncode(sealed.toString().encodeToByteArray()))
+            },
+        )
+        if (invite.teamId !in teams()) save(invite.teamId, state)
+    }
+
     /** The team screen's name for reloading every joined team. */
     suspend fun refreshAllEntries(): List<KeyedItem> = loadTeam()
 

@@ -42,8 +42,7 @@ class JoinCallback(@JvmField val client: ApiClient, @JvmField val text: MutableS
         if (kind == 1) {
             client.execute({ client.threads.createGroup(value) }, false)
         } else {
-            // Joining asks the team's relay to admit this device; the program holds no such request.
-            client.execute({ throw UnsupportedOperationException("joining a team by invite code") }, false)
+            client.execute({ client.history.join(value) }, false)
         }
         return UnitValue.INSTANCE
     }

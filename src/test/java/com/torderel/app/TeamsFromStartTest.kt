@@ -6,18 +6,26 @@ import app.core.AccountKey
 import app.core.AppComponent
 import app.core.AppSettings
 import app.core.Base64Url
+import app.core.AuthConfig
 import app.core.BoardTask
 import app.core.ChannelCrypto
 import app.core.CollabIdentity
 import app.core.DeviceBinding
+import app.core.CreateGrantSource
 import app.core.DeviceKeys
+import app.core.EnabledGate
+import app.core.Features
+import app.core.GroupManager
 import app.core.GroupBinding
 import app.core.GroupKeys
 import app.core.LayoutNode
+import app.core.LogStore
 import app.core.RelayClient
 import app.core.SemanticsConfiguration
 import app.core.SyncManager
+import app.core.TeamCrypto
 import app.core.TeamProtocol
+import app.core.ThreadIndex
 import app.core.page
 import app.core.send
 import java.net.URI
@@ -25,8 +33,10 @@ import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -89,6 +99,9 @@ class TeamsFromStartTest : FromStart() {
 
     private fun type(text: String) {
         owner.tap(owner.allNodes().first { (it as LayoutNode).semantics.get(SemanticsConfiguration.EDITABLE_TEXT) != null } as LayoutNode)
+        settle()
+        // The field's text is replaced.
+        owner.onCreateInputConnection(EditorInfo()).deleteSurroundingText(256, 0)
         settle()
         owner.onCreateInputConnection(EditorInfo()).commitText(text, 1)
         settle()
@@ -221,6 +234,43 @@ class TeamsFromStartTest : FromStart() {
         back()
         tap("collab.chat.bobby")
         await("group.chat") { owner.findByTag("group.chat") != null }
+    }
+
+    @Test
+    fun joinTeamSendsTheInvitesJoinAndTheOwnerAdmitsTheDevice() {
+        addThisDevice()
+        // Bob's device makes a team and an invite to it with the app's own team code: the team at
+        // the relay (TeamCrypto.createTeam) kept by a manager of its own, the invite as
+        // GroupManager.invite makes it.
+        val relayUri = URI("http://127.0.0.1:${server.address.port}/relay")
+        val (teamId, events, genesis) = TeamCrypto.createTeam(bob, "Crew", "Bob", System.currentTimeMillis()).let { Triple(it.first as String, it.second as List<*>, it.third as JsonObject) }
+        val authority = runBlocking { RelayClient(relayUri, bob, {}, AppSettings(AccountKey.DEFAULT)).createTeamV2(teamId, genesis, CreateGrantSource { _, _ -> "g-1" }) }
+        val ann = app.collabFlow.value!!.threads
+        val kept = HashMap<String, String>()
+        val manager = GroupManager("bob", ann.remote, ann.sender, relayUri, ThreadIndex(object : LogStore {
+            override fun getString(key: String) = kept[key]
+            override fun putString(key: String, value: String) { kept[key] = value }
+            override fun flush() {}
+        }, "bob"), object : EnabledGate { override fun invoke() = true }, AuthConfig(AccountKey.DEFAULT))
+        val state = Json.parseToJsonElement("""{"owned":"${bob.publicIdentity.id}","revision":1,"invites":{},"authority":"$authority"}""").jsonObject
+        manager.saveState(teamId, JsonObject(state + ("events" to JsonArray(events.map { it as JsonObject }))))
+        val invite = TeamCrypto.acceptInvite(bob, runBlocking { manager.commitState(teamId, bob, null) }, relayUri, authority, System.currentTimeMillis())
+        val link = invite.first as String
+        manager.saveState(teamId, JsonObject(manager.loadState(teamId) + mapOf("invites" to JsonObject(mapOf(Features.parseInvite(link).inviteId to JsonPrimitive(link))),
+            "events" to JsonArray(manager.loadState(teamId).getValue("events").jsonArray + (invite.second as JsonObject)))))
+        // An invalid invite is refused; Bob's is sent to the relay, and the team waits on its owner.
+        tap("Join team")
+        type("torderel-team:e30")
+        owner.tap(owner.findByText("Join team"))
+        awaitText("Group sync failed.")
+        type(link)
+        owner.tap(owner.findByText("Join team"))
+        tap(teamId)
+        awaitText("Join request pending")
+        // Bob's device admits it, as its next sync does; the team then shows under its name.
+        runBlocking { manager.commitState(teamId, bob, null) }
+        tap("route.back")
+        awaitText("Crew")
     }
 
     // An event of this account's in its team, sent through the team's own manager.
