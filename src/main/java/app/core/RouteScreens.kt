@@ -151,6 +151,8 @@ object RouteScreens {
                     group != null || item != null -> { { client.select("") } }
                     else -> { { onBack?.invoke() } }
                 }
+                // The back key, too, closes an open form or team before the route leaves.
+                Assertions2.backHandler(mode.value != null || group != null || item != null, Supplier2 { back() }, c, 0, 0)
                 ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { back() }
                 ScreenKit.text(c, ScreenKit.string(c, R.string.route_groups), ScreenKit.TITLE)
                 if (friends != null && mode.value == null) {
@@ -513,7 +515,7 @@ object RouteScreens {
                 flow {
                     val id = (byName.getValue(name) as TeamPreview).id
                     for (message in withContext(client.dispatcher) { hub.syncChannel(team) }) {
-                        if (message.channel == id) emit(ThreadItem(message.id, message.text, message.text, message.at))
+                        if (message.channel == id) emit(ThreadItem(message.id, message.text, message.text, message.at, message.author))
                     }
                 }
             }, {}, {})

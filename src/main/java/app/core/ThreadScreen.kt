@@ -14,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -22,8 +23,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
-data class ThreadItem(val id: String, val title: String, val body: String, val at: Long)
+data class ThreadItem(val id: String, val title: String, val body: String, val at: Long, val author: String = "")
+
+/** The item as a text event of the room, which StateReducer reduces. */
+fun ThreadItem.event(): PendingItem = PendingItem(buildJsonObject {
+    put("id", id)
+    put("author", author)
+    put("at", at)
+    put("seq", 0)
+    put("body", buildJsonObject {
+        put("kind", "text")
+        put("text", body)
+    })
+}, null, emptyMap())
 
 data class ThreadState(
     // Each channel's items, oldest first.
@@ -114,10 +129,20 @@ fun ThreadContent(
     pendingEdit: MutableState<PendingEdit?>,
     openedItem: MutableState<ThreadItem?>,
 ) {
+    val items = state.items[channel].orEmpty()
+    // What the channel's messages tell of the room's bots (StateReducer): its bots, with the one
+    // picked, and the status of each item that a bot's run takes. No run goes from this device,
+    // so there is nothing to stop, and no item's run is removed here.
+    val room = remember(items) { StateReducer.reduce(items.map { it.event() }) }
+    val picked = remember(viewModel) { mutableStateOf("") }
     Column {
-        for (item in state.items[channel].orEmpty()) {
+        ChatUtils.RenderBotSection(null, picked.value, room, !state.busy, null, Transform { picked.value = it as String? ?: "" }, currentComposer, 0)
+        for (item in items) {
             Row {
                 Text(item.title)
+                if (item.id in room.runs) {
+                    ChatUtils.RenderRoomStatusRow(ItemHolder(item.event(), item.body, false, false, emptyMap<Any, Any>()), room, false, Supplier2 { UnitValue.INSTANCE }, currentComposer, 0)
+                }
                 TextButton(onClick = { pendingEdit.value = PendingEdit(item, channel, state.draftKey) }) {
                     Text(stringResource(R.string.action_edit))
                 }

@@ -20,7 +20,9 @@ import app.core.GroupBinding
 import app.core.GroupKeys
 import app.core.LayoutNode
 import app.core.LogStore
+import app.core.RefreshOptions
 import app.core.RelayClient
+import app.core.RoomBotEvent
 import app.core.SemanticsConfiguration
 import app.core.SyncManager
 import app.core.TeamCrypto
@@ -154,6 +156,21 @@ class TeamsFromStartTest : FromStart() {
 
     @Test
     fun groupsChannelIsItsThreadWithWhatTheRelayHolds() {
+        bobsGroupSays("Bring water")
+        tap("Bring water")
+    }
+
+    @Test
+    fun groupsThreadShowsItsRoomPieces() {
+        // A bot's task run on the first message, as Bob's bot section sends it (RoomBotEvent).
+        val run = RoomBotEvent(RefreshOptions.TASK, "packer", "Packer", "Pack it", UUID.randomUUID().toString(), listOf(ITEM), null).toMessage()
+        bobsGroupSays("Bring water", run)
+        tap("Packer")
+        awaitText("Waiting")
+    }
+
+    // Bob's group with Ann and Cat, whose channel holds [texts] (the first under the id ITEM), opened as Ann's thread.
+    private fun bobsGroupSays(vararg texts: String) {
         addThisDevice()
         // Bob's app makes a group with Ann and Cat (GroupKeys.createGroup) and puts it at the relay,
         // then seals a message in its channel (the app's own channel code) and sends it there.
@@ -167,17 +184,18 @@ class TeamsFromStartTest : FromStart() {
         val space = JsonObject(mapOf("closed" to JsonPrimitive(false), "publication" to created.publication))
         val state = TeamProtocol.decodeGroupPublication(bob, null, space, null).page
         val channel = ChannelCrypto.channels(bob, state).first().id
-        val packet = ChannelCrypto.seal(bob, state, channel, "Bring water", 1, System.currentTimeMillis(), UUID.randomUUID().toString())
         runBlocking {
             relayClient.putSpace(state.teamId, created.publication)
-            relayClient.send(state.teamId, packet.id, packet.recipients, packet.payload, "relay", 604_800, null)
+            texts.forEachIndexed { i, text ->
+                val packet = ChannelCrypto.seal(bob, state, channel, text, i + 1L, System.currentTimeMillis(), if (i == 0) ITEM else UUID.randomUUID().toString())
+                relayClient.send(state.teamId, packet.id, packet.recipients, packet.payload, "relay", 604_800, null)
+            }
         }
         // The groups screen loads the group as it opens again; its channel is the group's thread.
         tap("route.back")
         tap("search.groups")
         tap("Trip")
         tap("group.channel")
-        tap("Bring water")
     }
 
     // This account's team made on the groups screen, with a project in it.
@@ -322,5 +340,6 @@ class TeamsFromStartTest : FromStart() {
         const val PROJECT = "0b7c1f52-6a8e-4c9d-9f3e-2a1b5c7d8e90"
         const val PACK = "1c2d3e4f-5a6b-4c7d-8e9f-0a1b2c3d4e5f"
         const val BOOK = "2d3e4f5a-6b7c-4d8e-9f0a-1b2c3d4e5f6a"
+        const val ITEM = "3e4f5a6b-7c8d-4e9f-8a1b-2c3d4e5f6a7b"
     }
 }
