@@ -194,7 +194,11 @@ class TeamsFromStartTest : FromStart() {
         // The groups screen loads the group as it opens again; its channel is the group's thread.
         tap("route.back")
         tap("search.groups")
-        tap("Trip")
+        // Its page opens once the list has loaded (the list's buttons wait for it).
+        await("Trip's page") {
+            if (owner.findByTag("group.channel") == null) tap("Trip")
+            owner.findByTag("group.channel") != null
+        }
         tap("group.channel")
     }
 
