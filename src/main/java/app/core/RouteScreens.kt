@@ -131,12 +131,12 @@ object RouteScreens {
         val state = view.value as ViewState
         val group = state.groups.firstOrNull { (it as ApiResponse).page.id == state.selectedKey } as ApiResponse?
         val item = if (group != null) null else state.items.firstOrNull { (it as KeyedItem).key == state.selectedKey } as KeyedItem?
-        // The open form's operation is the one that execute started since it opened (its loading
-        // may come and go between two passes); the form closes once it and its reload end.
+        // The last operation seen: one that the open form started and that has ended (even before
+        // a pass saw it run) closes the form unless it failed.
         val seen = ScreenKit.state(c, null)
         val operation = client.session.current
-        if (mode.value == null || operation === seen.value) seen.setValue(operation)
-        else if (!state.loading) {
+        if (mode.value == null) seen.setValue(operation)
+        else if (operation != null && operation !== seen.value && !operation.isActive && !state.loading) {
             seen.setValue(operation)
             if (!state.hasError) mode.setValue(null)
         }
@@ -151,6 +151,8 @@ object RouteScreens {
                     group != null || item != null -> { { client.select("") } }
                     else -> { { onBack?.invoke() } }
                 }
+                // The back key, too, closes an open form or team before the route leaves.
+                Assertions2.backHandler(mode.value != null || group != null || item != null, Supplier2 { back() }, c, 0, 0)
                 ScreenKit.button(c, ScreenKit.PLAIN, ScreenKit.string(c, R.string.action_back), true, "route.back") { back() }
                 ScreenKit.text(c, ScreenKit.string(c, R.string.route_groups), ScreenKit.TITLE)
                 if (friends != null && mode.value == null) {
@@ -513,7 +515,7 @@ object RouteScreens {
                 flow {
                     val id = (byName.getValue(name) as TeamPreview).id
                     for (message in withContext(client.dispatcher) { hub.syncChannel(team) }) {
-                        if (message.channel == id) emit(ThreadItem(message.id, message.text, message.text, message.at))
+                        if (message.channel == id) emit(ThreadItem(message.id, message.text, message.text, message.at, message.author))
                     }
                 }
             }, {}, {})

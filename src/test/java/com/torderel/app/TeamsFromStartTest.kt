@@ -6,18 +6,28 @@ import app.core.AccountKey
 import app.core.AppComponent
 import app.core.AppSettings
 import app.core.Base64Url
+import app.core.AuthConfig
 import app.core.BoardTask
 import app.core.ChannelCrypto
 import app.core.CollabIdentity
 import app.core.DeviceBinding
+import app.core.CreateGrantSource
 import app.core.DeviceKeys
+import app.core.EnabledGate
+import app.core.Features
+import app.core.GroupManager
 import app.core.GroupBinding
 import app.core.GroupKeys
 import app.core.LayoutNode
+import app.core.LogStore
+import app.core.RefreshOptions
 import app.core.RelayClient
+import app.core.RoomBotEvent
 import app.core.SemanticsConfiguration
 import app.core.SyncManager
+import app.core.TeamCrypto
 import app.core.TeamProtocol
+import app.core.ThreadIndex
 import app.core.page
 import app.core.send
 import java.net.URI
@@ -25,8 +35,10 @@ import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -90,6 +102,9 @@ class TeamsFromStartTest : FromStart() {
     private fun type(text: String) {
         owner.tap(owner.allNodes().first { (it as LayoutNode).semantics.get(SemanticsConfiguration.EDITABLE_TEXT) != null } as LayoutNode)
         settle()
+        // The field's text is replaced.
+        owner.onCreateInputConnection(EditorInfo()).deleteSurroundingText(256, 0)
+        settle()
         owner.onCreateInputConnection(EditorInfo()).commitText(text, 1)
         settle()
     }
@@ -145,6 +160,21 @@ class TeamsFromStartTest : FromStart() {
 
     @Test
     fun groupsChannelIsItsThreadWithWhatTheRelayHolds() {
+        bobsGroupSays("Bring water")
+        tap("Bring water")
+    }
+
+    @Test
+    fun groupsThreadShowsItsRoomPieces() {
+        // A bot's task run on the first message, as Bob's bot section sends it (RoomBotEvent).
+        val run = RoomBotEvent(RefreshOptions.TASK, "packer", "Packer", "Pack it", UUID.randomUUID().toString(), listOf(ITEM), null).toMessage()
+        bobsGroupSays("Bring water", run)
+        tap("Packer")
+        awaitText("Waiting")
+    }
+
+    // Bob's group with Ann and Cat, whose channel holds [texts] (the first under the id ITEM), opened as Ann's thread.
+    private fun bobsGroupSays(vararg texts: String) {
         addThisDevice()
         // Bob's app makes a group with Ann and Cat (GroupKeys.createGroup) and puts it at the relay,
         // then seals a message in its channel (the app's own channel code) and sends it there.
@@ -158,17 +188,22 @@ class TeamsFromStartTest : FromStart() {
         val space = JsonObject(mapOf("closed" to JsonPrimitive(false), "publication" to created.publication))
         val state = TeamProtocol.decodeGroupPublication(bob, null, space, null).page
         val channel = ChannelCrypto.channels(bob, state).first().id
-        val packet = ChannelCrypto.seal(bob, state, channel, "Bring water", 1, System.currentTimeMillis(), UUID.randomUUID().toString())
         runBlocking {
             relayClient.putSpace(state.teamId, created.publication)
-            relayClient.send(state.teamId, packet.id, packet.recipients, packet.payload, "relay", 604_800, null)
+            texts.forEachIndexed { i, text ->
+                val packet = ChannelCrypto.seal(bob, state, channel, text, i + 1L, System.currentTimeMillis(), if (i == 0) ITEM else UUID.randomUUID().toString())
+                relayClient.send(state.teamId, packet.id, packet.recipients, packet.payload, "relay", 604_800, null)
+            }
         }
         // The groups screen loads the group as it opens again; its channel is the group's thread.
         tap("route.back")
         tap("search.groups")
-        tap("Trip")
+        // Its page opens once the list has loaded (the list's buttons wait for it).
+        await("Trip's page") {
+            if (owner.findByTag("group.channel") == null) tap("Trip")
+            owner.findByTag("group.channel") != null
+        }
         tap("group.channel")
-        tap("Bring water")
     }
 
     // This account's team made on the groups screen, with a project in it.
@@ -228,6 +263,43 @@ class TeamsFromStartTest : FromStart() {
         await("group.chat") { owner.findByTag("group.chat") != null }
     }
 
+    @Test
+    fun joinTeamSendsTheInvitesJoinAndTheOwnerAdmitsTheDevice() {
+        addThisDevice()
+        // Bob's device makes a team and an invite to it with the app's own team code: the team at
+        // the relay (TeamCrypto.createTeam) kept by a manager of its own, the invite as
+        // GroupManager.invite makes it.
+        val relayUri = URI("http://127.0.0.1:${server.address.port}/relay")
+        val (teamId, events, genesis) = TeamCrypto.createTeam(bob, "Crew", "Bob", System.currentTimeMillis()).let { Triple(it.first as String, it.second as List<*>, it.third as JsonObject) }
+        val authority = runBlocking { RelayClient(relayUri, bob, {}, AppSettings(AccountKey.DEFAULT)).createTeamV2(teamId, genesis, CreateGrantSource { _, _ -> "g-1" }) }
+        val ann = app.collabFlow.value!!.threads
+        val kept = HashMap<String, String>()
+        val manager = GroupManager("bob", ann.remote, ann.sender, relayUri, ThreadIndex(object : LogStore {
+            override fun getString(key: String) = kept[key]
+            override fun putString(key: String, value: String) { kept[key] = value }
+            override fun flush() {}
+        }, "bob"), object : EnabledGate { override fun invoke() = true }, AuthConfig(AccountKey.DEFAULT))
+        val state = Json.parseToJsonElement("""{"owned":"${bob.publicIdentity.id}","revision":1,"invites":{},"authority":"$authority"}""").jsonObject
+        manager.saveState(teamId, JsonObject(state + ("events" to JsonArray(events.map { it as JsonObject }))))
+        val invite = TeamCrypto.acceptInvite(bob, runBlocking { manager.commitState(teamId, bob, null) }, relayUri, authority, System.currentTimeMillis())
+        val link = invite.first as String
+        manager.saveState(teamId, JsonObject(manager.loadState(teamId) + mapOf("invites" to JsonObject(mapOf(Features.parseInvite(link).inviteId to JsonPrimitive(link))),
+            "events" to JsonArray(manager.loadState(teamId).getValue("events").jsonArray + (invite.second as JsonObject)))))
+        // An invalid invite is refused; Bob's is sent to the relay, and the team waits on its owner.
+        tap("Join team")
+        type("torderel-team:e30")
+        owner.tap(owner.findByText("Join team"))
+        awaitText("Group sync failed.")
+        type(link)
+        owner.tap(owner.findByText("Join team"))
+        tap(teamId)
+        awaitText("Join request pending")
+        // Bob's device admits it, as its next sync does; the team then shows under its name.
+        runBlocking { manager.commitState(teamId, bob, null) }
+        tap("route.back")
+        awaitText("Crew")
+    }
+
     // An event of this account's in its team, sent through the team's own manager.
     private fun submit(teamId: String, type: String, vararg body: Pair<String, String>) =
         runBlocking { app.collabFlow.value!!.threads.submit(teamId, type, type, body.associate { it.first to JsonPrimitive(it.second) }) }
@@ -277,5 +349,6 @@ class TeamsFromStartTest : FromStart() {
         const val PROJECT = "0b7c1f52-6a8e-4c9d-9f3e-2a1b5c7d8e90"
         const val PACK = "1c2d3e4f-5a6b-4c7d-8e9f-0a1b2c3d4e5f"
         const val BOOK = "2d3e4f5a-6b7c-4d8e-9f0a-1b2c3d4e5f6a"
+        const val ITEM = "3e4f5a6b-7c8d-4e9f-8a1b-2c3d4e5f6a7b"
     }
 }
