@@ -133,6 +133,9 @@ public class Start {
             case "open-notification":
                 // As the system does on a tap: the last notification's content intent is sent, and
                 // the activity it names, on top already, gets it as a new intent.
+                if (shown.isEmpty()) {
+                    throw new IllegalStateException("no notification was shown: " + owner.allText());
+                }
                 shown.get(shown.size() - 1).contentIntent.send();
                 Intent opened = shadowOf(app).getNextStartedActivity();
                 if (opened.getComponent() != null && opened.getComponent().getClassName().equals(MainActivity.class.getName())) {
