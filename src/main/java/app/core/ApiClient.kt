@@ -15,6 +15,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -25,11 +26,14 @@ class ApiClient(
     @JvmField val roster: RosterRepository,
     @JvmField val history: InviteSync,
     @JvmField val channel: TeamRepository,
-    @JvmField val scope: CoroutineScope,
+    owner: CoroutineScope,
     @JvmField val dispatcher: CoroutineDispatcher,
     @JvmField val search: SearchStore,
     @JvmField val settings: StateHolder2,
 ) : RecordRepository {
+    /** Its own scope under the owner's Job, which the caller cancels after stop, leaving the owner's. */
+    @JvmField val scope = CoroutineScope(owner.coroutineContext + SupervisorJob(owner.coroutineContext[Job]))
+
     @JvmField
     val view: MutableStateFlow<ViewState> = MutableStateFlow(ViewState())
 

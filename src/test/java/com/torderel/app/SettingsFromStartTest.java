@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import app.core.AccountKey;
 import java.util.Collections;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -78,6 +82,26 @@ public class SettingsFromStartTest extends FromStart {
         tap("account.signout");
         tap("account.signout.confirm");
         awaitText("Sign in with password");
+    }
+
+    // A new sign-in registers for push again, so its push shows (the first account's teardown
+    // cancelled the app's whole scope, the registration's too).
+    @Test
+    public void aPushAfterSigningOutAndInAgainIsShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences push = app.getSharedPreferences("social-push", 0);
+        openSettings();
+        await("registration", () -> push.contains("registration"));
+        String first = push.getString("registration", null);
+        tap("account.signout");
+        tap("account.signout.confirm");
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
+        await("new registration", () -> push.contains("registration") && !first.equals(push.getString("registration", null)));
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildService(SocialPushService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "message")).create().startCommand(0, 1);
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 
     @Test
