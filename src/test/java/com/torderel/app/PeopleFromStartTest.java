@@ -3,6 +3,7 @@ package com.torderel.app;
 import static org.junit.Assert.assertNull;
 
 import app.core.AccountKey;
+import app.core.SemanticsConfiguration;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
@@ -14,7 +15,7 @@ import server.AccountServer;
 
 // The people panel from the start (home, search, groups): a load that fails shows its error and
 // leaves the panel usable, so Refresh loads it again; the privacy switch is kept at the account
-// server stand-in.
+// server stand-in and shows on after signing out and in again.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PeopleFromStartTest extends FromStart {
@@ -57,18 +58,31 @@ public class PeopleFromStartTest extends FromStart {
         await("loaded again", () -> loads.get() == 2 && owner.findByText("Not found.") == null);
     }
 
-    @Test
-    public void findByEmailIsKeptAtTheServer() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
-        Account ann = accounts.state.getAccounts().get(0);
-        startApp();
+    private void signInAndOpenPrivacy() throws InterruptedException {
         type("signin.email", "ann@example.org");
         type("signin.password", "ann-password");
         tap("Sign in with password");
         openPeople();
         tap("Privacy");
+    }
+
+    @Test
+    public void findByEmailIsKeptAtTheServerAndShownAfterANewSignIn() throws Exception {
+        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        Account ann = accounts.state.getAccounts().get(0);
+        startApp();
+        signInAndOpenPrivacy();
         tap("people.privacy.email");
         await("kept", ann::getEmailDiscoverable);
         assertNull(owner.findByText("Could not load."));
+        for (int i = 0; i < 3; i++) {
+            controller.get().onBackPressed();
+            settle();
+        }
+        tap("home.settings");
+        tap("account.signout");
+        tap("account.signout.confirm");
+        signInAndOpenPrivacy();
+        await("still on", () -> Boolean.TRUE.equals(owner.findByTag("people.privacy.email").getSemantics().get(SemanticsConfiguration.TOGGLEABLE)));
     }
 }
