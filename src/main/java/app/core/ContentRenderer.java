@@ -181,7 +181,7 @@ public final class ContentRenderer implements ContentFunction {
             case 3:
                 String key = (String) first;
                 DeviceInfo device = (DeviceInfo) second;
-                BiCallback onOpenAssistants = (BiCallback) third;
+                ChatLauncher onOpenAssistants = (ChatLauncher) third;
                 ThemeColors colors3 = (ThemeColors) fourth;
                 DefaultHolder $this$item = (DefaultHolder) scope;
                 UiComposer $composer4 = (UiComposer) composerArg;

@@ -57,11 +57,11 @@ public final class ListeningSessionEffect implements db1 {
 
     @Override
     public final Object a() {
-        b72.b(this.attachmentList);
+        Assertions.check(this.attachmentList);
         RecognizerState controller = this.recognizerState;
         // Dictation is stopped before sending, so a recording in progress does not keep running
         // once the message goes out.
-        if (((DictationUiState) controller.uiState.J.getValue()).status == SpeechStatus.LISTENING) {
+        if (((DictationUiState) controller.uiState.getValue()).status == SpeechStatus.LISTENING) {
             controller.stopListening();
         }
         if (this.roomMode) {
@@ -72,7 +72,7 @@ public final class ListeningSessionEffect implements db1 {
                 // The camera boundary must be absent or not blocked, and there must be either
                 // non-blank text (per `zj3.Q0`) or at least one attachment.
                 if ((boundary == null || !boundary.isBlocked()) && (!zj3.Q0(this.text) || !this.attachments.isEmpty())) {
-                    CommandManager.startStream(this.streamController, this.roomRequest, new Callback2(this.isVoiceConversation, 1), 254);
+                    CommandManager.startStream(this.streamController, this.roomRequest, new StateUpdate(this.isVoiceConversation, 1), 254);
                 }
             }
         } else {

@@ -573,7 +573,8 @@ object LoadingHelper {
      * selected thread has turns.
      */
     @JvmStatic
-    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null, app: SyncManager? = null): Boolean {
+    fun assistantComposer(session: ChatSession, shell: DevSession, c: Composer, onManage: db1? = null, app: SyncManager? = null,
+            desktops: CommandManager? = null, sent: MutableState? = null): Boolean {
         val chat = ComposeUi.collect(session.state, c).value as ChatMessage
         val shellState = ComposeUi.collect(shell.stateFlow, c)
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
@@ -582,10 +583,19 @@ object LoadingHelper {
         val send = ScreenKit.remember(c) { ActionTask2(6, feedback, sessionState, shellState) } as Supplier2
         val thread = chat.draft.threads.firstOrNull { (it as ChatThread).id == chat.draft.selected } as ChatThread?
         val persona = if (thread?.botMode == true) chat.persona() else null
-        val draft = chat.draft.draft
+        // A desktop as the home's target: the bar's host mode, whose draft is the desktop's for the target's workspace (else
+        // its first) and whose send (ListeningSessionEffect) makes it a task there, keeping the request it sent in sent.
+        val host = (shellState.value as UnifiedShellState).activeTarget as? SameAccountHost
+        val desks = desktops?.let { ComposeUi.collect(it.uiState, c).value as DesktopsState }
+        val device = host?.let { desks?.findDevice(it.deviceId) }
+        val entry = device?.workspaces?.let { all -> all.firstOrNull { it.id == host.workspaceId } ?: all.firstOrNull() }
+        val request = entry?.let { desktops!!.buildKey(device.id, it.id, null) }
+        val draft = if (request != null) desktops!!.localStore.read(request) else chat.draft.draft
         val busy = chat.isRunning()
         val context = c.consume(AndroidLocals.LocalContext) as android.content.Context
         val recognizer = ScreenKit.remember(c) { RecognizerState(context) } as RecognizerState
+        val hostSend = request?.let { ListeningSessionEffect(feedback, recognizer, true, it, device, entry, null, desks!!.submissions[PromptKey(it)], draft,
+            desks.pendingAttachmentsFor(it), desktops, sent, sessionState, shellState) }
         androidx.compose.runtime.DisposableEffect(recognizer) { onDispose { recognizer.release() } }
         val voiceState = ComposeUi.collect(recognizer.uiState, c)
         // What the dictation heard (the draft it started from, then the words) goes to the draft.
@@ -613,10 +623,10 @@ object LoadingHelper {
         assistantTurns(sessionState, chat, thread, heard as MutableState, focus, colors, c)
         shareBanner(session, shell, (shellState.value as UnifiedShellState).pendingShares, c)
         val modelId = chat.selectedModelId ?: chat.draft.model
-        AiComposerBar(false, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
-            Transform { session.editDraft(it as String) }, null, !busy, sessionState, ScreenKit.state(c, false), false, "",
-            pickPersona, focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
-            ScreenKit.string(c, R.string.ai_stop), feedback, send, !busy, pickFiles, pickFiles, Supplier2 { }, ScreenKit.state(c, false),
+        AiComposerBar(request != null, persona, busy, colors, ScreenKit.string(c, R.string.ai_composer_hint), draft,
+            Transform { if (request != null) desktops!!.commit(it as String, request) else session.editDraft(it as String) }, device, !busy, sessionState,
+            ScreenKit.state(c, false), false, device?.details?.engine ?: "", pickPersona, focus, onVoice, draft.isNotBlank(), ScreenKit.string(c, R.string.ai_send),
+            ScreenKit.string(c, R.string.ai_stop), feedback, hostSend ?: send, !busy, pickFiles, pickFiles, Supplier2 { }, ScreenKit.state(c, false),
             pickModel, ScreenKit.state(c, false), (chat.models.firstOrNull { (it as ModelInfo).id == modelId } as ModelInfo?)?.displayName ?: modelId ?: "",
             voiceState).invoke(c, 0)
         val listening = (voiceState.value as DictationUiState).status == SpeechStatus.LISTENING
@@ -807,7 +817,13 @@ object LoadingHelper {
             // The assistant's low-balance banner (ScreenContent2 8) over the account's state.
             if (app != null) ScreenContent2(8, app.authSession, ComposeUi.collect(app.authSession.stateFlow, c)).invoke(null, c, 0)
             var turns = false
-            if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings, app) }
+            val sent = ScreenKit.state(c, null)
+            if (app != null && session != null) ScreenKit.keyed(c, session) { turns = assistantComposer(session, app.devSession, c, onSettings, app, desktops, sent) }
+            // The task of the prompt that the composer sent to the target (ContentRenderer 3), once the desktop lists it, opens its conversation.
+            val request = sent.value as RoomRequest?
+            val task = request?.let { state.submissions[PromptKey(it)]?.command?.result?.taskId }?.takeIf { state.findTask(request.deviceId, it) != null }
+            ContentRenderer(task, state.findDevice(request?.deviceId).takeIf { it?.id == target?.deviceId }, ChatLauncher { id, taskId ->
+                onTask.e(state.findDevice(id as String), state.findTask(id, taskId as String)) }, colors, 3).invoke(DefaultHolder.INSTANCE, c, 0)
             // Last, as it fills the height that is left, while the thread has no turns; a desktop as the target shows its body there.
             ScreenKit.group(c, if (target != null) 11 else 12) { if (target != null) hostBody(target, desktops, state, hostSheet, colors, onDesktop, c) }
             ScreenKit.group(c, if (turns || target != null) 7 else 8) { if (!turns && target == null) AppHelpers.HomeEmptyState(false, null, c, 0) }

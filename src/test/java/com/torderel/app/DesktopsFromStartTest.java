@@ -139,6 +139,17 @@ public class DesktopsFromStartTest extends FromStart {
     }
 
     @Test
+    public void aPromptFromTheHomeToItsDesktopOpensItsTask() throws Exception {
+        signIn();
+        tap("home.host.switcher");
+        tap("home.host.option.desk-studio");
+        type("ai.composer", "Draft the release notes");
+        tap("ai.send");
+        tap("home.host.submission.open");
+        awaitText("Done: Draft the release notes");
+    }
+
+    @Test
     public void aWaitingDecisionsBannerOpensItsConversation() throws Exception {
         signIn();
         tap("Studio is waiting for your approval");
