@@ -96,8 +96,9 @@ public class SettingsFromStartTest extends FromStart {
         tap("account.nickname");
         type("Ann", "ie");
         tap("Save");
+        // The typed field shows the name too, so the server's copy is awaited before the screen's.
+        await("kept", () -> "Annie".equals(ann.getDisplayName()));
         awaitText("Annie");
-        assertEquals("Annie", ann.getDisplayName());
     }
 
     @Test
