@@ -133,6 +133,7 @@ public class DesktopsFromStartTest extends FromStart {
         tap("home.host.refresh");
         // The sheet, over the window, closes on back; the missing pane's switch opens it again.
         controller.get().onBackPressed();
+        await("the sheet closed", () -> owner.findByTag("home.host.option.cloud") == null);
         tap("assistant.desktop.switch");
         tap("home.host.option.cloud");
         awaitText("What can I help with?");
