@@ -3,21 +3,15 @@ package com.torderel.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.core.AccountKey;
 import app.core.LayoutNode;
 import app.core.SemanticsConfiguration;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.io.IOException;
 import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import server.Account;
-import server.AccountServer;
 import server.Pod;
 
 // Cloud compute's pods from the start, against the account server stand-in: a pod started from
@@ -28,34 +22,24 @@ import server.Pod;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ComputePodsFromStartTest extends FromStart {
-    private AccountServer accounts;
     private Account ann;
 
-    private void serve() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+    @Override
+    protected void serveAccounts() throws IOException {
+        super.serveAccounts();
         ann = accounts.state.getAccounts().get(0);
     }
 
     // Ann signs in with the seed's password and opens cloud compute.
     private void start() throws Exception {
         startApp();
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         tap("home.compute");
-    }
-
-    @After
-    @Override
-    public void stop() {
-        super.stop();
-        accounts.stop();
-        System.clearProperty("torderel.seed");
     }
 
     @Test
     public void startPodProvisionsTheTemplateAndListsThePod() throws Exception {
-        serve();
+        serveAccounts();
         start();
         tap("compute.empty.launch");
         tap("Chat model, 24 GB");
@@ -89,7 +73,7 @@ public class ComputePodsFromStartTest extends FromStart {
 
     @Test
     public void aSecondPodStartsFromTheQuickSheetInItsOwnCardAndTheBalanceDrops() throws Exception {
-        serve();
+        serveAccounts();
         start();
         tap("compute.empty.launch");
         tap("Chat model, 24 GB");
@@ -111,7 +95,7 @@ public class ComputePodsFromStartTest extends FromStart {
 
     @Test
     public void aPodIsPausedThenReleasedFromItsRowAfterTheQuestion() throws Exception {
-        serve();
+        serveAccounts();
         Pod pod = new Pod("pod-a", accounts.state.getTemplates().get(0), ann, "hourly", System.currentTimeMillis());
         ann.getPods().add(pod);
         start();
@@ -131,7 +115,7 @@ public class ComputePodsFromStartTest extends FromStart {
 
     @Test
     public void aPodsSshAccessShowsItsCommand() throws Exception {
-        serve();
+        serveAccounts();
         ann.getPods().add(new Pod("pod-a", accounts.state.getTemplates().get(0), ann, "hourly", System.currentTimeMillis()));
         start();
         tap("compute.pod.ssh.pod-a");
@@ -140,7 +124,7 @@ public class ComputePodsFromStartTest extends FromStart {
 
     @Test
     public void thePrivacySwitchFollowsTheServerInComputeAndSettings() throws Exception {
-        serve();
+        serveAccounts();
         ann.setStrictPrivate(true);
         start();
         await("on in compute", () -> Boolean.TRUE.equals(checked("compute.strict.switch")));
@@ -156,7 +140,7 @@ public class ComputePodsFromStartTest extends FromStart {
 
     @Test
     public void settingsManageComputeAccountOpensCompute() throws Exception {
-        serve();
+        serveAccounts();
         start();
         tap("bar.back");
         tap("home.settings");
@@ -166,11 +150,7 @@ public class ComputePodsFromStartTest extends FromStart {
 
     @Test
     public void theSheetHintsWhenThereAreNoTemplates() throws Exception {
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"));
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.put("templates", new JSONArray()).toString().getBytes("UTF-8"));
-        System.setProperty("torderel.seed", file.toString());
-        serve();
+        serveAccounts(seed -> seed.put("templates", new JSONArray()));
         start();
         tap("compute.empty.launch");
         awaitText("No templates");

@@ -3,13 +3,10 @@ package com.torderel.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import app.core.AccountKey;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import server.AccountServer;
 import server.Desktop;
 
 // A desktop's jobs from the start, against the account server stand-in (Ann's desktop Studio, its
@@ -18,28 +15,16 @@ import server.Desktop;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DesktopsFromStartTest extends FromStart {
-    private AccountServer accounts;
     private Desktop studio;
     // The desktops list fails until the server answers it (a server of fixed replies).
     private volatile boolean desktopsDown = true;
 
     // Ann signs in with the seed's password.
     private void signIn() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        serveAccounts();
         studio = accounts.state.getAccounts().get(0).getDesktops().get(0);
         startApp();
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
-    }
-
-    @After
-    @Override
-    public void stop() {
-        super.stop();
-        if (accounts != null) {
-            accounts.stop();
-        }
+        signInAsAnn();
     }
 
     // From the home to the desktop's new task form.

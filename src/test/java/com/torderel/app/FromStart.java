@@ -21,22 +21,29 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.Security;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import server.AccountServer;
 
-// What the from-start tests share: a server of fixed replies on this machine (on the port of the
-// torderel.server setting, which the build sets), the app from its start, signed in or not, and
-// the waits and taps that drive its screen through the Compose owner.
+// What the from-start tests share: a server of fixed replies or the account server stand-in on this
+// machine (on the port of the torderel.server setting, which the build sets), the app from its
+// start, signed in or not, Ann's sign-in on its gate, and the waits and taps that drive its screen
+// through the Compose owner.
 public abstract class FromStart {
     // Each request the server had, as its method and path.
     protected final List<String> requests = new CopyOnWriteArrayList<>();
     protected HttpServer server;
+    protected AccountServer accounts;
     protected ActivityController<MainActivity> controller;
     protected ViewConfig owner;
 
@@ -70,6 +77,30 @@ public abstract class FromStart {
         server.start();
     }
 
+    // The account server stand-in, from its seed.
+    protected void serveAccounts() throws IOException {
+        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+    }
+
+    // A change to the account server stand-in's seed.
+    protected interface SeedEdit {
+        void edit(JSONObject seed) throws Exception;
+    }
+
+    // The account server stand-in, from a copy of its seed that edit changes.
+    protected void serveAccounts(SeedEdit edit) throws Exception {
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        edit.edit(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("torderel.seed", file.toString());
+        try {
+            serveAccounts();
+        } finally {
+            System.clearProperty("torderel.seed");
+        }
+    }
+
     // The app as the manifest starts it (MainActivity), with no account stored.
     protected void startApp() {
         MemoryKeyStore.install();
@@ -84,6 +115,13 @@ public abstract class FromStart {
         launch();
     }
 
+    // Ann signs in on the gate with the seed's password.
+    protected void signInAsAnn() throws InterruptedException {
+        type("signin.email", "ann@example.org");
+        type("signin.password", "ann-password");
+        tap("Sign in with password");
+    }
+
     private void launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         owner = ((ComposeView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).owner;
@@ -96,6 +134,9 @@ public abstract class FromStart {
         }
         if (server != null) {
             server.stop(0);
+        }
+        if (accounts != null) {
+            accounts.stop();
         }
         Security.removeProvider("AndroidKeyStore");
     }

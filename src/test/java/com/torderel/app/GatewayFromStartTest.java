@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import server.AccountServer;
 import server.GatewayServer;
 
 // The gateway route from the start, against the account server and gateway stand-ins: Ann signs in,
@@ -24,17 +23,14 @@ import server.GatewayServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class GatewayFromStartTest extends FromStart {
-    private AccountServer accounts;
     private GatewayServer gateway;
 
     @Before
     public void connect() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        serveAccounts();
         gateway = GatewayServer.start(0, AccountKey.DEFAULT.baseUri);
         startApp();
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         tap("home.settings");
         tap("settings.advanced.expand");
         tap("gateway.session.new");
@@ -48,7 +44,6 @@ public class GatewayFromStartTest extends FromStart {
     public void stop() {
         super.stop();
         gateway.stop();
-        accounts.stop();
     }
 
     // A call to a stand-in as another client makes it: its reply's field, or "" for none.

@@ -12,20 +12,17 @@ import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.inputmethod.EditorInfo;
-import app.core.AccountKey;
 import app.core.LayoutNode;
 import app.core.SemanticsConfiguration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
-import server.AccountServer;
 
 // The home's chat from the start, against the account server stand-in: a turn's manage menu (edit
 // into the draft, delete chat behind its confirm), new chat beside the first, the drawer's chats,
@@ -33,22 +30,11 @@ import server.AccountServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeChatFromStartTest extends FromStart {
-    private AccountServer accounts;
-
-    @After
-    @Override
-    public void stop() {
-        super.stop();
-        accounts.stop();
-    }
-
     // Ann signs in with the seed's password and picks the Fast model.
     private void signIn() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        serveAccounts();
         startApp();
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         tap("ai.model.picker");
         tap("Fast");
     }

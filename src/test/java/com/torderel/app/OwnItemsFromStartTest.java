@@ -1,42 +1,28 @@
 package com.torderel.app;
 
-import app.core.AccountKey;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import app.core.SemanticsConfiguration;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import server.AccountServer;
 
 // The account's own things from the start, against the account server stand-in: knowledge
 // documents, personal items and personas.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OwnItemsFromStartTest extends FromStart {
-    private AccountServer accounts;
-
     // Ann signs in with the seed's password.
     @Before
     public void signIn() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        serveAccounts();
         startApp();
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         awaitText("What can I help with?");
-    }
-
-    @After
-    @Override
-    public void stop() {
-        super.stop();
-        accounts.stop();
     }
 
     @Test

@@ -2,16 +2,13 @@ package com.torderel.app;
 
 import static org.junit.Assert.assertNull;
 
-import app.core.AccountKey;
 import app.core.SemanticsConfiguration;
 import java.util.concurrent.atomic.AtomicInteger;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import server.Account;
-import server.AccountServer;
 
 // The people panel from the start (home, search, groups): a load that fails shows its error and
 // leaves the panel usable, so Refresh loads it again; the privacy switch is kept at the account
@@ -19,17 +16,6 @@ import server.AccountServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PeopleFromStartTest extends FromStart {
-    private AccountServer accounts;
-
-    @After
-    @Override
-    public void stop() {
-        super.stop();
-        if (accounts != null) {
-            accounts.stop();
-        }
-    }
-
     private void openPeople() throws InterruptedException {
         tap("home.search");
         tap("search.groups");
@@ -59,16 +45,14 @@ public class PeopleFromStartTest extends FromStart {
     }
 
     private void signInAndOpenPrivacy() throws InterruptedException {
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         openPeople();
         tap("Privacy");
     }
 
     @Test
     public void findByEmailIsKeptAtTheServerAndShownAfterANewSignIn() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        serveAccounts();
         Account ann = accounts.state.getAccounts().get(0);
         startApp();
         signInAndOpenPrivacy();

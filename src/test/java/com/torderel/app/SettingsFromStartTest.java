@@ -9,10 +9,9 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import app.core.AccountKey;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import server.Account;
-import server.AccountServer;
 import server.DeviceCode;
 
 // Settings and the sign-in gate from the start, against the account server stand-in: Ann signs in
@@ -28,11 +26,11 @@ import server.DeviceCode;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class SettingsFromStartTest extends FromStart {
-    private AccountServer accounts;
     private Account ann;
 
-    private void serveAccounts() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+    @Override
+    protected void serveAccounts() throws IOException {
+        super.serveAccounts();
         ann = accounts.state.getAccounts().get(0);
     }
 
@@ -41,20 +39,9 @@ public class SettingsFromStartTest extends FromStart {
             serveAccounts();
         }
         startApp();
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         tap("home.settings");
         awaitText("Ann");
-    }
-
-    @After
-    @Override
-    public void stop() {
-        super.stop();
-        if (accounts != null) {
-            accounts.stop();
-        }
     }
 
     @Test
@@ -95,9 +82,7 @@ public class SettingsFromStartTest extends FromStart {
         String first = push.getString("registration", null);
         tap("account.signout");
         tap("account.signout.confirm");
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         await("new registration", () -> push.contains("registration") && !first.equals(push.getString("registration", null)));
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         Robolectric.buildService(SocialPushService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "message")).create().startCommand(0, 1);

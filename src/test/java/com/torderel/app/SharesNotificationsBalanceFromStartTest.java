@@ -9,18 +9,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import app.core.AccountKey;
 import app.core.AppComponent;
 import app.core.AuthState;
 import app.core.DevSession;
 import app.core.SyncManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import server.Account;
-import server.AccountServer;
 import server.SocialCall;
 
 // From the start against the account server stand-in: texts shared from another app wait in the
@@ -41,15 +34,14 @@ import server.SocialCall;
 @Config(qualifiers = "w360dp-h1600dp")
 public class SharesNotificationsBalanceFromStartTest extends FromStart {
     private final Application app = RuntimeEnvironment.getApplication();
-    private AccountServer accounts;
 
     // Ann signs in with the seed's password.
     private SyncManager signIn() throws Exception {
-        accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        if (accounts == null) {
+            serveAccounts();
+        }
         startApp();
-        type("signin.email", "ann@example.org");
-        type("signin.password", "ann-password");
-        tap("Sign in with password");
+        signInAsAnn();
         awaitText("What can I help with?");
         return ((AppComponent) ((TorderelApplication) app).component.getValue()).syncManager;
     }
@@ -63,16 +55,6 @@ public class SharesNotificationsBalanceFromStartTest extends FromStart {
         List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         controller.newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
         settle();
-    }
-
-    @After
-    @Override
-    public void stop() {
-        super.stop();
-        if (accounts != null) {
-            accounts.stop();
-        }
-        System.clearProperty("torderel.seed");
     }
 
     @Test
@@ -112,11 +94,7 @@ public class SharesNotificationsBalanceFromStartTest extends FromStart {
 
     @Test
     public void aLowWalletShowsTheBannerWhoseTopUpOpensTheWallet() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        JSONObject json = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8"));
-        json.getJSONArray("accounts").getJSONObject(0).put("walletMicrousd", 420000);
-        Files.write(seed, json.toString().getBytes("UTF-8"));
-        System.setProperty("torderel.seed", seed.toString());
+        serveAccounts(seed -> seed.getJSONArray("accounts").getJSONObject(0).put("walletMicrousd", 420000));
         signIn();
         awaitText("Your balance is low: $0.42");
         tap("ai.balance.low.topup");
