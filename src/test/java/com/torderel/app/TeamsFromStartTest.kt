@@ -148,10 +148,14 @@ class TeamsFromStartTest : FromStart() {
         owner.tap(owner.findByText("Create group"))
         await("no space") { relay.spaces.isNotEmpty() }
         // The form closes once the group is made; the group then opens from the list.
-        await("Trip's page") {
-            if (owner.findByTag("group.channel") == null) tap("Trip")
-            owner.findByTag("group.channel") != null
-        }
+        openFromList("Trip") { owner.findByTag("group.channel") != null }
+    }
+
+    // Taps [name] in the groups list (its buttons wait for the list's load, and a tap during it is
+    // lost) until its page shows.
+    private fun openFromList(name: String, shown: () -> Boolean) = await("$name's page") {
+        if (!shown()) tap(name)
+        shown()
     }
 
     private val bob = CollabIdentity(ByteArray(32) { 3 }, ByteArray(32) { 4 })
@@ -198,11 +202,7 @@ class TeamsFromStartTest : FromStart() {
         // The groups screen loads the group as it opens again; its channel is the group's thread.
         tap("route.back")
         tap("search.groups")
-        // Its page opens once the list has loaded (the list's buttons wait for it).
-        await("Trip's page") {
-            if (owner.findByTag("group.channel") == null) tap("Trip")
-            owner.findByTag("group.channel") != null
-        }
+        openFromList("Trip") { owner.findByTag("group.channel") != null }
         tap("group.channel")
     }
 
@@ -222,10 +222,7 @@ class TeamsFromStartTest : FromStart() {
         addThisDevice()
         team()
         // The form closed once the team was made; its page opens from the list, and Back returns there.
-        await("Crew's page") {
-            if (owner.findByText("Invite") == null) tap("Crew")
-            owner.findByText("Invite") != null
-        }
+        openFromList("Crew") { owner.findByText("Invite") != null }
         tap("route.back")
         awaitText("Join team")
         assertNull(owner.findByText("Invite"))
