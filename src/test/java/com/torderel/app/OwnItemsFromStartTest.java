@@ -34,7 +34,8 @@ public class OwnItemsFromStartTest extends FromStart {
         type("knowledge.new.title", "Quarterly plan");
         type("knowledge.new.text", "Ship the relay first");
         tap("knowledge.new.save");
-        awaitText("Quarterly plan");
+        // The typed title shows it too, so the card is awaited once the form has closed.
+        await("listed", () -> owner.findByTag("knowledge.new.title") == null && owner.findByText("Quarterly plan") != null);
         tap("route.back");
         tap("home.search");
         type("search.query", "relay");
