@@ -71,8 +71,7 @@ public class SettingsFromStartTest extends FromStart {
         awaitText("Sign in with password");
     }
 
-    // A new sign-in registers for push again, so its push shows (the first account's teardown
-    // cancelled the app's whole scope, the registration's too).
+    // A new sign-in registers for push again, so its push shows.
     @Test
     public void aPushAfterSigningOutAndInAgainIsShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
