@@ -1,7 +1,8 @@
 /*
- * Opens what a tapped social notification (SocialPushService's) is about: a message's opens the inbox (the root's InboxEffect shows it for the
- * pending item it is given), a call's asks whether to answer that call (CacheKeeper.consent, the
- * call panel's dialog). Other intents are not its own.
+ * Opens what a tapped social notification (SocialPushService's) is about, by the kind it carries: a
+ * message's opens the inbox (the root's InboxEffect shows it for the pending item it is given), a
+ * call's asks whether to answer that call (CacheKeeper.consent, the call panel's dialog). An intent
+ * of no such kind (a launch, a share) opens nothing.
  */
 package app.core
 
@@ -11,7 +12,6 @@ import kotlinx.serialization.json.JsonPrimitive
 
 class NotificationOpener(private val app: SyncManager) : IntentHandler {
     override fun handle(intent: Intent) {
-        if (intent.action != "com.lumora.app.SOCIAL_NOTIFICATION") return
         val kind = intent.getStringExtra("kind")
         val callId = intent.getStringExtra("callId")
         when (SocialNotificationKind.parse(kind, callId)) {
