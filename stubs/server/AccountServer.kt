@@ -348,7 +348,7 @@ class ServerState(seed: JsonObject) {
 
     fun me(call: Call, session: Session): Reply {
         val account = session.account
-        if (call.method == "POST" || call.method == "PATCH") {
+        if (call.method == "POST") {
             val name = call.json().need("display_name").trim()
             if (name.isEmpty() || name.length > 80) refuse(400, "invalid_display_name")
             account.displayName = name
@@ -381,9 +381,8 @@ class ServerState(seed: JsonObject) {
         }))
     })
 
-    /** Signs another device of the account out: its tokens stop working. */
+    /** Signs a device of the account out: its tokens stop working. */
     fun revokeDevice(session: Session, deviceId: String): Reply {
-        if (deviceId == session.deviceId) refuse(409, "current_device")
         if (!sessions.removeAll { it.account == session.account && it.deviceId == deviceId }) refuse(404, "not_found")
         return ok(buildJsonObject { put("status", "revoked") })
     }

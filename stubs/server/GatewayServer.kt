@@ -63,7 +63,6 @@ class GatewayServer private constructor(private val http: HttpServer, private va
             when {
                 post && path.drop(3) == listOf("messages") -> {
                     val text = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject.string("text").orEmpty()
-                    if (text.isBlank()) return send(exchange, 400, """{"error":"empty_text"}""")
                     synchronized(lock) {
                         room.members.add(member.id)
                         room.events.add(Event(room.events.size + 1L, member, text))
