@@ -88,10 +88,7 @@ public class Start {
     private void play(String event, String x) throws Exception {
         switch (event) {
             case "tap":
-                if (!inWindow(find(x))) {
-                    throw new IllegalStateException("'" + x + "' lies outside the window: " + owner.allText());
-                }
-                owner.tap(find(x));
+                owner.tap(reachable(x));
                 break;
             case "scroll":
                 // A finger drags the content up, again until x shows in the window.
@@ -99,9 +96,7 @@ public class Start {
                     drag(owner.getWidth() / 2f, owner.getHeight() * 0.7f, owner.getHeight() * 0.3f);
                     settle();
                 }
-                if (!inWindow(find(x))) {
-                    throw new IllegalStateException("'" + x + "' lies outside the window: " + owner.allText());
-                }
+                reachable(x);
                 break;
             case "type":
                 // As a keyboard does: the field's text goes, then the new text is committed.
@@ -138,10 +133,8 @@ public class Start {
                 }
                 shown.get(shown.size() - 1).contentIntent.send();
                 Intent opened = shadowOf(app).getNextStartedActivity();
-                if (opened.getComponent() != null && opened.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                    controller.newIntent(opened);
-                    System.out.println("  MainActivity got: " + opened.toUri(0));
-                }
+                controller.newIntent(opened);
+                System.out.println("  MainActivity got: " + opened.toUri(0));
                 break;
             case "shot":
                 View window = controller.get().getWindow().getDecorView();
@@ -183,6 +176,14 @@ public class Start {
             }
         }
         return null;
+    }
+
+    // The node whose tag or text is x, which must lie in the window, where a finger reaches it.
+    private LayoutNode reachable(String x) {
+        if (!inWindow(find(x))) {
+            throw new IllegalStateException("'" + x + "' lies outside the window: " + owner.allText());
+        }
+        return find(x);
     }
 
     // Whether the node's centre lies in the window, where a finger can reach it.
