@@ -476,22 +476,23 @@ public class ViewConfig extends ViewGroup implements NodeOwner {
     /** Every placed node, depth first, in drawing order: the tree, then each window's. */
     public List allNodes() {
         ArrayList out = new ArrayList();
-        ArrayList windows = new ArrayList();
-        collect(root, out, windows);
-        for (int i = 0; i < windows.size(); i++) {
-            collect((LayoutNode) windows.get(i), out, windows);
-        }
+        walk(out, new ArrayList());
         return out;
     }
 
     /** The placed windows of dialogs and sheets, in drawing order (the top one last). */
     public List windows() {
         ArrayList windows = new ArrayList();
-        collect(root, new ArrayList(), windows);
-        for (int i = 0; i < windows.size(); i++) {
-            collect((LayoutNode) windows.get(i), new ArrayList(), windows);
-        }
+        walk(new ArrayList(), windows);
         return windows;
+    }
+
+    // Collects the tree's placed nodes into out and its windows into windows, then each window's.
+    private void walk(List out, List windows) {
+        collect(root, out, windows);
+        for (int i = 0; i < windows.size(); i++) {
+            collect((LayoutNode) windows.get(i), out, windows);
+        }
     }
 
     private static void collect(LayoutNode node, List out, List windows) {
