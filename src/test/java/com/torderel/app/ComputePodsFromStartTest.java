@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.core.LayoutNode;
 import app.core.SemanticsConfiguration;
-import java.io.IOException;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import server.Account;
 import server.Pod;
 
 // Cloud compute's pods from the start, against the account server stand-in: a pod started from
@@ -22,13 +20,6 @@ import server.Pod;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ComputePodsFromStartTest extends FromStart {
-    private Account ann;
-
-    @Override
-    protected void serveAccounts() throws IOException {
-        super.serveAccounts();
-        ann = accounts.state.getAccounts().get(0);
-    }
 
     // Ann signs in with the seed's password and opens cloud compute.
     private void start() throws Exception {

@@ -22,7 +22,7 @@ public class DesktopsFromStartTest extends FromStart {
     // Ann signs in with the seed's password.
     private void signIn() throws Exception {
         serveAccounts();
-        studio = accounts.state.getAccounts().get(0).getDesktops().get(0);
+        studio = ann.getDesktops().get(0);
         startApp();
         signInAsAnn();
     }
@@ -113,7 +113,7 @@ public class DesktopsFromStartTest extends FromStart {
         tap("home.host.switcher");
         tap("home.host.option.desk-studio");
         await("the desktop's body", () -> owner.findByTag("assistant.body.desktop") != null);
-        accounts.state.getAccounts().get(0).getDesktops().clear();
+        ann.getDesktops().clear();
         tap("home.host.switcher");
         tap("home.host.refresh");
         // The sheet, over the window, closes on back; the missing pane's switch opens it again.

@@ -33,6 +33,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import server.Account;
 import server.AccountServer;
 
 // What the from-start tests share: a server of fixed replies or the account server stand-in on this
@@ -44,6 +45,8 @@ public abstract class FromStart {
     protected final List<String> requests = new CopyOnWriteArrayList<>();
     protected HttpServer server;
     protected AccountServer accounts;
+    // The seed's first account, Ann's.
+    protected Account ann;
     protected ActivityController<MainActivity> controller;
     protected ViewConfig owner;
 
@@ -80,6 +83,7 @@ public abstract class FromStart {
     // The account server stand-in, from its seed.
     protected void serveAccounts() throws IOException {
         accounts = AccountServer.start(AccountKey.DEFAULT.baseUri.getPort());
+        ann = accounts.state.getAccounts().get(0);
     }
 
     // A change to the account server stand-in's seed.

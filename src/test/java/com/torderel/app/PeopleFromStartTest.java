@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import server.Account;
 
 // The people panel from the start (home, search, groups): a load that fails shows its error and
 // leaves the panel usable, so Refresh loads it again; the privacy switch is kept at the account
@@ -53,7 +52,6 @@ public class PeopleFromStartTest extends FromStart {
     @Test
     public void findByEmailIsKeptAtTheServerAndShownAfterANewSignIn() throws Exception {
         serveAccounts();
-        Account ann = accounts.state.getAccounts().get(0);
         startApp();
         signInAndOpenPrivacy();
         tap("people.privacy.email");

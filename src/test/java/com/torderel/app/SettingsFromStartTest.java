@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import org.junit.Test;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import server.Account;
 import server.DeviceCode;
 
 // Settings and the sign-in gate from the start, against the account server stand-in: Ann signs in
@@ -26,13 +24,6 @@ import server.DeviceCode;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class SettingsFromStartTest extends FromStart {
-    private Account ann;
-
-    @Override
-    protected void serveAccounts() throws IOException {
-        super.serveAccounts();
-        ann = accounts.state.getAccounts().get(0);
-    }
 
     private void openSettings() throws Exception {
         if (accounts == null) {
