@@ -354,12 +354,10 @@ class InviteSync(
      * inviter under the invite's join key, with the invite's secret as the sealing key (see
      * InviteLink.accept). The team is kept as joined with no events: the owner's admission sends
      * them (GroupManager.applyUpdates), and the next replay reads them. A link that
-     * Features.parseInvite refuses, or one of another relay, throws.
+     * Features.parseInvite refuses throws; the request goes to this session's relay.
      */
     suspend fun join(link: String) = mutex.withLock {
         val invite = requireNotNull(Features.parseInvite(link))
-        // An invite names its relay by the last segment of the relay's address (TeamCrypto.acceptInvite).
-        require(EncodingUtil.afterLast(serverUri.toString(), '/') == invite.relay)
         val identity = sender.requireBoundIdentity()
         val card = JsonObject(TeamCrypto.deviceInfo(identity.publicIdentity) + ("displayName" to JsonPrimitive(api.me().displayName)))
         val box = TeamKeyCodec.INSTANCE.seal(TeamKeyCodec.base64UrlDecode(invite.inviter.boxKey), TeamKeyCodec.base64UrlDecode(invite.secret),
