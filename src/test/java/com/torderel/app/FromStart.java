@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +20,7 @@ import app.core.MemoryKeyStore;
 import app.core.RefreshToken;
 import app.core.TokenInfo;
 import app.core.ViewConfig;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -124,6 +129,16 @@ public abstract class FromStart {
         type("signin.email", "ann@example.org");
         type("signin.password", "ann-password");
         tap("Sign in with password");
+    }
+
+    // A push message of the kind (with the call id, for a call) reaches SocialPushService, which the
+    // user lets notify; the notifications shown then.
+    protected List<Notification> push(String kind, String callId) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("kind", kind).putExtra("callId", callId);
+        Robolectric.buildService(SocialPushService.class, message).create().startCommand(0, 1);
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
     private void launch() {

@@ -3,18 +3,14 @@ package com.torderel.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Intent;
 import java.io.IOException;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -219,10 +215,7 @@ public class JobsFromStartTest extends FromStart {
         for (int i = 0; i < 200 && !app.getSharedPreferences("social-push", 0).contains("registration"); i++) {
             Thread.sleep(50);
         }
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "message");
-        Robolectric.buildService(SocialPushService.class, message).create().startCommand(0, 1);
-        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        List<Notification> shown = push("message", null);
         assertEquals(1, shown.size());
         assertEquals(app.getString(R.string.social_messages), shown.get(0).extras.getString(Notification.EXTRA_TEXT));
     }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import java.util.Collections;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -74,9 +72,7 @@ public class SettingsFromStartTest extends FromStart {
         tap("account.signout.confirm");
         signInAsAnn();
         await("new registration", () -> push.contains("registration") && !first.equals(push.getString("registration", null)));
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        Robolectric.buildService(SocialPushService.class, new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("kind", "message")).create().startCommand(0, 1);
-        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+        assertEquals(1, push("message", null).size());
     }
 
     @Test

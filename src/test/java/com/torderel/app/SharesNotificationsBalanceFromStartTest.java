@@ -7,17 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import app.core.AppComponent;
 import app.core.AuthState;
 import app.core.DevSession;
 import app.core.SyncManager;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -48,11 +45,8 @@ public class SharesNotificationsBalanceFromStartTest extends FromStart {
 
     // A push of the kind arrives, and its notification is tapped: MainActivity gets its intent.
     private void openNotification(String kind, String callId) throws Exception {
-        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         await("push registration", () -> app.getSharedPreferences("social-push", 0).contains("registration"));
-        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("kind", kind).putExtra("callId", callId);
-        Robolectric.buildService(SocialPushService.class, message).create().startCommand(0, 1);
-        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        List<Notification> shown = push(kind, callId);
         controller.newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
         settle();
     }
