@@ -20,25 +20,11 @@ import server.Pod;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ComputePodsFromStartTest extends FromStart {
-
     // Ann signs in with the seed's password and opens cloud compute.
     private void start() throws Exception {
         startApp();
         signInAsAnn();
         tap("home.compute");
-    }
-
-    @Test
-    public void startPodProvisionsTheTemplateAndListsThePod() throws Exception {
-        serveAccounts();
-        start();
-        tap("compute.empty.launch");
-        tap("Chat model, 24 GB");
-        awaitText("Ready to start");
-        tap("compute.launch.confirm");
-        await("pod", () -> ann.getPods().size() == 1);
-        String card = "compute.pod." + ann.getPods().get(0).getId();
-        await("listed", () -> owner.findByTag(card) != null && owner.findByText("Running") != null);
     }
 
     // Whether the node with the tag card holds, itself or below, the node with the tag.
@@ -63,13 +49,15 @@ public class ComputePodsFromStartTest extends FromStart {
     }
 
     @Test
-    public void aSecondPodStartsFromTheQuickSheetInItsOwnCardAndTheBalanceDrops() throws Exception {
+    public void podsStartFromTheProvisionAndQuickSheetsEachInItsOwnCardAndTheBalanceDrops() throws Exception {
         serveAccounts();
         start();
         tap("compute.empty.launch");
         tap("Chat model, 24 GB");
+        awaitText("Ready to start");
         tap("compute.launch.confirm");
         awaitText("Balance 4.60");
+        awaitText("Running");
         tap("bar.more");
         tap("compute.quick.open_hub");
         tap("Linux desktop");

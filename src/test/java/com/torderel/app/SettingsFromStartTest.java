@@ -22,7 +22,6 @@ import server.DeviceCode;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class SettingsFromStartTest extends FromStart {
-
     private void openSettings() throws Exception {
         if (accounts == null) {
             serveAccounts();
