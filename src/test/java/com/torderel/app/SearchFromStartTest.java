@@ -76,21 +76,12 @@ public class SearchFromStartTest extends FromStart {
     }
 
     @Test
-    public void inboxConnectDialogBindsAChatApp() throws InterruptedException {
+    public void inboxConnectDialogBindsAChatAppWhichVerifyReadsAgain() throws InterruptedException {
         tap("home.settings");
         tap("account.im.inbox");
         tap("im.connect");
         tap("im.channel.telegram");
         awaitRequest("POST /api/im/bind");
-        awaitText("/bind code42xy");
-    }
-
-    @Test
-    public void verifyReadsTheChatAppsAgain() throws InterruptedException {
-        tap("home.settings");
-        tap("account.im.inbox");
-        tap("im.connect");
-        tap("im.channel.telegram");
         awaitText("/bind code42xy");
         tap("im.verify");
         awaitRequest("GET /api/im/channels", 2);
