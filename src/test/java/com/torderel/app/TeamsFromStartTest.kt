@@ -163,16 +163,11 @@ class TeamsFromStartTest : FromStart() {
     private fun binding(id: String, name: String, keys: DeviceKeys) = GroupBinding(id, name, listOf(DeviceBinding(1, keys.deviceId, keys.signKey, keys.boxKey)))
 
     @Test
-    fun groupsChannelIsItsThreadWithWhatTheRelayHolds() {
-        bobsGroupSays("Bring water")
-        tap("Bring water")
-    }
-
-    @Test
-    fun groupsThreadShowsItsRoomPieces() {
+    fun groupsChannelIsItsThreadWithWhatTheRelayHoldsAndItsRoomPieces() {
         // A bot's task run on the first message, as Bob's bot section sends it (RoomBotEvent).
         val run = RoomBotEvent(RefreshOptions.TASK, "packer", "Packer", "Pack it", UUID.randomUUID().toString(), listOf(ITEM), null).toMessage()
         bobsGroupSays("Bring water", run)
+        awaitText("Bring water")
         tap("Packer")
         awaitText("Waiting")
     }
