@@ -61,12 +61,6 @@ public class GatewayFromStartTest extends FromStart {
     }
 
     @Test
-    public void connectingShowsTheGatewaysPresence() throws Exception {
-        awaitText("Online");
-        awaitText("Connected to " + gateway.getAddress());
-    }
-
-    @Test
     public void aNewSessionIsStartedAndSelected() throws Exception {
         tap("gateway.open");
         tap("sessions.create");
@@ -101,8 +95,9 @@ public class GatewayFromStartTest extends FromStart {
     }
 
     @Test
-    public void removingTheGatewaySaysNoneIsSetUp() throws Exception {
+    public void connectingShowsTheGatewaysPresenceAndRemovingItSaysNoneIsSetUp() throws Exception {
         awaitText("Online");
+        awaitText("Connected to " + gateway.getAddress());
         tap("gateway.remove");
         awaitText("No gateway set up");
         assertNull(owner.findByText("Online"));
