@@ -18,6 +18,7 @@ import app.core.ComposeView;
 import app.core.EncryptedCredentialStore;
 import app.core.MemoryKeyStore;
 import app.core.RefreshToken;
+import app.core.SemanticsConfiguration;
 import app.core.TokenInfo;
 import app.core.ViewConfig;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -176,6 +177,12 @@ public abstract class FromStart {
 
     protected void awaitText(String text) throws InterruptedException {
         await(text, () -> owner.findByText(text) != null);
+    }
+
+    // Waits until the node with the tag shows and takes taps (a control is disabled while its screen
+    // loads or works, and a tap on it then is lost).
+    protected void awaitEnabled(String tag) throws InterruptedException {
+        await(tag + " enabled", () -> owner.findByTag(tag) != null && !owner.findByTag(tag).getSemantics().contains(SemanticsConfiguration.DISABLED));
     }
 
     // Waits for the server to have had the request as often as given.

@@ -165,10 +165,13 @@ public class JobsFromStartTest extends FromStart {
         awaitText("annie");
         awaitRequest("GET /api/client/avatar", 1);
         tap("account.avatar");
+        awaitEnabled("avatar.random");
         tap("avatar.random");
+        awaitEnabled("avatar.quote");
         tap("avatar.quote");
         tap("avatar.confirm");
         awaitRequest("POST /api/client/avatar/generate", 1);
+        awaitEnabled("avatar.save");
         tap("avatar.save");
         awaitRequest("PUT /api/client/avatar", 1);
     }

@@ -82,7 +82,7 @@ public class OwnItemsFromStartTest extends FromStart {
         tap("Fast");
         type("ai.composer", "Say hello");
         tap("ai.send");
-        await("the turn's end", () -> !owner.findByTag("ai.attach").getSemantics().contains(SemanticsConfiguration.DISABLED));
+        awaitEnabled("ai.attach");
         tap("ai.attach");
         tap("ai.bot.toggle");
         tap("ai.bot.persona.chip");

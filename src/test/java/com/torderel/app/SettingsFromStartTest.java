@@ -102,10 +102,13 @@ public class SettingsFromStartTest extends FromStart {
         tap("home.search");
         tap("search.groups");
         tap("account.avatar");
+        awaitEnabled("avatar.random");
         tap("avatar.random");
+        awaitEnabled("avatar.quote");
         tap("avatar.quote");
         await("price", () -> owner.findByTag("avatar.price") != null && owner.findByText("$0.25") != null);
         tap("avatar.confirm");
+        awaitEnabled("avatar.save");
         tap("avatar.save");
         await("paid", () -> ann.getWallet() == 4_750_000L);
         // Back, through the avatar and search screens, to the home.
