@@ -46,10 +46,11 @@ import server.AccountServer;
 import server.GatewayServer;
 
 // The start (README, Start): the account server stand-in on the port of the torderel.server
-// setting, then the app as the manifest starts it (TorderelApplication, then MainActivity) in its
-// host, Robolectric, which this class plays: it reads the host's events a line each from the file
-// that -Devents names and prints, after each, the screen's texts, any notification shown and any
-// intent sent to another app. Not a test: surefire's default includes do not match its name.
+// setting and the gateway stand-in on a port of its own, then the app as the manifest starts it
+// (TorderelApplication, then MainActivity) in its host, Robolectric, which this class plays: it
+// reads the host's events a line each from the file that -Devents names and prints, after each,
+// the screen's texts, any notification shown and any intent sent to another app. Not a test:
+// surefire's default includes do not match its name.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
