@@ -66,6 +66,8 @@ public class DesktopsFromStartTest extends FromStart {
         newTask();
         tap("composer.host.model");
         tap("composer.model.m-deep");
+        // The pick reaches the desktop as its settings, which the chip then names.
+        awaitText("Deep Thinker");
         send("Write the docs");
         await("the task on Deep Thinker", () -> studio.getTasks().size() == 2 && "m-deep".equals(studio.getTasks().get(1).getModel()));
         assertEquals("m-deep", studio.getCurrentModel());
