@@ -90,6 +90,8 @@ public class GatewayFromStartTest extends FromStart {
         tap("chat.send");
         awaitText("You: First words");
         type("chat.input", "Second words");
+        // The stream can show the first message before its send has ended, while send is disabled.
+        awaitEnabled("chat.send");
         tap("chat.send");
         awaitText("You: Second words");
     }
