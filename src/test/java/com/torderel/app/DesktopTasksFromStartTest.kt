@@ -88,9 +88,10 @@ class DesktopTasksFromStartTest : FromStart() {
         awaitText("Please fix it")
         type("And add a test")
         tap("composer.send")
-        // The turn shows as the task's second message, and the composer is empty again.
-        await("two turns") { owner.allText().count { it == "You" } == 2 }
-        assertEquals(listOf("You", "Please fix it", "You", "And add a test", "Ask a follow-up", ""), owner.allText().takeLast(6))
+        // The turn shows as the task's second message, the request's row (Waiting, then Done) has gone
+        // once the desktop is read again, and the composer is empty again.
+        val turns = listOf("You", "Please fix it", "You", "And add a test", "Ask a follow-up", "")
+        await("two turns") { owner.allText().takeLast(6) == turns }
         assertEquals("t1", commands.single()["threadId"]!!.jsonPrimitive.content)
     }
 
