@@ -11,7 +11,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import java.util.UUID
 
 /** A stored submission as SourceLoader reads it back: its storage key and the submission. */
 class PendingEntry(@JvmField val key: String, @JvmField val submission: Boundary)
@@ -107,7 +106,8 @@ object Attachments {
 /**
  * Builds the snapshot of an override command, checking its values first: the settings of a
  * desktop's workspace (its first value, empty for the whole desktop) or of a task, posted with the
- * command's identity as a prompt is, so that the server's answer can be matched with it.
+ * command's identity as a prompt command without a prompt, so that the server's answer can be read
+ * (RemoteCommand holds no command without an action) and matched with it.
  */
 object CommandSnapshots {
     @JvmStatic
@@ -128,13 +128,7 @@ object CommandSnapshots {
                 throw SessionException(InputError.CONTROL_CHARACTER)
             }
         }
-        val id = UUID.randomUUID().toString()
         val params: JsonObject = buildJsonObject {
-            put("requestId", id)
-            put("workspaceId", action)
-            put("threadId", taskId)
-            put("decisionId", "")
-            put("digest", "")
             if (model != null) put("model", model)
             if (engine != null) put("executor", engine)
             if (version != null) put("forgeSquad", version)
@@ -143,7 +137,7 @@ object CommandSnapshots {
             if (visible != null) put("botToolsEnabled", visible)
             if (roleId != null) put("roleId", roleId)
         }
-        return CommandSnapshot(id, null, action, taskId, "", "", params.toString().toByteArray())
+        return CommandSnapshot.buildRequest(CommandAction.SEND_PROMPT, action, taskId, "", "", params)
     }
 
     /**
