@@ -89,8 +89,9 @@ public class GatewayFromStartTest extends FromStart {
         type("chat.input", "First words");
         tap("chat.send");
         awaitText("You: First words");
+        // The stream can show the first message before its send has ended and cleared the field.
+        await("field cleared", () -> !owner.allText().contains("First words"));
         type("chat.input", "Second words");
-        // The stream can show the first message before its send has ended, while send is disabled.
         awaitEnabled("chat.send");
         tap("chat.send");
         awaitText("You: Second words");
