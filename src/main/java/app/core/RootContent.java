@@ -1,7 +1,7 @@
 /*
  * The root of the screens, composed by AppContent.provideLocale under the chosen locale: the app's
  * theme, then a gate on the current user. Until the account is signed in it shows the sign-in
- * page (ScreenLambda's kind 2 in a scaffold); once it is, the screen host over the account's
+ * page (AppUtils2.SignInDialog: ScreenLambda's kind 2 in a scaffold); once it is, the screen host over the account's
  * desktop manager, which OpenSessionJob builds as the account opens (SyncManager.desktops), and
  * the launch's loading screen (AppComponents.LoadingScreen) until then.
  */
@@ -53,9 +53,7 @@ public final class RootContent implements Function2 {
         AuthState auth = (AuthState) currentUserState.getValue();
         if (auth.status != AuthStatus.SIGNED_IN) {
             composer.startReplaceGroup(-1841305370);
-            // The scaffold's defaults (511) leave every slot but the content at its default.
-            f02.g(null, null, null, null, null, 0, 0L, 0L, null,
-                new ScreenLambda(false, auth, app.authSession, app.preferences), composer, 0, 511);
+            AppUtils2.INSTANCE.SignInDialog(auth, app.authSession, false, app.preferences, (gf0) composer, 0);
             composer.endReplaceGroup();
             return;
         }

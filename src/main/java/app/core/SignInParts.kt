@@ -152,28 +152,11 @@ class nd0(private val text: String, private val modifier: z72, private val chang
     }
 }
 
-/** What a sign-in dialog is shown with; no caller gives it more than its presence. */
-interface g12
+/** What the sign-in page is shown with: the language picker's controller. */
+typealias g12 = ConversationController
 
-/** The sign-in dialog's body: the waiting request when there is one, else the password form when asked for. */
-class u1(
-    private val showForm: Boolean,
-    private val state: AuthState,
-    private val session: AuthSession,
-    private val options: g12,
-) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as gf0
-        if (state.pending != null) {
-            AppUtils2.SignInPendingContent(state, session, c, 0)
-        } else if (showForm) {
-            AppUtils2.SignInPasswordForm(state, session, c, 0)
-        } else {
-            AppUtils2.SignInButton(state, bl2(0, session, AuthSession::class.java, "signIn", "signIn()V", 0, 5), c, 0)
-        }
-        return UnitValue.INSTANCE
-    }
-}
+/** The sign-in page in SignInDialog's scaffold: ScreenLambda's kind 2 (the gate's card). */
+typealias u1 = ScreenLambda
 
 /** A notice's text (15). */
 class m50(private val text: String, private val variant: Int) : Function2<Any?, Any?, Any?> {
