@@ -1,19 +1,17 @@
 /*
- * Account, compute and gateway pieces: the signed-in account's email (or that sign-in is needed),
- * the gateway's card (ComposeContentFunction 17 and 18 are their restart scopes), and the compute
+ * Account, compute and gateway pieces: the account card (SettingsRoute.accountCard), the gateway's
+ * card (ComposeContentFunction 17 and 18 are their restart scopes), and the compute
  * panel's empty state.
  */
 package app.core;
-
-import com.torderel.app.R;
 
 public final class AccountTiles {
     private AccountTiles() {
     }
 
+    /** The account card under the name its restart (ComposeContentFunction 17) calls: SettingsRoute.accountCard. */
     public static void authSessionTile(AuthState state, AuthSession session, TileStore avatars, Composer composer, int changed) {
-        String email = state.account != null ? state.account.email : null;
-        ScreenKit.text(composer, email != null ? email : ScreenKit.string(composer, R.string.account_error_sign_in_required), ScreenKit.BODY);
+        SettingsRoute.accountCard(state, session, avatars, composer, changed);
     }
 
     /**

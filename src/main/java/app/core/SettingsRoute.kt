@@ -83,28 +83,31 @@ object SettingsRoute {
     }
 
     /**
-     * The account card: signed in, the first commit's balance (ScreenContent2 17) with its refresh
-     * icon (HomeSectionContent 10) and the account section (ScreenContent2 18: top-up and usage,
-     * the account's id and details); signed out, the sign-in button.
+     * The account card (the auth session tile, which ComposeContentFunction 17 restarts): signed
+     * in, the account's avatar over the avatar store, the first commit's balance (ScreenContent2
+     * 17) with its refresh icon (HomeSectionContent 10) and the account section (ScreenContent2 18:
+     * top-up and usage, the account's id and details); signed out, the sign-in button.
      */
     @JvmStatic
-    fun accountCard(state: AuthState, session: AuthSession, actions: AuthSession, composer: Composer, changed: Int) {
-        val c = composer
+    fun accountCard(state: AuthState, session: AuthSession, avatars: TileStore, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(-1414557274)
         val colors = c.consume(LocalThemeColors.KEY) as ThemeColors
         ScreenKit.column(c, ScreenKit.tag("settings.account"), 4f) {
             if (state.account != null) {
                 ScreenKit.row(c, EmptyModifier.INSTANCE, 8f) {
+                    AppHelpers2.AccountAvatar(avatars, c, 0)
                     ScreenKit.column(c, EmptyModifier.INSTANCE, 2f) { ScreenContent2(colors, state, 17).invoke(null, c, 0) }
-                    ColorUtils.iconButton(Supplier2 { actions.refresh() }, ScreenKit.tag("settings.account.refresh"), !state.refreshing, null,
+                    ColorUtils.iconButton(Supplier2 { session.refresh() }, ScreenKit.tag("settings.account.refresh"), !state.refreshing, null,
                         ComposableLambdas.remember(-1414557269, HomeSectionContent(colors, 10), c), c, 0, 0)
                 }
                 ScreenContent2(18, session, state).invoke(null, c, 0)
             } else {
                 ScreenKit.button(c, ScreenKit.FILLED, ScreenKit.string(c, R.string.signin_button),
                     state.status == AuthStatus.SIGNED_OUT && !state.loading && state.client != null,
-                    "settings.account.signin") { actions.requestSignIn(null, null, null) }
+                    "settings.account.signin") { session.requestSignIn(null, null, null) }
             }
         }
+        c.endRestartGroup()?.block = ComposeContentFunction(17, state, session, avatars)
     }
 
     /** The account's status line under the sections: signed in as whom, or signing in. */

@@ -215,13 +215,13 @@ class SyncManager(
     // What the sign-out confirm resets: the sign-in session, which signs out.
     @JvmField val controller = authSession
     @JvmField val languageSelection = preferences
-    // What the account card's buttons act through: the sign-in session.
-    @JvmField val accountCallbacks = authSession
     // The avatar store; a saved avatar refreshes the profile.
     @JvmField val tileStore = TileStore(
         coroutineScope, dispatcher,
         CheckCurrentReference(0, authSession, AuthSession::class.java, "refresh", "refresh()V", 0, 0),
     )
+    // The account card's third argument: the avatar store, whose avatar it shows.
+    @JvmField val accountCallbacks = tileStore
     // The remote-desktop gateway session the gateway screen shows; its drafts go to the local store.
     @JvmField val sessionPanel = this.gateway
     // A pending item from the inbox, such as a tapped notification's, for the screens to open.
