@@ -31,6 +31,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -212,9 +213,10 @@ public class Start {
         return node(x);
     }
 
+    // The host's clock runs with the time that passes, as a device's does (animations and delays go on).
     private void settle() throws InterruptedException {
         Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         owner.layoutNow();
     }
 
