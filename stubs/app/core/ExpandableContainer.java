@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose material's DropdownMenu (AppHelpers calls it as show, and by the letter
- * name mi.a). Like the sheets and dialogs here it is laid out where it is called rather than in a
+ * name mi.a). Unlike the sheets and dialogs here it is laid out where it is called rather than in a
  * popup window: while expanded, or while its closing transition still runs, it shows
  * ChatUtils.RenderDropDownMenu with the content. Default bits: 4 modifier, 16 scroll state,
  * 64 shape (4 dp corners), 128 colour (white).
