@@ -123,9 +123,16 @@ public class JobsFromStartTest extends FromStart {
         awaitText("Studio");
         tap("assistant.desktop.open");
         awaitText("Docs");
-        int lists = (int) requests.stream().filter("GET /api/client/desktops/devices"::equals).count();
+        // A read that the home or the desktop's opening started may still be under way: count once
+        // none has come for half a second.
+        long lists;
+        do {
+            lists = requests.stream().filter("GET /api/client/desktops/devices"::equals).count();
+            Thread.sleep(500);
+            settle();
+        } while (requests.stream().filter("GET /api/client/desktops/devices"::equals).count() != lists);
         tap("desktop.refresh");
-        awaitRequest("GET /api/client/desktops/devices", lists + 1);
+        awaitRequest("GET /api/client/desktops/devices", (int) lists + 1);
         tap("desktop.newtask");
         awaitText("Studio · Docs");
         controller.get().onBackPressed();
