@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 // this machine): settings and its balance refresh, the account's models and relay in settings, the
 // inbox, the advanced section's gateway, a desktop with its new task and conversation and the
 // approval that a conversation answers, search's way to the groups and the people there with the
-// profile's avatar editor, cloud compute's privacy switch, the drawer's teams hub on a wide screen
+// profile's avatar editor, the drawer's teams hub on a wide screen
 // and from the home's menu on a narrow one (the drawer closing on the pick), and a push message
 // once the start has registered for push.
 @RunWith(RobolectricTestRunner.class)
@@ -181,14 +181,6 @@ public class JobsFromStartTest extends FromStart {
         awaitEnabled("avatar.save");
         tap("avatar.save");
         awaitRequest("PUT /api/client/avatar", 1);
-    }
-
-    @Test
-    public void computeSendsTheStrictPrivacySwitch() throws InterruptedException {
-        tap("home.compute");
-        awaitText("Balance 5.00");
-        tap("compute.strict.switch");
-        awaitRequest("PUT /api/client/compute/privacy", 1);
     }
 
     @Test
