@@ -18,26 +18,12 @@ import org.robolectric.annotation.Config;
 // The jobs as a signed-in user reaches them from the start's home (a stored account, a server on
 // this machine): settings and its balance refresh, the account's models and relay in settings, the
 // inbox, the advanced section's gateway, a desktop with its new task and conversation and the
-// approval that a conversation answers, search's way to the groups and the people there with the
-// profile's avatar editor, the drawer's teams hub on a wide screen
-// and from the home's menu on a narrow one (the drawer closing on the pick), and a push message
-// once the start has registered for push.
+// approval that a conversation answers, search's way to the groups and the people there, the
+// drawer's teams hub on a wide screen and from the home's menu on a narrow one (the drawer closing
+// on the pick), and a push message once the start has registered for push.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class JobsFromStartTest extends FromStart {
-    // An avatar as the server keeps them: a 256 by 256 PNG, in Base64.
-    private static final String AVATAR = avatarPng();
-
-    private static String avatarPng() {
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
-    }
-
     // The decisions the desktop's list carries; a test sets them before a refresh.
     private volatile String decisions = "[]";
 
@@ -56,14 +42,8 @@ public class JobsFromStartTest extends FromStart {
                         + "\"phoneVerified\":false,\"emailDiscoverable\":false,\"phoneDiscoverable\":false,"
                         + "\"capabilities\":{\"contactSearch\":false,\"emailVerification\":false,\"phoneVerification\":false}}";
             case "/api/client/avatar":
-                // The account has no avatar until one is saved.
-                return requests.contains("PUT /api/client/avatar")
-                        ? "{\"user_id\":\"u1\",\"avatar_version\":\"" + "0a".repeat(16) + "\",\"avatar_png_base64\":\"" + AVATAR + "\"}"
-                        : "{\"user_id\":\"u1\",\"avatar_version\":null,\"avatar_png_base64\":null}";
-            case "/api/client/avatar/quote":
-                return "{\"quoteId\":\"" + "0b".repeat(32) + "\",\"amountMicrousd\":250000,\"currency\":\"USD\",\"billingAccount\":\"personal\"}";
-            case "/api/client/avatar/generate":
-                return "{\"avatar_png_base64\":\"" + AVATAR + "\",\"billing\":{\"amountMicrousd\":250000,\"currency\":\"USD\",\"billingAccount\":\"personal\"}}";
+                // The account has no avatar.
+                return "{\"user_id\":\"u1\",\"avatar_version\":null,\"avatar_png_base64\":null}";
             case "/v2/models":
                 return "{\"models\":[{\"id\":\"m-deep\",\"name\":\"Deep Thinker\"}]}";
             case "/v2/enterprise/mode":
@@ -163,24 +143,6 @@ public class JobsFromStartTest extends FromStart {
         awaitText("annie");
         owner.tap(owner.findByText("People"));
         awaitText("Bob");
-    }
-
-    @Test
-    public void profileSavesAGeneratedAvatar() throws InterruptedException {
-        tap("home.search");
-        tap("search.groups");
-        awaitText("annie");
-        awaitRequest("GET /api/client/avatar", 1);
-        tap("account.avatar");
-        awaitEnabled("avatar.random");
-        tap("avatar.random");
-        awaitEnabled("avatar.quote");
-        tap("avatar.quote");
-        tap("avatar.confirm");
-        awaitRequest("POST /api/client/avatar/generate", 1);
-        awaitEnabled("avatar.save");
-        tap("avatar.save");
-        awaitRequest("PUT /api/client/avatar", 1);
     }
 
     @Test

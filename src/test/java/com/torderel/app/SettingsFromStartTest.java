@@ -111,6 +111,7 @@ public class SettingsFromStartTest extends FromStart {
         awaitEnabled("avatar.save");
         tap("avatar.save");
         await("paid", () -> ann.getWallet() == 4_750_000L);
+        await("saved", () -> ann.getAvatarVersion() != null);
         // Back, through the avatar and search screens, to the home.
         for (int i = 0; i < 4 && owner.findByTag("home.settings") == null; i++) {
             controller.get().onBackPressed();
