@@ -414,15 +414,13 @@ object RouteScreens {
                 ScreenKit.group(c, if (selected.value == row.id) 5 else 6) {
                     if (selected.value == row.id) {
                         if (row.note.isNotEmpty()) ScreenKit.text(c, row.note, ScreenKit.BODY)
-                        row.dueUtcMs?.let { ScreenKit.text(c, dueText(it), ScreenKit.CAPTION) }
+                        row.dueUtcMs?.let { DueDate(it) }
                         ComposeContentFunction(21, store, TodoRef(row.id, row.revision), selected).invoke(c, 0)
                     }
                 }
             }
         }
     }
-
-    private fun dueText(millis: Long) = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(java.util.Date(millis))
 
     /**
      * A new personal item's page: its title and note, the date and time that the pickers set
@@ -447,7 +445,7 @@ object RouteScreens {
             ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.personal_date), true, "personal.new.date") { ActionCallback(picker, 14).a() }
             ScreenKit.button(c, ScreenKit.OUTLINED, ScreenKit.string(c, R.string.personal_time), true, "personal.new.time") { ActionCallback(picker, 15).a() }
         }
-        (due.value as Long?)?.let { ScreenKit.text(c, dueText(it), ScreenKit.CAPTION) }
+        (due.value as Long?)?.let { DueDate(it) }
         val shown = picker.value as Int?
         ScreenKit.keyed(c, shown ?: 0) { if (shown != null) Effects.disposable(c, DialogLambda(shown, context, dateTime, picker), shown) }
         ScreenKit.button(c, ScreenKit.FILLED, ScreenKit.string(c, R.string.ai_action_save), true, "personal.new.save") {
