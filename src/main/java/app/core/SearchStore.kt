@@ -20,8 +20,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
-import java.security.MessageDigest
-import java.util.Base64
 import java.util.UUID
 
 class SearchStore(
@@ -220,7 +218,7 @@ class SearchStore(
         val tasks = requireNotNull(cache)
         startLoad(true) { current ->
             val key = UUID.randomUUID().toString()
-            val digest = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(key.toByteArray()))
+            val digest = TeamProtocol.sha256Base64(key.toByteArray())
             val error = try {
                 withContext(context) { tasks.commit(key, change(digest)) }
                 null
