@@ -93,7 +93,8 @@ class ChatSession(
 
     /**
      * Loads the account's model catalogue as the chat's models (the model sheet's rows, by id);
-     * loading is set while it runs. The catalogue gives no context size, so each shows as 0.
+     * loading is set while it runs. A chat with no model yet takes the catalogue's first; a model
+     * already chosen stays. The catalogue gives no context size, so each shows as 0.
      */
     fun loadModels() {
         val client = catalog ?: return
@@ -108,6 +109,8 @@ class ChatSession(
                 if (closed) return@launch
                 state.value = ChatMessage.copy(state.value, null, null, null, entries.map { ModelInfo(it.id, it.name, it.source, 0) },
                     entries.map { it.id }, false, null, false, null, false, null, null, null, null, 0x7fff and (16 or 32 or 64).inv())
+                val d = state.value.draft
+                if (d.model.isNullOrBlank()) entries.firstOrNull()?.let { publish(ChatDraftState(d.draft, it.id, d.selected, d.threads), modelId = it.id) }
             }
         }
     }

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 // The home's chat from the start, against the account server stand-in: a turn's manage menu (edit
 // into the draft, delete chat behind its confirm), new chat beside the first, the drawer's chats,
-// a chat's rename, and the voice stop while dictating.
+// a chat's rename, the voice stop while dictating, and a first prompt with no model picked, which
+// the catalogue's first model answers.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeChatFromStartTest extends FromStart {
@@ -56,6 +57,21 @@ public class HomeChatFromStartTest extends FromStart {
             }
         }
         return tags;
+    }
+
+    @Test
+    public void withNoModelPickedTheCataloguesFirstAnswersUntilAnotherIsPicked() throws Exception {
+        serveAccounts();
+        startApp();
+        signInAsAnn();
+        ask("What is the capital of Peru");
+        // The chip names the catalogue's first model.
+        awaitText("Fast");
+        tap("ai.model.picker");
+        tap("Deep Thinker");
+        type("ai.composer", "And of Chile");
+        tap("ai.send");
+        awaitText("Deep Thinker here. You wrote: \"And of Chile\"");
     }
 
     @Test
