@@ -31,6 +31,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -232,6 +233,8 @@ class ServerState(seed: JsonObject) {
     val templates = seed.getValue("templates").jsonArray.map { it.jsonObject }
     val stock = templates.associate { it.need("template_id") to it.getValue("stock").jsonPrimitive.long.toInt() }.toMutableMap()
     val avatarPrice = seed.getValue("avatarPriceMicrousd").jsonPrimitive.long
+    // A seed may turn password sign-in off: the client's login then refuses the client and the web login is not there.
+    val passwordSignIn = (seed["passwordSignIn"] as? JsonPrimitive)?.booleanOrNull ?: true
     val requests = ArrayList<FriendRequest>()
     val calls = ArrayList<SocialCall>()
     private val random = SecureRandom()
@@ -271,6 +274,7 @@ class ServerState(seed: JsonObject) {
         accounts.firstOrNull { it.email.equals(email?.trim(), ignoreCase = true) && it.password == password }
 
     fun passwordLogin(form: Map<String, String>): Reply {
+        if (!passwordSignIn) return Reply(400, "invalid_client", "text/plain")
         val account = checkPassword(form["email"], form["password"]) ?: return Reply(401, "invalid_credentials", "text/plain")
         return issue(account, "dev-" + token(9), form["device_name"].orEmpty(), form["client_id"].orEmpty())
     }
@@ -315,6 +319,7 @@ class ServerState(seed: JsonObject) {
     }
 
     fun webLogin(body: JsonObject): Reply {
+        if (!passwordSignIn) return errorReply(404, "not_found")
         val account = checkPassword(body.string("email"), body.string("password")) ?: return errorReply(401, "invalid_credentials")
         val cookie = token(24)
         val csrf = token(24)

@@ -224,8 +224,20 @@ class AuthSession(
         }
     }
 
-    // The sign-out confirm's name for synchronize, which signs the account out.
-    fun reset() = synchronize()
+    /**
+     * The sign-out confirm's and the gate's reset: a signed-in account is signed out (synchronize);
+     * a signed-out gate starts again as at launch, as startMonitoring starts it again after an
+     * expiry, without the refused sign-in's error. The stored session is read again; with none
+     * stored, what the device kept is purged.
+     */
+    fun reset() {
+        if (stateHolder.value.status == AuthStatus.SIGNED_IN) return synchronize()
+        if (appContext == null || stateHolder.value.status != AuthStatus.SIGNED_OUT || stateHolder.value.loading) return
+        expired = false
+        monitoring = false
+        state.update { it.copy(status = AuthStatus.LOADING, expired = false, error = null, failure = null) }
+        start()
+    }
 
     fun synchronize() {
         val app = appContext

@@ -43,12 +43,15 @@ import org.robolectric.annotation.Config;
 // the form's email and password go to the account server (a server on this machine, which the
 // torderel.server setting points at), the session becomes signed in and the home shows; a bad
 // email is refused before any request; a stored account opens the home at the start; the browser
-// sign-in shows its code and opens the page to approve it.
+// sign-in shows its code and opens the page to approve it; a server that refuses password sign-in
+// brings up the gate's reset, whose Cancel keeps the gate and whose confirm starts it again.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SignInTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    // The server refuses password sign-in: the client's login refuses the client, the web login is not there.
+    private volatile boolean passwordOff;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewConfig owner;
@@ -60,7 +63,8 @@ public class SignInTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String body = path.equals("/api/client/login")
+            boolean refused = passwordOff && path.equals("/api/client/login");
+            String body = refused ? "invalid_client" : path.equals("/api/client/login")
                     ? "{\"access_token\":\"ad_at_1\",\"refresh_token\":\"ad_rt_1\",\"token_type\":\"Bearer\",\"expires_in\":3600,\"device_id\":\"dev1\"}"
                     : path.equals("/oauth/device/code")
                     ? "{\"device_code\":\"dc-1\",\"user_code\":\"ABCD-1234\",\"expires_in\":600,\"interval\":5,"
@@ -70,7 +74,7 @@ public class SignInTest {
                             + "\"wallet\":{\"available_microusd\":5000000,\"currency\":\"USD\"}}"
                     : null;
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.sendResponseHeaders(refused ? 400 : body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -190,5 +194,24 @@ public class SignInTest {
         assertEquals(AuthStatus.SIGNING_IN, session().current.getValue().status);
         Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertTrue(page.getDataString(), page.getDataString().endsWith("/device?user_code=ABCD-1234"));
+    }
+
+    @Test
+    public void aRefusedPasswordSignInOffersTheGatesReset() throws InterruptedException {
+        passwordOff = true;
+        signInWithPassword("ann@example.org");
+        awaitText("Password sign-in is not available for this account.");
+        owner.tap(owner.findByTag("signin.reset"));
+        settle();
+        owner.tap(owner.findByTag("signin.reset.cancel"));
+        settle();
+        assertNull(owner.findByTag("signin.reset.confirm"));
+        assertNotNull(owner.findByText("Password sign-in is not available for this account."));
+        owner.tap(owner.findByTag("signin.reset"));
+        settle();
+        owner.tap(owner.findByTag("signin.reset.confirm"));
+        awaitText("Sign in with password");
+        assertNull(owner.findByTag("signin.reset"));
+        assertNull(session().current.getValue().error);
     }
 }
