@@ -79,8 +79,11 @@ public final class ColorUtils {
                 padding = o;
             }
         }
+        // Under a filled button's name, one given neither colours nor a shape is a text button: the
+        // callers hand such ones the account links and the actions whose labels set colours of
+        // their own (Download, Cite, the sheets' and dialogs' actions).
         Buttons.button(onClick, (defaults & 2) != 0 ? null : modifier, (defaults & 4) != 0 || enabled, shape, colors, border, padding,
-                content, composer, kind);
+                content, composer, kind == Buttons.FILLED && shape == null && colors == null ? Buttons.TEXT : kind);
     }
 
     public static void Button(Object onClick, z72 modifier, boolean enabled, Object option1, Object option2, Object option3, Object content, Composer composer, int changed, int defaults) {

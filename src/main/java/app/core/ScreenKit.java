@@ -170,7 +170,7 @@ public final class ScreenKit {
         } else if (style == OUTLINED) {
             ColorUtils.OutlinedButton(click, modifier, enabled, padding, null, null, content, c, 805306368, 504);
         } else {
-            ColorUtils.Button(click, modifier, enabled, padding, null, null, content, c, 805306368, 504);
+            Buttons.button(click, modifier, enabled, null, null, null, padding, content, c, Buttons.FILLED);
         }
     }
 
