@@ -453,6 +453,9 @@ open class AppContext(
                         Result.failure(AccountException(refreshed.error, null))
                     }
                 } else if (refreshed is RefreshOffline && stillValid) {
+                    val updated = AccountCredential.copy(live, null, false, 1)
+                    try { storage.saveAccount(updated) } catch (e: Throwable) {}
+                    session = updated
                     Result.success(CbResult(credential.token, ErrorCode2.NOT_CONNECTED))
                 } else {
                     ended = signOut()

@@ -12,15 +12,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// The account the client tests sign in with: stored credentials (user u1, token tok-1) for a server
-// on this machine, loaded by the session manager as at start. Needs the DirectoryFsyncLinux shadow.
-fun signedInManager(port: Int): SessionManager {
+// The account the client tests sign in with: stored credentials (user u1, token tok-1 expiring at
+// expiresAt) for a server on this machine, loaded by the session manager as at start. Needs the
+// DirectoryFsyncLinux shadow.
+fun signedInManager(port: Int, expiresAt: Long = Long.MAX_VALUE): SessionManager {
     MemoryKeyStore.install()
     val context = RuntimeEnvironment.getApplication()
     val account = AccountKey(URI("http://127.0.0.1:$port"))
     val credentials = EncryptedCredentialStore(context)
     credentials.saveAccount(
-        AccountCredential(account, AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("tok-1", Long.MAX_VALUE), RefreshToken("r1"), "d1", false),
+        AccountCredential(account, AccountInfo2("u1", "Ann", "ann@example.org"), TokenInfo("tok-1", expiresAt), RefreshToken("r1"), "d1", false),
     )
     val manager = SessionManager(AuthConfig(account), credentials)
     runBlocking { manager.loadSession() }
