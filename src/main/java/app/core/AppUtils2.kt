@@ -2095,7 +2095,7 @@ object AppUtils2 {
                 Log.DEBUG
             )
         ) {
-            String.format(message, arg)
+            Log.d("TRuntime.$tag", String.format(message, arg))
         }
     }
 
