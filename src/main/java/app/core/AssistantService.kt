@@ -77,7 +77,7 @@ class AssistantService(service: Any?, repo: Any?, nowMillis: Any?) {
         val citations = ArrayList<Citation>()
         val (output, summary, ok) = try {
             when (call.name) {
-                "get_current_datetime" -> WebSearch.formatTimestamp(input.takeIf { args != null && it.isNotBlank() } ?: timeZone, clock.now())
+                "get_current_datetime" -> WebSearch.formatTimestamp((args?.values?.firstOrNull() as? JsonPrimitive)?.content?.takeIf { it.isNotBlank() } ?: timeZone, clock.now())
                     .let { Triple(it, it, true) }
                 "calculate" -> WebSearch.calculate(input).let { Triple(it, it, true) }
                 "web_fetch" -> search.fetchPage(input, 12_000).let { page ->
