@@ -6,10 +6,12 @@ package app.core;
 
 public final class AxisTracker {
     public final float[] samples = new float[40];
+    private final long[] times = new long[20];
     public int index;
 
     public final void add(long timeMillis, float position) {
         samples[(index % 20) * 2] = timeMillis;
+        times[index % 20] = timeMillis;
         samples[(index % 20) * 2 + 1] = position;
         index++;
     }
@@ -22,7 +24,7 @@ public final class AxisTracker {
         }
         int newest = (index - 1) % 20;
         int oldest = (index - count) % 20;
-        float dt = samples[newest * 2] - samples[oldest * 2];
+        float dt = times[newest] - times[oldest];
         if (dt <= 0f) {
             return 0f;
         }
