@@ -72,8 +72,11 @@ public final class BackgroundTextMeasurer implements Runnable {
             throw e;
          }
 
-         snapshot.apply().check();
-         snapshot.dispose();
+         try {
+            snapshot.apply().check();
+         } finally {
+            snapshot.dispose();
+         }
       } finally {
          Trace.endSection();
       }
