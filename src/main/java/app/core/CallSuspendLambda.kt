@@ -182,13 +182,10 @@ class CallSuspendLambda(
                             session.actionMode = mode
                         } else {
                             // The runnable is cached on the session so the teardown can remove it
-                            // with removeCallbacks if it has not run yet. An existing cached
-                            // runnable is reused rather than rebuilt.
-                            var command = session.showRunnable
-                            if (command == null) {
-                                command = ShowToolbarRunnable(0, session, menu, signal)
-                                session.showRunnable = command
-                            }
+                            // with removeCallbacks if it has not run yet. A new runnable is built
+                            // each time so it carries the current menu and signal.
+                            val command = ShowToolbarRunnable(0, session, menu, signal)
+                            session.showRunnable = command
                             context.post(command)
                         }
                         // If the await throws, including on cancellation, the same teardown as the
