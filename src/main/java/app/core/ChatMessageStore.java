@@ -147,7 +147,7 @@ public final class ChatMessageStore {
         boolean z2 = (i & 4) != 0 ? true : z;
         chatMessageStore.getClass();
         kotlinx.serialization.json.JsonObject payload = pendingItem.payload;
-        if (!Equality.areEqual(payload.keySet(), ArrayUtil.listOf(new String[]{"v", "channel", "id", "author", "seq", "at", "keyVersion", "body", "sig"}))) {
+        if (!Equality.areEqual(payload.keySet(), ArrayUtil.setOf(new String[]{"v", "channel", "id", "author", "seq", "at", "keyVersion", "body", "sig"}))) {
             Require.fail("Failed requirement.");
             return false;
         }

@@ -16,6 +16,7 @@ import org.junit.Test;
 
 // A channel message is sealed and signed by its author and opened by a member; a changed
 // ciphertext, a wrong author or another channel key opens nothing, and an invalid body is not sealed.
+// A sealed message is recorded in its channel's history as the sender's sync stores it.
 public class EnvelopeCodecTest {
     private static final String ID = "0f8fad5b-d9cb-469f-a165-70867728950e";
     private static final Transform VALID = body -> EnvelopeCodec.isValidBody((JsonObject) body);
@@ -67,5 +68,19 @@ public class EnvelopeCodecTest {
             fail("a control character was sealed");
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void sealedMessageIsRecordedInItsChannel() {
+        CollabIdentity author = identity(3);
+        LinkedHashMap keys = new LinkedHashMap();
+        keys.put(author.publicIdentity.id, author.publicIdentity);
+        EnvelopeState channel = new EnvelopeState("team-1", "general", new byte[32], 1, keys, Collections.emptyList(), null);
+        SealResult sealed = EnvelopeCodec.sealEnvelope(channel, author, 1, 1000, text("hello"), ID, new byte[12], VALID);
+
+        GatewayClient histories = new GatewayClient(6, new StateHolder2(null, null));
+        ChatMessageStore store = new ChatMessageStore(histories, "ann", null, null);
+        ChatMessageStore.isValidMessage$default(store, new PendingItem(sealed.envelope, sealed.payload, Collections.emptyMap()), false, 0);
+        assertEquals(ID, ((PendingItem) histories.getChatSession("general", null).items.get(0)).getItemId());
     }
 }
