@@ -186,7 +186,7 @@ class ChatSession(
                 null, null, null, null, 0x7fff and 512.inv())
         }
         val launched = scope.launch(dispatcher) { FetchJob(config, this@ChatSession, id, fresh)(this) }
-        synchronized(this) { if (id == generation) job = launched }
+        synchronized(this) { if (closed) launched.cancel() else if (id == generation) job = launched }
     }
 
     /**
