@@ -126,6 +126,8 @@ class ChatSessionManager(
         api = connecting
         reconnectAttempts = 0
         update { GatewayState.copy(it, GatewayPhase.CONNECTED, PresenceState.ONLINE, null, null, 0, null, null, null, 0, sessions, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16776058) }
+        // A selected session whose stream stopped with the token follows its events again.
+        if (syncedSessionId == null) stateFlow.value.sessionId?.let { subscribe(it) }
     }
 
     /** Forgets the previous account's gateway: its connection, session and drafts. */
@@ -199,7 +201,7 @@ class ChatSessionManager(
         val epoch = connectEpoch
         streamJob = scope.launch(dispatcher) {
             try {
-                events.streamSession(sessionId, 0L).collect { if (attaching == attachSeq) handleEvent(it.message, null) }
+                events.streamSession(sessionId, 0L).collect { if (epoch == connectEpoch && attaching == attachSeq) handleEvent(it.message, null) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -249,10 +251,15 @@ class ChatSessionManager(
         scope.launch(dispatcher) { FlushSuspendLambda(0, null, this@ChatSessionManager).invoke(this, null) }
     }
 
-    /** A token check's answer: without a usable token the gateway is shown as not configured. */
+    /**
+     * A token check's answer: without a usable token the gateway is shown as not configured and the
+     * selected session's stream stops; once the token is back it reconnects and the stream resumes.
+     */
     fun autoUpdateConfig(disabled: Boolean, continuation: Continuation<*>?): Any? {
         if (disabled) {
             connectEpoch++
+            streamJob?.cancel()
+            syncedSessionId = null
             api = null
             update { GatewayState.copy(it, GatewayPhase.NOT_CONFIGURED, PresenceState.OFFLINE, null, null, 0, null, null, null, 0, null, null, null, false, false, false, 0L, 0L, null, null, false, null, 0, 16777210) }
         } else if (api == null) {
