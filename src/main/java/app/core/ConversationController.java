@@ -47,7 +47,7 @@ public final class ConversationController
             Require.fail("Unsupported locale: ".concat(tag));
         }
         this.isLoaded = true;
-        this.isRunning = true;
+        this.isRunning = normalized != null;
         this.flow.setValue(normalized != null ? normalized : LocaleUtils.firstSupportedLocale((List) this.source.run()));
         Object block = normalized != null ? new ActionContinuation(this, normalized, null, 13) : new SuspendTask(this, null, 4);
         Coroutines.launch(this.dispatcher, this.repository, null, (kotlin.jvm.functions.Function2) block, 2);
