@@ -113,6 +113,6 @@ public final class DensityWrapper
 
     @Override
     public final boolean isRightToLeft() {
-        return this.density.isRightToLeft();
+        return this.layoutDirection == LayoutDirection.Rtl;
     }
 }
