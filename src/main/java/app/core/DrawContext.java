@@ -93,7 +93,7 @@ public interface DrawContext extends Density {
         CanvasDrawScope canvasScope = scope.canvasScope;
         // Unpacks each long into its x and y floats; right and bottom are topLeft plus size, and
         // the last two floats come from cornerRadius.
-        canvasScope.drawParams.canvas.drawArc(Float.intBitsToFloat((int) (topLeft >> 32)), Float.intBitsToFloat((int) (topLeft & 4294967295L)), Float.intBitsToFloat((int) (size >> 32)) + Float.intBitsToFloat((int) (topLeft >> 32)), Float.intBitsToFloat((int) (size & 4294967295L)) + Float.intBitsToFloat((int) (topLeft & 4294967295L)), Float.intBitsToFloat((int) (cornerRadius >> 32)), Float.intBitsToFloat((int) (cornerRadius & 4294967295L)), canvasScope.configurePaint(brush, drawStyle, 1.0f, null, 3, 1));
+        canvasScope.drawParams.canvas.drawRoundRect(Float.intBitsToFloat((int) (topLeft >> 32)), Float.intBitsToFloat((int) (topLeft & 4294967295L)), Float.intBitsToFloat((int) (size >> 32)) + Float.intBitsToFloat((int) (topLeft >> 32)), Float.intBitsToFloat((int) (size & 4294967295L)) + Float.intBitsToFloat((int) (topLeft & 4294967295L)), Float.intBitsToFloat((int) (cornerRadius >> 32)), Float.intBitsToFloat((int) (cornerRadius & 4294967295L)), canvasScope.configurePaint(brush, drawStyle, 1.0f, null, 3, 1));
     }
 
     static long subtractOffsets(long offset, long other) {
