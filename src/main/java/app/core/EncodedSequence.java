@@ -16,10 +16,10 @@ public final class EncodedSequence extends SequenceBase {
      * A negative value means no total has been computed yet. sizeOfMessages, sizeOfPacked and the
      * array path of writeTo store the summed member sizes here and reuse them on later calls.
      */
-    public int cachedSize;
+    public int cachedSize = -1;
 
     /**
-     * Only this constructor starts cachedSize at -1, so the first size request computes it.
+     * Like every constructor, this one starts cachedSize at -1, so the first size request computes it.
      */
     public EncodedSequence(Member[] memberArr) {
         super(false, memberArr);
@@ -150,7 +150,7 @@ public final class EncodedSequence extends SequenceBase {
                 if (this.cachedSize >= 0 || length2 > 16) {
                     sink.writeVarint(sizeOfPacked());
                     for (Member member2 : memberArr2) {
-                        decoder.addField(member2.descriptor());
+                        decoder.addField(member2.descriptor().asPacked());
                     }
                     return;
                 }
