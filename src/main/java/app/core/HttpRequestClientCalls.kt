@@ -36,14 +36,18 @@ suspend fun HttpRequestClient.execute(request: HttpRequest): HttpResponse {
 
             override fun onResponse(call: Call, response: Response) {
                 response.use {
-                    val source = it.body.source()
-                    if (source.request(request.maxResponseBytes.toLong() + 1L)) {
-                        continuation.resumeWithException(HttpRequestClient.toApiError(IOException("Response body too large"), null))
-                        return
+                    try {
+                        val source = it.body.source()
+                        if (source.request(request.maxResponseBytes.toLong() + 1L)) {
+                            continuation.resumeWithException(HttpRequestClient.toApiError(IOException("Response body too large"), null))
+                            return
+                        }
+                        val headers = LinkedHashMap<String, String>()
+                        for ((name, value) in it.headers) headers[name] = value
+                        continuation.resume(HttpResponse(it.code, headers, source.readByteArray()))
+                    } catch (e: IOException) {
+                        continuation.resumeWithException(HttpRequestClient.toApiError(e, null))
                     }
-                    val headers = LinkedHashMap<String, String>()
-                    for ((name, value) in it.headers) headers[name] = value
-                    continuation.resume(HttpResponse(it.code, headers, source.readByteArray()))
                 }
             }
         })

@@ -47,14 +47,18 @@ class ResponseCallbacks(
 
     override fun onResponse(call: Call, response: Response) {
         response.use {
-            val source = it.body.source()
-            if (source.request(request.maxResponseBytes.toLong() + 1L)) {
-                continuation.resumeWithException(DeliveryException(FailureKind.OVERSIZED))
-                return
+            try {
+                val source = it.body.source()
+                if (source.request(request.maxResponseBytes.toLong() + 1L)) {
+                    continuation.resumeWithException(DeliveryException(FailureKind.OVERSIZED))
+                    return
+                }
+                val headers = LinkedHashMap<String, String>()
+                for ((name, value) in it.headers) headers[name] = value
+                continuation.resume(HttpResponse(it.code, headers, source.readByteArray()))
+            } catch (e: IOException) {
+                onFailure(call, e)
             }
-            val headers = LinkedHashMap<String, String>()
-            for ((name, value) in it.headers) headers[name] = value
-            continuation.resume(HttpResponse(it.code, headers, source.readByteArray()))
         }
     }
 }

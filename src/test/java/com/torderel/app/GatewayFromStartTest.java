@@ -3,9 +3,13 @@ package com.torderel.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.inputmethod.EditorInfo;
 import app.core.AccountKey;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
@@ -104,6 +108,29 @@ public class GatewayFromStartTest extends FromStart {
         tap("gateway.remove");
         awaitText("No gateway set up");
         assertNull(owner.findByText("Online"));
+    }
+
+    // A gateway that drops the connection halfway through its answer leaves the route offline, not
+    // connecting for ever.
+    @Test
+    public void aGatewayThatCutsItsAnswerShort() throws Exception {
+        awaitText("Online");
+        tap("gateway.remove");
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    socket.getInputStream().read(new byte[4096]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"sess".getBytes(StandardCharsets.UTF_8));
+                } catch (Exception ignored) {
+                }
+            }).start();
+            // The field still holds the old address: the new one replaces it.
+            type("gateway.address", "");
+            owner.onCreateInputConnection(new EditorInfo()).deleteSurroundingText(64, 0);
+            type("gateway.address", "127.0.0.1:" + cut.getLocalPort());
+            tap("gateway.connect");
+            awaitText("Offline");
+        }
     }
 
     @Test
