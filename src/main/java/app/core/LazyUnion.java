@@ -22,13 +22,14 @@ public final class LazyUnion implements ValueProvider {
         if (this.resolved == null) {
             synchronized (this) {
                 if (this.resolved == null) {
-                    this.resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         // pending must be set before the first get; it is walked once and then set
                         // to null.
                         for (ValueProvider provider : (Set<ValueProvider>) this.pending) {
-                            this.resolved.add(provider.get());
+                            set.add(provider.get());
                         }
+                        this.resolved = set;
                         this.pending = null;
                     }
                 }
