@@ -50,7 +50,11 @@ class LocalStore(private val storage: StateHolder2) {
         }
     }
 
-    fun refresh() = ensureLoaded()
+    @Synchronized
+    fun refresh() {
+        loaded = false
+        ensureLoaded()
+    }
 
     @Synchronized
     fun get(request: RoomRequest): String {
