@@ -270,7 +270,7 @@ public final class MultiParagraphLayout {
         ArrayList arrayList = this.lines;
         ParagraphInfo info = (ParagraphInfo) arrayList.get(CollabUtilsKt.binarySearchSpanIndex(i, arrayList));
         ParagraphLayout paragraph = info.paragraph;
-        return paragraph.textLayout.getLineRight(i - info.startLineIndex) + info.top;
+        return paragraph.textLayout.getLineRight(i - info.startLineIndex);
     }
 
     public final int offsetAt(long position) {
