@@ -72,12 +72,12 @@ public final class MultiParagraphLayoutCache {
             layoutState = LayoutCache.from(layoutCache, layoutDirection, textStyle, density, fontFamilyResolver);
             onLayout = layoutState.measure(minLines, onLayout);
         }
-        // The height is rounded, then raised to Constraints.minWidth(onLayout) if it falls below
+        // The height is rounded, then raised to Constraints.minHeight(onLayout) if it falls below
         // it. Only then are the width and height stored as the new cache entry.
         int roundToInt = SuspendFunctions.roundToInt(layout(onLayout, layoutDirection).height);
-        int minWidth = Constraints.minWidth(onLayout);
-        if (roundToInt < minWidth) {
-            roundToInt = minWidth;
+        int minHeight = Constraints.minHeight(onLayout);
+        if (roundToInt < minHeight) {
+            roundToInt = minHeight;
         }
         cachedWidth = offset;
         cachedHeight = roundToInt;
@@ -118,10 +118,10 @@ public final class MultiParagraphLayoutCache {
             MultiParagraphLayout multiParagraphLayout = scopeHolder.layout;
             Settings2 settings2 = scopeHolder.settings;
             // The old result is reusable when its intrinsics are not stale and the direction
-            // matches. The constraints must also either be identical, or keep the same min and max
-            // height, with a max width not below the layout height and without exceeding max
-            // lines.
-            if (!multiParagraphLayout.intrinsics.isStale() && layoutDirection == settings2.layoutDirection && (Constraints.isSame(onLayout, settings2.constraints) || (Constraints.minHeight(onLayout) == Constraints.minHeight(settings2.constraints) && Constraints.maxHeight(onLayout) == Constraints.maxHeight(settings2.constraints) && !(Constraints.maxWidth(onLayout) < multiParagraphLayout.height) && !multiParagraphLayout.didExceedMaxLines))) {
+            // matches. The constraints must also either be identical, or keep the same max width
+            // and min and max height, with a max width not below the layout height and without
+            // exceeding max lines.
+            if (!multiParagraphLayout.intrinsics.isStale() && layoutDirection == settings2.layoutDirection && (Constraints.isSame(onLayout, settings2.constraints) || (Constraints.maxWidth(onLayout) == Constraints.maxWidth(settings2.constraints) && Constraints.minHeight(onLayout) == Constraints.minHeight(settings2.constraints) && Constraints.maxHeight(onLayout) == Constraints.maxHeight(settings2.constraints) && !(Constraints.maxWidth(onLayout) < multiParagraphLayout.height) && !multiParagraphLayout.didExceedMaxLines))) {
                 ScopeHolder current = this.cachedResult;
                 current.getClass();
                 // Returns false only when nothing changed. Reusable but different constraints keep
