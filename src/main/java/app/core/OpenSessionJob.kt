@@ -95,6 +95,10 @@ class OpenSessionJob(
         host.taskStore = taskStore
         // This search store has no relay hub; the relay-backed one is built further down only when
         // collaboration is available.
+        host.searchStoreFlow.value?.let { old ->
+            old.stop()
+            old.scope.cancel()
+        }
         host.searchStoreFlow.value = if (taskStore != null) {
             SearchStore(host.scope, host.ioDispatcher, taskStore, null, SearchStep(1, null, 8), null, null, host.timing.clock)
         } else {
