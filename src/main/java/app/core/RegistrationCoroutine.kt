@@ -92,9 +92,9 @@ class RegistrationCoroutine(
             if (token != null && th.activeApi == kh && kh.session.isActive() && th.pushToggle.isEnabled()) {
                 th.registering = true
 
-                withContext(Dispatchers.IO, DevicePushRegistrar(kh, token, null, 1))
-
                 try {
+                    withContext(Dispatchers.IO, DevicePushRegistrar(kh, token, null, 1))
+
                     // This is checked again after the IO call because the active api or its
                     // session may have changed while suspended; ShutdownCoroutine sets activeApi
                     // to null, for example.
@@ -114,6 +114,8 @@ class RegistrationCoroutine(
                     // is silently dropped.
                     throw e
                 } catch (_: Exception) {
+                } finally {
+                    th.registering = false
                 }
             }
         } catch (e: CancellationException) {
