@@ -116,10 +116,11 @@ class RemoteClient(services: AppContext) : DataSource {
         } as DeviceListResult
 
     override suspend fun fetchByKey(key: String): DeviceRefresh {
-        val json = readBody(get("devices/" + encode(key), 1_048_576)) { it }
-        val device = parseDeviceState(json["device"] as? JsonObject ?: throwInvalidResponse())
-        if (device.id != key) throwInvalidResponse()
-        return DeviceRefresh(device, ErrorReporter.readField("serverTime", json))
+        return readBody(get("devices/" + encode(key), 1_048_576)) { json ->
+            val device = parseDeviceState(json["device"] as? JsonObject ?: throwInvalidResponse())
+            if (device.id != key) throwInvalidResponse()
+            DeviceRefresh(device, ErrorReporter.readField("serverTime", json))
+        }
     }
 
     /** The command of that id, or null when the server no longer has it. */
