@@ -489,7 +489,7 @@ public final class RenderNodeLayer implements GraphicsLayer {
 
         @Override
             public final int getBlendMode() {
-                return this.layerType;
+                return this.compositingStrategy;
         }
 
             @Override
