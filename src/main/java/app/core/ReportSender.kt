@@ -84,7 +84,13 @@ class ReportSender(
                 repository.remove(first.key)
                 first
             }
-            send.transform(next.value)
+            // A report whose send fails waits again for the next run.
+            try {
+                send.transform(next.value)
+            } catch (e: Exception) {
+                synchronized(this) { repository.putIfAbsent(next.key, next.value) }
+                throw e
+            }
             refreshState()
         }
     }
