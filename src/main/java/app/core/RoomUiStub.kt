@@ -29,6 +29,7 @@ object RoomUiStub {
         val tries = ScreenKit.remember(composer) { ContentHolder(0) } as ContentHolder
         LaunchedEffect(model, tries.get()) {
             loading.setValue(true)
+            failed.setValue(false)
             try {
                 channels.setValue(InboxLoader(model, 0).loadChannels())
             } catch (e: CancellationException) {
