@@ -20,7 +20,10 @@ class ConversationLoader(
         }
         if (!controller.isLoaded) {
             controller.isLoaded = true
-            if (stored != null) controller.flow.value = stored
+            if (stored != null) {
+                controller.flow.value = stored
+                controller.isRunning = true
+            }
         }
     }
 }

@@ -831,8 +831,8 @@ public final class ScreenContentLambda implements sb1 {
                     }
                     ComposeHelper.setNodeValue(mod2, composer, setModifier);
                     CoroutineScope owner = conversation.dispatcher;
-                    // The system radio is selected exactly when conversation.isRunning is false.
-                    // It does not compare against the stored language code.
+                    // The system radio is selected exactly when no language is picked
+                    // (conversation.isRunning is false); the loader marks a stored pick too.
                     SuspendFunctions.RenderRadioButton(!conversation.isRunning, null, false, null, composer, 48);
                     // The label inserts option.label into the language_system_default format
                     // string, so the thirdArg option decides the text shown in that row.
