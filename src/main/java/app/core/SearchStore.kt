@@ -63,6 +63,7 @@ class SearchStore(
         requireNotNull(repository)
 
     fun load(request: SearchRequest) {
+        query = request.query
         startLoad(false) { current ->
             search(request.query, request.filter, currentAssignments = current)
         }
@@ -81,7 +82,13 @@ class SearchStore(
         val token = ++version
         stateFlow.value = current.copy(loading = true, refreshing = force)
         searchJob = scope.launch {
-            val next = block(current)
+            val next = try {
+                block(current)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                current.copy(failed = true)
+            }
             // A newer load or a reset supersedes this result.
             if (token == version) stateFlow.value = next
         }
