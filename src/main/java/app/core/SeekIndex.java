@@ -46,7 +46,7 @@ public final class SeekIndex {
                     if (lineForVerticalPosition > i2 - 1) {
                         lineForVerticalPosition = i2 - 1;
                     }
-                    while (lineForVerticalPosition >= 0 && format.layout.getLineRight(lineForVerticalPosition) >= ((int) (format.size & 4294967295L))) {
+                    while (lineForVerticalPosition >= 0 && format.layout.getLineTop(lineForVerticalPosition) >= ((int) (format.size & 4294967295L))) {
                         lineForVerticalPosition--;
                     }
                     if (lineForVerticalPosition >= 0) {
