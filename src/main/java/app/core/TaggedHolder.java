@@ -990,9 +990,9 @@ public final class TaggedHolder implements Supplier, ItemSource, Callback {
             ProcessState processState = (ProcessState) second;
             processState.ensureInitialized();
             File tempFile = File.createTempFile("PersistedInstallation", "tmp", processState.appContext.getFilesDir());
-            FileOutputStream stream = new FileOutputStream(tempFile);
-            stream.write(object.toString().getBytes("UTF-8"));
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(tempFile)) {
+                stream.write(object.toString().getBytes("UTF-8"));
+            }
             if (!tempFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
