@@ -291,7 +291,7 @@ public final class TeamProtocol {
                 }
             }
             if (!found) {
-                Logger.error("Collection contains no element matching the predicate.");
+                Checks.fail("Collection contains no element matching the predicate.");
                 return null;
             }
             GroupBinding groupBinding = (GroupBinding) match;
@@ -835,7 +835,7 @@ public final class TeamProtocol {
                     }
                 }
                 if (!found) {
-                    Logger.error("Collection contains no element matching the predicate.");
+                    Checks.fail("Collection contains no element matching the predicate.");
                     return null;
                 }
                 GroupBinding matched = (GroupBinding) single;
@@ -925,7 +925,7 @@ public final class TeamProtocol {
             return null;
         }
         // Devices present before and after must keep the same keys.
-        Iterable sharedIds = CollectionUtils.union((Iterable) nextParticipantKeys.keySet(), (Iterable) previousParticipantKeys.keySet());
+        Iterable sharedIds = CollectionOps.minus(nextParticipantIds, (Iterable) added);
         for (Object element : sharedIds) {
             String deviceId = (String) element;
             if (!Objects2.equal(nextParticipantKeys.get(deviceId), previousParticipantKeys.get(deviceId))) {
