@@ -63,12 +63,11 @@ public final class TextFieldContent extends ArityLambda implements Function2 {
             Function2 function2 = this.label;
             Modifier2 modifier2 = Modifier.INSTANCE;
             // Only when a label is given does the base gain heading semantics and a padding call
-            // using Dimens.LABEL_PADDING converted to pixels through density; without a label it
+            // using Dimens.LABEL_PADDING as the top padding in dp; without a label it
             // stays Modifier.INSTANCE.
             if (function2 != null) {
                 Modifier2 a = Clickable.semantics(modifier2, true, SemanticsBlocks.HEADING);
-                Density density = this.density;
-                modifier2 = androidx.compose.foundation.layout.c.m(a, 0.0f, density.toPx(Dimens.LABEL_PADDING), 0.0f, 0.0f, 13);
+                modifier2 = androidx.compose.foundation.layout.c.m(a, 0.0f, Dimens.LABEL_PADDING, 0.0f, 0.0f, 13);
             }
             // The caller's modifier comes first, so the label additions are appended after it.
             Modifier2 combined = this.modifier.then(modifier2);
