@@ -141,6 +141,9 @@ public final class TileStore {
             if (avatarApi != null) {
                 MutableStateFlow mutableStateFlow = this.state;
                 AvatarState avatarState = (AvatarState) mutableStateFlow.getValue();
+                if (avatarState.operation != null) {
+                    return;
+                }
                 mutableStateFlow.setValue(AvatarState.copy(avatarState, null, null, false, null, null, null, generationMode, null, 319));
                 // The task receives the state snapshot taken before the operation was recorded.
                 SuspendTask2 task = new SuspendTask2(this, avatarApi, generationMode, function2, avatarState, null, 2);
