@@ -9,9 +9,9 @@ public final class VelocityTracking {
 
     public static void addPointerInput(PointerVelocityTracker tracker, PointerChange change, long offset) {
         long time = change.uptimeMillis;
-        long position = change.position + offset;
-        tracker.xTracker.add(time, IntPacking.highFloat(position));
-        tracker.yTracker.add(time, IntPacking.lowFloat(position));
+        long position = change.position;
+        tracker.xTracker.add(time, IntPacking.highFloat(position) + IntPacking.highFloat(offset));
+        tracker.yTracker.add(time, IntPacking.lowFloat(position) + IntPacking.lowFloat(offset));
         tracker.lastTime = time;
     }
 }
