@@ -2064,10 +2064,10 @@ public abstract class AppHelpers2 {
             if (!zj3.Q0(summary)) {
                 composer.b0(1182356998);
                 StringBuilder builder = new StringBuilder();
-                // The summary is rebuilt code point by code point through a t9 into a new
+                // The summary is rebuilt code point by code point through a CodePointAppender into a new
                 // StringBuilder before display; SessionsSection puts unknown roles through the
                 // same step.
-                summary.codePoints().forEach(new t9(1, builder));
+                summary.codePoints().forEach(new CodePointAppender(1, builder));
                 String summaryText = builder.toString();
                 kv3 summaryStyle = ((mz3) composer.j(typography)).l;
                 pu3.b(summaryText, null, colors.G, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, summaryStyle, composer, 0,
@@ -3213,7 +3213,7 @@ public abstract class AppHelpers2 {
                 resolved: {
                     // The role is matched by hashCode first and confirmed with equals, so another
                     // role sharing a hash still reaches the generic branch. Unknown roles use
-                    // gateway_message_other with the role put through t9 and the text. Example:
+                    // gateway_message_other with the role put through CodePointAppender and the text. Example:
                     // role "tool" formats other with the transformed "tool" and the text.
                     if (roleHash != -887328209) {
                         if (roleHash != 3599307) {
@@ -3238,7 +3238,7 @@ public abstract class AppHelpers2 {
                     composer.b0(-1352090861);
                     Object[] args = new Object[2];
                     StringBuilder builder = new StringBuilder();
-                    role.codePoints().forEach(new t9(1, builder));
+                    role.codePoints().forEach(new CodePointAppender(1, builder));
                     args[0] = builder.toString();
                     args[1] = text;
                     line = d12.u0(R.string.gateway_message_other, args, composer);
