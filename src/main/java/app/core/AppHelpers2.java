@@ -3170,7 +3170,7 @@ public abstract class AppHelpers2 {
             String joinValue = (String) joinInput.getValue();
             Object onJoinChange = composer.P();
             if (onJoinChange == empty) {
-                onJoinChange = new f1(joinInput, 24);
+                onJoinChange = new wk2(joinInput, 24);
                 composer.k0(onJoinChange);
             }
             ph2.a(joinValue, (ob1) onJoinChange,
