@@ -2591,7 +2591,7 @@ public abstract class AppHelpers2 {
             Object clockCached = composer.P();
             on empty = af0.a;
             if (viewModelChanged || clockCached == empty) {
-                clockCached = new o4(0, viewModel, DesktopViewModel.class, "now", "now()J", 0, 18);
+                clockCached = new CheckCurrentReference(0, viewModel, DesktopViewModel.class, "now", "now()J", 0, 18);
                 composer.k0(clockCached);
             }
             long now = pd0.p((db1) (dc1) clockCached, composer);
@@ -3255,7 +3255,7 @@ public abstract class AppHelpers2 {
             if (editInvalid || onEdit == empty) {
                 // onEdit is a bound reference to viewModel.editDraft, rebuilt when the view model
                 // changes.
-                onEdit = new i6(1, viewModel, GatewayViewModel.class, "editDraft", "editDraft(Ljava/lang/String;)V", 0, 14);
+                onEdit = new CheckCurrentReference(1, viewModel, GatewayViewModel.class, "editDraft", "editDraft(Ljava/lang/String;)V", 0, 14);
                 composer.k0(onEdit);
             }
             ph2.a(draft, (ob1) (dc1) onEdit,
