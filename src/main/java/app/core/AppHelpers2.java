@@ -2617,7 +2617,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new b1(viewModel, desktopId, onBack, onPrimaryAction, onSecondaryAction, changed, 4);
+            scope.d = new DesktopDetailScreenRestart(viewModel, desktopId, onBack, onPrimaryAction, onSecondaryAction, changed, 4);
         }
     }
 

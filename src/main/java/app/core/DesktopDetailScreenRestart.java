@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class b1 implements Function2 {
+public final class DesktopDetailScreenRestart implements Function2 {
     private final DesktopViewModel viewModel;
     private final String desktopId;
     private final db1 onBack;
@@ -14,7 +14,7 @@ public final class b1 implements Function2 {
     private final ob1 onSecondaryAction;
     private final int changed;
 
-    public b1(DesktopViewModel viewModel, String desktopId, db1 onBack, ob1 onPrimaryAction, ob1 onSecondaryAction,
+    public DesktopDetailScreenRestart(DesktopViewModel viewModel, String desktopId, db1 onBack, ob1 onPrimaryAction, ob1 onSecondaryAction,
             int changed, int kind) {
         this.viewModel = viewModel;
         this.desktopId = desktopId;
