@@ -1218,7 +1218,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c9(viewModel, state, onDismiss, changed, 0);
+            scope.d = new AccountCardRestart(viewModel, state, onDismiss, changed, 0);
         }
     }
 

@@ -6,13 +6,13 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class c9 implements Function2 {
+public final class AccountCardRestart implements Function2 {
     private final TileStore viewModel;
     private final AvatarState state;
     private final db1 onDismiss;
     private final int changed;
 
-    public c9(TileStore viewModel, AvatarState state, db1 onDismiss, int changed, int kind) {
+    public AccountCardRestart(TileStore viewModel, AvatarState state, db1 onDismiss, int changed, int kind) {
         this.viewModel = viewModel;
         this.state = state;
         this.onDismiss = onDismiss;
