@@ -2939,7 +2939,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new dw1(usedModifier, usedState, usedPadding, reverseLayout, usedArrangement, usedAlignment,
+            scope.d = new ExposedDropdownRestart(usedModifier, usedState, usedPadding, reverseLayout, usedArrangement, usedAlignment,
                     usedFling, scrollEnabled, usedOverscroll, content, changed, defaults);
         }
     }

@@ -5,7 +5,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class dw1 implements Function2 {
+public final class ExposedDropdownRestart implements Function2 {
     private final z72 modifier;
     private final OverflowTrimmer state;
     private final pi2 padding;
@@ -19,7 +19,7 @@ public final class dw1 implements Function2 {
     private final int changed;
     private final int defaults;
 
-    public dw1(z72 modifier, OverflowTrimmer state, pi2 padding, boolean reverseLayout, dq arrangement, xw alignment,
+    public ExposedDropdownRestart(z72 modifier, OverflowTrimmer state, pi2 padding, boolean reverseLayout, dq arrangement, xw alignment,
             yq0 fling, boolean scrollEnabled, th overscroll, ob1 content, int changed, int defaults) {
         this.modifier = modifier;
         this.state = state;
