@@ -1938,7 +1938,7 @@ public abstract class AppHelpers2 {
         if (scope != null) {
             // The scope records usedBrush together with the mask character and mode as this pass
             // left them.
-            scope.d = new gv(state, modifier, enabled, textStyle, keyboardOptions, keyboardActionHandler,
+            scope.d = new SecureTextFieldRestart(state, modifier, enabled, textStyle, keyboardOptions, keyboardActionHandler,
                     textLayoutCallback, interactionSource, obfuscationMode, obfuscationChar, usedBrush, changed);
         }
     }

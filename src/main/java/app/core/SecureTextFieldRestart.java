@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class gv implements Function2 {
+public final class SecureTextFieldRestart implements Function2 {
     private final xt3 state;
     private final z72 modifier;
     private final boolean enabled;
@@ -20,7 +20,7 @@ public final class gv implements Function2 {
     private final Brush cursorBrush;
     private final int changed;
 
-    public gv(xt3 state, z72 modifier, boolean enabled, kv3 textStyle, cu1 keyboardOptions, l92 keyboardActionHandler,
+    public SecureTextFieldRestart(xt3 state, z72 modifier, boolean enabled, kv3 textStyle, cu1 keyboardOptions, l92 keyboardActionHandler,
             bi3 textLayoutCallback, xq3 interactionSource, int obfuscationMode, char obfuscationChar,
             Brush cursorBrush, int changed) {
         this.state = state;
