@@ -2662,7 +2662,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new hv(content, changed, 0);
+            scope.d = new SecureTextFieldScopeRestart(content, changed, 0);
         }
     }
 

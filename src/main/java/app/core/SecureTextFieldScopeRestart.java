@@ -6,11 +6,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class hv implements Function2 {
+public final class SecureTextFieldScopeRestart implements Function2 {
     private final rd0 content;
     private final int changed;
 
-    public hv(rd0 content, int changed, int kind) {
+    public SecureTextFieldScopeRestart(rd0 content, int changed, int kind) {
         this.content = content;
         this.changed = changed;
     }
