@@ -1078,11 +1078,11 @@ public abstract class AppHelpers2 {
         } else {
             composer.V();
         }
-        // Whatever path ran, the scope from composer.t() gets a j9 holding viewModel and the
+        // Whatever path ran, the scope from composer.t() gets a AccountAvatarRestart holding viewModel and the
         // original changed value, so the same call can be repeated.
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new j9(viewModel, changed);
+            scope.d = new AccountAvatarRestart(viewModel, changed);
         }
     }
 

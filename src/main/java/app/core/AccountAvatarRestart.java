@@ -6,11 +6,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class j9 implements Function2 {
+public final class AccountAvatarRestart implements Function2 {
     private final TileStore viewModel;
     private final int changed;
 
-    public j9(TileStore viewModel, int changed) {
+    public AccountAvatarRestart(TileStore viewModel, int changed) {
         this.viewModel = viewModel;
         this.changed = changed;
     }
