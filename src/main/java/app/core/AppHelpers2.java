@@ -2714,7 +2714,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new k90(label, value, valueColor, testTag, changed, 1);
+            scope.d = new DesktopLabelRowRestart(label, value, valueColor, testTag, changed, 1);
         }
     }
 

@@ -6,14 +6,14 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class k90 implements Function2 {
+public final class DesktopLabelRowRestart implements Function2 {
     private final String label;
     private final String value;
     private final long valueColor;
     private final String testTag;
     private final int changed;
 
-    public k90(String label, String value, long valueColor, String testTag, int changed, int kind) {
+    public DesktopLabelRowRestart(String label, String value, long valueColor, String testTag, int changed, int kind) {
         this.label = label;
         this.value = value;
         this.valueColor = valueColor;
