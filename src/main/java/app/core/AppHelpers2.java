@@ -2986,7 +2986,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ku0(changed);
+            scope.d = new LoadingStateRestart(changed);
         }
     }
 

@@ -5,10 +5,10 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ku0 implements Function2 {
+public final class LoadingStateRestart implements Function2 {
     private final int changed;
 
-    public ku0(int changed) {
+    public LoadingStateRestart(int changed) {
         this.changed = changed;
     }
 
