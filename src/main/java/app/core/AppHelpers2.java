@@ -2129,7 +2129,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new nu0(conversation, waitingCount, state, now, onClick, changed);
+            scope.d = new DesktopConversationRowRestart(conversation, waitingCount, state, now, onClick, changed);
         }
     }
 

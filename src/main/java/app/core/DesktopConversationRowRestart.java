@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class nu0 implements Function2 {
+public final class DesktopConversationRowRestart implements Function2 {
     private final RemoteTask conversation;
     private final int waitingCount;
     private final DesktopsState state;
@@ -14,7 +14,7 @@ public final class nu0 implements Function2 {
     private final db1 onClick;
     private final int changed;
 
-    public nu0(RemoteTask conversation, int waitingCount, DesktopsState state, long now, db1 onClick, int changed) {
+    public DesktopConversationRowRestart(RemoteTask conversation, int waitingCount, DesktopsState state, long now, db1 onClick, int changed) {
         this.conversation = conversation;
         this.waitingCount = waitingCount;
         this.state = state;
