@@ -1439,7 +1439,7 @@ public abstract class AppHelpers2 {
         if (scope != null) {
             // The scope records enabled, outlined and modifier after defaults were applied,
             // together with the original changed and defaults.
-            scope.d = new qe1(label, testTag, onClick, enabled, usedModifier, outlined, changed, defaults);
+            scope.d = new ActionButtonRestart(label, testTag, onClick, enabled, usedModifier, outlined, changed, defaults);
         }
     }
 

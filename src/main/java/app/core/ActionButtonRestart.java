@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class qe1 implements Function2 {
+public final class ActionButtonRestart implements Function2 {
     private final String label;
     private final String testTag;
     private final db1 onClick;
@@ -16,7 +16,7 @@ public final class qe1 implements Function2 {
     private final int changed;
     private final int defaults;
 
-    public qe1(String label, String testTag, db1 onClick, boolean enabled, z72 modifier, boolean outlined, int changed,
+    public ActionButtonRestart(String label, String testTag, db1 onClick, boolean enabled, z72 modifier, boolean outlined, int changed,
             int defaults) {
         this.label = label;
         this.testTag = testTag;
