@@ -2229,7 +2229,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new vl(target, usedModifier, animationSpec, usedLabel, content, changed, 1);
+            scope.d = new CrossfadeRestart(target, usedModifier, animationSpec, usedLabel, content, changed, 1);
         }
     }
 
@@ -2525,7 +2525,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new vl(transition, modifier, animationSpec, usedContentKey, content, changed);
+            scope.d = new CrossfadeRestart(transition, modifier, animationSpec, usedContentKey, content, changed);
         }
     }
 

@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class vl implements Function2 {
+public final class CrossfadeRestart implements Function2 {
     private final Object state;
     private final z72 modifier;
     private final RenderBlock animationSpec;
@@ -15,7 +15,7 @@ public final class vl implements Function2 {
     private final int changed;
     private final int variant;
 
-    public vl(Boolean target, z72 modifier, RenderBlock animationSpec, String label, rd0 content, int changed, int variant) {
+    public CrossfadeRestart(Boolean target, z72 modifier, RenderBlock animationSpec, String label, rd0 content, int changed, int variant) {
         this.state = target;
         this.modifier = modifier;
         this.animationSpec = animationSpec;
@@ -25,7 +25,7 @@ public final class vl implements Function2 {
         this.variant = variant;
     }
 
-    public vl(TextHost transition, z72 modifier, RenderBlock animationSpec, ob1 contentKey, rd0 content, int changed) {
+    public CrossfadeRestart(TextHost transition, z72 modifier, RenderBlock animationSpec, ob1 contentKey, rd0 content, int changed) {
         this.state = transition;
         this.modifier = modifier;
         this.animationSpec = animationSpec;
