@@ -1321,7 +1321,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new i9(bitmap, modifier, changed, 0);
+            scope.d = new AvatarOrStatusRestart(bitmap, modifier, changed, 0);
         }
     }
 
@@ -3035,7 +3035,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new i9(state, testTag, changed, 8);
+            scope.d = new AvatarOrStatusRestart(state, testTag, changed, 8);
         }
     }
 

@@ -8,21 +8,21 @@ import android.graphics.Bitmap;
 
 import kotlin.jvm.functions.Function2;
 
-public final class i9 implements Function2 {
+public final class AvatarOrStatusRestart implements Function2 {
     private final int kind;
     private final Object first;
     private final Object second;
     private final int changed;
 
-    public i9(Bitmap bitmap, z72 modifier, int changed, int kind) {
+    public AvatarOrStatusRestart(Bitmap bitmap, z72 modifier, int changed, int kind) {
         this(kind, bitmap, modifier, changed);
     }
 
-    public i9(DesktopsState state, String testTag, int changed, int kind) {
+    public AvatarOrStatusRestart(DesktopsState state, String testTag, int changed, int kind) {
         this(kind, state, testTag, changed);
     }
 
-    private i9(int kind, Object first, Object second, int changed) {
+    private AvatarOrStatusRestart(int kind, Object first, Object second, int changed) {
         this.kind = kind;
         this.first = first;
         this.second = second;
