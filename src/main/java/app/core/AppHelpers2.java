@@ -1199,12 +1199,12 @@ public abstract class AppHelpers2 {
                 int titleRes = payment != null ? R.string.avatar_pay
                         : ((Boolean) promptEdited.getValue()).booleanValue() ? R.string.avatar_reset : R.string.avatar_discard;
                 // onConfirm is rebuilt when payment, the view model or either flag holder changes,
-                // and the same instance drives both the dialog's confirm action and the a1 button
+                // and the same instance drives both the dialog's confirm action and the CancelButton button
                 // content.
                 d94.a(onConfirm,
                         fz.b0(1888539054, new k9(state, payment, viewModel, promptEdited, prompt, sourceEdited, titleRes),
                                 composer), null,
-                        fz.b0(-959847376, new a1(onConfirm, 2, (byte) 0), composer),
+                        fz.b0(-959847376, new CancelButton(onConfirm, 2, (byte) 0), composer),
                         fz.b0(486733490, new l9(titleRes, 0), composer),
                         fz.b0(1210023923, new c1(4, payment, promptEdited), composer), null, 0L, 0L, 0L, 0L,
                         dialogProperties, composer, 1772592, 3072, 8084);

@@ -7,10 +7,10 @@ package app.core;
 import com.torderel.app.R;
 import kotlin.jvm.functions.Function2;
 
-public final class a1 implements Function2 {
+public final class CancelButton implements Function2 {
     private final db1 onClick;
 
-    public a1(db1 onClick, int kind, byte unused) {
+    public CancelButton(db1 onClick, int kind, byte unused) {
         this.onClick = onClick;
     }
 
