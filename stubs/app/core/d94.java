@@ -15,8 +15,8 @@ public final class d94 {
     /** Float's two-way converter: a one-dimensional vector back to its float. */
     public static final ValueConverter l = vector -> ((AnimVector) vector).get(0);
 
-    /** The settings handle of a context (kind 1 of c0), which a secure text field observes. */
-    public static final c0 a = new c0(1);
+    /** The settings handle of a context (kind 1 of SecureFieldBlock), which a secure text field observes. */
+    public static final SecureFieldBlock a = new SecureFieldBlock(1);
 
     private d94() {
     }

@@ -1828,7 +1828,7 @@ public abstract class AppHelpers2 {
             if (obfuscationMode == 1) {
                 composer.b0(74209068);
                 Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-                c0 settingsFactory = d94.a;
+                SecureFieldBlock settingsFactory = d94.a;
                 boolean settingsInvalid = composer.f(context) | composer.f(settingsFactory);
                 Object settingsCached = composer.P();
                 if (settingsInvalid || settingsCached == empty) {
@@ -1912,10 +1912,10 @@ public abstract class AppHelpers2 {
             y90 outputTransformation = (y90) transformationCached;
             Object semanticsCached = composer.P();
             if (semanticsCached == empty) {
-                semanticsCached = new c0(20);
+                semanticsCached = new SecureFieldBlock(20);
                 composer.k0(semanticsCached);
             }
-            // The c0(20) semantics block here and the lv.K key handler below are each stored once
+            // The SecureFieldBlock(20) semantics block here and the lv.K key handler below are each stored once
             // and reused on every pass.
             z72 semanticsModifier = z93.a(modifier, false, (ob1) semanticsCached);
             Object keyHandlerCached = composer.P();

@@ -7,10 +7,10 @@ package app.core;
 
 import android.content.Context;
 
-public final class c0 implements ob1 {
+public final class SecureFieldBlock implements ob1 {
     private final int kind;
 
-    public c0(int kind) {
+    public SecureFieldBlock(int kind) {
         this.kind = kind;
     }
 
