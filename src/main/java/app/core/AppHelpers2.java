@@ -1737,14 +1737,14 @@ public abstract class AppHelpers2 {
                 composer.k0(focusCached);
             }
             p91 focusRequester = (p91) focusCached;
-            // otherVisible is the key handed to k42.N with the c4 block, tying that block to each
+            // otherVisible is the key handed to k42.N with the ApprovalFocusEffect block, tying that block to each
             // change of the other-input flag; the block itself is rebuilt when the flag holder
             // changes.
             Boolean otherVisible = ((Boolean) otherInputVisible.getValue()).booleanValue();
             boolean effectInvalid = composer.f(otherInputVisible);
             Object focusEffect = composer.P();
             if (effectInvalid || focusEffect == empty) {
-                focusEffect = new c4(otherInputVisible, focusRequester, null);
+                focusEffect = new ApprovalFocusEffect(otherInputVisible, focusRequester, null);
                 composer.k0(focusEffect);
             }
             k42.N(otherVisible, composer, (sb1) focusEffect);

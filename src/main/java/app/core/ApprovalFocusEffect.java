@@ -6,11 +6,11 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 
-public final class c4 implements sb1 {
+public final class ApprovalFocusEffect implements sb1 {
     private final ja2 visible;
     private final p91 focusRequester;
 
-    public c4(ja2 visible, p91 focusRequester, Continuation continuation) {
+    public ApprovalFocusEffect(ja2 visible, p91 focusRequester, Continuation continuation) {
         this.visible = visible;
         this.focusRequester = focusRequester;
     }
