@@ -2608,7 +2608,7 @@ public abstract class AppHelpers2 {
             long background = colors.v;
             // The top bar gets desktop, onBack, the vf0.l value and the view model; the body gets
             // now, the id, both action callbacks, uiState, savedState, desktop and colors.
-            f02.g(null, fz.b0(-1074116263, new d1(desktop, onBack, feedback, viewModel, 7), composer), null, null, null,
+            f02.g(null, fz.b0(-1074116263, new DesktopTopBar(desktop, onBack, feedback, viewModel, 7), composer), null, null, null,
                     0, background, 0L, null,
                     fz.b0(1616648676, new ou0(now, desktopId, onPrimaryAction, onSecondaryAction, uiState, savedState,
                             desktop, colors), composer), composer, 805306416, 445);

@@ -7,13 +7,13 @@ package app.core;
 import com.torderel.app.R;
 import kotlin.jvm.functions.Function2;
 
-public final class d1 implements Function2 {
+public final class DesktopTopBar implements Function2 {
     private final DeviceInfo desktop;
     private final db1 onBack;
     private final fj1 feedback;
     private final DesktopViewModel viewModel;
 
-    public d1(DeviceInfo desktop, db1 onBack, fj1 feedback, DesktopViewModel viewModel, int kind) {
+    public DesktopTopBar(DeviceInfo desktop, db1 onBack, fj1 feedback, DesktopViewModel viewModel, int kind) {
         this.desktop = desktop;
         this.onBack = onBack;
         this.feedback = feedback;
