@@ -1051,10 +1051,10 @@ public abstract class AppHelpers2 {
                 composer.k0(onOpen);
             }
             // The button gets 48.0F through d.m, the test tag account.avatar, and content from an
-            // f9 holding colors and uiState.
+            // AvatarButtonContent holding colors and uiState.
             ut1.h((db1) onOpen,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.m(w72.J, 48.0F),
-                    "account.avatar"), false, null, fz.b0(1149145845, new f9(colors, uiState, 0), composer), composer,
+                    "account.avatar"), false, null, fz.b0(1149145845, new AvatarButtonContent(colors, uiState, 0), composer), composer,
                     196656, 28);
             // Both branches pair a b0 call carrying their own key with p(false) below, including
             // the branch that draws nothing.

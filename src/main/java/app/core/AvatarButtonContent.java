@@ -5,11 +5,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class f9 implements Function2 {
+public final class AvatarButtonContent implements Function2 {
     private final lj3 colors;
     private final ja2 uiState;
 
-    public f9(lj3 colors, ja2 uiState, int kind) {
+    public AvatarButtonContent(lj3 colors, ja2 uiState, int kind) {
         this.colors = colors;
         this.uiState = uiState;
     }
