@@ -2474,7 +2474,7 @@ public abstract class AppHelpers2 {
                 for (int index = 0; index < size; index++) {
                     Object visibleState = currentlyVisible.get(index);
                     contentMap.m(visibleState,
-                            fz.b0(-934471669, new il(transition, animationSpec, visibleState, content), composer));
+                            fz.b0(-934471669, new CrossfadeItem(transition, animationSpec, visibleState, content), composer));
                 }
                 composer.p(false);
             } else {

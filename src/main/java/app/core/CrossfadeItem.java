@@ -7,13 +7,13 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class il implements Function2 {
+public final class CrossfadeItem implements Function2 {
     public final TextHost transition;
     public final RenderBlock animationSpec;
     public final Object state;
     public final rd0 content;
 
-    public il(TextHost transition, RenderBlock animationSpec, Object state, rd0 content) {
+    public CrossfadeItem(TextHost transition, RenderBlock animationSpec, Object state, rd0 content) {
         this.transition = transition;
         this.animationSpec = animationSpec;
         this.state = state;
