@@ -1202,7 +1202,7 @@ public abstract class AppHelpers2 {
                 // and the same instance drives both the dialog's confirm action and the CancelButton button
                 // content.
                 d94.a(onConfirm,
-                        fz.b0(1888539054, new k9(state, payment, viewModel, promptEdited, prompt, sourceEdited, titleRes),
+                        fz.b0(1888539054, new AvatarConfirmButton(state, payment, viewModel, promptEdited, prompt, sourceEdited, titleRes),
                                 composer), null,
                         fz.b0(-959847376, new CancelButton(onConfirm, 2, (byte) 0), composer),
                         fz.b0(486733490, new l9(titleRes, 0), composer),

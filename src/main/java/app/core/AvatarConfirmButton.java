@@ -7,7 +7,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class k9 implements Function2 {
+public final class AvatarConfirmButton implements Function2 {
     private final AvatarState state;
     private final ProviderItem payment;
     private final TileStore store;
@@ -16,7 +16,7 @@ public final class k9 implements Function2 {
     private final ja2 discardRequested;
     private final int titleRes;
 
-    public k9(AvatarState state, ProviderItem payment, TileStore store, ja2 resetRequested, String avatarKey,
+    public AvatarConfirmButton(AvatarState state, ProviderItem payment, TileStore store, ja2 resetRequested, String avatarKey,
             ja2 discardRequested, int titleRes) {
         this.state = state;
         this.payment = payment;
