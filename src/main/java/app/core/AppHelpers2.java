@@ -1205,7 +1205,7 @@ public abstract class AppHelpers2 {
                         fz.b0(1888539054, new AvatarConfirmButton(state, payment, viewModel, promptEdited, prompt, sourceEdited, titleRes),
                                 composer), null,
                         fz.b0(-959847376, new CancelButton(onConfirm, 2, (byte) 0), composer),
-                        fz.b0(486733490, new l9(titleRes, 0), composer),
+                        fz.b0(486733490, new DialogTitle(titleRes, 0), composer),
                         fz.b0(1210023923, new c1(4, payment, promptEdited), composer), null, 0L, 0L, 0L, 0L,
                         dialogProperties, composer, 1772592, 3072, 8084);
                 composer.p(false);

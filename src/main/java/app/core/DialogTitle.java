@@ -5,10 +5,10 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class l9 implements Function2 {
+public final class DialogTitle implements Function2 {
     private final int titleRes;
 
-    public l9(int titleRes, int kind) {
+    public DialogTitle(int titleRes, int kind) {
         this.titleRes = titleRes;
     }
 
