@@ -2610,7 +2610,7 @@ public abstract class AppHelpers2 {
             // now, the id, both action callbacks, uiState, savedState, desktop and colors.
             f02.g(null, fz.b0(-1074116263, new DesktopTopBar(desktop, onBack, feedback, viewModel, 7), composer), null, null, null,
                     0, background, 0L, null,
-                    fz.b0(1616648676, new ou0(now, desktopId, onPrimaryAction, onSecondaryAction, uiState, savedState,
+                    fz.b0(1616648676, new DesktopScreenBody(now, desktopId, onPrimaryAction, onSecondaryAction, uiState, savedState,
                             desktop, colors), composer), composer, 805306416, 445);
         } else {
             composer.V();

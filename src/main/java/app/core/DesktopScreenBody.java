@@ -7,10 +7,10 @@ package app.core;
 
 import kotlin.jvm.functions.Function3;
 
-public final class ou0 implements Function3 {
+public final class DesktopScreenBody implements Function3 {
     private final SessionFactsBuilder items;
 
-    public ou0(long now, String desktopId, ob1 onPrimaryAction, ob1 onSecondaryAction, ja2 uiState, ja2 savedState,
+    public DesktopScreenBody(long now, String desktopId, ob1 onPrimaryAction, ob1 onSecondaryAction, ja2 uiState, ja2 savedState,
             DeviceInfo desktop, lj3 colors) {
         this.items = new SessionFactsBuilder(now, desktopId, onPrimaryAction, onSecondaryAction, uiState, savedState,
                 desktop, (ThemeColors) colors);
