@@ -1860,15 +1860,15 @@ public abstract class AppHelpers2 {
                 ja2 showPasswordState = (ja2) showCached;
                 boolean observerInvalid = composer.f(settings);
                 Object observerCached = composer.P();
-                // The ov observer gets the settings, the show-password holder and an asynchronous
+                // The ShowPasswordObserver observer gets the settings, the show-password holder and an asynchronous
                 // main-looper handler; k42.E then receives settings and observer as keys with the
                 // f(9, ...) block, all rebuilt when settings changes.
                 if (observerInvalid || observerCached == empty) {
                     Handler handler = Handler.createAsync(Looper.getMainLooper());
-                    observerCached = new ov(settings, showPasswordState, handler);
+                    observerCached = new ShowPasswordObserver(settings, showPasswordState, handler);
                     composer.k0(observerCached);
                 }
-                ov observer = (ov) observerCached;
+                ShowPasswordObserver observer = (ShowPasswordObserver) observerCached;
                 boolean disposeInvalid = composer.h(settings) | composer.h(observer);
                 Object disposeCached = composer.P();
                 if (disposeInvalid || disposeCached == empty) {

@@ -7,8 +7,8 @@ package app.core;
 import android.os.Handler;
 import android.provider.Settings;
 
-public final class ov extends PasswordObserver {
-    public ov(ContentObserverHandler settings, ja2 showPassword, Handler handler) {
+public final class ShowPasswordObserver extends PasswordObserver {
+    public ShowPasswordObserver(ContentObserverHandler settings, ja2 showPassword, Handler handler) {
         super(handler, () -> {
             showPassword.setValue(showPassword(settings));
             return UnitValue.INSTANCE;
