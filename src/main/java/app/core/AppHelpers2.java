@@ -2744,7 +2744,7 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * The top bar comes from c1 with onBack and uiState and the body from q1 with viewModel and
+     * The top bar comes from c1 with onBack and uiState and the body from GatewayScreenBody with viewModel and
      * uiState, both inside f02.g; uiState is collected once per pass.
      */
     public static final void SessionPanel(GatewayViewModel viewModel, db1 onBack, gf0 composer, int changed) {
@@ -2754,7 +2754,7 @@ public abstract class AppHelpers2 {
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             ja2 uiState = xo1.Q(viewModel.uiState, composer);
             f02.g(null, fz.b0(672882652, new c1(23, onBack, uiState), composer), null, null, null, 0, 0L, 0L, null,
-                    fz.b0(-667754777, new q1(13, viewModel, uiState), composer), composer, 805306416, 509);
+                    fz.b0(-667754777, new GatewayScreenBody(13, viewModel, uiState), composer), composer, 805306416, 509);
         } else {
             composer.V();
         }

@@ -8,12 +8,12 @@ package app.core;
 
 import kotlin.jvm.functions.Function3;
 
-public final class q1 implements Function3 {
+public final class GatewayScreenBody implements Function3 {
     private final int kind;
     private final GatewayViewModel viewModel;
     private final ja2 uiState;
 
-    public q1(int kind, GatewayViewModel viewModel, ja2 uiState) {
+    public GatewayScreenBody(int kind, GatewayViewModel viewModel, ja2 uiState) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.uiState = uiState;
