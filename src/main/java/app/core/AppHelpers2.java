@@ -3105,7 +3105,7 @@ public abstract class AppHelpers2 {
             t13 pillShape = u13.a(999.0F);
             ut1.a(onNewTask,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(base, 48.0F, 0.0F, 2),
-                    "desktop.newtask"), false, pillShape, buttonColors, null, null, null, qg.c, composer,
+                    "desktop.newtask"), false, pillShape, buttonColors, null, null, null, DesktopButtonLabels.c, composer,
                     dirty >> 3 & 0xe | 0x30000030, 484);
             composer.p(true);
         } else {

@@ -7,7 +7,7 @@ package app.core;
 import com.torderel.app.R;
 import kotlin.jvm.functions.Function3;
 
-public final class qg {
+public final class DesktopButtonLabels {
     public static final Function3 c = (rowScope, composerArg, changedArg) -> {
         Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
@@ -20,6 +20,6 @@ public final class qg {
         return UnitValue.INSTANCE;
     };
 
-    private qg() {
+    private DesktopButtonLabels() {
     }
 }
