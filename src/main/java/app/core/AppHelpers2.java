@@ -3181,7 +3181,7 @@ public abstract class AppHelpers2 {
             boolean joinInvalid = viewModelBits == 4 || composer.h(viewModel);
             Object onJoin = composer.P();
             if (joinInvalid || onJoin == empty) {
-                onJoin = new re1(viewModel, joinInput, 0);
+                onJoin = new GatewayJoinAction(viewModel, joinInput, 0);
                 composer.k0(onJoin);
             }
             // defaults 48 keeps enabled, so joining is possible only while zj3.Q0 is false for the

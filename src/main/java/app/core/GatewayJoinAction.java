@@ -4,11 +4,11 @@
  */
 package app.core;
 
-public final class re1 implements db1 {
+public final class GatewayJoinAction implements db1 {
     private final GatewayViewModel viewModel;
     private final ja2 input;
 
-    public re1(GatewayViewModel viewModel, ja2 input, int kind) {
+    public GatewayJoinAction(GatewayViewModel viewModel, ja2 input, int kind) {
         this.viewModel = viewModel;
         this.input = input;
     }
