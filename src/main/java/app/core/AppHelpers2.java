@@ -2571,7 +2571,7 @@ public abstract class AppHelpers2 {
      * Screen for one desktop. The getClass calls throw NullPointerException up front for a null id
      * or callback. The clock is a bound reference to viewModel.now(), rebuilt when the view model
      * changes, that pd0.p turns into the now value; the saved state comes from j12.M with no
-     * inputs and a vn initializer stored once.
+     * inputs and a InitialDesktopFilter initializer stored once.
      */
     public static final void DesktopDetailScreen(DesktopViewModel viewModel, String desktopId, db1 onBack,
             ob1 onPrimaryAction, ob1 onSecondaryAction, gf0 composer, int changed) {
@@ -2601,7 +2601,7 @@ public abstract class AppHelpers2 {
             Object[] saveInputs = new Object[0];
             Object initCached = composer.P();
             if (initCached == empty) {
-                initCached = new vn(12);
+                initCached = new InitialDesktopFilter(12);
                 composer.k0(initCached);
             }
             ja2 savedState = (ja2) j12.M(saveInputs, (db1) initCached, composer, 48);

@@ -3,10 +3,10 @@
  */
 package app.core;
 
-public final class vn implements db1 {
+public final class InitialDesktopFilter implements db1 {
     private final int kind;
 
-    public vn(int kind) {
+    public InitialDesktopFilter(int kind) {
         this.kind = kind;
     }
 
