@@ -2421,7 +2421,7 @@ public abstract class AppHelpers2 {
             Object currentState = transition.getCurrentState();
             ParcelableMutableState targetState = transition.targetStateHolder;
             // Once the transition sits on its target and the list holds anything but that single
-            // target, entries are removed by the xd predicate (removeAll) and the map is
+            // target, entries are removed by the CrossfadeRemovePredicate predicate (removeAll) and the map is
             // cleared, so it gets rebuilt below.
             if (jq1.r(currentState, targetState.getValue())) {
                 composer.b0(321189832);
@@ -2433,7 +2433,7 @@ public abstract class AppHelpers2 {
                     boolean transitionChanged = (dirty2 & 0xe) == 4;
                     Object removeCached = composer.P();
                     if (transitionChanged || removeCached == empty) {
-                        removeCached = new xd(10, transition);
+                        removeCached = new CrossfadeRemovePredicate(10, transition);
                         composer.k0(removeCached);
                     }
                     kotlin.collections.CollectionsKt.removeAll(currentlyVisible, (ob1) removeCached);

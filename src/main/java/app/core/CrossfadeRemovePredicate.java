@@ -4,11 +4,11 @@
  */
 package app.core;
 
-public final class xd implements ob1 {
+public final class CrossfadeRemovePredicate implements ob1 {
     public final int variant;
     public final TextHost transition;
 
-    public xd(int variant, TextHost transition) {
+    public CrossfadeRemovePredicate(int variant, TextHost transition) {
         this.variant = variant;
         this.transition = transition;
     }
