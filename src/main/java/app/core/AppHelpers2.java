@@ -1064,7 +1064,7 @@ public abstract class AppHelpers2 {
                 boolean editorChanged = composer.f(showEditor);
                 Object onDismiss = composer.P();
                 if (editorChanged || onDismiss == empty) {
-                    onDismiss = new z0(showEditor, 24);
+                    onDismiss = new CloseAction(showEditor, 24);
                     composer.k0(onDismiss);
                 }
                 // viewModelBits | 0x48 passes the viewModel slot through and sets 0x40 and 8; in

@@ -4,10 +4,10 @@
  */
 package app.core;
 
-public final class z0 implements db1 {
+public final class CloseAction implements db1 {
     private final ja2 shown;
 
-    public z0(ja2 shown, int kind) {
+    public CloseAction(ja2 shown, int kind) {
         this.shown = shown;
     }
 
