@@ -1422,13 +1422,13 @@ public abstract class AppHelpers2 {
                 // dirty3 >> 6 & 0xe moves the onClick slot into the callee's first slot, and
                 // dirty3 >> 3 & 0x380 moves the enabled slot from bits 10 to 12 into bits 7 to 9.
                 ut1.f(onClick, buttonModifier, enabled, null, null, null, null,
-                        fz.b0(-223836411, new zu(label, 2), composer), composer,
+                        fz.b0(-223836411, new ActionButtonLabel(label, 2), composer), composer,
                         dirty3 >> 6 & 0xe | 0x30000000 | dirty3 >> 3 & 0x380, 504);
                 composer.p(false);
             } else {
                 composer.b0(-1359167297);
                 ut1.a(onClick, buttonModifier, enabled, null, null, null, null, null,
-                        fz.b0(988500414, new zu(label, 3), composer), composer,
+                        fz.b0(988500414, new ActionButtonLabel(label, 3), composer), composer,
                         dirty3 >> 6 & 0xe | 0x30000000 | dirty3 >> 3 & 0x380, 504);
                 composer.p(false);
             }

@@ -42,7 +42,7 @@ public final class AvatarConfirmButton implements Function2 {
             }
             String label = d12.t0(titleRes, composer);
             Buttons.button(onConfirm, androidx.compose.ui.platform.a.a(Modifier.EMPTY, "avatar.confirm"),
-                    state.canInteract(), null, null, null, null, new zu(label, 2), composer, Buttons.TEXT);
+                    state.canInteract(), null, null, null, null, new ActionButtonLabel(label, 2), composer, Buttons.TEXT);
         } else {
             composer.skipToGroupEnd();
         }

@@ -20,7 +20,7 @@ public final class CancelButton implements Function2 {
         int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             String label = d12.t0(R.string.action_cancel, composer);
-            Buttons.button(onClick, null, true, null, null, null, null, new zu(label, 2), composer, Buttons.TEXT);
+            Buttons.button(onClick, null, true, null, null, null, null, new ActionButtonLabel(label, 2), composer, Buttons.TEXT);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,11 +6,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function3;
 
-public final class zu implements Function3 {
+public final class ActionButtonLabel implements Function3 {
     private final String label;
     private final int kind;
 
-    public zu(String label, int kind) {
+    public ActionButtonLabel(String label, int kind) {
         this.label = label;
         this.kind = kind;
     }
