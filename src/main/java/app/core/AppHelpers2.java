@@ -1206,7 +1206,7 @@ public abstract class AppHelpers2 {
                                 composer), null,
                         fz.b0(-959847376, new CancelButton(onConfirm, 2, (byte) 0), composer),
                         fz.b0(486733490, new DialogTitle(titleRes, 0), composer),
-                        fz.b0(1210023923, new c1(4, payment, promptEdited), composer), null, 0L, 0L, 0L, 0L,
+                        fz.b0(1210023923, new PanelParts(4, payment, promptEdited), composer), null, 0L, 0L, 0L, 0L,
                         dialogProperties, composer, 1772592, 3072, 8084);
                 composer.p(false);
             } else {
@@ -1757,7 +1757,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(request, onDecision, changed, 25);
+            scope.d = new PanelParts(request, onDecision, changed, 25);
         }
     }
 
@@ -2744,7 +2744,7 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * The top bar comes from c1 with onBack and uiState and the body from GatewayScreenBody with viewModel and
+     * The top bar comes from PanelParts with onBack and uiState and the body from GatewayScreenBody with viewModel and
      * uiState, both inside f02.g; uiState is collected once per pass.
      */
     public static final void SessionPanel(GatewayViewModel viewModel, db1 onBack, gf0 composer, int changed) {
@@ -2753,14 +2753,14 @@ public abstract class AppHelpers2 {
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.h(onBack) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             ja2 uiState = xo1.Q(viewModel.uiState, composer);
-            f02.g(null, fz.b0(672882652, new c1(23, onBack, uiState), composer), null, null, null, 0, 0L, 0L, null,
+            f02.g(null, fz.b0(672882652, new PanelParts(23, onBack, uiState), composer), null, null, null, 0, 0L, 0L, null,
                     fz.b0(-667754777, new GatewayScreenBody(13, viewModel, uiState), composer), composer, 805306416, 509);
         } else {
             composer.V();
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(viewModel, onBack, changed, 26);
+            scope.d = new PanelParts(viewModel, onBack, changed, 26);
         }
     }
 
@@ -3113,7 +3113,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(project, onNewTask, changed, 22);
+            scope.d = new PanelParts(project, onNewTask, changed, 22);
         }
     }
 
@@ -3278,7 +3278,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(viewModel, uiState, changed, 24);
+            scope.d = new PanelParts(viewModel, uiState, changed, 24);
         }
     }
 

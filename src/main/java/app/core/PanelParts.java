@@ -11,20 +11,20 @@ package app.core;
 import com.torderel.app.R;
 import kotlin.jvm.functions.Function2;
 
-public final class c1 implements Function2 {
+public final class PanelParts implements Function2 {
     private final Object first;
     private final Object second;
     private final int changed;
     private final int kind;
 
-    public c1(Object first, Object second, int changed, int kind) {
+    public PanelParts(Object first, Object second, int changed, int kind) {
         this.first = first;
         this.second = second;
         this.changed = changed;
         this.kind = kind;
     }
 
-    public c1(int kind, Object first, Object second) {
+    public PanelParts(int kind, Object first, Object second) {
         this(first, second, 0, kind);
     }
 
