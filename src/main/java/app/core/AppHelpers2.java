@@ -1078,7 +1078,7 @@ public abstract class AppHelpers2 {
         } else {
             composer.V();
         }
-        // Whatever path ran, the scope from composer.t() gets a AccountAvatarRestart holding viewModel and the
+        // Whatever path ran, the scope from composer.t() gets an AccountAvatarRestart holding viewModel and the
         // original changed value, so the same call can be repeated.
         gu2 scope = composer.t();
         if (scope != null) {
@@ -1199,7 +1199,7 @@ public abstract class AppHelpers2 {
                 int titleRes = payment != null ? R.string.avatar_pay
                         : ((Boolean) promptEdited.getValue()).booleanValue() ? R.string.avatar_reset : R.string.avatar_discard;
                 // onConfirm is rebuilt when payment, the view model or either flag holder changes,
-                // and the same instance drives both the dialog's confirm action and the CancelButton button
+                // and the same instance drives both the dialog's confirm action and the CancelButton
                 // content.
                 d94.a(onConfirm,
                         fz.b0(1888539054, new AvatarConfirmButton(state, payment, viewModel, promptEdited, prompt, sourceEdited, titleRes),
@@ -1860,7 +1860,7 @@ public abstract class AppHelpers2 {
                 ja2 showPasswordState = (ja2) showCached;
                 boolean observerInvalid = composer.f(settings);
                 Object observerCached = composer.P();
-                // The ShowPasswordObserver observer gets the settings, the show-password holder and an asynchronous
+                // The ShowPasswordObserver gets the settings, the show-password holder and an asynchronous
                 // main-looper handler; k42.E then receives settings and observer as keys with the
                 // f(9, ...) block, all rebuilt when settings changes.
                 if (observerInvalid || observerCached == empty) {
@@ -2421,7 +2421,7 @@ public abstract class AppHelpers2 {
             Object currentState = transition.getCurrentState();
             ParcelableMutableState targetState = transition.targetStateHolder;
             // Once the transition sits on its target and the list holds anything but that single
-            // target, entries are removed by the CrossfadeRemovePredicate predicate (removeAll) and the map is
+            // target, entries are removed by the CrossfadeRemovePredicate (removeAll) and the map is
             // cleared, so it gets rebuilt below.
             if (jq1.r(currentState, targetState.getValue())) {
                 composer.b0(321189832);
@@ -2571,7 +2571,7 @@ public abstract class AppHelpers2 {
      * Screen for one desktop. The getClass calls throw NullPointerException up front for a null id
      * or callback. The clock is a bound reference to viewModel.now(), rebuilt when the view model
      * changes, that pd0.p turns into the now value; the saved state comes from j12.M with no
-     * inputs and a InitialDesktopFilter initializer stored once.
+     * inputs and an InitialDesktopFilter stored once.
      */
     public static final void DesktopDetailScreen(DesktopViewModel viewModel, String desktopId, db1 onBack,
             ob1 onPrimaryAction, ob1 onSecondaryAction, gf0 composer, int changed) {
