@@ -1042,7 +1042,7 @@ public abstract class AppHelpers2 {
                 composer.k0(dialogCached);
             }
             ja2 showEditor = (ja2) dialogCached;
-            lj3 colors = (lj3) composer.j(AppTheme2.colors);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             boolean openInvalid = composer.f(showEditor)
                     | (viewModelBits == 4 || (dirty & 8) != 0 && composer.h(viewModel));
             Object onOpen = composer.P();
@@ -1130,7 +1130,7 @@ public abstract class AppHelpers2 {
         // (0x92) only when all three read unchanged and bit 0 is clear, the one case that skips
         // the body.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            lj3 colors = (lj3) composer.j(AppTheme2.colors);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             GatewayClient source = state.preview;
             ProviderItem payment = (ProviderItem) state.result;
             String prompt = state.key;
@@ -1174,7 +1174,7 @@ public abstract class AppHelpers2 {
             // x73.SecureOn. dirty >> 6 & 0xe moves the onDismiss slot into the callee's first
             // slot.
             xo1.q(onDismiss, new lv0(false, securePolicy, false, 51),
-                    fz.b0(1358295466, new AvatarScreen((ThemeColors) colors, source, state, viewModel, (Modifier2) buttonModifier, prompt,
+                    fz.b0(1358295466, new AvatarScreen(colors, source, state, viewModel, (Modifier2) buttonModifier, prompt,
                             (MutableState) sourceEdited, launcher, payment, (MutableState) promptEdited, onDismiss), composer), composer,
                     dirty >> 6 & 0xe | 0x180);
             // The confirmation shows when a payment exists outside AvatarMode.GENERATE, or when
@@ -1251,7 +1251,7 @@ public abstract class AppHelpers2 {
             dirty |= composer.f(modifier) ? 32 : 16;
         }
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            lj3 colors = (lj3) composer.j(AppTheme2.colors);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             z72 boxModifier = androidx.compose.foundation.a.a(lz.X(modifier, u13.a), colors.z, fz.n);
             zw center = jj1.O;
             // Emitting a layout node takes a fixed sequence: e0, then composer.k(factory) while
@@ -2004,7 +2004,7 @@ public abstract class AppHelpers2 {
         int dirty = changed | (composer.h(conversation) ? 4 : 2) | (composer.d(waitingCount) ? 32 : 16)
                 | (composer.f(state) ? 256 : 128) | (composer.e(now) ? 2048 : 1024) | (composer.h(onClick) ? 16384 : 8192);
         if (composer.S(dirty & 1, (dirty & 0x2493) != 9362)) {
-            lj3 colors = (lj3) composer.j(AppTheme2.colors);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             String summary = conversation.summary;
             int ordinal = status.ordinal();
             long statusColor = ordinal != 1 ? ordinal != 2 ? ordinal != 4 ? colors.G : colors.p : colors.n : colors.h;
@@ -2585,7 +2585,7 @@ public abstract class AppHelpers2 {
                 | (composer.h(onSecondaryAction) ? 16384 : 8192);
         if (composer.S(dirty & 1, (dirty & 0x2493) != 9362)) {
             ja2 uiState = xo1.Q(viewModel.uiState, composer);
-            lj3 colors = (lj3) composer.j(AppTheme2.colors);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             fj1 feedback = (fj1) composer.j(vf0.l);
             boolean viewModelChanged = (dirty & 0xe) == 4 || composer.h(viewModel);
             Object clockCached = composer.P();
@@ -2732,8 +2732,8 @@ public abstract class AppHelpers2 {
         composer.c0(917372747);
         int dirty = (composer.h(desktop) ? 4 : 2) | changed | (composer.f(state) ? 32 : 16) | (composer.e(now) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            lj3 colors = (lj3) composer.j(AppTheme2.colors);
-            pd0.f(null, fz.b0(786459605, new DesktopStatusContent(desktop, (ThemeColors) colors, state, now), composer), composer, 24576, 15);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
+            pd0.f(null, fz.b0(786459605, new DesktopStatusContent(desktop, colors, state, now), composer), composer, 24576, 15);
         } else {
             composer.V();
         }
@@ -2975,7 +2975,7 @@ public abstract class AppHelpers2 {
                 nf3.u(columnKey, composer, columnKey, setCompositeKey);
             }
             q02.P(columnMaterialized, composer, we0.d);
-            gr2.a(0.0F, 0, 0, 29, ((lj3) composer.j(AppTheme2.colors)).h, 0L, composer, null);
+            gr2.a(0.0F, 0, 0, 29, ((ThemeColors) composer.j(AppTheme2.colors)).h, 0L, composer, null);
             String loadingText = d12.t0(R.string.desktops_loading, composer);
             kv3 textStyle = ((mz3) composer.j(oz3.a)).j;
             pu3.b(loadingText, androidx.compose.ui.platform.a.a(base, "desktops.loading"), 0L, 0L, null, null, 0L, null,
@@ -3047,7 +3047,7 @@ public abstract class AppHelpers2 {
         composer.c0(-413103817);
         int dirty = changed | (composer.h(project) ? 4 : 2) | (composer.h(onNewTask) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            lj3 colors = (lj3) composer.j(AppTheme2.colors);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             w72 base = w72.J;
             z72 rowModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.d.e(base, 1.0F),
                     0.0F, 6.0F, 0.0F, 0.0F, 13);

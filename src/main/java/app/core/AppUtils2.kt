@@ -1795,7 +1795,7 @@ object AppUtils2 {
         val dirty = (if (gf.f(s)) 4 else 2) or i or 0x30
         val usedModifier: z72
         if (gf.S(dirty and 1, (dirty and 0x13) != 18)) {
-            val theme = gf.j(AppTheme2.colors) as lj3
+            val theme = gf.j(AppTheme2.colors) as ThemeColors
             val colors = pd0.q(Severity.CAUTION, gf)
             val containerColor = (colors.first as Color).value
             val contentColor = (colors.second as Color).value
@@ -1851,7 +1851,7 @@ object AppUtils2 {
                 gf.p(false)
             } else {
                 gf.b0(-1493483417)
-                val theme = gf.j(AppTheme2.colors) as lj3
+                val theme = gf.j(AppTheme2.colors) as ThemeColors
                 val text = d12.t0(R.string.signin_approve, gf)
                 val typography = oz3.a
                 val style = (gf.j(typography) as mz3).h

@@ -6,10 +6,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 public final class AvatarButtonContent implements Function2 {
-    private final lj3 colors;
+    private final ThemeColors colors;
     private final ja2 uiState;
 
-    public AvatarButtonContent(lj3 colors, ja2 uiState, int kind) {
+    public AvatarButtonContent(ThemeColors colors, ja2 uiState, int kind) {
         this.colors = colors;
         this.uiState = uiState;
     }

@@ -11,9 +11,9 @@ public final class DesktopScreenBody implements Function3 {
     private final SessionFactsBuilder items;
 
     public DesktopScreenBody(long now, String desktopId, ob1 onPrimaryAction, ob1 onSecondaryAction, ja2 uiState, ja2 savedState,
-            DeviceInfo desktop, lj3 colors) {
+            DeviceInfo desktop, ThemeColors colors) {
         this.items = new SessionFactsBuilder(now, desktopId, onPrimaryAction, onSecondaryAction, uiState, savedState,
-                desktop, (ThemeColors) colors);
+                desktop, colors);
     }
 
     @Override

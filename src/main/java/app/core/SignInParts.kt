@@ -44,14 +44,14 @@ val SignInRequest.url: URI
     get() = URI(target)
 
 /** The palette's container and border colours as the pending request's box reads them. */
-val lj3.A: Long
+val ThemeColors.A: Long
     get() = z
 
-val lj3.D: Long
-    get() = (this as ThemeColors).outline
+val ThemeColors.D: Long
+    get() = outline
 
-val lj3.g: Long
-    get() = (this as ThemeColors).outline
+val ThemeColors.g: Long
+    get() = outline
 
 /** Error texts and the password field's clearing, as the sign-in form calls them. */
 object j12 {

@@ -6,7 +6,17 @@
  */
 package app.core;
 
-public final class ThemeColors extends lj3 implements am3 {
+public final class ThemeColors implements am3 {
+    // Some screens read these slots by one-letter names: background (v), box surface (z), the
+    // three text levels (F, G, H) and the colours of a running, waiting and failed status (h, n, p).
+    public final long v;
+    public final long z;
+    public final long F;
+    public final long G;
+    public final long H;
+    public final long h;
+    public final long n;
+    public final long p;
     // The slots, in constructor order.
     public final long positiveContainer;
     public final long positive;
@@ -119,7 +129,14 @@ public final class ThemeColors extends lj3 implements am3 {
             long background, long surface, long cardBackground, long surfaceVariant, long sheetContainer,
             long menuBackground, long pillSurface, long divider, long outline, long strongOutline, long textPrimary,
             long textSecondary, long textTertiary, boolean isDark) {
-        super(background, surfaceVariant, textPrimary, textSecondary, textTertiary, accent, warning, danger);
+        this.v = background;
+        this.z = surfaceVariant;
+        this.F = textPrimary;
+        this.G = textSecondary;
+        this.H = textTertiary;
+        this.h = accent;
+        this.n = warning;
+        this.p = danger;
         this.positiveContainer = positiveContainer;
         this.positive = positive;
         this.positiveBorder = positiveBorder;
