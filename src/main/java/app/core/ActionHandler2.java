@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public class ActionHandler2 implements Transform {
+public class ActionHandler2 implements Transform, ob1, CompletionHandler {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -598,5 +598,18 @@ public class ActionHandler2 implements Transform {
         // the original throwable is thrown as-is; the RuntimeException return type only lets
         // callers write throw sneakyThrow(error).
         throw (T) thrown;
+    }
+
+    // The screens also take these as one-argument functions (ob1): 3 the avatar picker's result, 8 the
+    // new task screen's update (RouteContent), 9 the secure field's show-password observer, 25 a
+    // gateway approval's decision.
+    @Override
+    public Object h(Object argument) {
+        return transform(argument);
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        return transform(argument);
     }
 }

@@ -1145,7 +1145,7 @@ public abstract class AppHelpers2 {
             Object onPicked = composer.P();
             on empty = af0.a;
             if (pickerInvalid || onPicked == empty) {
-                onPicked = new f(3, viewModel, contentResolver);
+                onPicked = new ActionHandler2(3, viewModel, contentResolver);
                 composer.k0(onPicked);
             }
             ImagePicker launcher = rememberLauncherForActivityResult(pickContract, (ob1) onPicked, composer, 0);
@@ -1862,7 +1862,7 @@ public abstract class AppHelpers2 {
                 Object observerCached = composer.P();
                 // The ShowPasswordObserver gets the settings, the show-password holder and an asynchronous
                 // main-looper handler; k42.E then receives settings and observer as keys with the
-                // f(9, ...) block, all rebuilt when settings changes.
+                // ActionHandler2(9, ...) block, all rebuilt when settings changes.
                 if (observerInvalid || observerCached == empty) {
                     Handler handler = Handler.createAsync(Looper.getMainLooper());
                     observerCached = new ShowPasswordObserver(settings, showPasswordState, handler);
@@ -1872,7 +1872,7 @@ public abstract class AppHelpers2 {
                 boolean disposeInvalid = composer.h(settings) | composer.h(observer);
                 Object disposeCached = composer.P();
                 if (disposeInvalid || disposeCached == empty) {
-                    disposeCached = new f(9, settings, observer);
+                    disposeCached = new ActionHandler2(9, settings, observer);
                     composer.k0(disposeCached);
                 }
                 k42.E(settings, observer, (ob1) disposeCached, composer);
@@ -3196,7 +3196,7 @@ public abstract class AppHelpers2 {
                 boolean decisionInvalid = (viewModelBits == 4 || composer.h(viewModel)) | composer.h(request);
                 Object onDecision = composer.P();
                 if (decisionInvalid || onDecision == empty) {
-                    onDecision = new f(25, viewModel, request);
+                    onDecision = new ActionHandler2(25, viewModel, request);
                     composer.k0(onDecision);
                 }
                 ApprovalCard(request, (ob1) onDecision, composer, 0);

@@ -619,7 +619,7 @@ public final class RouteContent implements sb1 {
                         boolean indicatorChanged = composer.f(messageValue) | composer.f(routeParts);
                         Object updateIndicator = composer.P();
                         if (indicatorChanged || updateIndicator == empty) {
-                            updateIndicator = new f(8, messageValue, routeParts);
+                            updateIndicator = new ActionHandler2(8, messageValue, routeParts);
                             composer.k0(updateIndicator);
                         }
                         ob1 onUpdate = (ob1) updateIndicator;
