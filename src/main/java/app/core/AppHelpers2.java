@@ -1750,8 +1750,8 @@ public abstract class AppHelpers2 {
             k42.N(otherVisible, composer, (sb1) focusEffect);
             vp0.h(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.e(w72.J, 1.0F), "approval.card"),
                     null, null, null, null,
-                    fz.b0(-1887024180, new h80(model, selectionState, otherInputVisible, submitState, onDecision,
-                            focusRequester), composer), composer, 196614);
+                    fz.b0(-1887024180, new ScreenRenderer(model, (MutableState) selectionState, (MutableState) otherInputVisible,
+                            (MutableState) submitState, (CompletionHandler) onDecision, focusRequester), composer), composer, 196614);
         } else {
             composer.V();
         }
