@@ -30,7 +30,7 @@ public final class vp0 {
     }
 
     /** Attaches the composition's stack to an effect's failure (N); see JsonFieldReader.report. */
-    public static void N(Throwable exception, i1 trace) {
+    public static void N(Throwable exception, TaskDispatchAction trace) {
         JsonFieldReader.report(exception, trace);
     }
 }

@@ -1047,7 +1047,7 @@ public abstract class AppHelpers2 {
                     | (viewModelBits == 4 || (dirty & 8) != 0 && composer.h(viewModel));
             Object onOpen = composer.P();
             if (openInvalid || onOpen == empty) {
-                onOpen = new i1(5, viewModel, showEditor);
+                onOpen = new TaskDispatchAction(5, viewModel, showEditor);
                 composer.k0(onOpen);
             }
             // The button gets 48.0F through d.m, the test tag account.avatar, and content from an
@@ -3150,7 +3150,7 @@ public abstract class AppHelpers2 {
                 boolean selectInvalid = (viewModelBits == 4 || composer.h(viewModel)) | composer.f(sessionId);
                 Object onSelect = composer.P();
                 if (selectInvalid || onSelect == empty) {
-                    onSelect = new i1(27, viewModel, sessionId);
+                    onSelect = new TaskDispatchAction(27, viewModel, sessionId);
                     composer.k0(onSelect);
                 }
                 // defaults 24 keeps the outlined argument, so every session except the active one
