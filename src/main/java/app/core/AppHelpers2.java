@@ -3137,7 +3137,7 @@ public abstract class AppHelpers2 {
             Object onCreate = composer.P();
             on empty = af0.a;
             if (createInvalid || onCreate == empty) {
-                onCreate = new pe1(viewModel, 1);
+                onCreate = new GatewaySessionAction(viewModel, 1);
                 composer.k0(onCreate);
             }
             // defaults 56 sets all three of ActionButton's default bits, so this button is always
@@ -3266,7 +3266,7 @@ public abstract class AppHelpers2 {
             boolean sendInvalid = viewModelBits == 4 || composer.h(viewModel);
             Object onSend = composer.P();
             if (sendInvalid || onSend == empty) {
-                onSend = new pe1(viewModel, 0);
+                onSend = new GatewaySessionAction(viewModel, 0);
                 composer.k0(onSend);
             }
             // Sending needs a draft for which zj3.Q0 is false, no send in progress and an active

@@ -4,10 +4,10 @@
  */
 package app.core;
 
-public final class pe1 implements db1 {
+public final class GatewaySessionAction implements db1 {
     private final ViewModelTask task;
 
-    public pe1(GatewayViewModel viewModel, int mode) {
+    public GatewaySessionAction(GatewayViewModel viewModel, int mode) {
         this.task = new ViewModelTask((ChatSessionManager) viewModel, mode);
     }
 
