@@ -58,7 +58,7 @@ public final class RestartableJobScope implements mw2, yl0 {
 
     @Override
     public final void e(Throwable e, vl0 context) throws Throwable {
-        // If the failing context has an of0 element, vp0.N is called with the error and an TaskDispatchAction
+        // If the failing context has an of0 element, vp0.N is called with the error and a TaskDispatchAction
         // wrapping that element and this. The error then goes to the parent's jj1.c0 handler, or
         // is rethrown when the parent has none.
         of0 element = (of0) context.k(of0.K);
