@@ -51,10 +51,10 @@ public final class AttachmentLoader extends sl3 implements sb1 {
         Context context = this.stateHolder;
         switch (i) {
             case 0:
-                ky1.F(obj);
+                Results.throwOnFailure(obj);
                 return AppHelpers.readAttachment(context, uri);
             case 1: {
-                ky1.F(obj);
+                Results.throwOnFailure(obj);
                 Object fallback = FailedStatus.INSTANCE;
                 Object result;
                 try {
@@ -147,7 +147,7 @@ public final class AttachmentLoader extends sl3 implements sb1 {
                 return (SealedState) fallback;
             }
             default:
-                ky1.F(obj);
+                Results.throwOnFailure(obj);
                 return AppHelpers.readAttachment(context, uri);
         }
     }

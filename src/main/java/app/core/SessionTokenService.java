@@ -14,7 +14,6 @@ import android.os.Bundle;
 import java.lang.reflect.InvocationTargetException;
 import java.util.LinkedHashMap;
 
-import app.core.ky1;
 
 public class SessionTokenService implements SuccessContinuation, ModelFactory, WallClock, SnapshotPolicy {
     public static SessionTokenService DEFAULT_INSTANCE;
@@ -100,7 +99,7 @@ public class SessionTokenService implements SuccessContinuation, ModelFactory, W
             // The pending challenge is consumed only if it matches the message and the signature verifies.
             if (pending != null && pending.body.equals(message) && pending.label.equals(((TaskFilter) challengeRequest.op.owner).label)) {
                 CollabOp collabOp = challengeRequest.op;
-                if (!TeamKeyCodec.verifySignature(TeamKeyCodec.base64UrlDecode(((DeviceKeys) JsonObjectsKt.requireValue((String) collabOp.label, ((TaskFilter) collabOp.owner).request.devices)).publicKey), ky1.x(message.toString()), TeamKeyCodec.base64UrlDecode(signature))) {
+                if (!TeamKeyCodec.verifySignature(TeamKeyCodec.base64UrlDecode(((DeviceKeys) JsonObjectsKt.requireValue((String) collabOp.label, ((TaskFilter) collabOp.owner).request.devices)).publicKey), StringUtils.toUtf8Bytes(message.toString()), TeamKeyCodec.base64UrlDecode(signature))) {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 ((LinkedHashMap) cachedResponse.pending).remove((String) challengeRequest.op.state);

@@ -185,7 +185,7 @@ public final class TaskStore {
                     for (int i = 0; i < title.length(); i++) {
                         char ch = title.charAt(i);
                         if (!CharsKt.isWhitespace(ch) && ch != '\ufeff') {
-                            validText = ky1.G(title, false) && note.length() <= 4000 && ky1.G(note, true);
+                            validText = TextChecks.isFreeOfControls(title, false) && note.length() <= 4000 && TextChecks.isFreeOfControls(note, true);
                             break;
                         }
                     }
@@ -266,9 +266,9 @@ public final class TaskStore {
                             for (int i = 0; i < title.length(); i++) {
                                 char ch = title.charAt(i);
                                 if (!CharsKt.isWhitespace(ch) && ch != '\ufeff') {
-                                    validPayload = ky1.G(title, false)
+                                    validPayload = TextChecks.isFreeOfControls(title, false)
                                             && note.length() <= 4000
-                                            && ky1.G(note, true)
+                                            && TextChecks.isFreeOfControls(note, true)
                                             && (((TaskEdit) storageSlot).dueUtcMs == null
                                                     || 0L <= ((TaskEdit) storageSlot).dueUtcMs
                                                     && ((TaskEdit) storageSlot).dueUtcMs < 9007199254740992L);
