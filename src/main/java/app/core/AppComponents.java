@@ -1091,9 +1091,21 @@ public abstract class AppComponents {
     /** The full-width modifier bottom sheets start from. */
     public static final Modifier sheetModifier = androidx.compose.foundation.layout.d.e(EmptyModifier.INSTANCE, 1.0f);
 
-    // The text of an elapsed time: a relative time ("5 minutes ago", see pd0.l).
+    // The text of an elapsed time: a relative time ("5 minutes ago", see relativeTime).
     public static final String formatText(UiText text, Composer composer) {
-        return pd0.l(text.elapsedMillis, composer);
+        return relativeTime(text.elapsedMillis, composer);
+    }
+
+    /** An age in milliseconds as a relative time ("5 minutes ago"), to the minute. */
+    public static String relativeTime(long ageMillis, Composer composer) {
+        long now = System.currentTimeMillis();
+        return android.text.format.DateUtils.getRelativeTimeSpanString(now - ageMillis, now,
+                android.text.format.DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    /** The current time of the given clock (the desktop view model's now), read as the screen composes. */
+    public static long now(db1 clock, Composer composer) {
+        return ((Number) clock.a()).longValue();
     }
 
     public static final String formatElapsed(UiText text, Composer composer) {

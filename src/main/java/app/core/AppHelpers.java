@@ -57,7 +57,6 @@ import app.core.nf3;
 import app.core.o03;
 import app.core.ob1;
 import app.core.oz3;
-import app.core.pd0;
 import app.core.pi2;
 import app.core.pu3;
 import app.core.q02;
@@ -572,7 +571,7 @@ public abstract class AppHelpers {
             // and every callback except onDismiss, which goes straight to u72.a.
             Sheets.modalSheet(
                     onDismiss,
-                    androidx.compose.ui.platform.a.a(pd0.a_2, "home.host.sheet"),
+                    androidx.compose.ui.platform.a.a(AppComponents.sheetModifier, "home.host.sheet"),
                     null,
                     0.0f,
                     sheetShape,
@@ -812,7 +811,7 @@ public abstract class AppHelpers {
             // The content lambda is rebuilt each time the body runs and captures compact along
             // with the other inputs, so rotation or a font-scale change reaches the layout on the
             // next recomposition.
-            Sheets.modalSheet(onDismiss, androidx.compose.ui.platform.a.a(pd0.a_2, "home.model.sheet"), null, 0.0f, sheetShape,
+            Sheets.modalSheet(onDismiss, androidx.compose.ui.platform.a.a(AppComponents.sheetModifier, "home.model.sheet"), null, 0.0f, sheetShape,
                     containerColor, 0L, 0L, null, null, null,
                     fz.b0(-1502624875, new ModelSheetContent(compact, colors, busy, onRetry, mode, onModeChange, chat,
                             onSelect, enabled, onManage), $composer), $composer, 6, 4044);

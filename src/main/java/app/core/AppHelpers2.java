@@ -2096,10 +2096,10 @@ public abstract class AppHelpers2 {
             pu3.b(d12.t0(j12.h0(status), composer), null, statusColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((mz3) composer.j(typography)).n, composer, 0, 0, 65530);
             pu3.b("\u00b7", null, colors.H, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
-            // elapsedSince goes through j12.h and pd0.l and is placed into the task_updated
+            // elapsedSince goes through j12.h and AppComponents.relativeTime and is placed into the task_updated
             // string.
             String updated = d12.u0(R.string.task_updated,
-                    new Object[]{pd0.l(j12.h(elapsedSince(conversation, state, now)), composer)}, composer);
+                    new Object[]{AppComponents.relativeTime(j12.h(elapsedSince(conversation, state, now)), composer)}, composer);
             kv3 updatedStyle = ((mz3) composer.j(typography)).l;
             pu3.b(updated, null, colors.G, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, updatedStyle, composer, 0, 3072,
                     57338);
@@ -2110,7 +2110,7 @@ public abstract class AppHelpers2 {
             // plural for that count.
             if (waitingCount > 0) {
                 composer.b0(1183296329);
-                String waiting = pd0.o(R.plurals.desktop_waiting, waitingCount, composer);
+                String waiting = AppComponents.pluralString(R.plurals.desktop_waiting, waitingCount, composer);
                 kv3 waitingStyle = ((mz3) composer.j(typography)).n;
                 pu3.b(waiting, null, colors.n, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, waitingStyle, composer, 0, 0,
                         65530);
@@ -2570,7 +2570,7 @@ public abstract class AppHelpers2 {
     /**
      * Screen for one desktop. The getClass calls throw NullPointerException up front for a null id
      * or callback. The clock is a bound reference to viewModel.now(), rebuilt when the view model
-     * changes, that pd0.p turns into the now value; the saved state comes from j12.M with no
+     * changes, that AppComponents.now turns into the now value; the saved state comes from j12.M with no
      * inputs and an InitialDesktopFilter stored once.
      */
     public static final void DesktopDetailScreen(DesktopViewModel viewModel, String desktopId, db1 onBack,
@@ -2594,7 +2594,7 @@ public abstract class AppHelpers2 {
                 clockCached = new CheckCurrentReference(0, viewModel, DesktopViewModel.class, "now", "now()J", 0, 18);
                 composer.k0(clockCached);
             }
-            long now = pd0.p((db1) (dc1) clockCached, composer);
+            long now = AppComponents.now((db1) (dc1) clockCached, composer);
             // The desktop is looked up afresh in the current uiState on every pass that runs the
             // body.
             DeviceInfo desktop = ((DesktopsState) uiState.getValue()).findDevice(desktopId);
@@ -2725,7 +2725,7 @@ public abstract class AppHelpers2 {
 
     /**
      * Draws the time status through a DesktopStatusContent block holding desktop, colors, state
-     * and now inside pd0.f.
+     * and now inside AppComponents.surfaceCard.
      */
     public static final void DesktopTimeStatus(DeviceInfo desktop, DesktopsState state, long now, gf0 composer,
             int changed) {
@@ -2733,7 +2733,7 @@ public abstract class AppHelpers2 {
         int dirty = (composer.h(desktop) ? 4 : 2) | changed | (composer.f(state) ? 32 : 16) | (composer.e(now) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
-            pd0.f(null, fz.b0(786459605, new DesktopStatusContent(desktop, colors, state, now), composer), composer, 24576, 15);
+            AppComponents.surfaceCard(null, fz.b0(786459605, new DesktopStatusContent(desktop, colors, state, now), composer), composer, 24576, 15);
         } else {
             composer.V();
         }
@@ -3016,13 +3016,13 @@ public abstract class AppHelpers2 {
             DesktopFailure failure = state.loadFailure;
             if (state.loaded) {
                 composer.b0(-1173230592);
-                // dirty << 6 & 0x1c00 moves the testTag slot into pd0.a's fourth slot.
-                pd0.a(d12.t0(R.string.blocker_unavailable, composer), Severity.CAUTION, null, testTag, null, composer,
+                // dirty << 6 & 0x1c00 moves the testTag slot into AppComponents.banner's fourth slot.
+                AppComponents.banner(d12.t0(R.string.blocker_unavailable, composer), Severity.CAUTION, null, testTag, null, composer,
                         dirty << 6 & 0x1c00 | 0x30, 20);
                 composer.p(false);
             } else if (failure != null) {
                 composer.b0(-1173227233);
-                pd0.a(d12.t0(j12.e0(failure), composer), Severity.ERROR, null, "desktops.failure", null, composer,
+                AppComponents.banner(d12.t0(j12.e0(failure), composer), Severity.ERROR, null, "desktops.failure", null, composer,
                         3120, 20);
                 composer.p(false);
             } else {
@@ -3101,7 +3101,7 @@ public abstract class AppHelpers2 {
             pu3.b(projectName, androidx.compose.ui.platform.a.a(base, "desktop.project"), nameColor, 0L, null, null, 0L,
                     null, 0L, 2, false, 2, 0, nameStyle, composer, 48, 3120, 55288);
             composer.p(true);
-            ChipStyle buttonColors = pd0.n(composer);
+            ChipStyle buttonColors = AppComponents.buttonColors(composer);
             t13 pillShape = u13.a(999.0F);
             ut1.a(onNewTask,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(base, 48.0F, 0.0F, 2),

@@ -1384,7 +1384,7 @@ object AppUtils2 {
             // calls the same way.
             if (showDialog.value as Boolean) {
                 gf.b0(537653914)
-                val dialogModifier = pd0.a
+                val dialogModifier = AppComponents.sheetModifier
                 var onDismiss = gf.P()
                 if (onDismiss === empty) {
                     onDismiss = qi1(showDialog, 28)
@@ -1676,7 +1676,7 @@ object AppUtils2 {
                     gf.k0(errorSemantics)
                 }
                 val errorModifier = z93.a(w, false, errorSemantics as ob1)
-                pd0.a(message, Severity.ERROR, errorModifier, "signin.password.error", null, gf, 3120, 16)
+                AppComponents.banner(message, Severity.ERROR, errorModifier, "signin.password.error", null, gf, 3120, 16)
                 gf.p(false)
             }
             gf.p(true)
@@ -1707,7 +1707,7 @@ object AppUtils2 {
 
     /**
      * Passes db, a fixed 56-unit height, the tag "signin.button", a shape of radius 10 and colors
-     * from pd0.n to ut1.a. The button is enabled only while ub1.busy is false, and its label
+     * from AppComponents.buttonColors to ut1.a. The button is enabled only while ub1.busy is false, and its label
      * lambda is le3(ub1, 1).
      */
     @JvmStatic
@@ -1723,7 +1723,7 @@ object AppUtils2 {
         val dirty = (if (gf.h(ub1)) 4 else 2) or i or (if (gf.h(db)) 32 else 16)
         if (gf.S(dirty and 1, (dirty and 0x13) != 18)) {
             val enabled = !ub1.busy
-            val colors = pd0.n(gf)
+            val colors = AppComponents.buttonColors(gf)
             val shape = u13.a(10.0f)
             // dirty shr 3 and 0xe moves db's 32 or 16 down to 4 or 2; for example, 32 shr 3 = 4.
             // 0x30000030 is then OR-ed in as fixed flags.
@@ -1779,7 +1779,7 @@ object AppUtils2 {
     }
 
     /**
-     * Draws s inside an nl3.a container with CAUTION colors from pd0.q, the theme's c shape and a
+     * Draws s inside an nl3.a container with CAUTION colors from AppComponents.getStatusColors, the theme's c shape and a
      * one-unit border in theme.g; the content is m50(s, 15).
      */
     @JvmStatic
@@ -1796,7 +1796,7 @@ object AppUtils2 {
         val usedModifier: z72
         if (gf.S(dirty and 1, (dirty and 0x13) != 18)) {
             val theme = gf.j(AppTheme2.colors) as ThemeColors
-            val colors = pd0.q(Severity.CAUTION, gf)
+            val colors = AppComponents.getStatusColors(Severity.CAUTION, gf)
             val containerColor = (colors.first as Color).value
             val contentColor = (colors.second as Color).value
             val shape = (gf.j(jc3.a) as ic3).c
@@ -1900,7 +1900,7 @@ object AppUtils2 {
                     val url = pending.url
                     // Shown without query and fragment.
                     args[0] = URI(url.scheme, url.authority, url.path, null, null).toString()
-                    pd0.a(
+                    AppComponents.banner(
                         d12.u0(R.string.signin_no_browser, args, gf), Severity.CAUTION, null, "signin.nobrowser", null,
                         gf, 3120, 20
                     )

@@ -42,7 +42,6 @@ import app.core.nf3;
 import app.core.ob0;
 import app.core.ob1;
 import app.core.oz3;
-import app.core.pd0;
 import app.core.pu3;
 import app.core.q02;
 import app.core.s01;
@@ -235,7 +234,7 @@ public final class ComputeScreenContent implements tb1 {
 					}
 					// The switch is only usable when neither restricted nor busy.
 					boolean z4 = !z3 && !z;
-					am3 switchColors = pd0.m(composer);
+					am3 switchColors = AppComponents.switchColors(composer);
 					// The test tag is key plus ".switch"; for a key "gpu" the tag is "gpu.switch".
 					z72 modifier2A = androidx.compose.ui.platform.a.a(companion, str.concat(".switch"));
 					// The single | makes both change checks run and record their values; the

@@ -80,7 +80,7 @@ object j12 {
         else -> R.string.desktops_load_failed
     }
 
-    /** How long ago, as pd0.l shows it: the age in milliseconds. */
+    /** How long ago, as AppComponents.relativeTime shows it: the age in milliseconds. */
     @JvmStatic
     fun h(millis: Long): Long = millis
 
