@@ -7,10 +7,10 @@ package app.core;
 public final class ActionBinding implements sb1 {
     // Selects which lambda body runs.
     public final int variant;
-    public final rv target;
+    public final ContentEmitter target;
     public final db1 content;
 
-    public ActionBinding(rv target, db1 content, int flags, int variant) {
+    public ActionBinding(ContentEmitter target, db1 content, int flags, int variant) {
         this.variant = variant;
         this.target = target;
         this.content = content;
@@ -21,7 +21,7 @@ public final class ActionBinding implements sb1 {
         int variant = this.variant;
         g14 unit = g14.a;
         db1 content = this.content;
-        rv target = this.target;
+        ContentEmitter target = this.target;
         // The second argument must be a non-null Integer. getClass throws on null, and the cast
         // fails for any other type.
         gf0 composer = (gf0) first;

@@ -3,6 +3,6 @@
  */
 package app.core;
 
-public interface rv {
+public interface ContentEmitter {
     void b(db1 content, gf0 composer, int changed);
 }
