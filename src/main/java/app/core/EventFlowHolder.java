@@ -4,10 +4,10 @@
  */
 package app.core;
 
-import app.core.fm0;
 import app.core.mc3;
 import app.core.s00;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public class EventFlowHolder implements EventChannel {
     public final mc3 flow = OrderUtils.createSharedFlow(1, s00.DROP_OLDEST);
@@ -16,7 +16,7 @@ public class EventFlowHolder implements EventChannel {
         Object emitValue = this.flow.c(holder3, continuation);
         // The suspension marker is returned unchanged so the caller suspends; any other value
         // becomes UnitValue.INSTANCE.
-        return emitValue == fm0.COROUTINE_SUSPENDED ? emitValue : UnitValue.INSTANCE;
+        return emitValue == CoroutineSingletons.COROUTINE_SUSPENDED ? emitValue : UnitValue.INSTANCE;
     }
 
     public final void tryEmit(Holder3 holder3) {
