@@ -1,16 +1,16 @@
 /*
- * Wraps one flow from OrderUtils.createSharedFlow(1, s00.DROP_OLDEST). Holder3 values are sent
+ * Wraps one flow from OrderUtils.createSharedFlow(1, BufferOverflow.DROP_OLDEST). Holder3 values are sent
  * into it either through the suspending emit or through tryEmit, which takes no continuation.
  */
 package app.core;
 
 import app.core.mc3;
-import app.core.s00;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public class EventFlowHolder implements EventChannel {
-    public final mc3 flow = OrderUtils.createSharedFlow(1, s00.DROP_OLDEST);
+    public final mc3 flow = OrderUtils.createSharedFlow(1, BufferOverflow.DROP_OLDEST);
 
     public final Object emit(Holder3 holder3, Continuation continuation) {
         Object emitValue = this.flow.c(holder3, continuation);
