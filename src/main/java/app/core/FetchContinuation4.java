@@ -6,7 +6,7 @@
 package app.core;
 
 import app.core.dj0;
-import app.core.va2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class FetchContinuation4 extends Continuation3 {
     public RemoteClient owner;
@@ -17,7 +17,7 @@ public final class FetchContinuation4 extends Continuation3 {
     public TokenInfo cache;
     public String name;
     public Object second;
-    public va2 session;
+    public Mutex session;
     public byte[] data;
     public int stateBits;
     public Object result;

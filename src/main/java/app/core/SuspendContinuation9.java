@@ -5,13 +5,13 @@
  */
 package app.core;
 
-import app.core.va2;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class SuspendContinuation9 extends Continuation3 {
     public final ChannelSync dispatcher;
     public String tag;
     public int label;
-    public va2 owner;
+    public Mutex owner;
     public Object input;
 
     public SuspendContinuation9(ChannelSync dispatcher, Continuation3 completion) {
