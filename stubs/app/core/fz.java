@@ -75,8 +75,7 @@ public final class fz {
     }
 
     /** CoroutineScope(context) (d): a scope of the context, with a job of its own where it has none. */
-    public static cj0 d(vl0 context) {
-        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextViews.unwrap(context));
-        return scope::getCoroutineContext;
+    public static kotlinx.coroutines.CoroutineScope d(vl0 context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ContextViews.unwrap(context));
     }
 }

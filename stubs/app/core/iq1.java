@@ -28,7 +28,7 @@ public final class iq1 {
     }
 
     /** launch with its defaults (u): block runs in the scope, from now, with no added context. */
-    public static ni3 u(cj0 scope, vl0 context, kotlinx.coroutines.CoroutineStart start, sb1 block, int defaults) {
+    public static ni3 u(kotlinx.coroutines.CoroutineScope scope, vl0 context, kotlinx.coroutines.CoroutineStart start, sb1 block, int defaults) {
         return new ni3(kotlinx.coroutines.BuildersKt.launch(scope,
                 context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : ContextViews.unwrap(context),
                 start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block));

@@ -6,12 +6,13 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RestartableJobScope implements mw2, yl0 {
     public ni3 job;
     public final vl0 parentContext;
     public final sb1 task;
-    public final cj0 scope;
+    public final CoroutineScope scope;
 
     public RestartableJobScope(vl0 parentContext, sb1 task) {
         this.parentContext = parentContext;
