@@ -6,5 +6,5 @@ package app.core;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public interface ScopeHandle extends CoroutineScope, em0 {
+public interface ScopeHandle extends CoroutineScope {
 }

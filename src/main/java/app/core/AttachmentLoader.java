@@ -12,6 +12,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -156,11 +157,11 @@ public final class AttachmentLoader extends sl3 implements sb1 {
     public final Object e(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return ((AttachmentLoader) o((em0) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (dj0) obj2)).s(g14.a);
             case 1:
-                return ((AttachmentLoader) o((em0) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (dj0) obj2)).s(g14.a);
             default:
-                return ((AttachmentLoader) o((em0) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (dj0) obj2)).s(g14.a);
         }
     }
 }

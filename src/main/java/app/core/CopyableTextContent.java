@@ -6,6 +6,7 @@ package app.core;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CopyableTextContent implements sb1 {
     private final ThemeColors colors;
@@ -14,12 +15,12 @@ public final class CopyableTextContent implements sb1 {
     private final y70 clipboard;
     private final String messageId;
     private final db1 onCopied;
-    private final em0 owner;
+    private final CoroutineScope owner;
     private final String copiedLabel;
     private final boolean showCopied;
 
     public CopyableTextContent(ThemeColors colors, String text, fj1 feedback, y70 clipboard, String messageId,
-            db1 onCopied, sf3 scope, em0 owner, String copiedLabel, boolean showCopied) {
+            db1 onCopied, sf3 scope, CoroutineScope owner, String copiedLabel, boolean showCopied) {
         this.colors = colors;
         this.text = text;
         this.feedback = feedback;

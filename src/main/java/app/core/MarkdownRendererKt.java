@@ -18,7 +18,7 @@ import app.core.cp;
 import app.core.d12;
 import app.core.db1;
 import app.core.ea1;
-import app.core.em0;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.fi3;
 import app.core.fj1;
 import app.core.fq;
@@ -93,7 +93,7 @@ public abstract class MarkdownRendererKt {
                 remembered = k42.f0($composer);
                 $composer.k0(remembered);
             }
-            em0 owner = (em0) remembered;
+            CoroutineScope owner = (CoroutineScope) remembered;
             ThemeColors colors = (ThemeColors) $composer.j(AppTheme2.shapes);
             String copiedLabel = d12.t0(R.string.ai_action_copied, $composer);
             Pair copiedState = Assertions.rememberArrayState(new Object[]{messageId}, $composer);
