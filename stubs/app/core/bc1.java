@@ -5,5 +5,5 @@
 package app.core;
 
 public interface bc1 {
-    ac1 b();
+    kotlin.Function b();
 }

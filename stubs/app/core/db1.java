@@ -4,7 +4,7 @@
  */
 package app.core;
 
-public interface db1 extends Supplier2, ac1 {
+public interface db1 extends Supplier2 {
     Object a();
 
     @Override

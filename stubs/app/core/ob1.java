@@ -6,7 +6,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
-public interface ob1 extends Function1, ac1 {
+public interface ob1 extends Function1 {
     Object h(Object argument);
 
     @Override

@@ -5,7 +5,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function3;
 
-public interface tb1 extends Function3, ac1 {
+public interface tb1 extends Function3 {
     Object d(Object a, Object b, Object c);
 
     @Override

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.torderel.app.R;
 
-import app.core.ac1;
+import kotlin.Function;
 import app.core.af0;
 import app.core.am3;
 import app.core.b23;
@@ -83,7 +83,7 @@ public final class ComputeScreenContent implements tb1 {
 	 * An ob1 change target in variant 0; in variant 1 a tb1 that each bot's click handler
 	 * receives.
 	 */
-	public final ac1 callback;
+	public final Function callback;
 	public final boolean active;
 	public final boolean busy;
 
@@ -112,7 +112,7 @@ public final class ComputeScreenContent implements tb1 {
 		String str = this.key;
 		ThemeColors themeColors = this.colors;
 		Object obj5 = this.subject;
-		ac1 function = this.callback;
+		Function function = this.callback;
 		switch (i) {
 			case 0:
 				final ob0 defaultHolder = (ob0) obj;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.ac1;
+import kotlin.Function;
 import app.core.c23;
 import app.core.cp;
 import app.core.fq;
@@ -93,11 +93,11 @@ public final class ScreenContentLambda implements sb1 {
     }
 
     /**
-     * Only the last int picks the case; the first sceneIndex parameter is unused. The two ac1
+     * Only the last int picks the case; the first sceneIndex parameter is unused. The two Kotlin
      * functions land in thirdArg and fourthArg, after the callback in firstArg and the object in
      * secondArg.
      */
-    public ScreenContentLambda(Object o1, Supplier2 action, ac1 firstFn, ac1 secondFn, int sceneIndex, int sceneIndex2) {
+    public ScreenContentLambda(Object o1, Supplier2 action, Function firstFn, Function secondFn, int sceneIndex, int sceneIndex2) {
         // sceneIndex2, not sceneIndex, decides which branch of e runs.
         this.sceneIndex = sceneIndex2;
         this.secondArg = o1;

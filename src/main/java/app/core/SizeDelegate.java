@@ -4,7 +4,7 @@
  */
 package app.core;
 
-import app.core.ac1;
+import kotlin.Function;
 import app.core.bc1;
 import app.core.db1;
 import app.core.ee2;
@@ -24,7 +24,7 @@ public final class SizeDelegate implements ie2, bc1 {
   }
 
   @Override
-  public final ac1 b() {
+  public final Function b() {
     return this.source;
   }
 
