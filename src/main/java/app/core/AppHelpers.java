@@ -103,7 +103,7 @@ import app.core.nl3;
 import app.core.on;
 import app.core.ps1;
 import app.core.qz;
-import app.core.r01;
+import kotlin.time.DurationUnit;
 import app.core.r22;
 import app.core.ta0;
 import app.core.td;
@@ -2056,7 +2056,7 @@ public abstract class AppHelpers {
 	 * gives 60000, 5 gives 3600000 and 6 gives 86400000. Any other ordinal is passed to f5.t and
 	 * the method returns 0, whatever the input.
 	 */
-	public static final long convertToMillis(long currentTimeMillis, @NotNull r01 type) {
+	public static final long convertToMillis(long currentTimeMillis, @NotNull DurationUnit type) {
 		long divider;
 		switch (type.ordinal()) {
 			case 2:
