@@ -6,10 +6,10 @@
 package app.core;
 
 import app.core.dj0;
-import app.core.xu2;
+import kotlin.jvm.internal.Ref;
 
 public final class SuspendingCallState extends Continuation3 {
-    public xu2 dispatcher;
+    public Ref.ObjectRef dispatcher;
     public Object result;
     public int stateBits;
 
