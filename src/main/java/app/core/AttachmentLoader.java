@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -140,9 +141,9 @@ public final class AttachmentLoader extends sl3 implements sb1 {
                 } catch (Throwable th) {
                     // Any throwable in mode 1 is wrapped and then replaced by `FailedState` below,
                     // so this mode does not rethrow.
-                    result = new zz2(th);
+                    result = new Failure(th);
                 }
-                if (!(result instanceof zz2)) {
+                if (!(result instanceof Failure)) {
                     fallback = result;
                 }
                 return (SealedState) fallback;
