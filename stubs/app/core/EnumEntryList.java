@@ -4,9 +4,11 @@
  */
 package app.core;
 
+import java.util.AbstractList;
 import java.util.RandomAccess;
+import kotlin.enums.EnumEntries;
 
-public final class EnumEntryList extends y31 implements RandomAccess, IndexedCollection {
+public final class EnumEntryList extends AbstractList implements EnumEntries, RandomAccess, IndexedCollection {
     private final Object[] entries;
 
     public EnumEntryList(Object[] entries) {

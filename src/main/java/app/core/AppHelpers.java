@@ -111,7 +111,7 @@ import app.core.w6;
 import app.core.xe0;
 import app.core.xo1;
 import app.core.y03;
-import app.core.y31;
+import kotlin.enums.EnumEntries;
 import app.core.y32;
 import app.core.z22;
 import app.core.z42;
@@ -2322,7 +2322,7 @@ public abstract class AppHelpers {
 			// turn_id and causation_id may be absent; every field read above them is required.
 			final String turnId = ColorUtils.optionalString("turn_id", json);
 			final String causationId = ColorUtils.optionalString("causation_id", json);
-			y31 kinds = EventKind.ENTRIES;
+			EnumEntries kinds = EventKind.ENTRIES;
 			kinds.getClass();
 			w6 iterator = new w6(0, kinds);
 			Object match;
