@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation;
 
 public final class SheetFrame extends sl3 {
     public SheetFrame(Continuation completion) {
-        super(1, dj0.of(completion));
+        super(1, completion);
     }
 
     @Override
-    public dj0 o(Object value, dj0 completion) {
+    public Continuation o(Object value, Continuation completion) {
         throw new UnsupportedOperationException();
     }
 

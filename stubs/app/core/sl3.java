@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public abstract class sl3 extends SuspendLambda implements dj0 {
-    public sl3(int arity, dj0 completion) {
+public abstract class sl3 extends SuspendLambda {
+    public sl3(int arity, Continuation completion) {
         super(arity, completion);
     }
 
-    public abstract dj0 o(Object value, dj0 completion);
+    public abstract Continuation o(Object value, Continuation completion);
 
     public abstract Object s(Object result);
 
@@ -21,7 +21,7 @@ public abstract class sl3 extends SuspendLambda implements dj0 {
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return o(value, dj0.of(completion));
+        return o(value, completion);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.util.Base64;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -27,7 +28,7 @@ public final class AttachmentLoader extends sl3 implements sb1 {
     public final Context stateHolder;
     public final Uri viewModel;
 
-    public AttachmentLoader(Context context, Uri uri, dj0 continuation, int i) {
+    public AttachmentLoader(Context context, Uri uri, Continuation continuation, int i) {
         super(2, continuation);
         this.$r8$classId = i;
         this.stateHolder = context;
@@ -35,7 +36,7 @@ public final class AttachmentLoader extends sl3 implements sb1 {
     }
 
     @Override
-    public final dj0 o(Object obj, dj0 continuation) {
+    public final Continuation o(Object obj, Continuation continuation) {
         switch (this.$r8$classId) {
             case 0:
                 return new AttachmentLoader(this.stateHolder, this.viewModel, continuation, 0);
@@ -158,11 +159,11 @@ public final class AttachmentLoader extends sl3 implements sb1 {
     public final Object e(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return ((AttachmentLoader) o((CoroutineScope) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (Continuation) obj2)).s(g14.a);
             case 1:
-                return ((AttachmentLoader) o((CoroutineScope) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (Continuation) obj2)).s(g14.a);
             default:
-                return ((AttachmentLoader) o((CoroutineScope) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (Continuation) obj2)).s(g14.a);
         }
     }
 }

@@ -4,6 +4,8 @@
  */
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 public final class DictationResetAction implements t71 {
     // Selects which collector body runs.
     public final int variant;
@@ -15,7 +17,7 @@ public final class DictationResetAction implements t71 {
     }
 
     @Override
-    public final Object c(Object value, dj0 continuation) {
+    public final Object c(Object value, Continuation continuation) {
         int variant = this.variant;
         vt3 owner = this.owner;
         g14 unit = g14.a;

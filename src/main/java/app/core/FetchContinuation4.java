@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import app.core.dj0;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
 
 public final class FetchContinuation4 extends Continuation3 {
@@ -22,7 +22,7 @@ public final class FetchContinuation4 extends Continuation3 {
     public int stateBits;
     public Object result;
 
-    public FetchContinuation4(dj0 continuation) {
+    public FetchContinuation4(Continuation continuation) {
         super(continuation);
     }
 

@@ -5,7 +5,7 @@
  */
 package app.core;
 
-import app.core.dj0;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 public final class SuspendingCallState extends Continuation3 {
@@ -13,7 +13,7 @@ public final class SuspendingCallState extends Continuation3 {
     public Object result;
     public int stateBits;
 
-    public SuspendingCallState(dj0 continuation) {
+    public SuspendingCallState(Continuation continuation) {
         super(continuation);
     }
 
