@@ -10,10 +10,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.cert.TrustAnchor;
 import java.security.cert.X509Certificate;
+import okhttp3.internal.tls.TrustRootIndex;
 
 import javax.net.ssl.X509TrustManager;
 
-public final class CustomTrustRootIndex implements CertificateIssuerIndex {
+public final class CustomTrustRootIndex implements TrustRootIndex {
     public final X509TrustManager trustManager;
     public final Method findByIssuerAndSignatureMethod;
 
