@@ -6,6 +6,7 @@
 package app.core;
 
 import android.util.Log;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class Logger {
     private static final String TAG = "torderel";
@@ -50,6 +51,6 @@ public final class Logger {
     }
 
     public static void throwNoBranch() {
-        throw new NoMatchingBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -10,6 +10,7 @@
 package app.core;
 
 import kotlin.text.CharsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
@@ -361,7 +362,7 @@ public final class TaskStore {
                             JsonBuilders.putNumber(record, "updated", now);
                             ((LinkedHashMap) snapshot.primary).put(id, record.build());
                         } else {
-                            throw new NoMatchingBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
 
                         // The operation links the key, digest and id. Its key equals the record's
