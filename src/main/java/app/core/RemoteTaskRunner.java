@@ -7,11 +7,12 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class RemoteTaskRunner extends Completer {
   public final Continuation result;
 
-  public RemoteTaskRunner(CoroutineContext taskContext, TaskBlock block) {
+  public RemoteTaskRunner(CoroutineContext taskContext, Function2 block) {
     super(taskContext, false);
     this.result = CoroutineUtils.createCoroutine(this, this, block);
   }
