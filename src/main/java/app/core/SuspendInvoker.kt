@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Calls [RefreshTarget.refresh] on [owner] as a suspend step. */
 class SuspendInvoker(owner: RefreshTarget, completion: ResumeHandle?, variant: Int) :
-    SuspendBlock(1, completion), OneArgFunction {
+    SuspendBlock(1, completion), Function1<Any?, Any?> {
 
     /**
      * 0 means not started and 1 means waiting for `refresh`. Any other value fails on resumption.
