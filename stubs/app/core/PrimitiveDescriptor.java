@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
 
-public final class PrimitiveDescriptor implements TypeDescriptor {
+public final class PrimitiveDescriptor implements SerialDescriptor {
     public static final PrimitiveDescriptor INSTANCE =
             new PrimitiveDescriptor("kotlinx.serialization.json.JsonObject", StructureKind.MAP.INSTANCE);
 

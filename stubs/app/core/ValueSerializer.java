@@ -4,8 +4,10 @@
  */
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public interface ValueSerializer {
-    TypeDescriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 
     Object deserialize(ValueDecoder decoder);
 }

@@ -4,13 +4,15 @@
  */
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class DurationSerializer implements ValueSerializer {
 
     public static final DurationSerializer INSTANCE = new DurationSerializer();
     public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.time.Duration", ValueKind.STRING);
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
