@@ -63,10 +63,6 @@ public final class JsonObjectsKt {
         return withoutKey(key, map);
     }
 
-    public static Map withEntry(Object key, Map map) {
-        return withoutKey(key, map);
-    }
-
     /** A copy of the map with the pair put in, or of the set or list with the element added. */
     @SuppressWarnings("unchecked")
     public static <T> T withAdded(Object element, Object target) {

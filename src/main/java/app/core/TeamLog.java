@@ -216,10 +216,10 @@ public final class TeamLog {
             return;
         }
         byte[] keyBytes = TeamKeyCodec.base64UrlDecode(keys.publicKey);
-        // The signature is checked over the canonical bytes of the event as rebuilt by withEntry
-        // with sig. createSignedEvent signs the canonical encoding of the event without sig, so
+        // The signature is checked over the canonical bytes of the event with sig removed.
+        // createSignedEvent signs the canonical encoding of the event without sig, so
         // verification succeeds only when these two byte strings agree.
-        byte[] messageBytes = codec.canonicalBytes(new JsonObject(JsonObjectsKt.withEntry("sig", event)));
+        byte[] messageBytes = codec.canonicalBytes(new JsonObject(JsonObjectsKt.withoutKey("sig", event)));
         String signatureValue = JsonFieldReader.getString("sig", event);
         byte[] signatureBytes = TeamKeyCodec.base64UrlDecode(signatureValue);
         boolean signatureValid = TeamKeyCodec.verifySignature(keyBytes, messageBytes, signatureBytes);
