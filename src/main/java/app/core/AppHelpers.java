@@ -57,7 +57,6 @@ import app.core.nf3;
 import app.core.o03;
 import app.core.ob1;
 import app.core.oz3;
-import app.core.pd0;
 import app.core.pi2;
 import app.core.pu3;
 import app.core.q02;
@@ -104,7 +103,7 @@ import app.core.nl3;
 import app.core.on;
 import app.core.ps1;
 import app.core.qz;
-import app.core.r01;
+import kotlin.time.DurationUnit;
 import app.core.r22;
 import app.core.ta0;
 import app.core.td;
@@ -112,7 +111,7 @@ import app.core.w6;
 import app.core.xe0;
 import app.core.xo1;
 import app.core.y03;
-import app.core.y31;
+import kotlin.enums.EnumEntries;
 import app.core.y32;
 import app.core.z22;
 import app.core.z42;
@@ -572,7 +571,7 @@ public abstract class AppHelpers {
             // and every callback except onDismiss, which goes straight to u72.a.
             Sheets.modalSheet(
                     onDismiss,
-                    androidx.compose.ui.platform.a.a(pd0.a_2, "home.host.sheet"),
+                    androidx.compose.ui.platform.a.a(AppComponents.sheetModifier, "home.host.sheet"),
                     null,
                     0.0f,
                     sheetShape,
@@ -812,7 +811,7 @@ public abstract class AppHelpers {
             // The content lambda is rebuilt each time the body runs and captures compact along
             // with the other inputs, so rotation or a font-scale change reaches the layout on the
             // next recomposition.
-            Sheets.modalSheet(onDismiss, androidx.compose.ui.platform.a.a(pd0.a_2, "home.model.sheet"), null, 0.0f, sheetShape,
+            Sheets.modalSheet(onDismiss, androidx.compose.ui.platform.a.a(AppComponents.sheetModifier, "home.model.sheet"), null, 0.0f, sheetShape,
                     containerColor, 0L, 0L, null, null, null,
                     fz.b0(-1502624875, new ModelSheetContent(compact, colors, busy, onRetry, mode, onModeChange, chat,
                             onSelect, enabled, onManage), $composer), $composer, 6, 4044);
@@ -2057,7 +2056,7 @@ public abstract class AppHelpers {
 	 * gives 60000, 5 gives 3600000 and 6 gives 86400000. Any other ordinal is passed to f5.t and
 	 * the method returns 0, whatever the input.
 	 */
-	public static final long convertToMillis(long currentTimeMillis, @NotNull r01 type) {
+	public static final long convertToMillis(long currentTimeMillis, @NotNull DurationUnit type) {
 		long divider;
 		switch (type.ordinal()) {
 			case 2:
@@ -2323,7 +2322,7 @@ public abstract class AppHelpers {
 			// turn_id and causation_id may be absent; every field read above them is required.
 			final String turnId = ColorUtils.optionalString("turn_id", json);
 			final String causationId = ColorUtils.optionalString("causation_id", json);
-			y31 kinds = EventKind.ENTRIES;
+			EnumEntries kinds = EventKind.ENTRIES;
 			kinds.getClass();
 			w6 iterator = new w6(0, kinds);
 			Object match;

@@ -1042,19 +1042,19 @@ public abstract class AppHelpers2 {
                 composer.k0(dialogCached);
             }
             ja2 showEditor = (ja2) dialogCached;
-            lj3 colors = (lj3) composer.j(tv3.e);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             boolean openInvalid = composer.f(showEditor)
                     | (viewModelBits == 4 || (dirty & 8) != 0 && composer.h(viewModel));
             Object onOpen = composer.P();
             if (openInvalid || onOpen == empty) {
-                onOpen = new i1(5, viewModel, showEditor);
+                onOpen = new TaskDispatchAction(5, viewModel, showEditor);
                 composer.k0(onOpen);
             }
             // The button gets 48.0F through d.m, the test tag account.avatar, and content from an
-            // f9 holding colors and uiState.
+            // AvatarButtonContent holding colors and uiState.
             ut1.h((db1) onOpen,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.m(w72.J, 48.0F),
-                    "account.avatar"), false, null, fz.b0(1149145845, new f9(colors, uiState, 0), composer), composer,
+                    "account.avatar"), false, null, fz.b0(1149145845, new AvatarButtonContent(colors, uiState, 0), composer), composer,
                     196656, 28);
             // Both branches pair a b0 call carrying their own key with p(false) below, including
             // the branch that draws nothing.
@@ -1064,7 +1064,7 @@ public abstract class AppHelpers2 {
                 boolean editorChanged = composer.f(showEditor);
                 Object onDismiss = composer.P();
                 if (editorChanged || onDismiss == empty) {
-                    onDismiss = new z0(showEditor, 24);
+                    onDismiss = new CloseAction(showEditor, 24);
                     composer.k0(onDismiss);
                 }
                 // viewModelBits | 0x48 passes the viewModel slot through and sets 0x40 and 8; in
@@ -1078,11 +1078,11 @@ public abstract class AppHelpers2 {
         } else {
             composer.V();
         }
-        // Whatever path ran, the scope from composer.t() gets a j9 holding viewModel and the
+        // Whatever path ran, the scope from composer.t() gets an AccountAvatarRestart holding viewModel and the
         // original changed value, so the same call can be repeated.
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new j9(viewModel, changed);
+            scope.d = new AccountAvatarRestart(viewModel, changed);
         }
     }
 
@@ -1130,7 +1130,7 @@ public abstract class AppHelpers2 {
         // (0x92) only when all three read unchanged and bit 0 is clear, the one case that skips
         // the body.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            lj3 colors = (lj3) composer.j(tv3.e);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             GatewayClient source = state.preview;
             ProviderItem payment = (ProviderItem) state.result;
             String prompt = state.key;
@@ -1145,7 +1145,7 @@ public abstract class AppHelpers2 {
             Object onPicked = composer.P();
             on empty = af0.a;
             if (pickerInvalid || onPicked == empty) {
-                onPicked = new f(3, viewModel, contentResolver);
+                onPicked = new ActionHandler2(3, viewModel, contentResolver);
                 composer.k0(onPicked);
             }
             ImagePicker launcher = rememberLauncherForActivityResult(pickContract, (ob1) onPicked, composer, 0);
@@ -1174,7 +1174,7 @@ public abstract class AppHelpers2 {
             // x73.SecureOn. dirty >> 6 & 0xe moves the onDismiss slot into the callee's first
             // slot.
             xo1.q(onDismiss, new lv0(false, securePolicy, false, 51),
-                    fz.b0(1358295466, new AvatarScreen((ThemeColors) colors, source, state, viewModel, (Modifier2) buttonModifier, prompt,
+                    fz.b0(1358295466, new AvatarScreen(colors, source, state, viewModel, (Modifier2) buttonModifier, prompt,
                             (MutableState) sourceEdited, launcher, payment, (MutableState) promptEdited, onDismiss), composer), composer,
                     dirty >> 6 & 0xe | 0x180);
             // The confirmation shows when a payment exists outside AvatarMode.GENERATE, or when
@@ -1199,14 +1199,14 @@ public abstract class AppHelpers2 {
                 int titleRes = payment != null ? R.string.avatar_pay
                         : ((Boolean) promptEdited.getValue()).booleanValue() ? R.string.avatar_reset : R.string.avatar_discard;
                 // onConfirm is rebuilt when payment, the view model or either flag holder changes,
-                // and the same instance drives both the dialog's confirm action and the a1 button
+                // and the same instance drives both the dialog's confirm action and the CancelButton
                 // content.
                 d94.a(onConfirm,
-                        fz.b0(1888539054, new k9(state, payment, viewModel, promptEdited, prompt, sourceEdited, titleRes),
+                        fz.b0(1888539054, new AvatarConfirmButton(state, payment, viewModel, promptEdited, prompt, sourceEdited, titleRes),
                                 composer), null,
-                        fz.b0(-959847376, new a1(onConfirm, 2, (byte) 0), composer),
-                        fz.b0(486733490, new l9(titleRes, 0), composer),
-                        fz.b0(1210023923, new c1(4, payment, promptEdited), composer), null, 0L, 0L, 0L, 0L,
+                        fz.b0(-959847376, new CancelButton(onConfirm, 2, (byte) 0), composer),
+                        fz.b0(486733490, new DialogTitle(titleRes, 0), composer),
+                        fz.b0(1210023923, new PanelParts(4, payment, promptEdited), composer), null, 0L, 0L, 0L, 0L,
                         dialogProperties, composer, 1772592, 3072, 8084);
                 composer.p(false);
             } else {
@@ -1218,7 +1218,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c9(viewModel, state, onDismiss, changed, 0);
+            scope.d = new AccountCardRestart(viewModel, state, onDismiss, changed, 0);
         }
     }
 
@@ -1251,7 +1251,7 @@ public abstract class AppHelpers2 {
             dirty |= composer.f(modifier) ? 32 : 16;
         }
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            lj3 colors = (lj3) composer.j(tv3.e);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             z72 boxModifier = androidx.compose.foundation.a.a(lz.X(modifier, u13.a), colors.z, fz.n);
             zw center = jj1.O;
             // Emitting a layout node takes a fixed sequence: e0, then composer.k(factory) while
@@ -1321,7 +1321,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new i9(bitmap, modifier, changed, 0);
+            scope.d = new AvatarOrStatusRestart(bitmap, modifier, changed, 0);
         }
     }
 
@@ -1422,13 +1422,13 @@ public abstract class AppHelpers2 {
                 // dirty3 >> 6 & 0xe moves the onClick slot into the callee's first slot, and
                 // dirty3 >> 3 & 0x380 moves the enabled slot from bits 10 to 12 into bits 7 to 9.
                 ut1.f(onClick, buttonModifier, enabled, null, null, null, null,
-                        fz.b0(-223836411, new zu(label, 2), composer), composer,
+                        fz.b0(-223836411, new ActionButtonLabel(label, 2), composer), composer,
                         dirty3 >> 6 & 0xe | 0x30000000 | dirty3 >> 3 & 0x380, 504);
                 composer.p(false);
             } else {
                 composer.b0(-1359167297);
                 ut1.a(onClick, buttonModifier, enabled, null, null, null, null, null,
-                        fz.b0(988500414, new zu(label, 3), composer), composer,
+                        fz.b0(988500414, new ActionButtonLabel(label, 3), composer), composer,
                         dirty3 >> 6 & 0xe | 0x30000000 | dirty3 >> 3 & 0x380, 504);
                 composer.p(false);
             }
@@ -1439,7 +1439,7 @@ public abstract class AppHelpers2 {
         if (scope != null) {
             // The scope records enabled, outlined and modifier after defaults were applied,
             // together with the original changed and defaults.
-            scope.d = new qe1(label, testTag, onClick, enabled, usedModifier, outlined, changed, defaults);
+            scope.d = new ActionButtonRestart(label, testTag, onClick, enabled, usedModifier, outlined, changed, defaults);
         }
     }
 
@@ -1737,27 +1737,27 @@ public abstract class AppHelpers2 {
                 composer.k0(focusCached);
             }
             p91 focusRequester = (p91) focusCached;
-            // otherVisible is the key handed to k42.N with the c4 block, tying that block to each
+            // otherVisible is the key handed to k42.N with the ApprovalFocusEffect block, tying that block to each
             // change of the other-input flag; the block itself is rebuilt when the flag holder
             // changes.
             Boolean otherVisible = ((Boolean) otherInputVisible.getValue()).booleanValue();
             boolean effectInvalid = composer.f(otherInputVisible);
             Object focusEffect = composer.P();
             if (effectInvalid || focusEffect == empty) {
-                focusEffect = new c4(otherInputVisible, focusRequester, null);
+                focusEffect = new ApprovalFocusEffect(otherInputVisible, focusRequester, null);
                 composer.k0(focusEffect);
             }
             k42.N(otherVisible, composer, (sb1) focusEffect);
             vp0.h(androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.e(w72.J, 1.0F), "approval.card"),
                     null, null, null, null,
-                    fz.b0(-1887024180, new h80(model, selectionState, otherInputVisible, submitState, onDecision,
-                            focusRequester), composer), composer, 196614);
+                    fz.b0(-1887024180, new ScreenRenderer(model, (MutableState) selectionState, (MutableState) otherInputVisible,
+                            (MutableState) submitState, (CompletionHandler) onDecision, focusRequester), composer), composer, 196614);
         } else {
             composer.V();
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(request, onDecision, changed, 25);
+            scope.d = new PanelParts(request, onDecision, changed, 25);
         }
     }
 
@@ -1828,7 +1828,7 @@ public abstract class AppHelpers2 {
             if (obfuscationMode == 1) {
                 composer.b0(74209068);
                 Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-                c0 settingsFactory = d94.a;
+                SecureFieldBlock settingsFactory = d94.a;
                 boolean settingsInvalid = composer.f(context) | composer.f(settingsFactory);
                 Object settingsCached = composer.P();
                 if (settingsInvalid || settingsCached == empty) {
@@ -1860,19 +1860,19 @@ public abstract class AppHelpers2 {
                 ja2 showPasswordState = (ja2) showCached;
                 boolean observerInvalid = composer.f(settings);
                 Object observerCached = composer.P();
-                // The ov observer gets the settings, the show-password holder and an asynchronous
+                // The ShowPasswordObserver gets the settings, the show-password holder and an asynchronous
                 // main-looper handler; k42.E then receives settings and observer as keys with the
-                // f(9, ...) block, all rebuilt when settings changes.
+                // ActionHandler2(9, ...) block, all rebuilt when settings changes.
                 if (observerInvalid || observerCached == empty) {
                     Handler handler = Handler.createAsync(Looper.getMainLooper());
-                    observerCached = new ov(settings, showPasswordState, handler);
+                    observerCached = new ShowPasswordObserver(settings, showPasswordState, handler);
                     composer.k0(observerCached);
                 }
-                ov observer = (ov) observerCached;
+                ShowPasswordObserver observer = (ShowPasswordObserver) observerCached;
                 boolean disposeInvalid = composer.h(settings) | composer.h(observer);
                 Object disposeCached = composer.P();
                 if (disposeInvalid || disposeCached == empty) {
-                    disposeCached = new f(9, settings, observer);
+                    disposeCached = new ActionHandler2(9, settings, observer);
                     composer.k0(disposeCached);
                 }
                 k42.E(settings, observer, (ob1) disposeCached, composer);
@@ -1912,10 +1912,10 @@ public abstract class AppHelpers2 {
             y90 outputTransformation = (y90) transformationCached;
             Object semanticsCached = composer.P();
             if (semanticsCached == empty) {
-                semanticsCached = new c0(20);
+                semanticsCached = new SecureFieldBlock(20);
                 composer.k0(semanticsCached);
             }
-            // The c0(20) semantics block here and the lv.K key handler below are each stored once
+            // The SecureFieldBlock(20) semantics block here and the lv.K key handler below are each stored once
             // and reused on every pass.
             z72 semanticsModifier = z93.a(modifier, false, (ob1) semanticsCached);
             Object keyHandlerCached = composer.P();
@@ -1938,7 +1938,7 @@ public abstract class AppHelpers2 {
         if (scope != null) {
             // The scope records usedBrush together with the mask character and mode as this pass
             // left them.
-            scope.d = new gv(state, modifier, enabled, textStyle, keyboardOptions, keyboardActionHandler,
+            scope.d = new SecureTextFieldRestart(state, modifier, enabled, textStyle, keyboardOptions, keyboardActionHandler,
                     textLayoutCallback, interactionSource, obfuscationMode, obfuscationChar, usedBrush, changed);
         }
     }
@@ -2004,7 +2004,7 @@ public abstract class AppHelpers2 {
         int dirty = changed | (composer.h(conversation) ? 4 : 2) | (composer.d(waitingCount) ? 32 : 16)
                 | (composer.f(state) ? 256 : 128) | (composer.e(now) ? 2048 : 1024) | (composer.h(onClick) ? 16384 : 8192);
         if (composer.S(dirty & 1, (dirty & 0x2493) != 9362)) {
-            lj3 colors = (lj3) composer.j(tv3.e);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             String summary = conversation.summary;
             int ordinal = status.ordinal();
             long statusColor = ordinal != 1 ? ordinal != 2 ? ordinal != 4 ? colors.G : colors.p : colors.n : colors.h;
@@ -2064,10 +2064,10 @@ public abstract class AppHelpers2 {
             if (!zj3.Q0(summary)) {
                 composer.b0(1182356998);
                 StringBuilder builder = new StringBuilder();
-                // The summary is rebuilt code point by code point through a t9 into a new
+                // The summary is rebuilt code point by code point through a CodePointAppender into a new
                 // StringBuilder before display; SessionsSection puts unknown roles through the
                 // same step.
-                summary.codePoints().forEach(new t9(1, builder));
+                summary.codePoints().forEach(new CodePointAppender(1, builder));
                 String summaryText = builder.toString();
                 kv3 summaryStyle = ((mz3) composer.j(typography)).l;
                 pu3.b(summaryText, null, colors.G, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, summaryStyle, composer, 0,
@@ -2096,10 +2096,10 @@ public abstract class AppHelpers2 {
             pu3.b(d12.t0(j12.h0(status), composer), null, statusColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((mz3) composer.j(typography)).n, composer, 0, 0, 65530);
             pu3.b("\u00b7", null, colors.H, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131066);
-            // elapsedSince goes through j12.h and pd0.l and is placed into the task_updated
+            // elapsedSince goes through j12.h and AppComponents.relativeTime and is placed into the task_updated
             // string.
             String updated = d12.u0(R.string.task_updated,
-                    new Object[]{pd0.l(j12.h(elapsedSince(conversation, state, now)), composer)}, composer);
+                    new Object[]{AppComponents.relativeTime(j12.h(elapsedSince(conversation, state, now)), composer)}, composer);
             kv3 updatedStyle = ((mz3) composer.j(typography)).l;
             pu3.b(updated, null, colors.G, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, updatedStyle, composer, 0, 3072,
                     57338);
@@ -2110,7 +2110,7 @@ public abstract class AppHelpers2 {
             // plural for that count.
             if (waitingCount > 0) {
                 composer.b0(1183296329);
-                String waiting = pd0.o(R.plurals.desktop_waiting, waitingCount, composer);
+                String waiting = AppComponents.pluralString(R.plurals.desktop_waiting, waitingCount, composer);
                 kv3 waitingStyle = ((mz3) composer.j(typography)).n;
                 pu3.b(waiting, null, colors.n, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, waitingStyle, composer, 0, 0,
                         65530);
@@ -2129,7 +2129,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new nu0(conversation, waitingCount, state, now, onClick, changed);
+            scope.d = new DesktopConversationRowRestart(conversation, waitingCount, state, now, onClick, changed);
         }
     }
 
@@ -2229,7 +2229,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new vl(target, usedModifier, animationSpec, usedLabel, content, changed, 1);
+            scope.d = new CrossfadeRestart(target, usedModifier, animationSpec, usedLabel, content, changed, 1);
         }
     }
 
@@ -2421,7 +2421,7 @@ public abstract class AppHelpers2 {
             Object currentState = transition.getCurrentState();
             ParcelableMutableState targetState = transition.targetStateHolder;
             // Once the transition sits on its target and the list holds anything but that single
-            // target, entries are removed by the xd predicate (removeAll) and the map is
+            // target, entries are removed by the CrossfadeRemovePredicate (removeAll) and the map is
             // cleared, so it gets rebuilt below.
             if (jq1.r(currentState, targetState.getValue())) {
                 composer.b0(321189832);
@@ -2433,7 +2433,7 @@ public abstract class AppHelpers2 {
                     boolean transitionChanged = (dirty2 & 0xe) == 4;
                     Object removeCached = composer.P();
                     if (transitionChanged || removeCached == empty) {
-                        removeCached = new xd(10, transition);
+                        removeCached = new CrossfadeRemovePredicate(10, transition);
                         composer.k0(removeCached);
                     }
                     kotlin.collections.CollectionsKt.removeAll(currentlyVisible, (ob1) removeCached);
@@ -2474,7 +2474,7 @@ public abstract class AppHelpers2 {
                 for (int index = 0; index < size; index++) {
                     Object visibleState = currentlyVisible.get(index);
                     contentMap.m(visibleState,
-                            fz.b0(-934471669, new il(transition, animationSpec, visibleState, content), composer));
+                            fz.b0(-934471669, new CrossfadeItem(transition, animationSpec, visibleState, content), composer));
                 }
                 composer.p(false);
             } else {
@@ -2525,7 +2525,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new vl(transition, modifier, animationSpec, usedContentKey, content, changed);
+            scope.d = new CrossfadeRestart(transition, modifier, animationSpec, usedContentKey, content, changed);
         }
     }
 
@@ -2570,8 +2570,8 @@ public abstract class AppHelpers2 {
     /**
      * Screen for one desktop. The getClass calls throw NullPointerException up front for a null id
      * or callback. The clock is a bound reference to viewModel.now(), rebuilt when the view model
-     * changes, that pd0.p turns into the now value; the saved state comes from j12.M with no
-     * inputs and a vn initializer stored once.
+     * changes, that AppComponents.now turns into the now value; the saved state comes from j12.M with no
+     * inputs and an InitialDesktopFilter stored once.
      */
     public static final void DesktopDetailScreen(DesktopViewModel viewModel, String desktopId, db1 onBack,
             ob1 onPrimaryAction, ob1 onSecondaryAction, gf0 composer, int changed) {
@@ -2585,39 +2585,39 @@ public abstract class AppHelpers2 {
                 | (composer.h(onSecondaryAction) ? 16384 : 8192);
         if (composer.S(dirty & 1, (dirty & 0x2493) != 9362)) {
             ja2 uiState = xo1.Q(viewModel.uiState, composer);
-            lj3 colors = (lj3) composer.j(tv3.e);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             fj1 feedback = (fj1) composer.j(vf0.l);
             boolean viewModelChanged = (dirty & 0xe) == 4 || composer.h(viewModel);
             Object clockCached = composer.P();
             on empty = af0.a;
             if (viewModelChanged || clockCached == empty) {
-                clockCached = new o4(0, viewModel, DesktopViewModel.class, "now", "now()J", 0, 18);
+                clockCached = new CheckCurrentReference(0, viewModel, DesktopViewModel.class, "now", "now()J", 0, 18);
                 composer.k0(clockCached);
             }
-            long now = pd0.p((db1) (dc1) clockCached, composer);
+            long now = AppComponents.now((db1) (dc1) clockCached, composer);
             // The desktop is looked up afresh in the current uiState on every pass that runs the
             // body.
             DeviceInfo desktop = ((DesktopsState) uiState.getValue()).findDevice(desktopId);
             Object[] saveInputs = new Object[0];
             Object initCached = composer.P();
             if (initCached == empty) {
-                initCached = new vn(12);
+                initCached = new InitialDesktopFilter(12);
                 composer.k0(initCached);
             }
             ja2 savedState = (ja2) j12.M(saveInputs, (db1) initCached, composer, 48);
             long background = colors.v;
             // The top bar gets desktop, onBack, the vf0.l value and the view model; the body gets
             // now, the id, both action callbacks, uiState, savedState, desktop and colors.
-            f02.g(null, fz.b0(-1074116263, new d1(desktop, onBack, feedback, viewModel, 7), composer), null, null, null,
+            f02.g(null, fz.b0(-1074116263, new DesktopTopBar(desktop, onBack, feedback, viewModel, 7), composer), null, null, null,
                     0, background, 0L, null,
-                    fz.b0(1616648676, new ou0(now, desktopId, onPrimaryAction, onSecondaryAction, uiState, savedState,
+                    fz.b0(1616648676, new DesktopScreenBody(now, desktopId, onPrimaryAction, onSecondaryAction, uiState, savedState,
                             desktop, colors), composer), composer, 805306416, 445);
         } else {
             composer.V();
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new b1(viewModel, desktopId, onBack, onPrimaryAction, onSecondaryAction, changed, 4);
+            scope.d = new DesktopDetailScreenRestart(viewModel, desktopId, onBack, onPrimaryAction, onSecondaryAction, changed, 4);
         }
     }
 
@@ -2662,7 +2662,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new hv(content, changed, 0);
+            scope.d = new SecureTextFieldScopeRestart(content, changed, 0);
         }
     }
 
@@ -2714,7 +2714,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new k90(label, value, valueColor, testTag, changed, 1);
+            scope.d = new DesktopLabelRowRestart(label, value, valueColor, testTag, changed, 1);
         }
     }
 
@@ -2725,15 +2725,15 @@ public abstract class AppHelpers2 {
 
     /**
      * Draws the time status through a DesktopStatusContent block holding desktop, colors, state
-     * and now inside pd0.f.
+     * and now inside AppComponents.surfaceCard.
      */
     public static final void DesktopTimeStatus(DeviceInfo desktop, DesktopsState state, long now, gf0 composer,
             int changed) {
         composer.c0(917372747);
         int dirty = (composer.h(desktop) ? 4 : 2) | changed | (composer.f(state) ? 32 : 16) | (composer.e(now) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            lj3 colors = (lj3) composer.j(tv3.e);
-            pd0.f(null, fz.b0(786459605, new DesktopStatusContent(desktop, (ThemeColors) colors, state, now), composer), composer, 24576, 15);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
+            AppComponents.surfaceCard(null, fz.b0(786459605, new DesktopStatusContent(desktop, colors, state, now), composer), composer, 24576, 15);
         } else {
             composer.V();
         }
@@ -2744,7 +2744,7 @@ public abstract class AppHelpers2 {
     }
 
     /**
-     * The top bar comes from c1 with onBack and uiState and the body from q1 with viewModel and
+     * The top bar comes from PanelParts with onBack and uiState and the body from GatewayScreenBody with viewModel and
      * uiState, both inside f02.g; uiState is collected once per pass.
      */
     public static final void SessionPanel(GatewayViewModel viewModel, db1 onBack, gf0 composer, int changed) {
@@ -2753,14 +2753,14 @@ public abstract class AppHelpers2 {
         int dirty = changed | (composer.h(viewModel) ? 4 : 2) | (composer.h(onBack) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             ja2 uiState = xo1.Q(viewModel.uiState, composer);
-            f02.g(null, fz.b0(672882652, new c1(23, onBack, uiState), composer), null, null, null, 0, 0L, 0L, null,
-                    fz.b0(-667754777, new q1(13, viewModel, uiState), composer), composer, 805306416, 509);
+            f02.g(null, fz.b0(672882652, new PanelParts(23, onBack, uiState), composer), null, null, null, 0, 0L, 0L, null,
+                    fz.b0(-667754777, new GatewayScreenBody(13, viewModel, uiState), composer), composer, 805306416, 509);
         } else {
             composer.V();
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(viewModel, onBack, changed, 26);
+            scope.d = new PanelParts(viewModel, onBack, changed, 26);
         }
     }
 
@@ -2939,7 +2939,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new dw1(usedModifier, usedState, usedPadding, reverseLayout, usedArrangement, usedAlignment,
+            scope.d = new ExposedDropdownRestart(usedModifier, usedState, usedPadding, reverseLayout, usedArrangement, usedAlignment,
                     usedFling, scrollEnabled, usedOverscroll, content, changed, defaults);
         }
     }
@@ -2975,7 +2975,7 @@ public abstract class AppHelpers2 {
                 nf3.u(columnKey, composer, columnKey, setCompositeKey);
             }
             q02.P(columnMaterialized, composer, we0.d);
-            gr2.a(0.0F, 0, 0, 29, ((lj3) composer.j(tv3.e)).h, 0L, composer, null);
+            gr2.a(0.0F, 0, 0, 29, ((ThemeColors) composer.j(AppTheme2.colors)).h, 0L, composer, null);
             String loadingText = d12.t0(R.string.desktops_loading, composer);
             kv3 textStyle = ((mz3) composer.j(oz3.a)).j;
             pu3.b(loadingText, androidx.compose.ui.platform.a.a(base, "desktops.loading"), 0L, 0L, null, null, 0L, null,
@@ -2986,7 +2986,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ku0(changed);
+            scope.d = new LoadingStateRestart(changed);
         }
     }
 
@@ -3016,13 +3016,13 @@ public abstract class AppHelpers2 {
             DesktopFailure failure = state.loadFailure;
             if (state.loaded) {
                 composer.b0(-1173230592);
-                // dirty << 6 & 0x1c00 moves the testTag slot into pd0.a's fourth slot.
-                pd0.a(d12.t0(R.string.blocker_unavailable, composer), Severity.CAUTION, null, testTag, null, composer,
+                // dirty << 6 & 0x1c00 moves the testTag slot into AppComponents.banner's fourth slot.
+                AppComponents.banner(d12.t0(R.string.blocker_unavailable, composer), Severity.CAUTION, null, testTag, null, composer,
                         dirty << 6 & 0x1c00 | 0x30, 20);
                 composer.p(false);
             } else if (failure != null) {
                 composer.b0(-1173227233);
-                pd0.a(d12.t0(j12.e0(failure), composer), Severity.ERROR, null, "desktops.failure", null, composer,
+                AppComponents.banner(d12.t0(j12.e0(failure), composer), Severity.ERROR, null, "desktops.failure", null, composer,
                         3120, 20);
                 composer.p(false);
             } else {
@@ -3035,7 +3035,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new i9(state, testTag, changed, 8);
+            scope.d = new AvatarOrStatusRestart(state, testTag, changed, 8);
         }
     }
 
@@ -3047,7 +3047,7 @@ public abstract class AppHelpers2 {
         composer.c0(-413103817);
         int dirty = changed | (composer.h(project) ? 4 : 2) | (composer.h(onNewTask) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            lj3 colors = (lj3) composer.j(tv3.e);
+            ThemeColors colors = (ThemeColors) composer.j(AppTheme2.colors);
             w72 base = w72.J;
             z72 rowModifier = androidx.compose.foundation.layout.c.m(androidx.compose.foundation.layout.d.e(base, 1.0F),
                     0.0F, 6.0F, 0.0F, 0.0F, 13);
@@ -3101,11 +3101,11 @@ public abstract class AppHelpers2 {
             pu3.b(projectName, androidx.compose.ui.platform.a.a(base, "desktop.project"), nameColor, 0L, null, null, 0L,
                     null, 0L, 2, false, 2, 0, nameStyle, composer, 48, 3120, 55288);
             composer.p(true);
-            ChipStyle buttonColors = pd0.n(composer);
+            ChipStyle buttonColors = AppComponents.buttonColors(composer);
             t13 pillShape = u13.a(999.0F);
             ut1.a(onNewTask,
                     androidx.compose.ui.platform.a.a(androidx.compose.foundation.layout.d.i(base, 48.0F, 0.0F, 2),
-                    "desktop.newtask"), false, pillShape, buttonColors, null, null, null, qg.c, composer,
+                    "desktop.newtask"), false, pillShape, buttonColors, null, null, null, DesktopButtonLabels.c, composer,
                     dirty >> 3 & 0xe | 0x30000030, 484);
             composer.p(true);
         } else {
@@ -3113,7 +3113,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(project, onNewTask, changed, 22);
+            scope.d = new PanelParts(project, onNewTask, changed, 22);
         }
     }
 
@@ -3137,7 +3137,7 @@ public abstract class AppHelpers2 {
             Object onCreate = composer.P();
             on empty = af0.a;
             if (createInvalid || onCreate == empty) {
-                onCreate = new pe1(viewModel, 1);
+                onCreate = new GatewaySessionAction(viewModel, 1);
                 composer.k0(onCreate);
             }
             // defaults 56 sets all three of ActionButton's default bits, so this button is always
@@ -3150,7 +3150,7 @@ public abstract class AppHelpers2 {
                 boolean selectInvalid = (viewModelBits == 4 || composer.h(viewModel)) | composer.f(sessionId);
                 Object onSelect = composer.P();
                 if (selectInvalid || onSelect == empty) {
-                    onSelect = new i1(27, viewModel, sessionId);
+                    onSelect = new TaskDispatchAction(27, viewModel, sessionId);
                     composer.k0(onSelect);
                 }
                 // defaults 24 keeps the outlined argument, so every session except the active one
@@ -3170,7 +3170,7 @@ public abstract class AppHelpers2 {
             String joinValue = (String) joinInput.getValue();
             Object onJoinChange = composer.P();
             if (onJoinChange == empty) {
-                onJoinChange = new f1(joinInput, 24);
+                onJoinChange = new wk2(joinInput, 24);
                 composer.k0(onJoinChange);
             }
             ph2.a(joinValue, (ob1) onJoinChange,
@@ -3181,7 +3181,7 @@ public abstract class AppHelpers2 {
             boolean joinInvalid = viewModelBits == 4 || composer.h(viewModel);
             Object onJoin = composer.P();
             if (joinInvalid || onJoin == empty) {
-                onJoin = new re1(viewModel, joinInput, 0);
+                onJoin = new GatewayJoinAction(viewModel, joinInput, 0);
                 composer.k0(onJoin);
             }
             // defaults 48 keeps enabled, so joining is possible only while zj3.Q0 is false for the
@@ -3196,7 +3196,7 @@ public abstract class AppHelpers2 {
                 boolean decisionInvalid = (viewModelBits == 4 || composer.h(viewModel)) | composer.h(request);
                 Object onDecision = composer.P();
                 if (decisionInvalid || onDecision == empty) {
-                    onDecision = new f(25, viewModel, request);
+                    onDecision = new ActionHandler2(25, viewModel, request);
                     composer.k0(onDecision);
                 }
                 ApprovalCard(request, (ob1) onDecision, composer, 0);
@@ -3213,7 +3213,7 @@ public abstract class AppHelpers2 {
                 resolved: {
                     // The role is matched by hashCode first and confirmed with equals, so another
                     // role sharing a hash still reaches the generic branch. Unknown roles use
-                    // gateway_message_other with the role put through t9 and the text. Example:
+                    // gateway_message_other with the role put through CodePointAppender and the text. Example:
                     // role "tool" formats other with the transformed "tool" and the text.
                     if (roleHash != -887328209) {
                         if (roleHash != 3599307) {
@@ -3238,7 +3238,7 @@ public abstract class AppHelpers2 {
                     composer.b0(-1352090861);
                     Object[] args = new Object[2];
                     StringBuilder builder = new StringBuilder();
-                    role.codePoints().forEach(new t9(1, builder));
+                    role.codePoints().forEach(new CodePointAppender(1, builder));
                     args[0] = builder.toString();
                     args[1] = text;
                     line = d12.u0(R.string.gateway_message_other, args, composer);
@@ -3255,7 +3255,7 @@ public abstract class AppHelpers2 {
             if (editInvalid || onEdit == empty) {
                 // onEdit is a bound reference to viewModel.editDraft, rebuilt when the view model
                 // changes.
-                onEdit = new i6(1, viewModel, GatewayViewModel.class, "editDraft", "editDraft(Ljava/lang/String;)V", 0, 14);
+                onEdit = new CheckCurrentReference(1, viewModel, GatewayViewModel.class, "editDraft", "editDraft(Ljava/lang/String;)V", 0, 14);
                 composer.k0(onEdit);
             }
             ph2.a(draft, (ob1) (dc1) onEdit,
@@ -3266,7 +3266,7 @@ public abstract class AppHelpers2 {
             boolean sendInvalid = viewModelBits == 4 || composer.h(viewModel);
             Object onSend = composer.P();
             if (sendInvalid || onSend == empty) {
-                onSend = new pe1(viewModel, 0);
+                onSend = new GatewaySessionAction(viewModel, 0);
                 composer.k0(onSend);
             }
             // Sending needs a draft for which zj3.Q0 is false, no send in progress and an active
@@ -3278,7 +3278,7 @@ public abstract class AppHelpers2 {
         }
         gu2 scope = composer.t();
         if (scope != null) {
-            scope.d = new c1(viewModel, uiState, changed, 24);
+            scope.d = new PanelParts(viewModel, uiState, changed, 24);
         }
     }
 

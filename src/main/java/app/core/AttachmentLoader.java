@@ -12,6 +12,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -25,7 +28,7 @@ public final class AttachmentLoader extends sl3 implements sb1 {
     public final Context stateHolder;
     public final Uri viewModel;
 
-    public AttachmentLoader(Context context, Uri uri, dj0 continuation, int i) {
+    public AttachmentLoader(Context context, Uri uri, Continuation continuation, int i) {
         super(2, continuation);
         this.$r8$classId = i;
         this.stateHolder = context;
@@ -33,7 +36,7 @@ public final class AttachmentLoader extends sl3 implements sb1 {
     }
 
     @Override
-    public final dj0 o(Object obj, dj0 continuation) {
+    public final Continuation o(Object obj, Continuation continuation) {
         switch (this.$r8$classId) {
             case 0:
                 return new AttachmentLoader(this.stateHolder, this.viewModel, continuation, 0);
@@ -51,10 +54,10 @@ public final class AttachmentLoader extends sl3 implements sb1 {
         Context context = this.stateHolder;
         switch (i) {
             case 0:
-                ky1.F(obj);
+                Results.throwOnFailure(obj);
                 return AppHelpers.readAttachment(context, uri);
             case 1: {
-                ky1.F(obj);
+                Results.throwOnFailure(obj);
                 Object fallback = FailedStatus.INSTANCE;
                 Object result;
                 try {
@@ -139,15 +142,15 @@ public final class AttachmentLoader extends sl3 implements sb1 {
                 } catch (Throwable th) {
                     // Any throwable in mode 1 is wrapped and then replaced by `FailedState` below,
                     // so this mode does not rethrow.
-                    result = new zz2(th);
+                    result = new Failure(th);
                 }
-                if (!(result instanceof zz2)) {
+                if (!(result instanceof Failure)) {
                     fallback = result;
                 }
                 return (SealedState) fallback;
             }
             default:
-                ky1.F(obj);
+                Results.throwOnFailure(obj);
                 return AppHelpers.readAttachment(context, uri);
         }
     }
@@ -156,11 +159,11 @@ public final class AttachmentLoader extends sl3 implements sb1 {
     public final Object e(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return ((AttachmentLoader) o((em0) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (Continuation) obj2)).s(g14.a);
             case 1:
-                return ((AttachmentLoader) o((em0) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (Continuation) obj2)).s(g14.a);
             default:
-                return ((AttachmentLoader) o((em0) obj, (dj0) obj2)).s(g14.a);
+                return ((AttachmentLoader) o((CoroutineScope) obj, (Continuation) obj2)).s(g14.a);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import com.torderel.app.R;
 
-import app.core.ac1;
+import kotlin.Function;
 import app.core.af0;
 import app.core.am3;
 import app.core.b23;
@@ -42,7 +42,6 @@ import app.core.nf3;
 import app.core.ob0;
 import app.core.ob1;
 import app.core.oz3;
-import app.core.pd0;
 import app.core.pu3;
 import app.core.q02;
 import app.core.s01;
@@ -84,7 +83,7 @@ public final class ComputeScreenContent implements tb1 {
 	 * An ob1 change target in variant 0; in variant 1 a tb1 that each bot's click handler
 	 * receives.
 	 */
-	public final ac1 callback;
+	public final Function callback;
 	public final boolean active;
 	public final boolean busy;
 
@@ -113,7 +112,7 @@ public final class ComputeScreenContent implements tb1 {
 		String str = this.key;
 		ThemeColors themeColors = this.colors;
 		Object obj5 = this.subject;
-		ac1 function = this.callback;
+		Function function = this.callback;
 		switch (i) {
 			case 0:
 				final ob0 defaultHolder = (ob0) obj;
@@ -235,7 +234,7 @@ public final class ComputeScreenContent implements tb1 {
 					}
 					// The switch is only usable when neither restricted nor busy.
 					boolean z4 = !z3 && !z;
-					am3 switchColors = pd0.m(composer);
+					am3 switchColors = AppComponents.switchColors(composer);
 					// The test tag is key plus ".switch"; for a key "gpu" the tag is "gpu.switch".
 					z72 modifier2A = androidx.compose.ui.platform.a.a(companion, str.concat(".switch"));
 					// The single | makes both change checks run and record their values; the

@@ -5,8 +5,8 @@
  */
 package app.core;
 
-import app.core.dj0;
-import app.core.va2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class FetchContinuation4 extends Continuation3 {
     public RemoteClient owner;
@@ -17,12 +17,12 @@ public final class FetchContinuation4 extends Continuation3 {
     public TokenInfo cache;
     public String name;
     public Object second;
-    public va2 session;
+    public Mutex session;
     public byte[] data;
     public int stateBits;
     public Object result;
 
-    public FetchContinuation4(dj0 continuation) {
+    public FetchContinuation4(Continuation continuation) {
         super(continuation);
     }
 

@@ -6,12 +6,13 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RestartableJobScope implements mw2, yl0 {
     public ni3 job;
     public final vl0 parentContext;
     public final sb1 task;
-    public final cj0 scope;
+    public final CoroutineScope scope;
 
     public RestartableJobScope(vl0 parentContext, sb1 task) {
         this.parentContext = parentContext;
@@ -58,12 +59,12 @@ public final class RestartableJobScope implements mw2, yl0 {
 
     @Override
     public final void e(Throwable e, vl0 context) throws Throwable {
-        // If the failing context has an of0 element, vp0.N is called with the error and an i1
+        // If the failing context has an of0 element, vp0.N is called with the error and a TaskDispatchAction
         // wrapping that element and this. The error then goes to the parent's jj1.c0 handler, or
         // is rethrown when the parent has none.
         of0 element = (of0) context.k(of0.K);
         if (element != null) {
-            vp0.N(e, new i1(16, element, this));
+            vp0.N(e, new TaskDispatchAction(16, element, this));
         }
         yl0 handler = (yl0) parentContext.k(jj1.c0);
         if (handler == null) {

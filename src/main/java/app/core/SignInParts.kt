@@ -44,14 +44,14 @@ val SignInRequest.url: URI
     get() = URI(target)
 
 /** The palette's container and border colours as the pending request's box reads them. */
-val lj3.A: Long
+val ThemeColors.A: Long
     get() = z
 
-val lj3.D: Long
-    get() = (this as ThemeColors).outline
+val ThemeColors.D: Long
+    get() = outline
 
-val lj3.g: Long
-    get() = (this as ThemeColors).outline
+val ThemeColors.g: Long
+    get() = outline
 
 /** Error texts and the password field's clearing, as the sign-in form calls them. */
 object j12 {
@@ -80,7 +80,7 @@ object j12 {
         else -> R.string.desktops_load_failed
     }
 
-    /** How long ago, as pd0.l shows it: the age in milliseconds. */
+    /** How long ago, as AppComponents.relativeTime shows it: the age in milliseconds. */
     @JvmStatic
     fun h(millis: Long): Long = millis
 

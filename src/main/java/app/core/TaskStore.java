@@ -10,6 +10,7 @@
 package app.core;
 
 import kotlin.text.CharsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
@@ -185,7 +186,7 @@ public final class TaskStore {
                     for (int i = 0; i < title.length(); i++) {
                         char ch = title.charAt(i);
                         if (!CharsKt.isWhitespace(ch) && ch != '\ufeff') {
-                            validText = ky1.G(title, false) && note.length() <= 4000 && ky1.G(note, true);
+                            validText = TextChecks.isFreeOfControls(title, false) && note.length() <= 4000 && TextChecks.isFreeOfControls(note, true);
                             break;
                         }
                     }
@@ -266,9 +267,9 @@ public final class TaskStore {
                             for (int i = 0; i < title.length(); i++) {
                                 char ch = title.charAt(i);
                                 if (!CharsKt.isWhitespace(ch) && ch != '\ufeff') {
-                                    validPayload = ky1.G(title, false)
+                                    validPayload = TextChecks.isFreeOfControls(title, false)
                                             && note.length() <= 4000
-                                            && ky1.G(note, true)
+                                            && TextChecks.isFreeOfControls(note, true)
                                             && (((TaskEdit) storageSlot).dueUtcMs == null
                                                     || 0L <= ((TaskEdit) storageSlot).dueUtcMs
                                                     && ((TaskEdit) storageSlot).dueUtcMs < 9007199254740992L);
@@ -361,7 +362,7 @@ public final class TaskStore {
                             JsonBuilders.putNumber(record, "updated", now);
                             ((LinkedHashMap) snapshot.primary).put(id, record.build());
                         } else {
-                            throw new NoMatchingBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
 
                         // The operation links the key, digest and id. Its key equals the record's
