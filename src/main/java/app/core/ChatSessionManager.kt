@@ -47,9 +47,9 @@ class ChatSessionManager(
     @JvmField val sentDrafts: MutableMap<String, DraftEntry> = LinkedHashMap()
     // Sessions whose last send has not been confirmed yet.
     @JvmField val uncertainIds: MutableSet<String> = LinkedHashSet()
-    // Approvals a decision was submitted for.
+    // Approvals a decision is being submitted for (the decision job clears its own as pendingKeys).
     @JvmField val seenIds: MutableSet<String> = LinkedHashSet()
-    @JvmField val pendingKeys: MutableSet<String> = LinkedHashSet()
+    @JvmField val pendingKeys: MutableSet<String> = seenIds
     @JvmField val pendingJobs: MutableSet<Job> = LinkedHashSet()
     // The selected session's event stream.
     @JvmField var streamJob: Job? = null
