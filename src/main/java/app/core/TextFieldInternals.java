@@ -54,7 +54,7 @@ public abstract class TextFieldInternals {
         // style, so a re-run merges against the ambient value again.
         gu2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new mu3(style, content, changed);
+            restartScope.d = new LabelRestart(style, content, changed);
         }
     }
 

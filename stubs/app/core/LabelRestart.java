@@ -5,12 +5,12 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class mu3 implements Function2 {
+public final class LabelRestart implements Function2 {
     public final kv3 style;
     public final rd0 content;
     public final int changed;
 
-    public mu3(kv3 style, rd0 content, int changed) {
+    public LabelRestart(kv3 style, rd0 content, int changed) {
         this.style = style;
         this.content = content;
         this.changed = changed;
