@@ -254,7 +254,7 @@ public abstract class TextFieldInternals {
         if (restartScope != null) {
             // The restart object stores the resolved arguments together with the original changed,
             // changed1 and defaults words.
-            restartScope.d = new nu3(text, actualModifier, color, fontSize, actualFontStyle, actualFontFamily,
+            restartScope.d = new BasicFieldRestart(text, actualModifier, color, fontSize, actualFontStyle, actualFontFamily,
                     letterSpacing, actualAlign, lineHeight, overflow, softWrap, maxLines, minLines, actualStyle, changed,
                     changed1, defaults);
         }

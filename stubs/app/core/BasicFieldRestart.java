@@ -5,7 +5,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function2;
 
-public final class nu3 implements Function2 {
+public final class BasicFieldRestart implements Function2 {
     public final String text;
     public final z72 modifier;
     public final long color;
@@ -24,7 +24,7 @@ public final class nu3 implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public nu3(String text, z72 modifier, long color, long fontSize, ua1 fontStyle, ea1 fontFamily, long letterSpacing,
+    public BasicFieldRestart(String text, z72 modifier, long color, long fontSize, ua1 fontStyle, ea1 fontFamily, long letterSpacing,
             lp3 textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, kv3 style, int changed,
             int changed1, int defaults) {
         this.text = text;
