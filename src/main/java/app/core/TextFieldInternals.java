@@ -326,7 +326,7 @@ public abstract class TextFieldInternals {
         }
         gu2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ou3(text, actualModifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
+            restartScope.d = new OverlayFieldRestart(text, actualModifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
                     maxLines, minLines, actualInlineContent, actualOnLayout, style, changed);
         }
     }

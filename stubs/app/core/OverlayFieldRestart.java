@@ -6,7 +6,7 @@ package app.core;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 
-public final class ou3 implements Function2 {
+public final class OverlayFieldRestart implements Function2 {
     public final xm text;
     public final z72 modifier;
     public final long color;
@@ -22,7 +22,7 @@ public final class ou3 implements Function2 {
     public final kv3 style;
     public final int changed;
 
-    public ou3(xm text, z72 modifier, long color, long fontSize, long letterSpacing, long lineHeight, int overflow,
+    public OverlayFieldRestart(xm text, z72 modifier, long color, long fontSize, long letterSpacing, long lineHeight, int overflow,
             boolean softWrap, int maxLines, int minLines, Map inlineContent, ob1 onLayout, kv3 style, int changed) {
         this.text = text;
         this.modifier = modifier;
