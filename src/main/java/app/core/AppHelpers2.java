@@ -1309,8 +1309,8 @@ public abstract class AppHelpers2 {
                 composer.p(false);
             } else {
                 composer.b0(973337620);
-                // Without a bitmap the y62.z icon is drawn at 0.51 of the box, tinted colors.F.
-                mm1 icon = (mm1) y62.z.getValue();
+                // Without a bitmap the AppIcons.PERSON icon is drawn at 0.51 of the box, tinted colors.F.
+                mm1 icon = (mm1) AppIcons.PERSON.getValue();
                 long tint = colors.F;
                 fm1.a(icon, null, androidx.compose.foundation.layout.d.c(base, 0.51F), tint, composer, 432, 0);
                 composer.p(false);
@@ -2120,7 +2120,7 @@ public abstract class AppHelpers2 {
                 composer.p(false);
             }
             composer.p(true);
-            mm1 chevron = y62.d();
+            mm1 chevron = AppIcons.get(AppIcons.CHEVRON_RIGHT);
             long chevronTint = colors.H;
             fm1.a(chevron, null, androidx.compose.foundation.layout.d.m(base, 16.0F), chevronTint, composer, 432, 0);
             composer.p(true);

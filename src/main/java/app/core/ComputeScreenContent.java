@@ -54,7 +54,6 @@ import app.core.we0;
 import app.core.xe0;
 import app.core.xo1;
 import app.core.xw;
-import app.core.y62;
 import app.core.yw;
 import app.core.z72;
 import app.core.zj3;
@@ -179,8 +178,8 @@ public final class ComputeScreenContent implements tb1 {
 						nf3.u(iHashCode2, composer, iHashCode2, nodeSetter3);
 					}
 					q02.P(modifier2F02, composer, nodeSetter4);
-					gm3 icon3 = y62.a;
-					mm1 image = (mm1) y62.u.getValue();
+					gm3 icon3 = AppIcons.iconSet;
+					mm1 image = (mm1) AppIcons.CLOUD.getValue();
 					// The icon tint follows active: accent when set, secondaryText when not.
 					if (z2) {
 						j = themeColors.accent;
@@ -379,11 +378,11 @@ public final class ComputeScreenContent implements tb1 {
 							composer2.p(false);
 						}
 						composer2.p(true);
-						// A selected row ends with the y62.b icon, 18 in size and tinted accent.
+						// A selected row ends with the AppIcons.CHECK icon, 18 in size and tinted accent.
 						if (zR) {
 							composer2.b0(-253941414);
-							gm3 icons = y62.a;
-							mm1 icon3B = y62.b();
+							gm3 icons = AppIcons.iconSet;
+							mm1 icon3B = AppIcons.get(AppIcons.CHECK);
 							long j7 = themeColors.accent;
 							fm1.a(icon3B, null, androidx.compose.foundation.layout.d.m(companion2, 18.0f), j7, composer2, 432, 0);
 							composer2.p(false);
