@@ -54,7 +54,7 @@ public abstract class TextFieldInternals {
         // style, so a re-run merges against the ambient value again.
         gu2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new mu3(style, content, changed);
+            restartScope.d = new LabelRestart(style, content, changed);
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class TextFieldInternals {
         if (restartScope != null) {
             // The restart object stores the resolved arguments together with the original changed,
             // changed1 and defaults words.
-            restartScope.d = new nu3(text, actualModifier, color, fontSize, actualFontStyle, actualFontFamily,
+            restartScope.d = new BasicFieldRestart(text, actualModifier, color, fontSize, actualFontStyle, actualFontFamily,
                     letterSpacing, actualAlign, lineHeight, overflow, softWrap, maxLines, minLines, actualStyle, changed,
                     changed1, defaults);
         }
@@ -326,7 +326,7 @@ public abstract class TextFieldInternals {
         }
         gu2 restartScope = composer.t();
         if (restartScope != null) {
-            restartScope.d = new ou3(text, actualModifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
+            restartScope.d = new OverlayFieldRestart(text, actualModifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
                     maxLines, minLines, actualInlineContent, actualOnLayout, style, changed);
         }
     }
