@@ -20,6 +20,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
 import android.view.autofill.AutofillManager;
+import kotlinx.coroutines.flow.Flow;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -255,7 +256,7 @@ public class Holder2
     }
 
     @Override
-    public Flow2 getData() {
+    public Flow getData() {
         return ((DataProvider) value).getData();
     }
 

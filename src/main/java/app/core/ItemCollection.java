@@ -3,7 +3,10 @@
  */
 package app.core;
 
-public interface ItemCollection extends Flow2, EmitTarget {
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface ItemCollection extends Flow, FlowCollector {
     boolean containsItem(Object object);
     void clearItems();
 }

@@ -5,10 +5,11 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ResumableFlowState extends Continuation3 {
     public FlowRequest request;
-    public FlowSource source;
+    public Flow source;
     public Holder target;
     public Object result;
     public int label;

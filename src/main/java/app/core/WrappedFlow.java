@@ -1,10 +1,12 @@
 /*
- * A BaseFlow subclass that passes its FlowSource to the superclass and adds nothing.
+ * A BaseFlow subclass that passes its Flow to the superclass and adds nothing.
  */
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class WrappedFlow extends BaseFlow {
-    public WrappedFlow(FlowSource flow) {
+    public WrappedFlow(Flow flow) {
         super(flow);
     }
 }
