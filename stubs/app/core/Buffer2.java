@@ -1,6 +1,6 @@
 /*
  * Stands in for OkHttp's renamed okio Buffer: an in-memory byte queue, handed on to the served
- * okio.Buffer; it is a Source (ByteSource) of its bytes. size mirrors the served buffer's byte
+ * okio.Buffer; it is an okio Source of its bytes. size mirrors the served buffer's byte
  * count after each call.
  */
 package app.core;
@@ -11,7 +11,7 @@ import okio.Buffer;
 import okio.ByteString;
 import okio.Timeout;
 
-public final class Buffer2 implements ByteSource {
+public final class Buffer2 implements okio.Source {
     private final Buffer buffer = new Buffer();
     public long size;
 

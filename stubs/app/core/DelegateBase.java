@@ -9,5 +9,5 @@ public abstract class DelegateBase {
 
     public abstract CachedLayout cachedLayout();
 
-    public abstract ByteSource source();
+    public abstract okio.Source source();
 }

@@ -8,7 +8,7 @@ package app.core;
 import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
 
-public interface BufferedSource extends ByteSource, ReadableByteChannel {
+public interface BufferedSource extends okio.Source, ReadableByteChannel {
   int select(SelectOptions options);
 
   void require(long byteCount);

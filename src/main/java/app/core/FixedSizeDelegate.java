@@ -24,7 +24,7 @@ public final class FixedSizeDelegate extends DelegateBase {
     }
 
     @Override
-    public final ByteSource source() {
+    public final okio.Source source() {
         return this.source;
     }
 }

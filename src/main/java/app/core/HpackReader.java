@@ -24,7 +24,7 @@ public final class HpackReader {
     public final BufferSource source;
     public int maxDynamicTableSize = 4096;
 
-    public HpackReader(ByteSourceHolder hSource) {
+    public HpackReader(okio.Source hSource) {
         this.source = new BufferSource(hSource);
         this.dynamicTable = new HpackEntry[8];
         this.headIndex = 7;

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class HpackReaderTest {
     private static HpackReader reader(String hex) {
         Buffer wire = new Buffer().write(okio.ByteString.decodeHex(hex));
-        return new HpackReader(new ByteSourceHolder() {
+        return new HpackReader(new okio.Source() {
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
                 return wire.read(sink, byteCount);
