@@ -1,8 +1,10 @@
 /*
- * Abstract BasePolicy subclass that only adds ZERO_VALUE, an int constant equal to 0.
+ * Abstract CoroutineDispatcher subclass that only adds ZERO_VALUE, an int constant equal to 0.
  */
 package app.core;
 
-public abstract class ConstantsBase extends BasePolicy {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class ConstantsBase extends CoroutineDispatcher {
     public static final int ZERO_VALUE = 0;
 }

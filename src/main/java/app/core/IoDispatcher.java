@@ -6,8 +6,9 @@
 package app.core;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoDispatcher extends BasePolicy {
+public final class IoDispatcher extends CoroutineDispatcher {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override

@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public abstract class TaskDispatcher extends BasePolicy {
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class TaskDispatcher extends CoroutineDispatcher {
   public static final int DEFAULT_COUNT;
   public long activeCount;
   public boolean shutdownRequested;

@@ -11,6 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.ContextWrapper;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -154,9 +155,9 @@ public final class ValueMapper implements Function1, Transform {
 
             case 17: {
                 CoroutineContext.Element element = (CoroutineContext.Element) input;
-                // Passes the element through only when it is a BasePolicy; any other element
-                // yields null.
-                return element instanceof BasePolicy ? (BasePolicy) element : null;
+                // Passes the element through only when it is a CoroutineDispatcher; any other
+                // element yields null.
+                return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
             }
 
             case 18: {
