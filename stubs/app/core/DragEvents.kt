@@ -1,7 +1,7 @@
 /*
  * Stands in for Compose foundation's drag pieces under the names the drag node
  * (AbstractStreamSession) uses: the interaction source it reports drags on (EventFlowHolder is
- * one), the stop interaction, the queue of drag events and the compiled drag block's frame.
+ * one), the stop interaction and the queue of drag events.
  */
 package app.core
 
@@ -14,4 +14,3 @@ interface EventChannel : PressEventSink {
 
 typealias StopWrapper = DelegateRelease
 typealias EventQueue = kotlinx.coroutines.channels.Channel<Any?>
-typealias SeekStep = CoroutineFrame

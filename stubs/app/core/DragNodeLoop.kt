@@ -33,7 +33,7 @@ fun AbstractStreamSession.handlePending(event: SeekStart, continuation: Continua
 
 /** drag { forEachDelta }: the node runs events (the loop's mode-0 body) in its drag scope. */
 fun AbstractStreamSession.consumeEvents(events: PipelineCollector, continuation: Continuation<*>): Any? =
-    compareItems(events, continuation as CoroutineFrame)
+    compareItems(events, continuation as Continuation<Any?>)
 
 /** processDragStop. */
 fun AbstractStreamSession.handleByteBody(event: SeekStop, continuation: Continuation<*>): Any? =

@@ -19,7 +19,7 @@ internal fun TurnScope.alongAxis(packed: Long): Float {
 
 /** drag { forEachDelta { dragBy(delta along the axis) } }: block is the node's forEachDelta; invoked in compiled form (scope, continuation). */
 class DragDeltaTask(
-    private val block: CoroutineFrame,
+    private val block: Continuation<Any?>,
     private val node: TurnScope,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,

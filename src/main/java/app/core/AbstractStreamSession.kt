@@ -9,6 +9,7 @@
 package app.core
 
 import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlin.coroutines.Continuation
 
 abstract class AbstractStreamSession(
     var seekCheck: Transform,
@@ -118,7 +119,7 @@ abstract class AbstractStreamSession(
         pointerInputNode?.dispatchQueued()
     }
 
-    abstract fun compareItems(step: SeekStep, next: SeekStep): Any?
+    abstract fun compareItems(step: Continuation<Any?>, next: Continuation<Any?>): Any?
 
     abstract fun onBufferedUpdate(position: Long)
 

@@ -25,7 +25,7 @@ class PipelineCollector private constructor(
     @JvmField val pipeline: AbstractStreamSession,
     @JvmField val mode: Int,
     completion: Continuation<*>?,
-) : SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?>, CoroutineFrame {
+) : SuspendBlock(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * Holds the LongRef a body needs again after a suspension; the resume branch of invokeSuspend

@@ -10,6 +10,7 @@ package app.core;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class TurnScope extends AbstractStreamSession {
     public DraggableState owner;
@@ -20,7 +21,7 @@ public final class TurnScope extends AbstractStreamSession {
     public boolean closed;
 
     @Override
-    public final Object compareItems(CoroutineFrame block, CoroutineFrame continuation) {
+    public final Object compareItems(Continuation block, Continuation continuation) {
         DraggableState gatewayClient = this.owner;
         DragDeltaTask task = new DragDeltaTask(block, this, null, 23);
         Object outcome = ((Session) gatewayClient.session).run(InputMode.UserInput, new SessionStateCollector(gatewayClient, task, null), continuation);
