@@ -4,11 +4,13 @@
  */
 package app.core;
 
+import kotlin.reflect.KProperty;
+
 public final class PropertyKeys {
     public static final PropertyKey[] all = {SemanticsPropertyKeys.TestTagsAsResourceIdKey};
     // The same table under the name JsonMapper2 reads it by; its blocks index it only for the
     // property's name, which nothing reads, so the entries stay empty.
-    public static final PropertyRef[] properties = new PropertyRef[9];
+    public static final KProperty[] properties = new KProperty[9];
     /** The key DelayRequest 17 stores a Direction under. */
     public static final PropertyKey KEY = new PropertyKey("Direction");
 

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import kotlin.reflect.KProperty;
 
 public final class JsonMapper2 implements Transform {
     /**
@@ -76,9 +77,9 @@ public final class JsonMapper2 implements Transform {
                 PropertyOwner propertyOwner = (PropertyOwner) obj;
                 SourceHolder.instance.getClass();
                 SourceValue source = SourceValues.source;
-                PropertyRef[] properties = PropertyKeys.properties;
+                KProperty[] properties = PropertyKeys.properties;
                 PropertyKey key = KeyHolder.key;
-                PropertyRef property = PropertyKeys.properties[8];
+                KProperty property = PropertyKeys.properties[8];
                 // Stores the source value under key on the owner.
                 propertyOwner.put(key, source);
                 return unitValue;
