@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.collections.MapsKt;
 
 import android.content.res.Resources;
 import android.graphics.Path;
@@ -1927,7 +1928,7 @@ public abstract class ChatUtils {
                     answers.put(key, ((kotlinx.serialization.json.JsonPrimitive) value).getContent());
                 }
             } else {
-                answers = EmptyMaps.INSTANCE;
+                answers = MapsKt.emptyMap();
             }
             Iterator states = CommandState.getEntries().iterator();
             Object found;
