@@ -11,7 +11,6 @@ import app.core.ci0;
 import app.core.pm2;
 import app.core.sb1;
 import app.core.u42;
-import app.core.x21;
 
 public final class CustomLayoutNode extends LayoutNodeBase implements MeasureModifierNode {
     public sb1 drawScope;
@@ -28,6 +27,6 @@ public final class CustomLayoutNode extends LayoutNodeBase implements MeasureMod
         int width = PeopleButtons.coerce(placeable.J, ci0.j(j), ci0.h(j));
         int height = PeopleButtons.coerce(placeable.K, ci0.i(j), ci0.g(j));
         WrapPlacement placementBlock = new WrapPlacement(this, width, placeable, height, resourceFactory);
-        return resourceFactory.createDefault(width, height, x21.J, placementBlock);
+        return resourceFactory.createDefault(width, height, EmptyMap.INSTANCE, placementBlock);
     }
 }

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.w21;
-import app.core.x21;
 
 public final class DesktopsState {
     public final List<DeviceInfo> devices;
@@ -72,7 +71,7 @@ public final class DesktopsState {
     public DesktopsState() {
         // Starts with loaded false and no failure, so stateOf reports LOADING for every device
         // until a copy sets loaded.
-        this(w21.J, 0, 0, false, false, null, null, 0L, x21.J, x21.J, null, x21.J, 0, x21.J, x21.J);
+        this(w21.J, 0, 0, false, false, null, null, 0L, EmptyMap.INSTANCE, EmptyMap.INSTANCE, null, EmptyMap.INSTANCE, 0, EmptyMap.INSTANCE, EmptyMap.INSTANCE);
     }
 
     // Each set bit in mask keeps the value of instance; "loaded" has no argument and becomes true unless kept.

@@ -12,7 +12,6 @@ import app.core.av1;
 import app.core.ch2;
 import app.core.pm2;
 import app.core.u42;
-import app.core.x21;
 
 public final class LazyListLayout extends LazyLayoutBase implements NodeModifierProvider, av1 {
     public static final BeyondBoundsDefaults BEYOND_BOUNDS_DEFAULT = new BeyondBoundsDefaults();
@@ -40,7 +39,7 @@ public final class LazyListLayout extends LazyLayoutBase implements NodeModifier
         int width = placeable.J;
         int height = placeable.K;
         PlacementLambda block = new PlacementLambda((Placeable) placeable, 2);
-        return factory.createDefault(width, height, x21.J, block);
+        return factory.createDefault(width, height, EmptyMap.INSTANCE, block);
     }
 
     /**

@@ -32,6 +32,6 @@ public final class MeasuringNode extends NodeBase implements MeasuringModifierNo
         this.needsRemeasure = resourceFactory.isLookahead() || this.needsRemeasure;
         int width2 = placeable.width;
         int height2 = placeable.height;
-        return resourceFactory.createDefault(width2, height2, EmptyMapping.INSTANCE, new UiLambda(5, resourceFactory, this, placeable));
+        return resourceFactory.createDefault(width2, height2, EmptyMap.INSTANCE, new UiLambda(5, resourceFactory, this, placeable));
     }
 }

@@ -287,13 +287,13 @@ public abstract class TextFieldInternals {
                 actualOnLayout = onLayout;
             } else {
                 // This branch assigns the same fixed values used by BasicField, plus jl3.S for
-                // onLayout and x21.J for inline content. lineHeight is then copied from
+                // onLayout and EmptyMap.INSTANCE for inline content. lineHeight is then copied from
                 // letterSpacing.
                 color = za0.g;
                 fontSize = qv3.c;
                 jl3 defaultOnLayout = jl3.S;
                 actualModifier = w72.J;
-                java.util.Map emptyContent = x21.J;
+                java.util.Map emptyContent = EmptyMap.INSTANCE;
                 actualOnLayout = defaultOnLayout;
                 overflow = 1;
                 softWrap = true;

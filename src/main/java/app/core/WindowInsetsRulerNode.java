@@ -18,7 +18,7 @@ public final class WindowInsetsRulerNode extends y72 implements av1, qy3 {
         pm2 placeableC = measurable.c(j);
         // Width and height come straight from the measured placeable, so this node adds no size of
         // its own.
-        return resourceFactory.create(placeableC.J, placeableC.K, x21.J, this.rulers, new PlacementLambda((Placeable) placeableC, 5));
+        return resourceFactory.create(placeableC.J, placeableC.K, EmptyMap.INSTANCE, this.rulers, new PlacementLambda((Placeable) placeableC, 5));
     }
 
     @Override
