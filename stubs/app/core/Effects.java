@@ -18,6 +18,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class Effects {
     private Effects() {
@@ -83,7 +84,7 @@ public final class Effects {
     }
 
     // A coroutine scope of the composition's effect context, cancelled when it leaves.
-    static final class Scope implements ScopeHandle, RememberObserver {
+    static final class Scope implements CoroutineScope, RememberObserver {
         final CoroutineContext context;
 
         Scope(CoroutineContext parent) {
@@ -137,7 +138,7 @@ public final class Effects {
         keep(composer, -1371986847, keys, () -> new DisposableEffect(effect));
     }
 
-    public static ScopeHandle rememberScope(Composer composer) {
+    public static CoroutineScope rememberScope(Composer composer) {
         return new Scope(composer.getApplyCoroutineContext());
     }
 

@@ -7,6 +7,7 @@
 package app.core;
 
 import com.torderel.app.R;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class k42 {
     private k42() {
@@ -17,7 +18,7 @@ public final class k42 {
     }
 
     /** rememberCoroutineScope: a scope of the composition's effect context, cancelled when it leaves. */
-    public static ScopeHandle f0(Composer composer) {
+    public static CoroutineScope f0(Composer composer) {
         return Effects.rememberScope(composer);
     }
 

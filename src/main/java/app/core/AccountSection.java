@@ -8,6 +8,7 @@
 package app.core;
 
 import com.torderel.app.R;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AccountSection {
     private AccountSection() {
@@ -23,7 +24,7 @@ public final class AccountSection {
         MutableState busy = ScreenKit.state(composer, false);
         MutableState failed = ScreenKit.state(composer, false);
         MutableState open = ScreenKit.state(composer, false);
-        ScopeHandle scope = (ScopeHandle) ScreenKit.remember(composer, () -> Effects.rememberScope(composer));
+        CoroutineScope scope = (CoroutineScope) ScreenKit.remember(composer, () -> Effects.rememberScope(composer));
         if ((Boolean) open.getValue()) {
             ScreenKit.group(composer, 1703044517, () -> d94.a(new ActionCallback(open, 2),
                     ComposableLambdas.remember(1703044515, new ContentLambda5(account, scope, session, name, busy, failed, open), composer),

@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -1867,7 +1868,7 @@ public abstract class AppHelpers {
         rememberedScope = AppSupport.rememberScope(composer);
         composer.updateRememberedValue(rememberedScope);
       }
-      ScopeHandle scope = (ScopeHandle) rememberedScope;
+      CoroutineScope scope = (CoroutineScope) rememberedScope;
       String copiedMessage = ChatUtils.getStringResource(R.string.ai_action_copied, composer);
       // rememberCopyState receives text in its key array and returns the copied flag together with
       // a callback that the copy handler uses.

@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.torderel.app.R;
 
@@ -227,7 +228,7 @@ public final class AppSupport {
         Effects.disposable(composer, effect, key);
     }
 
-    public static ScopeHandle rememberScope(Composer composer) {
+    public static CoroutineScope rememberScope(Composer composer) {
         return Effects.rememberScope(composer);
     }
 

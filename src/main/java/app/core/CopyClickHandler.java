@@ -7,6 +7,7 @@ package app.core;
 
 import android.os.Build;
 import android.widget.Toast;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CopyClickHandler implements Supplier2 {
     private final AttachmentList feedback;
@@ -16,7 +17,7 @@ public final class CopyClickHandler implements Supplier2 {
     private final String copiedMessage;
 
     public CopyClickHandler(AttachmentList feedback, Supplier2 onCopy, Supplier2 markCopied, ClipboardHandle clipboard,
-            ScopeHandle scope, String copiedMessage, int kind) {
+            CoroutineScope scope, String copiedMessage, int kind) {
         this.feedback = feedback;
         this.onCopy = onCopy;
         this.markCopied = markCopied;

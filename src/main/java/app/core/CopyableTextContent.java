@@ -48,7 +48,7 @@ public final class CopyableTextContent implements sb1 {
                     return UnitValue.INSTANCE;
                 };
                 CopyClickHandler onClick = new CopyClickHandler((AttachmentList) feedback, copy, onCopied, handle,
-                        owner instanceof ScopeHandle ? (ScopeHandle) owner : null, copiedLabel, 0);
+                        owner instanceof CoroutineScope ? (CoroutineScope) owner : null, copiedLabel, 0);
                 String label = showCopied ? copiedLabel : ScreenKit.string(composer, com.torderel.app.R.string.ai_action_copy);
                 ScreenKit.button(composer, ScreenKit.PLAIN, label, true, "markdown.copy", onClick);
             });

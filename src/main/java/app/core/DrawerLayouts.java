@@ -5,6 +5,8 @@
  */
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DrawerLayouts {
     private DrawerLayouts() {
     }
@@ -35,7 +37,7 @@ public final class DrawerLayouts {
         // over a scrim on the body whose tap closes it where gestures may.
         if (state.isOpen()) {
             composer.startReplaceGroup(-1230473142);
-            ScopeHandle scope = Effects.rememberScope(composer);
+            CoroutineScope scope = Effects.rememberScope(composer);
             z72 scrim = new FillElement(true, true, 1f).then(new androidx.compose.foundation.BackgroundElement(
                     Colors.isSpecified(scrimColor) && scrimColor != 0L ? scrimColor : Colors.copy(Colors.BLACK, 0.32f), ShapeSource.RECTANGLE));
             if (gesturesEnabled) {
