@@ -71,7 +71,7 @@ public final class ChannelScreen implements Function2 {
                 BoardSource source = (BoardSource) primary;
                 List options = (List) list;
                 Supplier2 onSelected = (Supplier2) dialog;
-                Transform2 labelFor = (Transform2) flag;
+                Function2 labelFor = (Function2) flag;
                 Transform onClick = (Transform) menu;
                 ValueState selectedState = (ValueState) holder;
                 LogBuffer selection = (LogBuffer) extra;
@@ -240,7 +240,7 @@ public final class ChannelScreen implements Function2 {
      * Builds the kind 0 instance; loadFailed and expired are later handed to the dropdown's
      * MultiStepWorker.
      */
-    public ChannelScreen(BoardSource boardSource, List options, Supplier2 supplier2, Transform2 transform2, Transform transform, State state, LogBuffer selectionModel, MutableState mutableState, MutableState mutableState2) {
+    public ChannelScreen(BoardSource boardSource, List options, Supplier2 supplier2, Function2 transform2, Transform transform, State state, LogBuffer selectionModel, MutableState mutableState, MutableState mutableState2) {
         this.kind = 0;
         this.primary = boardSource;
         this.list = options;

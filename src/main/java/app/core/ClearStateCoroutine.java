@@ -10,8 +10,9 @@ package app.core;
 import java.util.LinkedHashSet;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class ClearStateCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final int variant;
     public final SyncManager syncManager;
 
@@ -21,7 +22,7 @@ public final class ClearStateCoroutine extends SuspendBlock implements TwoArgFun
         this.syncManager = syncManager;
     }
 
-    @Override // app.core.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         UnitValue unit = UnitValue.INSTANCE;

@@ -8,8 +8,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-public final class DrawerLoop extends SuspendBlock implements TwoArgFunction {
+public final class DrawerLoop extends SuspendBlock implements Function2<Object, Object, Object> {
     public final DrawerState drawerState;
     public final int variant;
     public int label;

@@ -6,8 +6,9 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class LaunchTask2 extends SuspendBlock implements TwoArgFunction {
+public final class LaunchTask2 extends SuspendBlock implements Function2<Object, Object, Object> {
     public final int kind;
 
     public LaunchTask2(int arity, Continuation completion, int kind) {

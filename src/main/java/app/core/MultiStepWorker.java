@@ -104,7 +104,7 @@ public final class MultiStepWorker implements Transform, ob1 {
             }
             case 1: {
                 Supplier2 supplier2 = (Supplier2) firstValue;
-                Transform2 headerAction = (Transform2) secondValue;
+                Function2 headerAction = (Function2) secondValue;
                 Transform transform3 = (Transform) sixthValue;
                 List list = (List) thirdValue;
                 MutableState mutableState = (MutableState) fourthValue;
@@ -465,7 +465,7 @@ public final class MultiStepWorker implements Transform, ob1 {
     /**
      * The variant 1 form: optional actions, personas, the model-entry state and the chat state.
      */
-    public MultiStepWorker(Supplier2 supplier2, Transform2 headerAction, Transform transform, List list, MutableState mutableState, ValueState valueState, LogBuffer logBuffer, MutableState chatState) {
+    public MultiStepWorker(Supplier2 supplier2, Function2 headerAction, Transform transform, List list, MutableState mutableState, ValueState valueState, LogBuffer logBuffer, MutableState chatState) {
         this.variant = 1;
         this.first = supplier2;
         this.second = headerAction;

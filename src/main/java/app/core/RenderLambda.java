@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class RenderLambda extends ArityLambda implements Transform2 {
+import kotlin.jvm.functions.Function2;
+
+public final class RenderLambda extends ArityLambda implements Function2<Object, Object, Object> {
    public final boolean enabled;
    public final Supplier2 content;
    public final int flags;

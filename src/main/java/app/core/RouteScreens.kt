@@ -676,7 +676,7 @@ object LoadingHelper {
                     ScreenKit.group(c2, if (buffer != null) 1 else 2) {
                         chats = if (buffer != null) ComposeUi.collect(buffer.stateFlow, c2) else ScreenKit.state(c2, ChatUiState())
                     }
-                    ChannelScreen(list, repository.getAllPersonas(), null, object : Transform2 { override fun invoke(p1: Any?, p2: Any?): Any? = null },
+                    ChannelScreen(list, repository.getAllPersonas(), null, object : Function2<Any?, Any?, Any?> { override fun invoke(p1: Any?, p2: Any?): Any? = null },
                         Transform { session.switchModel(it as String); listing.setValue(false) }, bots, buffer, chats, adding).invoke(c2, 0)
                 }, c, 0, 248)
         }

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /** Runs one scroll step on [owner]; [variant] selects which. */
-class SuspendAction : SuspendBlock, TwoArgFunction {
+class SuspendAction : SuspendBlock, Function2<Any?, Any?, Any?> {
     /**
      * 0 means not started and 1 means waiting on the scroll call. Any other value fails when the
      * step is resumed.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Runs one step of [owner]'s work; [variant] selects which. */
 class SuspendJob(owner: SessionController, completion: ResumeHandle?, variant: Int) :
-    SuspendBlock(2, completion), TwoArgFunction {
+    SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * 0 means not started and 1 means waiting on the controller call. Any other value fails on

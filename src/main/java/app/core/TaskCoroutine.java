@@ -9,6 +9,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TaskCoroutine extends SuspendBlock implements Transform2 {
+public final class TaskCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
 
    public final int stage;
    /**

@@ -1,11 +1,13 @@
 /*
- * Wraps one renderText call as a TwoArgFunction. invoke takes the composer, sets the lowest bit of
+ * Wraps one renderText call as a Function2. invoke takes the composer, sets the lowest bit of
  * the saved change flags, normalizes them with ChangedFlags.update and passes them on together
  * with the text, style and line settings the object was built with.
  */
 package app.core;
 
-public final class TextFieldInvoker implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldInvoker implements Function2<Object, Object, Object> {
     public final int $$changed;
 
     public final String textValue;

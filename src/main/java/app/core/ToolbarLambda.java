@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class ToolbarLambda implements Transform2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ToolbarLambda implements Function2<Object, Object, Object> {
    public final DeviceInfo profile;
    public final DesktopsState resolver;
    public final long timeoutMillis;
