@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public final class ContentComposable implements BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public final class ContentComposable implements Function2<Object, Object, Object> {
     public final ChatMessage descendant;
     public final ModelMode optional2;
     public final boolean optional0;

@@ -5,12 +5,14 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class LabeledComposable implements ContentFunction {
-    public final BinaryFunction labelProvider;
+    public final Function2 labelProvider;
     public final ContentFunction content;
     public final Supplier2 extra;
 
-    public LabeledComposable(BinaryFunction binaryFunction, ContentFunction contentFunction, Supplier2 supplier2) {
+    public LabeledComposable(Function2 binaryFunction, ContentFunction contentFunction, Supplier2 supplier2) {
         this.labelProvider = binaryFunction;
         this.content = contentFunction;
         this.extra = supplier2;

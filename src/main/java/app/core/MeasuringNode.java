@@ -5,10 +5,11 @@
 package app.core;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 public final class MeasuringNode extends NodeBase implements MeasuringModifierNode {
     public Session stateHolder;
-    public BinaryFunction slotCache;
+    public Function2 slotCache;
     public AxisOrientation measureState;
     public boolean needsRemeasure;
 

@@ -12,6 +12,7 @@ package app.core;
 
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -27,7 +28,7 @@ import kotlin.Result.Failure;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class OwnerDataSync extends SuspendLambda implements BinaryFunction {
+public final class OwnerDataSync extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body invokeSuspend runs: 0 to 3 pick their own cases and any other value reaches
      * the default cache sweep. create copies it into the new instance, so a task built for one

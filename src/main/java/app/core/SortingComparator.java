@@ -7,6 +7,7 @@ package app.core;
 
 import java.text.Collator;
 import java.util.Comparator;
+import kotlin.jvm.functions.Function2;
 
 import app.core.sb1;
 
@@ -37,7 +38,7 @@ public final class SortingComparator implements Comparator {
                 }
                 return 0;
             case 1:
-                return ((Number) ((BinaryFunction) target).invoke(left, right)).intValue();
+                return ((Number) ((Function2) target).invoke(left, right)).intValue();
             case 2:
                 // As in mode 1, the returned Number is truncated to int by intValue.
                 return ((Number) ((sb1) target).e(left, right)).intValue();

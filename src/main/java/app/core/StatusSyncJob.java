@@ -8,9 +8,10 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /** Marks the gateway state online or offline if the session and generation still match. */
-public final class StatusSyncJob extends SuspendBlock implements BinaryFunction {
+public final class StatusSyncJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final int sessionId;
     public final ChatSessionManager host;
     public final int epoch;

@@ -4,11 +4,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonObject;
 
-public final class TodoUpdateLambda implements BinaryFunction {
+public final class TodoUpdateLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final GroupManager store;
     public final String key;
