@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class ScopedContentLambda implements Function2 {
     public final int kind;
-    public final CoroutineHost content;
+    public final Function2 content;
     public final SheetScope scope;
 
-    public ScopedContentLambda(int kind, CoroutineHost content, SheetScope scope) {
+    public ScopedContentLambda(int kind, Function2 content, SheetScope scope) {
         this.kind = kind;
         this.content = content;
         this.scope = scope;

@@ -53,7 +53,7 @@ public final class TextFields {
         boolean single = (defaults & 256) == 0 && singleLine;
         int lines = single ? 1 : (defaults & 512) == 0 && maxLines > 0 ? maxLines : Integer.MAX_VALUE;
         kv3 style = textStyle instanceof kv3 ? (kv3) textStyle : null;
-        CoroutineHost inner = (c, ch) -> {
+        Function2 inner = (c, ch) -> {
             Texts.text(text, null, Colors.UNSPECIFIED, 0L, null, null, 0L, null, 0L, 0, true, lines, 1, style, (Composer) c, 0, 0,
                     style != null ? 57338 : 122874);
             return UnitValue.INSTANCE;

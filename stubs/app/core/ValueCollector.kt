@@ -43,7 +43,7 @@ class AbortFlowSignal(@JvmField val owner: Any) : CancellationException("Flow wa
  */
 class AbortSignal(
     @JvmField val kind: Int,
-    @JvmField val predicate: CoroutineHost,
+    @JvmField val predicate: Function2<Any?, Any?, Any?>,
     @JvmField val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -64,7 +64,7 @@ class DropWhileCollector(
     @JvmField val kind: Int,
     @JvmField val matched: Ref.BooleanRef,
     @JvmField val downstream: FlowCollector<Any?>,
-    @JvmField val predicate: CoroutineHost
+    @JvmField val predicate: Function2<Any?, Any?, Any?>
 ) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {

@@ -6,8 +6,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionLambda implements CoroutineHost {
+public final class ActionLambda implements Function2<Object, Object, Object> {
     public final mm1 icon;
     public final String label;
     public final boolean enabled;

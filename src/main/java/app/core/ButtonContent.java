@@ -9,8 +9,9 @@
 package app.core;
 
 import com.torderel.app.R;
+import kotlin.jvm.functions.Function2;
 
-public final class ButtonContent implements CoroutineHost {
+public final class ButtonContent implements Function2<Object, Object, Object> {
   /**
    * Captured by every callback built below, and read directly by the text field and models catalog
    * branches.

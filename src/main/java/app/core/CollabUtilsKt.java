@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function2;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public final class CollabUtilsKt {
      * (EventLauncherLambda) calls it with.
      */
     public static void CollabHubScreen(SyncManager app, boolean connected, boolean wide, Supplier2 render, Supplier2 onDeviceAdd,
-            Supplier2 onRefresh, Supplier2 onSettings, CoroutineHost onSelect, CompletionHandler onChannel,
+            Supplier2 onRefresh, Supplier2 onSettings, Function2 onSelect, CompletionHandler onChannel,
             CompletionHandler onChannelOpen, Supplier2 onBack, Composer composer, int changed) {
         RouteScreens.CollabHubScreen(app, connected, wide, supplier(render), supplier(onDeviceAdd), supplier(onRefresh), supplier(onSettings),
                 onSelect == null ? null : (sb1) onSelect::invoke, onChannel == null ? null : (ob1) onChannel::transform,

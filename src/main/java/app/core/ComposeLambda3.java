@@ -10,6 +10,7 @@
 package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import kotlin.jvm.functions.Function2;
 
 import com.torderel.app.R;
 
@@ -107,8 +108,8 @@ public final class ComposeLambda3 implements ContentFunction {
             case 2: applyBotSettings((String) p0, (Boolean) p1, (Boolean) p2);return unit;
             case 3: renderTaggedButton((ShadowPainterFactory) p0, (Composer) p1, (int) p2);return unit;
             case 4: renderChatInput((ColumnScopeHolder) p0, (Composer) p1, (int) p2);return unit;
-            case 5: renderFieldRow((CoroutineHost) p0, (Composer) p1, (int) p2);return unit;
-            case 6: renderPlaceholderBox((CoroutineHost) p0, (Composer) p1, (int) p2);return unit;
+            case 5: renderFieldRow((Function2) p0, (Composer) p1, (int) p2);return unit;
+            case 6: renderPlaceholderBox((Function2) p0, (Composer) p1, (int) p2);return unit;
             case 7: renderTargetRow((DefaultHolder) p0, (Composer) p1, (int) p2);return unit;
             case 8: renderKeyRequestRow((ColumnScopeHolder) p0, (Composer) p1, (int) p2);return unit;
             case 9: renderPromptRequestRow((ColumnScopeHolder) p0, (Composer) p1, (int) p2);return unit;
@@ -334,7 +335,7 @@ public final class ComposeLambda3 implements ContentFunction {
      * own content. Whether the receiver instance changed is folded into $dirty, so the skip
      * decision also depends on the scope.
      */
-    private final UnitValue renderFieldRow(CoroutineHost receiver, Composer $composer, int $changed) {
+    private final UnitValue renderFieldRow(Function2 receiver, Composer $composer, int $changed) {
         ThemeColors theme = (ThemeColors) captured3;
         String value = (String) captured1;
         String hint = (String) captured2;
@@ -427,7 +428,7 @@ public final class ComposeLambda3 implements ContentFunction {
      * followed by the receiver's content. Unlike renderFieldRow, the emptiness test reads the
      * mutable state on every pass instead of a captured string.
      */
-    private final UnitValue renderPlaceholderBox(CoroutineHost receiver, Composer $composer, int $changed) {
+    private final UnitValue renderPlaceholderBox(Function2 receiver, Composer $composer, int $changed) {
         ThemeColors theme = (ThemeColors) captured3;
         String placeholder = (String) captured1;
         ObservableState textState = (MutableState) captured2;

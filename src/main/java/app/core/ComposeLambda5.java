@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public final class ComposeLambda5 extends ArityLambda implements CoroutineHost {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda5 extends ArityLambda implements Function2<Object, Object, Object> {
 
     public final int tag;
     public final Supplier2 state;

@@ -1,12 +1,14 @@
 /*
- * Keeps the CoroutineHost given at construction in its final dataSource field.
+ * Keeps the Function2 given at construction in its final dataSource field.
  */
 package app.core;
 
-public final class ConfigHolder {
-    public final CoroutineHost dataSource;
+import kotlin.jvm.functions.Function2;
 
-    public ConfigHolder(CoroutineHost coroutineHost) {
+public final class ConfigHolder {
+    public final Function2 dataSource;
+
+    public ConfigHolder(Function2 coroutineHost) {
         dataSource = coroutineHost;
     }
 }

@@ -6,7 +6,9 @@
  */
 package app.core;
 
-public final class ControlContent implements CoroutineHost {
+import kotlin.jvm.functions.Function2;
+
+public final class ControlContent implements Function2<Object, Object, Object> {
   public final Modifier2 modifier;
   public final int caseIndex;
   public final String label;

@@ -17,8 +17,9 @@ import java.util.Set;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class CoroutineTask extends SuspendBlock implements CoroutineHost {
+public final class CoroutineTask extends SuspendBlock implements Function2<Object, Object, Object> {
   public final int caseIndex;
   /**
    * Cases 2 and default take the receiver passed to create, while cases 0 and 1 copy this

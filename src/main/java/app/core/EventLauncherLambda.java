@@ -6,8 +6,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class EventLauncherLambda implements CoroutineHost {
+public final class EventLauncherLambda implements Function2<Object, Object, Object> {
     public final SyncManager scope;
     public final boolean enabled;
     public final boolean verbose;
@@ -15,12 +16,12 @@ public final class EventLauncherLambda implements CoroutineHost {
     public final Supplier2 onStop;
     public final Supplier2 onError;
     public final Supplier2 onCancel;
-    public final CoroutineHost inner;
+    public final Function2 inner;
     public final CompletionHandler onSuccess;
     public final CompletionHandler onFailure;
     public final Supplier2 onDone;
 
-    public EventLauncherLambda(SyncManager scope, boolean enabled, boolean verbose, Supplier2 onStart, Supplier2 onStop, Supplier2 onError, Supplier2 onCancel, CoroutineHost inner, CompletionHandler onSuccess, CompletionHandler onFailure, Supplier2 onDone, int flags) {
+    public EventLauncherLambda(SyncManager scope, boolean enabled, boolean verbose, Supplier2 onStart, Supplier2 onStop, Supplier2 onError, Supplier2 onCancel, Function2 inner, CompletionHandler onSuccess, CompletionHandler onFailure, Supplier2 onDone, int flags) {
         this.scope = scope;
         this.enabled = enabled;
         this.verbose = verbose;

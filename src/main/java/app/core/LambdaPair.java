@@ -1,11 +1,13 @@
 /*
- * Adapts a two-argument CoroutineHost and a one-argument Transform into a Transformer. transform
+ * Adapts a two-argument Function2 and a one-argument Transform into a Transformer. transform
  * passes the scope and value to the host, while reverse applies the Transform to the value alone.
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class LambdaPair implements Transformer {
-  public final CoroutineHost delegate;
+  public final Function2 delegate;
   public final Transform transform;
 
   @Override
@@ -19,7 +21,7 @@ public final class LambdaPair implements Transformer {
     return transform.transform(value);
   }
 
-  public LambdaPair(CoroutineHost delegate, Transform transform) {
+  public LambdaPair(Function2 delegate, Transform transform) {
     super();
     this.delegate = delegate;
     this.transform = transform;

@@ -13,6 +13,7 @@ package app.core;
 import kotlin.Unit;
 import android.content.Context;
 import android.text.format.DateUtils;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -50,7 +51,7 @@ public final class ScreenRenderer implements ContentFunction {
      * slot3, then the sender, coroutine host and bot state in slot4 to slot6. This matches the
      * casts in the default branch.
      */
-    public ScreenRenderer(ArrayList feedItems, ArrayList monitors, ThemeColors colors, ReportSender reportSender, CoroutineHost coroutineHost, ProactiveBotState botState) {
+    public ScreenRenderer(ArrayList feedItems, ArrayList monitors, ThemeColors colors, ReportSender reportSender, Function2 coroutineHost, ProactiveBotState botState) {
         this.kind = 4;
         this.slot2 = feedItems;
         this.slot3 = monitors;
@@ -600,7 +601,7 @@ public final class ScreenRenderer implements ContentFunction {
                 ArrayList monitors = (ArrayList) this.slot3;
                 ThemeColors colors = (ThemeColors) this.slot1;
                 ReportSender reportSender = (ReportSender) this.slot4;
-                CoroutineHost coroutineHost = (CoroutineHost) this.slot5;
+                Function2 coroutineHost = (Function2) this.slot5;
                 ProactiveBotState botState = (ProactiveBotState) this.slot6;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;

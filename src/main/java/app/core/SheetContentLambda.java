@@ -2,8 +2,8 @@
  * Draws sheet content in one of three ways, chosen by the kind each constructor sets. Kind 1 hands
  * a remembered kind 0 instance, with the SheetScope, to JsonFieldReader.provideScope. Kind 0 then
  * provides the ContentStyle as StyleLocals.CURRENT around a ScopedContentLambda built from the
- * CoroutineHost and scope. Kind 2 emits a layout node by hand, wraps its modifier with a callback
- * on a MutableState, and runs the CoroutineHost inside it.
+ * Function2 and scope. Kind 2 emits a layout node by hand, wraps its modifier with a callback
+ * on a MutableState, and runs the Function2 inside it.
  */
 package app.core;
 
@@ -17,7 +17,7 @@ public final class SheetContentLambda implements Function2 {
      */
     public final Object arg1;
     public final Object arg0;
-    public final CoroutineHost arg2;
+    public final Function2 arg2;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -100,21 +100,21 @@ public final class SheetContentLambda implements Function2 {
         }
     }
 
-    public SheetContentLambda(ContentStyle state, CoroutineHost cameraEnabledState, SheetScope content) {
+    public SheetContentLambda(ContentStyle state, Function2 cameraEnabledState, SheetScope content) {
         this.kind = 0;
         this.arg1 = state;
         this.arg2 = cameraEnabledState;
         this.arg0 = content;
     }
 
-    public SheetContentLambda(SheetScope peekPlacement, ContentStyle state, CoroutineHost cameraEnabledState) {
+    public SheetContentLambda(SheetScope peekPlacement, ContentStyle state, Function2 cameraEnabledState) {
         this.kind = 1;
         this.arg0 = peekPlacement;
         this.arg1 = state;
         this.arg2 = cameraEnabledState;
     }
 
-    public SheetContentLambda(Modifier2 mod, MutableState cameraEnabledState, CoroutineHost content) {
+    public SheetContentLambda(Modifier2 mod, MutableState cameraEnabledState, Function2 content) {
         this.kind = 2;
         this.arg1 = mod;
         this.arg0 = cameraEnabledState;

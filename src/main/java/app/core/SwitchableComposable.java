@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public final class SwitchableComposable implements CoroutineHost{
+import kotlin.jvm.functions.Function2;
+
+public final class SwitchableComposable implements Function2<Object, Object, Object>{
    public final int kind;
    @Override
    public final Object invoke(Object receiver, Object changed) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class WrappedFlowCollector(
     private val upstream: Flow<Any?>,
-    private val transform: CoroutineHost,
+    private val transform: Function2<Any?, Any?, Any?>,
     private val index: Int
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
