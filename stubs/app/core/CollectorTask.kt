@@ -22,7 +22,7 @@ class CollectorTask(
             DragGestureHandler(
                 { true }, Ref.LongRef(), null,
                 ContentFunction { down, _, _ -> observer.onDelay((down as PointerInputChange).position) },
-                Callback2 { _, amount -> observer.onDrag((amount as DelayDuration).value) },
+                { _, amount -> observer.onDrag((amount as DelayDuration).value) },
                 { observer.onCancel() },
                 Transform { observer.onConfirm() },
                 null,

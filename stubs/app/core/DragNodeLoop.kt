@@ -55,7 +55,7 @@ typealias DragAnchor = Transform
 typealias DragCallback = () -> Any?
 
 /** onDrag(change, dragAmount). */
-typealias DragBounds = Callback2
+typealias DragBounds = Function2<Any?, Any?, Any?>
 
 /** The offset past the touch slop (a captured Offset). */
 typealias FloatHolder = Ref.LongRef

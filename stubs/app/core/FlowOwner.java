@@ -9,6 +9,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.functions.Function2;
 
 public class FlowOwner {
     @SuppressWarnings("unchecked")
@@ -150,7 +151,7 @@ public class FlowOwner {
         LongRef total = frame.previousRef = new LongRef();
         SelectionAnchor handle = frame.anchor = isStartHandle ? SelectionAnchor.SelectionStart : SelectionAnchor.SelectionEnd;
         Transform onStart = new ApprovalResponder(start, this, isStartHandle, handle, total, 2);
-        Callback2 onDrag = (change, delta) -> {
+        Function2 onDrag = (change, delta) -> {
             total.element = DelayDuration.plus(total.element, ((DelayDuration) delta).value);
             Measure layout = layoutHolder.currentLayout();
             if (layout != null) {

@@ -17,7 +17,7 @@ class HandleDragHandler(private val observer: CancelHandler, @Suppress("UNUSED_P
                 return Unit
             }
         }
-        val onDrag = object : Callback2 {
+        val onDrag = object : Function2<Any?, Any?, Any?> {
             override fun invoke(change: Any?, amount: Any?): Any? {
                 observer.onDrag((amount as DelayDuration).value)
                 return Unit

@@ -7,17 +7,19 @@
  */
 package app.core;
 
-public final class ChatContentLambda extends ArityLambda implements Callback2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ChatContentLambda extends ArityLambda implements Function2<Object, Object, Object> {
     public final ComposableContent owner;
     public final Supplier2 content;
     public final Modifier2 modifier;
-    public final Callback2 onDismiss;
+    public final Function2 onDismiss;
     public final boolean expanded;
     public final MenuItemColors shape;
     public final DrawPadding colors;
     public final int changedFlags;
 
-    public ChatContentLambda(ComposableContent cardOwner, Supplier2 supplier2, Modifier2 modifier2, Callback2 callback2, boolean z, MenuItemColors cardShape, DrawPadding drawPadding, int i) {
+    public ChatContentLambda(ComposableContent cardOwner, Supplier2 supplier2, Modifier2 modifier2, Function2 callback2, boolean z, MenuItemColors cardShape, DrawPadding drawPadding, int i) {
         super(2);
         this.owner = cardOwner;
         this.content = supplier2;

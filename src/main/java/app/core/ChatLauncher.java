@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public interface ChatLauncher extends Callback2 {
+import kotlin.jvm.functions.Function2;
+
+public interface ChatLauncher extends Function2<Object, Object, Object> {
     default void launch(String first, String second) {
         invoke(first, second);
     }

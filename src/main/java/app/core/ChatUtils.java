@@ -592,7 +592,7 @@ public abstract class ChatUtils {
             final ComposableContent card,
             final Supplier2 actions,
             final Modifier2 modifier,
-            final Callback2 activationHandler,
+            final Function2 activationHandler,
             final boolean enabled,
             final MenuItemColors config,
             final DrawPadding background,
@@ -1217,7 +1217,7 @@ public abstract class ChatUtils {
                 collectorObj = new StateCollectTask(scope, holder, null, 12);
                 composer.updateRememberedValue(collectorObj);
             }
-            Callback2 onChange = (Callback2)collectorObj;
+            Function2 onChange = (Function2)collectorObj;
 
             Object lastValueState = composer.rememberedValue();
             if (lastValueState == ValueHolder.DEFAULT_ON) {
@@ -1232,7 +1232,7 @@ public abstract class ChatUtils {
                 triggerStartObj = new StateSyncTask(onChange, lastValue, null, 2);
                 composer.updateRememberedValue(triggerStartObj);
             }
-            AppSupport.launchedEffect(holder, scope, (Callback2)triggerStartObj, composer);
+            AppSupport.launchedEffect(holder, scope, (Function2)triggerStartObj, composer);
 
             boolean startedObject = composer.changed(model);
             Object startedState = composer.rememberedValue();
@@ -1248,7 +1248,7 @@ public abstract class ChatUtils {
                 collectorBlock = new InboxPollTask(lifecycle, poller, null, 10);
                 composer.updateRememberedValue(collectorBlock);
             }
-            AppSupport.launchedEffect(poller, lifecycle, (Callback2)collectorBlock, composer);
+            AppSupport.launchedEffect(poller, lifecycle, (Function2)collectorBlock, composer);
 
             if (!model.account.isEnabled()) {
                 RecomposeScope restart = composer.endRestartGroup();

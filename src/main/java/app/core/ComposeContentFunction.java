@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.TestTagKt;
+import kotlin.jvm.functions.Function2;
 
 import com.torderel.app.R;
 
@@ -31,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.serialization.json.JsonObject;
 
-public final class ComposeContentFunction implements Callback2 {
+public final class ComposeContentFunction implements Function2<Object, Object, Object> {
     /**
      * Picks the branch in invoke. Constructors that take an int store that value here, while the
      * ChatMessage constructor always stores 1.
@@ -737,7 +738,7 @@ public final class ComposeContentFunction implements Callback2 {
                 return unit;
             }
             case 24: {
-                Callback2 callback = (Callback2) obj3;
+                Function2 callback = (Function2) obj3;
                 ReadableValue mutableState10 = (MutableValue) obj;
                 MutableValue mutableState11 = (MutableValue) obj2;
                 UiComposer composer = (UiComposer) p0;

@@ -7,8 +7,9 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-public final class EmitInteraction extends SuspendBlock implements Callback2 {
+public final class EmitInteraction extends SuspendBlock implements Function2<Object, Object, Object> {
     public final EventFlowHolder source;
     public final Holder3 interaction;
     public final int kind;

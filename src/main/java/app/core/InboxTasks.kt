@@ -21,7 +21,7 @@ class InboxFetchTask(@JvmField val model: InboxRepository, completion: Continuat
 }
 
 /** produceState's producer: collects [flow] into the state it is given, in [context] unless empty. */
-class StateCollectTask(@JvmField val context: Any?, @JvmField val flow: StateFlow<*>, completion: Continuation<*>?, @JvmField val arity: Int) : Callback2 {
+class StateCollectTask(@JvmField val context: Any?, @JvmField val flow: StateFlow<*>, completion: Continuation<*>?, @JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(state: Any?, continuation: Any?): Any? {
         val target = state as MutableState
         val block: suspend () -> Unit = {
@@ -37,12 +37,12 @@ class StateCollectTask(@JvmField val context: Any?, @JvmField val flow: StateFlo
 }
 
 /** produceState's effect: runs the producer on the produced state. */
-class StateSyncTask(@JvmField val producer: Callback2, @JvmField val state: MutableState, completion: Continuation<*>?, @JvmField val arity: Int) : Callback2 {
+class StateSyncTask(@JvmField val producer: Function2<Any?, Any?, Any?>, @JvmField val state: MutableState, completion: Continuation<*>?, @JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = producer.invoke(state, continuation)
 }
 
 /** Runs the poller's loop while [lifecycle] is at least started (repeatOnLifecycle(STARTED)). */
-class InboxPollTask(@JvmField val lifecycle: LifecycleHandle, @JvmField val poller: StatusPoller, completion: Continuation<*>?, @JvmField val arity: Int) : Callback2 {
+class InboxPollTask(@JvmField val lifecycle: LifecycleHandle, @JvmField val poller: StatusPoller, completion: Continuation<*>?, @JvmField val arity: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val block: suspend () -> Unit = { whileStarted() }
         @Suppress("UNCHECKED_CAST")

@@ -7,12 +7,12 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 public final class MenuItemContent implements Function2 {
-    public final Callback2 leading;
+    public final Function2 leading;
     public final MenuItemColors colors;
     public final boolean enabled;
     public final ComposableContent text;
 
-    public MenuItemContent(Callback2 leading, MenuItemColors colors, boolean enabled, ComposableContent text) {
+    public MenuItemContent(Function2 leading, MenuItemColors colors, boolean enabled, ComposableContent text) {
         this.leading = leading;
         this.colors = colors;
         this.enabled = enabled;

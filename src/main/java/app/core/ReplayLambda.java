@@ -3,7 +3,9 @@
  */
 package app.core;
 
-public final class ReplayLambda implements Callback2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ReplayLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final boolean enabled;
     public final Supplier2 content;

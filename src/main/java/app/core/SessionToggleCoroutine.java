@@ -9,8 +9,9 @@ package app.core;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class SessionToggleCoroutine extends SuspendBlock implements Callback2 {
+public final class SessionToggleCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final int mode;
     public final InteractionNode owner;
 
