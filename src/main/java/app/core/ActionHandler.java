@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function4;
 
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
@@ -24,7 +25,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 // classId 0 renders one tab item; any other id validates and applies a team event.
-public final class ActionHandler implements ComposeContent4 {
+public final class ActionHandler implements Function4 {
    /**
     * Selects the branch in invoke: 0 draws a tab, any other value processes an event; what first,
     * second and third hold depends on it.

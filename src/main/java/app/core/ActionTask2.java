@@ -11,6 +11,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function4;
 
 // Shared no-argument callback; {@code kind} selects the action that runs.
 public final class ActionTask2 implements Supplier2 {
@@ -479,12 +480,12 @@ public final class ActionTask2 implements Supplier2 {
             // member's room id and display name with FALSE, kind 24 passes a persona's id and name
             // with TRUE, and both pass the third slot's string last.
             case 23: {
-                ((ComposeContent4) first).invoke(((RoomBotMember) second).roomId, ((RoomBotMember) second).displayName, Boolean.FALSE, (String) third);
+                ((Function4) first).invoke(((RoomBotMember) second).roomId, ((RoomBotMember) second).displayName, Boolean.FALSE, (String) third);
                 return UnitValue.INSTANCE;
             }
             case 24: {
                 BotPersona persona = (BotPersona) second;
-                ComposeContent4 res = (ComposeContent4) first;
+                Function4 res = (Function4) first;
                 res.invoke(persona.id, persona.name, Boolean.TRUE, (String) third);
                 return UnitValue.INSTANCE;
             }

@@ -7,8 +7,9 @@ package app.core;
 
 import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
+import kotlin.jvm.functions.Function4;
 
-public final class AutofillEnteredNotifier extends ArityLambda implements ComposeContent4 {
+public final class AutofillEnteredNotifier extends ArityLambda implements Function4 {
    public final AutofillTarget view;
    public final int virtualId;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function4;
 
 import android.content.res.Resources;
 import android.graphics.Path;
@@ -1553,7 +1554,7 @@ public abstract class ChatUtils {
         }
     }
 
-    public static final void RenderThreadDetail(String member, List params, RoomSelection sx, RoomDetails details, ComposeContent4 content, Transform trigger, Supplier2 handler, Composer composer, int changed) {
+    public static final void RenderThreadDetail(String member, List params, RoomSelection sx, RoomDetails details, Function4 content, Transform trigger, Supplier2 handler, Composer composer, int changed) {
         ItemHolder pendingHolder = details.pendingItem;
 
         composer.startRestartGroup(-696704595);

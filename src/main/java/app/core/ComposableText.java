@@ -7,6 +7,7 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 import kotlin.Function;
 import java.util.List;
+import kotlin.jvm.functions.Function4;
 
 public final class ComposableText implements Function2
 {
@@ -24,7 +25,7 @@ public final class ComposableText implements Function2
      * Mode 0 keeps the title in label, items in items, selection in options, details in first and
      * the content in second.
      */
-    public ComposableText(final String title, final List items, final RoomSelection selection, final RoomDetails details, final ComposeContent4 composeContent, final Transform transform, final Supplier2 supplier2, final int flags) {
+    public ComposableText(final String title, final List items, final RoomSelection selection, final RoomDetails details, final Function4 composeContent, final Transform transform, final Supplier2 supplier2, final int flags) {
         this.mode = 0;
         this.label = title;
         this.items = items;
@@ -59,7 +60,7 @@ public final class ComposableText implements Function2
             case 0: {
                 final RoomSelection roomSelection = (RoomSelection)this.options;
                 final RoomDetails roomDetails = (RoomDetails)this.first;
-                final ComposeContent4 composeContent = (ComposeContent4)this.second;
+                final Function4 composeContent = (Function4)this.second;
                 final Transform transform = (Transform)this.transform;
                 final Composer composer = (Composer)p1;
                 ((Integer)p2).getClass();

@@ -4,7 +4,9 @@
  */
 package app.core;
 
-public final class EventApplier implements ComposeContent4 {
+import kotlin.jvm.functions.Function4;
+
+public final class EventApplier implements Function4 {
     public final int kind;
 
     public EventApplier(int kind) {

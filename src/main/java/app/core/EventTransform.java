@@ -5,7 +5,9 @@
  */
 package app.core;
 
-public final class EventTransform implements ComposeContent4 {
+import kotlin.jvm.functions.Function4;
+
+public final class EventTransform implements Function4 {
     public final int kind;
 
     public EventTransform(int kind) {

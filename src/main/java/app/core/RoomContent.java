@@ -12,6 +12,7 @@ package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import com.torderel.app.R;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,12 +82,12 @@ public final class RoomContent implements sb1 {
      * Shared by the removal listener and the invite listeners, which hand it to ActionTask2 with
      * kinds 23 and 24.
      */
-    public final ComposeContent4 teamCallback;
+    public final Function4 teamCallback;
 
 
     public RoomContent(RoomDetails details, ArrayList bots, BotPersona firstMember, boolean isPaired,
                        BotPersona secondMember, boolean showSummary, RoomSelection selection, List invites,
-                       ComposeContent4 teamCallback, ArrayList teamBots, BotRunEvent teamState, ja2 selectedName,
+                       Function4 teamCallback, ArrayList teamBots, BotRunEvent teamState, ja2 selectedName,
                        ja2 searchState, ja2 confirmState, ja2 nameState, String selfName,
                        Supplier2 onClose, Transform onNameChange, String roomName, boolean isEditable) {
         this.details = details;
@@ -297,7 +298,7 @@ public final class RoomContent implements sb1 {
                 composer.b0(88230086);
                 composer.p(false);
             }
-            ComposeContent4 stateHandler = this.teamCallback;
+            Function4 stateHandler = this.teamCallback;
             // The removal button exists only in the mode without a transfer target.
             if (transferTarget == null) {
                 composer.b0(279943810);

@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function4;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
@@ -111,7 +112,7 @@ public final class TeamLog {
      * a false result rejects the event. Every rejection calls Require.fail or Require.error and
      * then returns.
      */
-    public final void applyEvent(JsonObject event, ComposeContent4 rule) {
+    public final void applyEvent(JsonObject event, Function4 rule) {
         // The envelope must have exactly these eleven keys, no more and no fewer.
         if (!Equality.areEqual(event.keySet(), ArrayUtil.setOf("v", "team", "id", "author", "seq", "lamport", "prev", "at", "type", "body", "sig"))) {
             Require.fail("Failed requirement.");

@@ -6,8 +6,9 @@
 package app.core;
 
 import android.view.ViewStructure;
+import kotlin.jvm.functions.Function4;
 
-public final class ViewBoundsSetter extends ArityLambda implements ComposeContent4 {
+public final class ViewBoundsSetter extends ArityLambda implements Function4 {
     public final ViewStructure viewStructure;
 
     public ViewBoundsSetter(ViewStructure viewStructure) {
