@@ -5,8 +5,10 @@
  */
 package app.core;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ButtonPreviewContent
-        implements BinaryCallback {
+        implements Function2<Object, Object, Object> {
     public final int mode;
     public final boolean enabled;
     public final ComposableBlock content;

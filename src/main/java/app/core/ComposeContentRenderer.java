@@ -7,7 +7,9 @@
  */
 package app.core;
 
-public final class ComposeContentRenderer implements BinaryCallback {
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeContentRenderer implements Function2<Object, Object, Object> {
     public final ContentBuilder content;
 
     public final ComposableBlock composition;
