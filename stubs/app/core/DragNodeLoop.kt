@@ -33,7 +33,7 @@ fun AbstractStreamSession.handlePending(event: SeekStart, continuation: Continua
 
 /** drag { forEachDelta }: the node runs events (the loop's mode-0 body) in its drag scope. */
 fun AbstractStreamSession.consumeEvents(events: PipelineCollector, continuation: Continuation<*>): Any? =
-    compareItems(events, continuation as CoroutineFrame)
+    compareItems(events, continuation as Continuation<Any?>)
 
 /** processDragStop. */
 fun AbstractStreamSession.handleByteBody(event: SeekStop, continuation: Continuation<*>): Any? =
@@ -55,7 +55,7 @@ typealias DragAnchor = Transform
 typealias DragCallback = () -> Any?
 
 /** onDrag(change, dragAmount). */
-typealias DragBounds = Callback2
+typealias DragBounds = Function2<Any?, Any?, Any?>
 
 /** The offset past the touch slop (a captured Offset). */
 typealias FloatHolder = Ref.LongRef

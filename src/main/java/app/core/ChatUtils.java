@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlinx.serialization.json.JsonObjectBuilder;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function4;
 
 import android.content.res.Resources;
 import android.graphics.Path;
@@ -591,7 +593,7 @@ public abstract class ChatUtils {
             final ComposableContent card,
             final Supplier2 actions,
             final Modifier2 modifier,
-            final Callback2 activationHandler,
+            final Function2 activationHandler,
             final boolean enabled,
             final MenuItemColors config,
             final DrawPadding background,
@@ -1216,7 +1218,7 @@ public abstract class ChatUtils {
                 collectorObj = new StateCollectTask(scope, holder, null, 12);
                 composer.updateRememberedValue(collectorObj);
             }
-            Callback2 onChange = (Callback2)collectorObj;
+            Function2 onChange = (Function2)collectorObj;
 
             Object lastValueState = composer.rememberedValue();
             if (lastValueState == ValueHolder.DEFAULT_ON) {
@@ -1231,7 +1233,7 @@ public abstract class ChatUtils {
                 triggerStartObj = new StateSyncTask(onChange, lastValue, null, 2);
                 composer.updateRememberedValue(triggerStartObj);
             }
-            AppSupport.launchedEffect(holder, scope, (Callback2)triggerStartObj, composer);
+            AppSupport.launchedEffect(holder, scope, (Function2)triggerStartObj, composer);
 
             boolean startedObject = composer.changed(model);
             Object startedState = composer.rememberedValue();
@@ -1247,7 +1249,7 @@ public abstract class ChatUtils {
                 collectorBlock = new InboxPollTask(lifecycle, poller, null, 10);
                 composer.updateRememberedValue(collectorBlock);
             }
-            AppSupport.launchedEffect(poller, lifecycle, (Callback2)collectorBlock, composer);
+            AppSupport.launchedEffect(poller, lifecycle, (Function2)collectorBlock, composer);
 
             if (!model.account.isEnabled()) {
                 RecomposeScope restart = composer.endRestartGroup();
@@ -1552,7 +1554,7 @@ public abstract class ChatUtils {
         }
     }
 
-    public static final void RenderThreadDetail(String member, List params, RoomSelection sx, RoomDetails details, ComposeContent4 content, Transform trigger, Supplier2 handler, Composer composer, int changed) {
+    public static final void RenderThreadDetail(String member, List params, RoomSelection sx, RoomDetails details, Function4 content, Transform trigger, Supplier2 handler, Composer composer, int changed) {
         ItemHolder pendingHolder = details.pendingItem;
 
         composer.startRestartGroup(-696704595);
@@ -1927,7 +1929,7 @@ public abstract class ChatUtils {
                     answers.put(key, ((kotlinx.serialization.json.JsonPrimitive) value).getContent());
                 }
             } else {
-                answers = EmptyMaps.INSTANCE;
+                answers = MapsKt.emptyMap();
             }
             Iterator states = CommandState.getEntries().iterator();
             Object found;
