@@ -1,7 +1,8 @@
 /*
  * Carries a recorded composition stack in place of a JVM stack trace. fillInStackTrace leaves the
  * trace empty, and getMessage prints each snapshot line of a ChangeSet, each one prefixed with
- * "\tat " and placed on its own line.
+ * "\tat " and placed on its own line: one line a recorded frame, its source information and, when
+ * it has one, ":" and its group's index.
  */
 package app.core;
 
@@ -27,9 +28,9 @@ public final class CompositionStackException extends RuntimeException {
         StringBuilder sb = new StringBuilder("Composition stack when thrown:\n");
         ChangeSet changeSet = Equality.newChangeSet();
         IndexedList frameList = new IndexedList(frames);
-        if (frameList.count() > 0) {
-            ComposeNode first = (ComposeNode) frameList.get(0);
-            throw new NullPointerException();
+        for (int i = 0; i < frameList.count(); i++) {
+            ComposeNode frame = (ComposeNode) frameList.get(i);
+            changeSet.add(frame.index != null ? frame.sourceInfo + ":" + frame.index : String.valueOf(frame.sourceInfo));
         }
         IndexedList lines = new IndexedList(Equality.snapshot(changeSet));
         int count = lines.count();

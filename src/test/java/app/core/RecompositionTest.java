@@ -222,4 +222,12 @@ public class RecompositionTest {
         assertEquals("two,", labels(root));
         comp.dispose();
     }
+
+    @Test
+    // A composition stack's message lists its recorded frames, one "at" line each.
+    public void compositionStackMessageListsFrames() {
+        List<Object> frames = Arrays.asList(new ComposeNode("C(Row)", 2), new ComposeNode("C(Column)", null));
+        assertEquals("Composition stack when thrown:\n\tat C(Row):2\n\tat C(Column)\n",
+                new CompositionStackException(frames).getMessage());
+    }
 }
