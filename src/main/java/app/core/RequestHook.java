@@ -340,8 +340,7 @@ public final class RequestHook implements Supplier2 {
             case 14: {
                 PendingIntent actionIntent = ((RemoteAction) this.payload).getActionIntent();
                 // From API 34 the intent is sent with ActivityOptions adjusted by OptionsHelper,
-                // and a cancelled intent is only logged. On older versions the cancellation is
-                // rethrown unchecked.
+                // and a cancelled intent is only logged, as it is on older versions.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
                         actionIntent.send(ActivityOptionsApi34.configure(ActivityOptions.makeBasic()).toBundle());
@@ -352,7 +351,7 @@ public final class RequestHook implements Supplier2 {
                     try {
                         actionIntent.send();
                     } catch (PendingIntent.CanceledException e) {
-                        throw sneakyThrow(e);
+                        Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + e);
                     }
                 }
                 return UnitValue.INSTANCE;

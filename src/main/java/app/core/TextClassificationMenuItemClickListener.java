@@ -33,13 +33,15 @@ public final class TextClassificationMenuItemClickListener implements MenuItem.O
                     return true;
                 }
             }
-            // Below API 34 the intent is sent without options, so a CanceledException here reaches
-            // the outer catch.
+            // Below API 34 the intent is sent without options; a cancelled one is logged the same
+            // way.
             actionIntent.send();
             return true;
+        } catch (PendingIntent.CanceledException e) {
+            Log.e("TextClassification", "error sending pendingIntent: " + this.remoteAction.getActionIntent() + " error: " + e);
+            return true;
         } catch (Throwable th) {
-            // Rethrows any failure unchanged, so cancellation is swallowed only on the API 34
-            // path.
+            // Rethrows any other failure unchanged.
             throw sneakyThrow(th);
         }
     }

@@ -3,6 +3,11 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.PendingIntent;
+import android.app.RemoteAction;
+import android.content.Intent;
+import android.graphics.drawable.Icon;
+import android.os.Build;
 import android.os.Looper;
 import java.time.Duration;
 import kotlin.Unit;
@@ -10,7 +15,9 @@ import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +73,21 @@ public class MenuTransitionTest {
         assertEquals(1f, drawn[1], 0f);
         assertEquals(Boolean.TRUE, host.getCurrentState());
         composition.dispose();
+    }
+
+    // A text classification menu action whose pending intent was cancelled is logged below API 34
+    // too, as from 34 on, and the click still counts as handled.
+    @Test
+    public void cancelledClassificationActionIsHandledBelowApi34() {
+        PendingIntent intent = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        intent.cancel();
+        RemoteAction action = new RemoteAction(Icon.createWithData(new byte[1], 0, 1), "Call", "Call", intent);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            assertTrue(new TextClassificationMenuItemClickListener(action).onMenuItemClick(null));
+            assertEquals(UnitValue.INSTANCE, new RequestHook(14, action).invoke());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 }
