@@ -33,11 +33,9 @@ public abstract class GeneratedAdapterResolver {
    public static final HashMap adapterCache = new HashMap<>();
 
 
-   public static void instantiateAdapter(Constructor constructor, ObserverBase observer) {
+   public static Object instantiateAdapter(Constructor constructor, ObserverBase observer) {
       try {
-         constructor.newInstance(observer);
-         // the created instance never has the adapter type expected here
-         throw new ClassCastException();
+         return constructor.newInstance(observer);
       } catch (IllegalAccessException e) {
          // Reflective creation failures are rethrown unchecked, with the original exception kept
          // as the cause.

@@ -1,5 +1,6 @@
 package app.core
 
+import java.lang.reflect.Constructor
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -9,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 
 // Lifecycles.route (SyncTask2's poll while RESUMED) starts its block on each resume, cancels it on
@@ -51,4 +53,18 @@ class LifecycleRepeatTest {
         }
         Unit
     }
+
+    // An observer whose generated adapter sits beside it resolves to kind 2, and the adapter is
+    // made for it.
+    @Test
+    fun generatedAdapterIsMadeForItsObserver() {
+        assertEquals(2, GeneratedAdapterResolver.resolveObserverKind(AdapterObserver::class.java))
+        val constructor = (GeneratedAdapterResolver.adapterCache[AdapterObserver::class.java] as List<*>)[0] as Constructor<*>
+        val observer = AdapterObserver()
+        assertSame(observer, (GeneratedAdapterResolver.instantiateAdapter(constructor, observer) as AdapterObserver_LifecycleAdapter).observer)
+    }
 }
+
+private class AdapterObserver : ObserverBase
+
+private class AdapterObserver_LifecycleAdapter(val observer: AdapterObserver)
