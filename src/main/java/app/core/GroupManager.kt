@@ -449,7 +449,7 @@ class GroupManager(
 
     /**
      * Returns a stored invite token for the group, creating one only when no earlier call left an
-     * issued id behind.
+     * unexpired issued id behind.
      */
     suspend fun invite(group: String): String {
         mutex.withLock {
@@ -457,9 +457,11 @@ class GroupManager(
             val current = commitState(group, owner, null)
             var state = loadState(group)
             check("todo" !in state)
-            // issued marks an invite already written locally; while it is present, a retried call
-            // reuses that invite instead of creating another.
-            var pendingId = state["issued"]?.jsonPrimitive?.content
+            // issued marks an invite already written locally; while it is present and unexpired, a
+            // retried call reuses that invite instead of creating another.
+            var pendingId = state["issued"]?.jsonPrimitive?.content?.takeIf { id ->
+                requireNotNull(Features.parseInvite(stringField(id, state.getValue("invites").jsonObject))).expiresAt > Clock()
+            }
             if (pendingId == null) {
                 val before = state["authority"]?.jsonPrimitive?.content
                 val creation = TeamCrypto.acceptInvite(owner, current, serverUri, before, Clock())

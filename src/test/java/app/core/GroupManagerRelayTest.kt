@@ -1,11 +1,15 @@
 package app.core
 
 import java.net.URI
+import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,18 +52,21 @@ class GroupManagerRelayTest {
         override fun isSignedIn() = true
     }
 
-    @Test
-    fun groupOperationGoesThroughTheRelayAndBackIntoTheLog() = runBlocking {
+    private fun manager(store: ThreadIndex, gate: EnabledGate): GroupManager {
         val account = AccountKey(URI("https://social.example"))
         val api = SocialApi(account, tokens, social)
-        val gate = object : EnabledGate {
-            override fun invoke() = true
-        }
         val devices = GatewayClient(0)
         val sender = CollabOp(account, "acct-1", devices, api, gate)
         devices.setState(sender.id as String, ann, BindingState.BOUND)
+        return GroupManager("acct-1", api, sender, relay.uri, store, gate, AuthConfig(AccountKey(URI("http://127.0.0.1:${relay.uri.port}"))))
+    }
+
+    @Test
+    fun groupOperationGoesThroughTheRelayAndBackIntoTheLog() = runBlocking {
         val store = ThreadIndex(MemoryLogStore(), "acct-1")
-        val manager = GroupManager("acct-1", api, sender, relay.uri, store, gate, AuthConfig(AccountKey(URI("http://127.0.0.1:${relay.uri.port}"))))
+        val manager = manager(store, object : EnabledGate {
+            override fun invoke() = true
+        })
 
         withTimeout(30_000) {
             val team = manager.createGroup("Crew")
@@ -80,6 +87,34 @@ class GroupManagerRelayTest {
             assertEquals(event, refreshed.events.last())
             assertTrue(sent.to.isEmpty())
             assertTrue(event in GroupManager.parseEvents(store.read().getValue(teamId).jsonObject))
+        }
+    }
+
+    // An invite whose sync failed is renewed once it has expired, rather than refused for good.
+    @Test
+    fun anExpiredIssuedInviteIsReplacedByANewOne() = runBlocking {
+        val store = ThreadIndex(MemoryLogStore(), "acct-1")
+        var teamId = ""
+        var failing = true
+        // The gate closes once an invite is issued, so the sync after it fails.
+        val manager = manager(store, object : EnabledGate {
+            override fun invoke() = !failing || teamId.isEmpty() || "issued" !in store.read().getValue(teamId).jsonObject
+        })
+        withTimeout(30_000) {
+            teamId = manager.createGroup("Crew").teamId
+            assertTrue(runCatching { manager.invite(teamId) }.isFailure)
+            // Three days on, the issued invite has expired.
+            val state = store.read().getValue(teamId).jsonObject
+            val issued = state.getValue("issued").jsonPrimitive.content
+            val link = state.getValue("invites").jsonObject.getValue(issued).jsonPrimitive.content
+            val invite = Json.parseToJsonElement(Base64.getUrlDecoder().decode(link.substringAfter(':')).decodeToString()).jsonObject
+            val expired = "torderel-team:" + TeamKeyCodec.base64UrlEncode(JsonObject(invite + ("expiresAt" to JsonPrimitive(1))).toString().toByteArray())
+            store.write(teamId, JsonObject(state + ("invites" to JsonObject(mapOf(issued to JsonPrimitive(expired))))))
+            failing = false
+
+            val token = manager.invite(teamId)
+            assertTrue(Features.parseInvite(token)!!.expiresAt > System.currentTimeMillis())
+            assertFalse("issued" in store.read().getValue(teamId).jsonObject)
         }
     }
 }
