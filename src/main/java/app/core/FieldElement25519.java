@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public final class FieldElement25519 extends BaseStateHolder {
 
     public static final BigInteger PRIME;
-    public static final int[] EMPTY_LIMBS;
+    public static final int[] SQRT_MINUS_ONE;
     public int[] limbs;
 
     public FieldElement25519(BigInteger bigInteger) {
@@ -158,7 +158,7 @@ public final class FieldElement25519 extends BaseStateHolder {
             if (TaskRequestUtils.isEqual256(a, t1)) {
                 return new FieldElement25519(t0);
             }
-            AppHelpers.multiply(t0, EMPTY_LIMBS, t0);
+            AppHelpers.multiply(t0, SQRT_MINUS_ONE, t0);
             AppHelpers.square(t0, t1);
             if (TaskRequestUtils.isEqual256(a, t1)) {
                 return new FieldElement25519(t0);
@@ -194,6 +194,7 @@ public final class FieldElement25519 extends BaseStateHolder {
 
     static {
         PRIME = TaskRequestUtils.toBigInteger256(AppHelpers.CURVE_PRIME);
-        EMPTY_LIMBS = new int[]{};
+        // 2^((p - 1) / 4), a square root of -1, as little-endian 32-bit words.
+        SQRT_MINUS_ONE = new int[]{0x4a0ea0b0, 0xc4ee1b27, 0xad2fe478, 0x2f431806, 0x3dfbd7a7, 0x2b4d0099, 0x4fc1df0b, 0x2b832480};
     }
 }
