@@ -50,9 +50,9 @@ public class DelayProvider {
         return Nat.fromBigInteger64(bits, x);
     }
 
-    /** z = 2x over len words; gives the bit shifted out of the top word. */
+    /** z = x + 1 over len words; gives the carry out of the top word. */
     public static int mulSmall(int len, int[] x, int[] z) {
-        return Nat.shiftUpBit(len, x, 0, z);
+        return Nat.inc(len, x, z);
     }
 
     /** A dispatcher's parallelism must be at least 1. */

@@ -1,6 +1,6 @@
 /*
  * Static helpers gathered under one name: the people screens' buttons and rows, plus small range
- * clamps, a null check and the modular subtraction the Curve25519 field uses.
+ * clamps, a null check and the modular inverse the Curve25519 field uses.
  */
 package app.core;
 
@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.math.raw.Mod;
 
 public final class PeopleButtons {
     private PeopleButtons() {
@@ -62,9 +62,10 @@ public final class PeopleButtons {
         });
     }
 
-    /** z = x - y over eight 32-bit limbs; returns the borrow (0 or -1). */
+    /** z = 1 / y modulo the odd modulus x, over eight 32-bit limbs; a zero y is not invertible. */
     public static int subtract(int[] x, int[] y, int[] z) {
-        return Nat256.sub(x, y, z);
+        Mod.checkedModOddInverse(x, y, z);
+        return 0;
     }
 
     public static int coerce(int value, int min, int max) {
