@@ -149,7 +149,7 @@ public final class ApprovalSheet implements Function2 {
             if (length > 0) {
                 composer.startReplaceGroup(168098275);
                 // Long content (more than two lines or 100 characters) gets an expand toggle.
-                boolean z2 = EncodingUtil.split(str, new char[]{}, 0, 6).size() > 2 || ErrorReporter.countCharacters(str) > 100;
+                boolean z2 = EncodingUtil.split(str, new char[]{'\n'}, 0, 6).size() > 2 || ErrorReporter.countCharacters(str) > 100;
                 AppComponents.LayoutDirectionProvider(CommonUtils.composableLambda(-2124178712, new DecisionBody(this.colors, this.detailState, settings, z2), composer), composer, 6);
                 Modifier2 e2 = androidx.compose.foundation.layout.d.e(companion, 1.0f);
                 RowPolicy rowPolicy2 = ComposeCache.rememberCache(Alignment2.g, centerVertically, composer, 54);
@@ -221,7 +221,7 @@ public final class ApprovalSheet implements Function2 {
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(1125582180);
-                    String sizeText = ChatUtils.getFormattedString(R.string.decision_detail_size, new Object[]{AppComponents.getLocalizedQuantityString(R.plurals.decision_detail_characters, ErrorReporter.countCharacters(str), composer), AppComponents.getLocalizedQuantityString(R.plurals.decision_detail_lines, EncodingUtil.split(str, new char[]{}, 0, 6).size(), composer)}, composer);
+                    String sizeText = ChatUtils.getFormattedString(R.string.decision_detail_size, new Object[]{AppComponents.getLocalizedQuantityString(R.plurals.decision_detail_characters, ErrorReporter.countCharacters(str), composer), AppComponents.getLocalizedQuantityString(R.plurals.decision_detail_lines, EncodingUtil.split(str, new char[]{'\n'}, 0, 6).size(), composer)}, composer);
                     TextStyle sizeStyle = AppTheme2.copyStyle(ThemeAccess.currentTheme(composer).captionStyle);
                     long sizeColor = this.colors.secondaryText;
                     TextComponents.BasicField(sizeText, androidx.compose.ui.platform.a.a(weightFactory.createShadow(1.0f, true), "decision.size"), sizeColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, sizeStyle, composer, 0, 0, 65528);

@@ -9,6 +9,7 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,14 +41,16 @@ class ApprovalSheetTest {
     @After
     fun stop() = scope.cancel()
 
-    @Test
-    fun approveSendsTheAcceptingAnswer() {
+    private val answer = ChatUtils.mutableStateOf(null)
+
+    // The sheet of one approval decision whose detail is the given text, on a desktop with one task.
+    private fun show(detail: String): ComposeView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val storage = StateHolder2(activity)
         val manager = CommandManager("app", DelegatingRepository(server, Dispatchers.Unconfined), LocalStore(storage), SourceLoader(storage),
             scope, Clock.SYSTEM, Limits(), GatewayClient(0), Dispatchers.Unconfined, emptyList(), false, Retrier {})
         val decision = RemoteDecision("d-1", "t-1", "turn-1", "digest-1", DecisionKind.APPROVAL, "Delete the old branch",
-            "git branch -D old", true, emptyList<Any?>())
+            detail, true, emptyList<Any?>())
         val task = RemoteTask("t-1", "w1", "Tidy up", TerminalState.RUNNING, "", 0L, "turn-1", "", emptyList<Any?>(), emptyList<Any?>(),
             false, "m1", null, null, null)
         val device = DeviceInfo("d1", "Studio", null, true, true, 0L, listOf(Entry("w1", "Docs")), listOf(task), listOf(decision),
@@ -55,7 +58,6 @@ class ApprovalSheetTest {
         manager.state.value = DesktopsState(listOf(device), 0, 0, true, false, null, null, 0L, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>(),
             null, emptyMap<Any?, Any?>(), 0, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>())
         val settings = StateHolder2("approval", null, null, decision.detail)
-        val answer = ChatUtils.mutableStateOf(null)
 
         val view = ComposeView(activity)
         view.setContent { c: Any?, _: Any? ->
@@ -70,7 +72,12 @@ class ApprovalSheetTest {
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         view.owner.layoutNow()
+        return view
+    }
 
+    @Test
+    fun approveSendsTheAcceptingAnswer() {
+        val view = show("git branch -D old")
         view.owner.tap(view.owner.findByTag("decision.accept"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ApprovalDecision.ACCEPT, answer.value)
@@ -78,5 +85,12 @@ class ApprovalSheetTest {
         assertEquals(CommandAction.ANSWER_APPROVAL, sent[0].action)
         assertEquals("d-1", sent[0].decisionId)
         assertEquals("\"accept\"", sent[0].params()["decision"].toString())
+    }
+
+    @Test
+    fun multiLineDetailCountsItsLines() {
+        val view = show("git add .\ngit commit\ngit push")
+        assertEquals(listOf("29 characters · 3 lines"), view.owner.findByTag("decision.size")!!.semantics.text)
+        assertNotNull(view.owner.findByTag("decision.expand"))
     }
 }
