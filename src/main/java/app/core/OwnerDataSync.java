@@ -163,9 +163,8 @@ public final class OwnerDataSync extends SuspendLambda implements Function2<Obje
                         devSession.stateFlow.setValue(new UnifiedShellState(CoreHelpers.initialState(devSession.appConfig.defaults)));
                     }
                     devSession.pendingShare = str3;
-                    // The owner's stored shares are cleared in both branches. Afterwards the owner
-                    // holds exactly the carried-over pending shares: two pending shares leave two,
-                    // and an empty list leaves none.
+                    // Both branches clear the stored outbox unless it already belongs to this owner,
+                    // so the owner keeps its own shares and gains the carried-over pending ones.
                     boolean empty = list.isEmpty();
                     Holder2 shareStore = devSession.store;
                     if (!empty) {
