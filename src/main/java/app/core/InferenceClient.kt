@@ -66,8 +66,8 @@ class InferenceClient(sb: SessionManager) {
   }
 
   /**
-   * Streams with no tools and returns only the finish reason, so the text reaches the caller only
-   * through onToken.
+   * Streams with no tools, a system prompt first among the messages, and returns only the finish
+   * reason, so the text reaches the caller only through onToken.
    */
   suspend fun chatCompletion(
     model: String,
@@ -75,7 +75,9 @@ class InferenceClient(sb: SessionManager) {
     systemPrompt: String?,
     onToken: TokenListener?,
   ): String =
-    streamChatCompletions(model, messages, emptyList(), systemPrompt, onToken).finishReason
+    streamChatCompletions(model, listOfNotNull(systemPrompt?.let {
+      ChatMessageConverter(ChatMessage(null, "system", it, emptyList<Any?>(), null, null, emptyList<Any?>()), 0)
+    }) + messages, emptyList(), null, onToken).finishReason
 
   suspend fun streamChatCompletions(
     model: String,

@@ -70,4 +70,13 @@ class InferenceStreamTest {
             assertEquals(FailureKind.INCOMPLETE, e.kind)
         }
     }
+
+    // A chat completion's system prompt goes first among the messages, not as the reasoning effort.
+    @Test
+    fun systemPromptIsTheFirstMessage() {
+        streams.add(data("""{"choices":[{"index":0,"delta":{"content":"ok"},"finish_reason":"stop"}]}""") + data("[DONE]"))
+        assertEquals("stop", runBlocking { signedInClient().chatCompletion("model-a", question, "Be brief", null) })
+        assertEquals(true, seen[0].contains("""{"model":"model-a","messages":[{"role":"system","content":"Be brief"},{"role":"user""""))
+        assertEquals(false, seen[0].contains("reasoning_effort"))
+    }
 }
