@@ -2,7 +2,7 @@
  * The node client's blocking-free exchange under the names its callers use: execute sends an
  * HttpRequest through the client's OkHttp client and returns status, headers and body (bodies are
  * capped at the request's maxResponseBytes); httpClient is that OkHttp client, which also opens
- * the node's WebSocket.
+ * the node's WebSocket. A request that its beforeSend check refuses (false or a throw) is not sent.
  */
 package app.core
 
@@ -21,6 +21,7 @@ import kotlin.coroutines.resumeWithException
 val HttpRequestClient.httpClient: OkHttpClient get() = client.real
 
 suspend fun HttpRequestClient.execute(request: HttpRequest): HttpResponse {
+    if (!request.isAllowed()) throw HttpRequestClient.toApiError(IOException("Request not sent"), null)
     val builder = Request.Builder().url(request.uri.toString())
     for ((name, value) in request.headers) builder.header(name, value)
     val body = request.body ?: if (request.method == "POST" || request.method == "PUT") ByteArray(0) else null

@@ -2,16 +2,28 @@ package com.torderel.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.view.inputmethod.EditorInfo;
 import app.core.AccountKey;
+import app.core.ApiClient2;
+import app.core.DefaultValueProvider;
+import app.core.ErrorException;
+import app.core.HttpRequest;
+import app.core.HttpRequestClient;
+import app.core.HttpRequestClientCallsKt;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +142,20 @@ public class GatewayFromStartTest extends FromStart {
             type("gateway.address", "127.0.0.1:" + cut.getLocalPort());
             tap("gateway.connect");
             awaitText("Offline");
+        }
+    }
+
+    // A request whose own check refuses it is not sent by the gateway's client.
+    @Test
+    public void aRequestItsCheckRefusesIsNotSent() throws Exception {
+        URI uri = URI.create("http://" + gateway.getAddress());
+        HttpRequestClient client = new HttpRequestClient(uri, (ApiClient2) new DefaultValueProvider(25).invoke());
+        HttpRequest request = new HttpRequest(uri.resolve("/v1/sessions"), "POST", Map.of(), new byte[0], 1024, 30_000, () -> false, 15_000, null);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> HttpRequestClientCallsKt.execute(client, request, continuation));
+            fail("a refused request was sent");
+        } catch (Exception e) {
+            assertTrue(e.toString(), e instanceof ErrorException);
         }
     }
 
