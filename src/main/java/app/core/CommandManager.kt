@@ -110,12 +110,12 @@ class CommandManager(
 
         val restored = ArrayList<Pair<Key3, Boundary>>()
         for (entry in entries) {
-            val parts = entry.key.split("")
-            val key: Key3? = if (parts[0] == "" && parts.size == 4) {
-                PromptKey(RoomRequest(appId, parts[1], parts[2], if (parts[3] == "") null else parts[3].drop(1)))
-            } else if (parts[0] == "" && parts.size == 3) {
+            val parts = entry.key.split("\u001e")
+            val key: Key3? = if (parts[0] == "p" && parts.size == 4) {
+                PromptKey(RoomRequest(appId, parts[1], parts[2], if (parts[3] == "n") null else parts[3].drop(1)))
+            } else if (parts[0] == "t" && parts.size == 3) {
                 Key2(parts[1], parts[2])
-            } else if (parts[0] == "" && parts.size == 3) {
+            } else if (parts[0] == "d" && parts.size == 3) {
                 DecisionKey(parts[1], parts[2])
             } else {
                 null

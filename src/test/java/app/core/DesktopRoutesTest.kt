@@ -58,6 +58,18 @@ class DesktopRoutesTest {
         return manager
     }
 
+    // The submissions that a desktop manager stored are there again in the next one over the same storage.
+    @Test
+    fun storedSubmissionsComeBack() {
+        val storage = StateHolder2(activity)
+        val request = RoomRequest("app", "d1", "w1", null)
+        val keys = listOf(PromptKey(request), PromptKey(request.copy(subId = "r-1")), Key2("d1", "r-1"), DecisionKey("d1", "q-1"))
+        for (key in keys) SourceLoader(storage).save(Boundary("d1", CommandSnapshots.prompt(request, "Fix it", emptyList(), null, null), 0L), "app", key.storageKey())
+        val next = CommandManager("app", DelegatingRepository(noServer, Dispatchers.Unconfined), LocalStore(storage), SourceLoader(storage),
+            scope, Clock.SYSTEM, Limits(), GatewayClient(0), Dispatchers.Unconfined, null, false, Retrier {})
+        assertEquals(keys.toSet(), next.state.value.submissions.keys)
+    }
+
     private fun show(content: (Composer) -> Unit): ViewConfig {
         val view = ComposeView(activity)
         view.setContent { c: Any?, _: Any? ->
