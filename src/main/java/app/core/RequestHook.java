@@ -400,11 +400,4 @@ public final class RequestHook implements Supplier2 {
         this.taskId = taskId;
         this.payload = payload;
     }
-
-    // Rethrows a checked exception without declaring it
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast to T is erased, so the original checked exception is thrown as it is. The
-        // RuntimeException return type only lets callers write throw sneakyThrow(e).
-        throw (T) thrown;
-    }
 }
