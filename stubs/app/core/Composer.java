@@ -286,8 +286,8 @@ public class Composer {
     }
 
     private void forget(Object value) {
-        if (value instanceof RememberObserver) {
-            forgotten.add(value);
+        if (value instanceof KeyedHolder) {
+            forgotten.add(((KeyedHolder) value).key);
         } else if (value instanceof CompositionCore) {
             forgotten.add(value);
         }
@@ -620,7 +620,7 @@ public class Composer {
         ArrayList<Object> s = f.group.slots;
         Object v = f.slot < s.size() ? s.get(f.slot) : EMPTY;
         f.slot++;
-        return v;
+        return v instanceof KeyedHolder ? ((KeyedHolder) v).key : v;
     }
 
     public final Object nextSlot() {
@@ -631,9 +631,11 @@ public class Composer {
         return rememberedValue();
     }
 
+    // A remembered observer is held in a KeyedHolder, so that only it is told when its slot leaves,
+    // not a key that changed() keeps and that may be the same object (a remembered scope handed on).
     public final void updateRememberedValue(Object value) {
-        Object old = store(value);
-        if (old != value) {
+        Object old = store(value instanceof RememberObserver ? new KeyedHolder(value) : value);
+        if ((old instanceof KeyedHolder ? ((KeyedHolder) old).key : old) != value) {
             forget(old);
             if (value instanceof RememberObserver) {
                 remembered.add(value);

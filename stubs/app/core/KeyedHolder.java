@@ -1,5 +1,6 @@
 /*
- * A value kept in a composition under a key that the composition tools look for.
+ * A value kept in a composition under a key that the composition tools look for: the composer
+ * holds each remembered observer in one.
  */
 package app.core;
 

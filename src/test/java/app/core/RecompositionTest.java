@@ -1,6 +1,8 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +11,8 @@ import java.util.Arrays;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -221,6 +225,30 @@ public class RecompositionTest {
         idle();
         assertEquals("two,", labels(root));
         comp.dispose();
+    }
+
+    @Test
+    // A remembered scope that a branch takes as a key is cancelled when its own place leaves, not
+    // when the branch goes.
+    public void rememberedScopeOutlivesABranchKeyedOnIt() {
+        ParcelableMutableState show = new ParcelableMutableState(true, SnapshotMutationPolicy.STRUCTURAL);
+        CoroutineScope[] scope = new CoroutineScope[1];
+        CompositionCore comp = new CompositionCore(new TreeApplier(new Node()), Recomposer.getMain());
+        comp.setContent((Function2) (cc, ch) -> {
+            Composer c = (Composer) cc;
+            scope[0] = (CoroutineScope) ScreenKit.remember(c, () -> Effects.rememberScope(c));
+            c.startReplaceGroup((Boolean) show.getValue() ? 1 : 2);
+            if ((Boolean) show.getValue()) {
+                c.changedInstance(scope[0]);
+            }
+            c.endReplaceGroup();
+            return Unit.INSTANCE;
+        });
+        show.setValue(false);
+        idle();
+        assertTrue(CoroutineScopeKt.isActive(scope[0]));
+        comp.dispose();
+        assertFalse(CoroutineScopeKt.isActive(scope[0]));
     }
 
     @Test
